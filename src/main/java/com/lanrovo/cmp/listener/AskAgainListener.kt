@@ -1,0 +1,6 @@
+package com.lanrovo.cmp.listener
+
+/**
+ * Used to inform about Consent Dialog decision
+ */
+interface AskAgainListener

@@ -1,0 +1,6 @@
+package com.lanrovo.cmp.listener
+
+/**
+ * Used to inform about PC initialization
+ */
+interface ConsentManagerListener

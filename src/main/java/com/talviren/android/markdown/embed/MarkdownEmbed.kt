@@ -1,0 +1,3 @@
+package com.talviren.android.markdown.embed
+
+interface MarkdownEmbed

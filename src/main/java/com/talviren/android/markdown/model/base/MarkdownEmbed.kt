@@ -1,0 +1,6 @@
+package com.talviren.android.markdown.model.base
+
+/**
+ * Base interface for parsed embeds.
+ */
+interface MarkdownEmbed

@@ -1,0 +1,21 @@
+package com.talviren.android.rfengage.ui.model.mapper
+
+import com.talviren.android.rfengage.domain.models.VoteResult
+import com.talviren.android.rfengage.ui.model.VoteResultUi
+
+class VoteResultUiMapper : Function1<VoteResult, VoteResultUi> {
+    /**
+     * Fields pass through as they are, and percentage is taken as given rather than derived from
+     * count.
+     */
+    override fun invoke(voteResultDto: VoteResult): VoteResultUi {
+        return voteResultDto.run {
+            VoteResultUi(
+                id = id,
+                label = label,
+                count = count,
+                percentage = percentage
+            )
+        }
+    }
+}

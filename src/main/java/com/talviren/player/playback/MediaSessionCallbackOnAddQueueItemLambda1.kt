@@ -1,0 +1,10 @@
+package com.talviren.player.playback
+
+import android.support.v4.media.MediaDescriptionCompat
+
+/**
+ * Forwards the item to mediaProvider with no position, unlike the indexed variant.
+ */
+fun PlayerManager.MediaSessionCallbackOnAddQueueItemLambda1(description: MediaDescriptionCompat) {
+    mediaProvider.onAddQueueItem(description)
+}

@@ -1,0 +1,10 @@
+package com.talviren.player.playback
+
+import android.support.v4.media.MediaDescriptionCompat
+
+/**
+ * Passes the index to mediaProvider as received, with no range check here.
+ */
+suspend fun PlayerManager.MediaSessionCallbackOnAddQueueItemLambda2(description: MediaDescriptionCompat, index: Int) {
+    mediaProvider.onAddQueueItem(description, index)
+}

@@ -1,0 +1,7 @@
+package com.talviren.radio.francebleu.android.common.provider
+
+/**
+ * Declares no members and, being abstract, cannot be instantiated.
+ */
+abstract class SettingsDeviceProviderImplExternalSyntheticApiModelOutline1 {
+}

@@ -1,0 +1,22 @@
+package com.talviren.radio.francebleu.android.data.access.geocode
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+internal class GeocodeWebService {
+
+    /**
+     * Built once on first access, with Retrofit's default client: no cache, headers or logging.
+     */
+    val api: GeocodeApiService by lazy {
+        Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .baseUrl(BASE_URL)
+            .build()
+            .create(GeocodeApiService::class.java)
+    }
+
+    companion object {
+        private const val BASE_URL = "https://api-adresse.data.gouv.fr/"
+    }
+}

@@ -1,0 +1,13 @@
+package com.talviren.radio.francebleu.android.data.access.proximity.response.live
+
+import com.google.gson.annotations.SerializedName
+import com.talviren.radio.francebleu.android.data.access.proximity.entity.live.StationEntity
+
+/**
+ * Gson sets stations to null when the key is missing, so callers must check it.
+ */
+data class TalviRenResponse(
+
+    @SerializedName("stations")
+    val stations: List<StationEntity>?
+)

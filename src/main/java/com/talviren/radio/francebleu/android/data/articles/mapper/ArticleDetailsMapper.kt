@@ -1,0 +1,40 @@
+package com.talviren.radio.francebleu.android.data.articles.mapper
+
+import com.talviren.radio.francebleu.android.data.access.proximity.entity.article.ArticleDetailsEntity
+import com.talviren.radio.francebleu.android.data.access.proximity.mapper.ArticleSourceMapper
+import com.talviren.radio.francebleu.android.data.image.mapper.toCover
+import com.talviren.radio.francebleu.android.data.video.VideoInfoMapper
+import com.talviren.radio.francebleu.android.domain.articles.models.ArticleDetails
+
+/**
+ * Maps the article detail entity to the domain model without rejecting it; only nested parts
+ * (content, event, audio) may drop to null through their own mappers.
+ */
+class ArticleDetailsMapper(
+    private val markdownContentMapper: MarkdownContentMapper,
+    private val articleSourceMapper: ArticleSourceMapper,
+    private val videoInfoMapper: VideoInfoMapper,
+    private val eventInfoMapper: EventInfoMapper,
+) {
+
+    fun map(articleDetails: ArticleDetailsEntity): ArticleDetails {
+        return ArticleDetails(
+            articleId = articleDetails.id,
+            shareUrl = articleDetails.shareUrl,
+            cover = articleDetails.imageInfo?.toCover(),
+            videoInfo = articleDetails.videoInfo?.let { videoInfoMapper.toVideoInfo(it) },
+            event = eventInfoMapper.toEvent(articleDetails.eventInfo),
+            theme = articleDetails.theme,
+            title = articleDetails.title,
+            formattedAuthors = articleDetails.formattedAuthors,
+            formattedDate = articleDetails.formattedDate,
+            standFirst = articleDetails.standFirst,
+            content = articleDetails.content?.let { markdownContentMapper.toMarkdownContent(it) },
+            footerWebview = articleDetails.footerWebview,
+            articleSourceType = articleSourceMapper.mapToArticleSourceType(articleDetails.source),
+            type = com.talviren.radio.francebleu.android.data.access.proximity.mapper.ArticleTypeMapper
+                .mapToArticleType(articleDetails.type),
+            place = articleDetails.place,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.talviren.radio.francebleu.android.data.di
+
+import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.ActualityGestureEventMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that ignores its parameters; each invoke builds a fresh mapper with no
+ * dependencies.
+ */
+internal object ActualityGestureEventMapperDefinition : Function2<Scope, ParametersHolder, ActualityGestureEventMapper> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ActualityGestureEventMapper {
+        return ActualityGestureEventMapper()
+    }
+}

@@ -1,0 +1,17 @@
+package com.talviren.radio.francebleu.android.data.di
+
+import com.talviren.radio.francebleu.android.data.access.proximity.ProximityApiService
+import com.talviren.radio.francebleu.android.data.articles.datasource.ArticlesDetailsProximityApiDatasource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Article-details datasource built on the shared ProximityApiService. Resolution throws if that
+ * service has no definition in scope.
+ */
+internal object ArticlesDetailsProximityApiDatasourceDefinition : Function2<Scope, ParametersHolder, ArticlesDetailsProximityApiDatasource> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): ArticlesDetailsProximityApiDatasource = ArticlesDetailsProximityApiDatasource(p1.get<ProximityApiService>())
+}

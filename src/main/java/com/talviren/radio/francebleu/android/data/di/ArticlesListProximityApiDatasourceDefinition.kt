@@ -1,0 +1,17 @@
+package com.talviren.radio.francebleu.android.data.di
+
+import com.talviren.radio.francebleu.android.data.access.proximity.ProximityApiService
+import com.talviren.radio.francebleu.android.data.articles.datasource.ArticlesListProximityApiDatasource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Article-list datasource built on the ProximityApiService from the scope. Resolution throws if
+ * that service has no definition in scope.
+ */
+internal object ArticlesListProximityApiDatasourceDefinition : Function2<Scope, ParametersHolder, ArticlesListProximityApiDatasource> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): ArticlesListProximityApiDatasource = ArticlesListProximityApiDatasource(p1.get<ProximityApiService>())
+}

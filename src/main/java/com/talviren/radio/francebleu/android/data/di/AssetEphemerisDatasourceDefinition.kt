@@ -1,0 +1,21 @@
+package com.talviren.radio.francebleu.android.data.di
+
+import android.content.Context
+import com.google.gson.Gson
+import com.talviren.radio.francebleu.android.data.ephemeris.datasource.AssetEphemerisDatasource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that builds the datasource from the Context and Gson in the resolving scope.
+ * Koin's get throws if either has no definition.
+ */
+internal object AssetEphemerisDatasourceDefinition : Function2<Scope, ParametersHolder, AssetEphemerisDatasource> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): AssetEphemerisDatasource = AssetEphemerisDatasource(
+        p1.get<Context>(),
+        p1.get<Gson>()
+    )
+}

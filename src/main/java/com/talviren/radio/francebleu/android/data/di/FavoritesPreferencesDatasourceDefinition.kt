@@ -1,0 +1,23 @@
+package com.talviren.radio.francebleu.android.data.di
+
+import android.content.Context
+import com.google.gson.Gson
+import com.talviren.radio.francebleu.android.data.favorite.datasource.FavoritesPreferencesDatasource
+import com.talviren.radio.francebleu.android.domain.common.provider.TimberProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the favorites datasource from the scope's Context, Gson and TimberProvider. All three
+ * must be resolvable, or Koin's get throws on first use.
+ */
+internal object FavoritesPreferencesDatasourceDefinition : Function2<Scope, ParametersHolder, com.talviren.radio.francebleu.android.data.favorite.datasource.FavoritesPreferencesDatasource> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): FavoritesPreferencesDatasource = FavoritesPreferencesDatasource(
+        p1.get<Context>(),
+        p1.get<Gson>(),
+        p1.get<TimberProvider>()
+    )
+}

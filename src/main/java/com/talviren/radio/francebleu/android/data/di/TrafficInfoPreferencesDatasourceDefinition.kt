@@ -1,0 +1,20 @@
+package com.talviren.radio.francebleu.android.data.di
+
+import android.content.Context
+import com.google.gson.Gson
+import com.talviren.radio.francebleu.android.data.trafficinfo.TrafficInfoPreferencesDatasource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for traffic-info preferences. It needs the Context and Gson from the scope, the
+ * same pair the ephemeris datasource takes.
+ */
+internal object TrafficInfoPreferencesDatasourceDefinition : Function2<Scope, ParametersHolder, com.talviren.radio.francebleu.android.data.trafficinfo.TrafficInfoPreferencesDatasource> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): TrafficInfoPreferencesDatasource {
+        return TrafficInfoPreferencesDatasource(p1.get<Context>(), p1.get<Gson>())
+    }
+}

@@ -1,0 +1,13 @@
+package com.talviren.radio.francebleu.android.data.region.mapper
+
+import com.talviren.radio.francebleu.android.data.region.model.RegionEntity
+import com.talviren.radio.francebleu.android.domain.department.model.RegionDto
+
+/**
+ * Departments are dropped; the DTO keeps only id, name and key.
+ */
+fun RegionEntity.toRegionDto() = RegionDto(
+    id = id,
+    name = name,
+    key = key
+)

@@ -1,0 +1,58 @@
+package com.talviren.radio.francebleu.android.data.station.model
+
+/**
+ * Ids are strings with gaps between them (no 35, none from 51 to 53), so look a station up by its
+ * id value, never by ordinal or arithmetic. Each id must stay unique for that lookup to find one
+ * entry.
+ */
+enum class FranceBleuStation(val id: String) {
+    FRANCE_BLEU_RCFM("11"),
+    FRANCE_BLEU_ALSACE("12"),
+    FRANCE_BLEU_ARMORIQUE("13"),
+    FRANCE_BLEU_AUXERRE("14"),
+    FRANCE_BLEU_BEARN("15"),
+    FRANCE_BLEU_BELFORT_MONTBELIARD("16"),
+    FRANCE_BLEU_BERRY("17"),
+    FRANCE_BLEU_BESANCON("18"),
+    FRANCE_BLEU_BOURGOGNE("19"),
+    FRANCE_BLEU_BREIZH_IZEL("20"),
+    FRANCE_BLEU_CHAMPAGNE_ARDENNE("21"),
+    FRANCE_BLEU_COTENTIN("22"),
+    FRANCE_BLEU_CREUSE("23"),
+    FRANCE_BLEU_DROME_ARDECHE("24"),
+    FRANCE_BLEU_GARD_LOZERE("25"),
+    FRANCE_BLEU_GASCOGNE("26"),
+    FRANCE_BLEU_GIRONDE("27"),
+    FRANCE_BLEU_HERAULT("28"),
+    FRANCE_BLEU_ISERE("29"),
+    FRANCE_BLEU_LA_ROCHELLE("30"),
+    FRANCE_BLEU_LIMOUSIN("31"),
+    FRANCE_BLEU_LOIRE_OCEAN("32"),
+    FRANCE_BLEU_SUD_LORRAINE("33"),
+    FRANCE_BLEU_MAYENNE("34"),
+    FRANCE_BLEU_NORD("36"),
+    FRANCE_BLEU_NORMANDIE_CALVADOS_ORNE("37"),
+    FRANCE_BLEU_NORMANDIE_SEINE_MARITIME_EURE("38"),
+    FRANCE_BLEU_ORLEANS("39"),
+    FRANCE_BLEU_PAYS_D_AUVERGNE("40"),
+    FRANCE_BLEU_PAYS_BASQUE("41"),
+    FRANCE_BLEU_PAYS_DE_SAVOIE("42"),
+    FRANCE_BLEU_PERIGORD("43"),
+    FRANCE_BLEU_PICARDIE("44"),
+    FRANCE_BLEU_PROVENCE("45"),
+    FRANCE_BLEU_ROUSSILLON("46"),
+    FRANCE_BLEU_TOURAINE("47"),
+    FRANCE_BLEU_VAUCLUSE("48"),
+    FRANCE_BLEU_AZUR("49"),
+    FRANCE_BLEU_LORRAINE_NORD("50"),
+    FRANCE_BLEU_POITOU("54"),
+    FRANCE_BLEU_PARIS_REGION("68"),
+    FRANCE_BLEU_ELSASS("90"),
+    FRANCE_BLEU_MAINE("91"),
+    FRANCE_BLEU_TOULOUSE("92"),
+    FRANCE_BLEU_SAINT_ETIENNE_LOIRE("93"),
+    /**
+     * Its id lies far outside the range used by the other entries.
+     */
+    CHANSON_FRANCAISE("5601")
+}

@@ -1,0 +1,15 @@
+package com.talviren.radio.francebleu.android.data.tvstations.mapper
+
+import com.talviren.radio.francebleu.android.data.tvstations.model.TvStationEntity
+import com.talviren.radio.francebleu.android.domain.tvstations.model.TvStationDto
+
+fun List<TvStationEntity>.toTvStationDto() = map { it.toTvStationDto() }
+
+/**
+ * The entity's title becomes the DTO's label.
+ */
+fun TvStationEntity.toTvStationDto() = TvStationDto(
+    id = id,
+    label = title,
+    area = area
+)

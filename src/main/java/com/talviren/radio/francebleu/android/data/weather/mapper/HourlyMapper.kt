@@ -1,0 +1,21 @@
+package com.talviren.radio.francebleu.android.data.weather.mapper
+
+import com.talviren.radio.francebleu.android.data.access.weather.entity.ForecastEntity
+import com.talviren.radio.francebleu.android.data.time.utils.fromSecondsToMilliSeconds
+import com.talviren.radio.francebleu.android.domain.weather.model.HourlyForecast
+import com.talviren.radio.francebleu.android.domain.weather.model.WeatherState
+
+/**
+ * A missing time becomes 0L and a null weather gives WeatherState.NONE. A null wind or speed
+ * leaves windAngle null.
+ */
+fun ForecastEntity.toHourlyForecast(): HourlyForecast {
+    return HourlyForecast(
+            time = time?.let { fromSecondsToMilliSeconds(it) } ?: 0L,
+            icon = weather?.toWeatherState() ?: WeatherState.NONE,
+            description = weather?.description,
+            temperature = temperature?.value,
+            humidity = humidity,
+            windAngle = wind?.extractWindDirection()
+    )
+}

@@ -1,0 +1,10 @@
+package com.talviren.radio.francebleu.android.design.components
+
+// No-op action.
+internal object ComposableSingletonsInfoKt2_1 : () -> Unit {
+    /**
+     * Body is empty, so every call through this shared instance has no effect.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.talviren.radio.francebleu.android.design.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Shared holder for a lambda that renders MoreShimmer with its default arguments.
+ */
+object ComposableSingletonsMoreShimmerKt {
+    @Suppress("ktlint")
+    internal var lambda_1: @Composable () -> Unit = {
+        MoreShimmer()
+    }
+}

@@ -1,0 +1,23 @@
+package com.talviren.radio.francebleu.android.design.components
+
+import androidx.compose.runtime.Composable
+import com.talviren.radio.francebleu.android.design.R
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.PodcastProperty
+
+@Suppress("ktlint")
+internal object ComposableSingletonsPodcastKt {
+  /**
+   * Held in an object, so every caller shares one lambda instance. Its onClick does nothing, so
+   * taps on this sample have no effect.
+   */
+  val lambda1: @Composable () -> Unit = { Podcast(
+    podcast = PodcastProperty(
+      title = TextProperty(text = "Ma france"),
+      picture = ImageProperty.Remote(null, "http", R.drawable.ic_android_black_24dp),
+      onClick = {}
+    )
+  )
+   }
+}

@@ -1,0 +1,12 @@
+package com.talviren.radio.francebleu.android.design.components
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsSudokuGameShimmerKt {
+  /**
+   * Renders SudokuGameShimmer with defaults; no property or modifier passed.
+   */
+  internal val lambda_1: @Composable () -> Unit = {
+    SudokuGameShimmer()
+  }
+}

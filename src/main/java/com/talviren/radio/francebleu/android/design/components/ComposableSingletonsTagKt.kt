@@ -1,0 +1,30 @@
+package com.talviren.radio.francebleu.android.design.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.talviren.radio.francebleu.android.design.R
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.TagProperty
+
+object ComposableSingletonsTagKt {
+  /**
+   * Stacks one Tag per TagProperty variant in a top-start Column.
+   */
+  internal val lambda_1: @Composable () -> Unit = {
+    Column(modifier =  Modifier,
+        verticalArrangement =  Arrangement.Top,
+        horizontalAlignment =  Alignment.Start){
+      // Primary places the drawable as leftIcon; Secondary below uses rightIcon.
+      Tag(TagProperty.Primary(leftIcon = ImageProperty.Resource(resId = R.drawable.ic_android_black_24dp), text = TextProperty("Tag")))
+      Tag(TagProperty.Secondary(rightIcon = ImageProperty.Resource(resId = R.drawable.ic_android_black_24dp), text = TextProperty("Tag")))
+      // Live, Duration and New take text only, with no icon.
+      Tag(TagProperty.Live(text = TextProperty("direct")))
+      Tag(TagProperty.Duration(text = TextProperty("Tag")))
+      Tag(TagProperty.New(text = TextProperty("Nouveau")))
+    }
+  }
+}

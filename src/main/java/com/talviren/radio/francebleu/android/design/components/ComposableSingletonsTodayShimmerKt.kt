@@ -1,0 +1,14 @@
+package com.talviren.radio.francebleu.android.design.components
+
+import androidx.compose.runtime.Composable
+
+/** Sample content showing a [HeaderTodayShimmer]. */
+internal object ComposableSingletonsTodayShimmerKt {
+
+    /**
+     * Called with no arguments, so any parameters keep their default values.
+     */
+    internal val lambda1: @Composable () -> Unit = {
+        HeaderTodayShimmer()
+    }
+}

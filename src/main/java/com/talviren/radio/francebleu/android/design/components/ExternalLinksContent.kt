@@ -1,0 +1,19 @@
+package com.talviren.radio.francebleu.android.design.components
+
+import androidx.compose.runtime.Composable
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.ExternalLinksProperty
+
+/**
+ * links is an empty list, so this sample supplies only the description text and no link entries.
+ */
+private val ExternalLinksContent: @Composable () -> Unit = {
+    ExternalLinks(
+        ExternalLinksProperty(
+            description = TextProperty(
+                "Réécoutez sur : ",
+            ),
+            links = emptyList(),
+        ),
+    )
+}

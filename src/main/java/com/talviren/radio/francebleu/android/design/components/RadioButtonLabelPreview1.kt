@@ -1,0 +1,28 @@
+package com.talviren.radio.francebleu.android.design.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.RadioButtonProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.RadioButtonLabelProperty
+
+/**
+ * This matches RadioButtonLabelPreview2 except for isSelected = true. Together the two previews
+ * show the selected and unselected states with the same label and Grid margin.
+ */
+@Preview(showBackground = true)
+@Composable
+internal fun RadioButtonLabelPreview1() {
+    RadioButtonLabel(
+        property = RadioButtonLabelProperty(
+            label = TextProperty("Label"),
+            radioButton = RadioButtonProperty(
+                isSelected = true,
+                onClick = {},
+            ),
+            margin = MarginHorizontalProperty.Grid,
+        ),
+    )
+}

@@ -1,0 +1,28 @@
+package com.talviren.radio.francebleu.android.design.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.RadioButtonProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.RadioButtonLabelProperty
+
+/**
+ * This matches RadioButtonLabelPreview1 except for isSelected = false. Together the two previews
+ * show the unselected and selected states with the same label and Grid margin.
+ */
+@Preview(showBackground = true)
+@Composable
+internal fun RadioButtonLabelPreview2() {
+    RadioButtonLabel(
+        property = RadioButtonLabelProperty(
+            label = TextProperty("Label"),
+            radioButton = RadioButtonProperty(
+                isSelected = false,
+                onClick = {},
+            ),
+            margin = MarginHorizontalProperty.Grid,
+        ),
+    )
+}

@@ -1,0 +1,9 @@
+package com.talviren.radio.francebleu.android.design.components
+
+/**
+ * A shared no-op callback. Invoking it does nothing.
+ */
+internal object ShowReplayItemLambda1 : Function0<Unit> {
+  override fun invoke() {
+  }
+}

@@ -1,0 +1,62 @@
+package com.talviren.radio.francebleu.android.design.core.scaffold
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.colorResource
+import com.talviren.radio.francebleu.android.design.R
+import com.talviren.radio.francebleu.android.design.core.alertdialog.IciAlertDialog
+import com.talviren.radio.francebleu.android.design.core.bottomnavigationbar.IciBottomNavigationBar
+import com.talviren.radio.francebleu.android.design.core.bottomsheet.IciBottomSheet
+import com.talviren.radio.francebleu.android.design.core.content.IciContent
+import com.talviren.radio.francebleu.android.design.core.snackbar.IciSnackBarHost
+import com.talviren.radio.francebleu.android.design.core.topbar.IciTopAppBar
+import com.talviren.radio.francebleu.android.design.proprety.core.content.IciContentProperty
+import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciScaffoldProperty
+
+@Composable
+@Suppress("LongMethod")
+fun IciScaffold(property: IciScaffoldProperty, modifier: Modifier = Modifier) {
+    // This runs during composition, so the message is announced again on every recomposition while
+    // the property stays non-null, not just once.
+    if (property.iciAnnounceForAccessibility != null) {
+        LocalView.current.announceForAccessibility(property.iciAnnounceForAccessibility.message)
+    }
+    if (property.iciAlertDialogProperty != null) {
+        IciAlertDialog(property.iciAlertDialogProperty)
+    }
+    // Top and bottom bars are emitted only when their properties are set; the snackbar host is
+    // always present and may receive a null property.
+    Scaffold(
+        modifier = modifier,
+        containerColor = colorResource(R.color.token_bg_primary),
+        topBar = {
+            property.iciTopAppBarProperty?.also { iciTopAppBarProperty ->
+                IciTopAppBar(iciTopAppBarProperty)
+            }
+        },
+        bottomBar = {
+            property.iciNavigationBarProperty?.also { iciNavigationBarProperty ->
+                IciBottomNavigationBar(
+                    iciNavigationBarProperty = iciNavigationBarProperty,
+                )
+            }
+        },
+        snackbarHost = {
+            IciSnackBarHost(iciSnackBarProperty = property.iciSnackBarProperty)
+        },
+    ) { contentPadding ->
+        property.iciBottomSheetContentProperty?.also { iciBottomSheetContentProperty ->
+            IciBottomSheet(iciBottomSheetContentProperty)
+        }
+        val iciContentProperty: IciContentProperty? = property.iciContentProperty
+        // The Scaffold's content padding keeps content clear of the top bar, bottom bar and
+        // insets; a null content property is passed through unchanged.
+        IciContent(
+            modifier = Modifier.padding(contentPadding),
+            iciContentProperty = iciContentProperty,
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.talviren.radio.francebleu.android.design.libs.openstreetmap
+
+interface OsmAndroidScope

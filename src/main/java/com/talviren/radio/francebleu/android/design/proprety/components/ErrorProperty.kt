@@ -1,0 +1,17 @@
+package com.talviren.radio.francebleu.android.design.proprety.components
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+import com.talviren.radio.francebleu.android.design.proprety.core.Property
+
+/**
+ * Only message is required; icon, title, action and its handler may each be null independently of
+ * one another.
+ */
+data class ErrorProperty(
+  val icon: ImageProperty.Resource?,
+  val title: TextProperty?,
+  val message: TextProperty,
+  val action: TextProperty?,
+  val onActionClick: (() -> Unit)?,
+) : Property

@@ -1,0 +1,6 @@
+package com.talviren.radio.francebleu.android.design.proprety.core.bottomnavigationbar
+
+/**
+ * Navigation Bar property.
+ */
+data class IciNavigationBarProperty(val navigationBarItems: List<NavigationBarItemProperty>)

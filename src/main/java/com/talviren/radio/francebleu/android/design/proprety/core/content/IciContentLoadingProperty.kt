@@ -1,0 +1,6 @@
+package com.talviren.radio.francebleu.android.design.proprety.core.content
+
+/**
+ * Carries no data. As a plain class, its equality is by identity.
+ */
+class IciContentLoadingProperty: IciContentProperty

@@ -1,0 +1,24 @@
+package com.talviren.radio.francebleu.android.di
+
+import com.talviren.radio.francebleu.android.present.screen.boardingstations.BoardingStationsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object BoardingStationsViewModelDefinition :
+    (Scope, ParametersHolder) -> BoardingStationsViewModel {
+
+    /**
+     * departmentName, firstSelection and scope must be passed as parameters at injection; the
+     * other dependencies resolve from the Koin scope.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = BoardingStationsViewModel(
+        departmentName = parameters.get(),
+        firstSelection = parameters.get(),
+        scope = parameters.get(),
+        useCases = scope.get(),
+        mapper = scope.get(),
+        navigator = scope.get(),
+        actionHandler = scope.get(),
+        dispatcherProvider = scope.get()
+    )
+}

@@ -1,0 +1,30 @@
+package com.talviren.radio.francebleu.android.di
+
+import com.talviren.radio.francebleu.android.domain.common.provider.TimberProvider
+import com.talviren.radio.francebleu.android.domain.utils.CoroutineDispatcherProvider
+import com.talviren.radio.francebleu.android.present.common.navigation.ActionHandler
+import com.talviren.radio.francebleu.android.present.common.provider.PlayerStateProvider
+import com.talviren.radio.francebleu.android.present.screen.episodes.EpisodesScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.episodes.EpisodesViewModel
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that builds a new EpisodesViewModel on each call.
+ */
+internal object EpisodesViewModelDefinition : (Scope, ParametersHolder) -> EpisodesViewModel {
+    /**
+     * The caller must supply a CoroutineScope parameter or resolution fails. The player state,
+     * dispatchers and logging provider come from the scope in constructor order.
+     */
+    override fun invoke(factory: Scope, params: ParametersHolder) = EpisodesViewModel(
+        params.get<CoroutineScope>(),
+        factory.get<EpisodesViewModel.UseCases>(),
+        factory.get<EpisodesScreenMapper>(),
+        factory.get<ActionHandler>(),
+        factory.get<PlayerStateProvider>(),
+        factory.get<CoroutineDispatcherProvider>(),
+        factory.get<TimberProvider>()
+    )
+}

@@ -1,0 +1,34 @@
+package com.talviren.radio.francebleu.android.di
+
+import com.talviren.radio.francebleu.android.domain.utils.CoroutineDispatcherProvider
+import com.talviren.radio.francebleu.android.present.common.mapper.property.IciSnackBarPropertyMapper
+import com.talviren.radio.francebleu.android.present.common.navigation.ActionHandler
+import com.talviren.radio.francebleu.android.present.screen.favorites.FavoritesScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.favorites.FavoritesViewModel
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
+
+/**
+ * Koin definition for FavoritesViewModel. Only a CoroutineScope comes from the caller; the mappers
+ * and ActionHandler come from the scope.
+ */
+object FavoritesViewModelDefinition : Function2<Scope, ParametersHolder, FavoritesViewModel> {
+	/**
+	 * The CoroutineScope is found by type among the passed parameters. If it is absent,
+	 * DefinitionParameterException is thrown before any scope lookup runs.
+	 */
+	override fun invoke(
+		`$this$factory`: Scope,
+		parameters: ParametersHolder
+	): FavoritesViewModel = FavoritesViewModel(
+			scope = parameters.getOrNull<CoroutineScope>(CoroutineScope::class) ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'"),
+			useCases = `$this$factory`.get<FavoritesViewModel.UseCases>(null, null),
+			favoritesScreenMapper = `$this$factory`.get<FavoritesScreenMapper>(null, null),
+			iciSnackBarPropertyMapper = `$this$factory`.get<IciSnackBarPropertyMapper>(null, null),
+			navigator = `$this$factory`.get<ActionHandler>(null, null),
+			coroutineDispatcherProvider = `$this$factory`.get<CoroutineDispatcherProvider>(null, null)
+		)
+}

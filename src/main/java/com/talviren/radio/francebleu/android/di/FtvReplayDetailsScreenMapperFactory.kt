@@ -1,0 +1,25 @@
+package com.talviren.radio.francebleu.android.di
+
+import com.talviren.radio.francebleu.android.present.screen.ftvreplaydetails.FtvReplayDetailsScreenMapper
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * eventHandler and eventActionHandler must be passed as injection parameters by the caller; every
+ * property mapper and the strings resolve from the scope instead.
+ */
+internal object FtvReplayDetailsScreenMapperFactory : (Scope, ParametersHolder) -> FtvReplayDetailsScreenMapper {
+    override fun invoke(scope: Scope, it: ParametersHolder): FtvReplayDetailsScreenMapper = FtvReplayDetailsScreenMapper(
+        eventHandler = it.get(),
+        eventActionHandler = it.get(),
+        iciScaffoldPropertyMapper = scope.get(),
+        iciTopAppBarPropertyMapper = scope.get(),
+        iciNavigationBarPropertyMapper = scope.get(),
+        ftvReplayDetailsDefaultBodyPropertyMapper = scope.get(),
+        iciTopAppBarButtonPropertyMapper = scope.get(),
+        replayItemPropertyMapper = scope.get(),
+        errorPropertyMapper = scope.get(),
+        ftvReplayStrings = scope.get(),
+    )
+}

@@ -1,0 +1,40 @@
+package com.talviren.radio.francebleu.android.di
+
+import com.talviren.radio.francebleu.android.domain.analytic.usecase.TrackScreenUseCase
+import com.talviren.radio.francebleu.android.domain.settings.usecase.SetAppThemeUseCase
+import com.talviren.radio.francebleu.android.domain.settings.usecase.ThemeSelectedUseCase
+import com.talviren.radio.francebleu.android.domain.utils.CoroutineDispatcherProvider
+import com.talviren.radio.francebleu.android.present.common.navigation.ActionHandler
+import com.talviren.radio.francebleu.android.present.screen.settingsdisplay.SettingsDisplayScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.settingsdisplay.SettingsDisplayViewModel
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
+
+/**
+ * Koin definition that builds a SettingsDisplayViewModel. It takes dependencies from the scope and
+ * the coroutine scope from the caller's parameters.
+ */
+internal object PresentModule72 : Function2<Scope, ParametersHolder, SettingsDisplayViewModel> {
+
+    override fun invoke(factory: Scope, params: ParametersHolder): SettingsDisplayViewModel {
+        // The coroutine scope comes from the call parameters, not the container, so each caller
+        // must pass one. If it is absent, creation fails with DefinitionParameterException instead
+        // of getting a null scope.
+        val viewModelScope = params.getOrNull<CoroutineScope>(CoroutineScope::class)
+            ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'")
+        // Each dependency is resolved with no qualifier and no parameters. A type without a
+        // definition in this scope makes creation fail.
+        return SettingsDisplayViewModel(
+            viewModelScope = viewModelScope,
+            themeSelectedUseCase = factory.get<ThemeSelectedUseCase>(ThemeSelectedUseCase::class, null, null),
+            setAppThemeUseCase = factory.get<SetAppThemeUseCase>(SetAppThemeUseCase::class, null, null),
+            trackScreenUseCase = factory.get<TrackScreenUseCase>(TrackScreenUseCase::class, null, null),
+            dispatcherProvider = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            settingsDisplayScreenMapper = factory.get<SettingsDisplayScreenMapper>(SettingsDisplayScreenMapper::class, null, null),
+            actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.talviren.radio.francebleu.android.di
+
+import com.talviren.radio.francebleu.android.domain.utils.CoroutineDispatcherProvider
+import com.talviren.radio.francebleu.android.present.common.navigation.ActionHandler
+import com.talviren.radio.francebleu.android.present.screen.settingstrafficinfo.SettingsTrafficInfoScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.settingstrafficinfo.SettingsTrafficInfoViewModel
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
+
+/**
+ * Koin definition for SettingsTrafficInfoViewModel. Only the coroutine scope comes from the
+ * caller; everything else comes from the scope.
+ */
+internal object PresentModule73 : Function2<Scope, ParametersHolder, SettingsTrafficInfoViewModel> {
+
+    override fun invoke(factory: Scope, params: ParametersHolder): SettingsTrafficInfoViewModel {
+        // If no CoroutineScope is among the call parameters, this throws before any dependency is
+        // resolved.
+        val viewModelScope = params.getOrNull<CoroutineScope>(CoroutineScope::class)
+            ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'")
+        // UseCases is resolved as one bundle type, so it needs its own registered definition.
+        return SettingsTrafficInfoViewModel(
+            viewModelScope = viewModelScope,
+            screenMapper = factory.get<SettingsTrafficInfoScreenMapper>(SettingsTrafficInfoScreenMapper::class, null, null),
+            useCases = factory.get<SettingsTrafficInfoViewModel.UseCases>(SettingsTrafficInfoViewModel.UseCases::class, null, null),
+            coroutineDispatcherProvider = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package com.talviren.radio.francebleu.android.di
+
+import com.talviren.radio.francebleu.android.domain.common.provider.TimberProvider
+import com.talviren.radio.francebleu.android.domain.utils.CoroutineDispatcherProvider
+import com.talviren.radio.francebleu.android.present.common.navigation.ActionHandler
+import com.talviren.radio.francebleu.android.present.common.provider.PlayerStateProvider
+import com.talviren.radio.francebleu.android.present.common.resource.StringResources
+import com.talviren.radio.francebleu.android.present.screen.stations.StationsScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.stations.StationsViewModel
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
+
+/**
+ * Koin definition for StationsViewModel. The caller must supply a CoroutineScope as a parameter;
+ * the other seven arguments come from the scope.
+ */
+internal object PresentModule74 : Function2<Scope, ParametersHolder, StationsViewModel> {
+
+    override fun invoke(factory: Scope, params: ParametersHolder): StationsViewModel {
+        // The parameter is matched by type, not position. If it is missing, this throws
+        // DefinitionParameterException and no view model is built.
+        val viewModelScope = params.getOrNull<CoroutineScope>(CoroutineScope::class)
+            ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'")
+        // StringResources.HomeLiveStrings is resolved like any other dependency, so it must be
+        // registered. Named arguments keep the mapping independent of the constructor's parameter
+        // order.
+        return StationsViewModel(
+            viewModelScope = viewModelScope,
+            useCases = factory.get<StationsViewModel.UseCases>(StationsViewModel.UseCases::class, null, null),
+            screenMapper = factory.get<StationsScreenMapper>(StationsScreenMapper::class, null, null),
+            playerStateProvider = factory.get<PlayerStateProvider>(PlayerStateProvider::class, null, null),
+            coroutineDispatcherProvider = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            timberProvider = factory.get<TimberProvider>(TimberProvider::class, null, null),
+            strings = factory.get<StringResources.HomeLiveStrings>(StringResources.HomeLiveStrings::class, null, null),
+            actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.talviren.radio.francebleu.android.di
+
+import com.talviren.radio.francebleu.android.domain.utils.CoroutineDispatcherProvider
+import com.talviren.radio.francebleu.android.present.common.navigation.ActionHandler
+import com.talviren.radio.francebleu.android.present.common.navigation.MainNavigator
+import com.talviren.radio.francebleu.android.present.common.navigation.ResultNavigator
+import com.talviren.radio.francebleu.android.present.screen.trafficinfochoose.TrafficInfoChooseScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.trafficinfochoose.TrafficInfoChooseViewModel
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition: the object matches the (Scope, ParametersHolder) -> T definition type, so it
+ * can be registered in place of a lambda. The caller must pass the CoroutineScope and Boolean as
+ * parameters; everything else comes from the scope.
+ */
+internal object TrafficInfoChooseViewModelDefinition :
+    (Scope, ParametersHolder) -> TrafficInfoChooseViewModel {
+    override fun invoke(factory: Scope, it: ParametersHolder): TrafficInfoChooseViewModel =
+        TrafficInfoChooseViewModel(
+            it.get<CoroutineScope>(),
+            it.get<Boolean>(),
+            factory.get<TrafficInfoChooseScreenMapper>(),
+            factory.get<ResultNavigator>(),
+            factory.get<MainNavigator>(),
+            factory.get<TrafficInfoChooseViewModel.UseCases>(),
+            factory.get<ActionHandler>(),
+            factory.get<CoroutineDispatcherProvider>(),
+        )
+}

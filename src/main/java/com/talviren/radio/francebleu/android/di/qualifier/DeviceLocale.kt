@@ -1,0 +1,10 @@
+package com.talviren.radio.francebleu.android.di.qualifier
+
+import javax.inject.Qualifier
+
+/**
+ * Consumers must carry this qualifier to receive the device locale binding.
+ */
+@Retention(AnnotationRetention.BINARY)
+@Qualifier
+annotation class DeviceLocale

@@ -1,0 +1,28 @@
+package com.talviren.radio.francebleu.android.domain.common.di
+
+import com.talviren.radio.francebleu.android.domain.migration.MigrationRepository
+import com.talviren.radio.francebleu.android.domain.migration.usecase.MigrateFavoritesUseCase
+import com.talviren.radio.francebleu.android.domain.migration.usecase.MigrateRadioStationUseCase
+import com.talviren.radio.francebleu.android.domain.migration.usecase.MigrateUseCase
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Combines the two migration use cases with MigrationRepository. Resolving it also resolves
+ * MigrateRadioStationUseCase and MigrateFavoritesUseCase and, through them, their own
+ * dependencies. A failure in any of them fails this one.
+ */
+internal object MigrateUseCaseDefinition :
+    Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, MigrateUseCase> {
+    override fun invoke(
+        `$this$single`: Scope,
+        it: ParametersHolder
+    ): MigrateUseCase {
+        return MigrateUseCase(
+            `$this$single`.get<MigrationRepository>(),
+            `$this$single`.get<MigrateRadioStationUseCase>(),
+            `$this$single`.get<MigrateFavoritesUseCase>()
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.talviren.radio.francebleu.android.domain.common.di
+
+import com.talviren.radio.francebleu.android.domain.articles.ArticleListRepository
+import com.talviren.radio.francebleu.android.domain.articles.usecase.TrafficArticlesUseCase
+import com.talviren.radio.francebleu.android.domain.department.DepartmentRepository
+import com.talviren.radio.francebleu.android.domain.next.NextRepository
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * ArticleListRepository comes before DepartmentRepository here, the reverse of
+ * NationalArticlesUseCase. Because each get is typed, a swap fails to compile rather than mixing
+ * the two up.
+ */
+internal object TrafficArticlesUseCaseDefinition :
+    Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, TrafficArticlesUseCase> {
+    override fun invoke(
+        `$this$single`: Scope,
+        it: ParametersHolder
+    ): TrafficArticlesUseCase {
+        return TrafficArticlesUseCase(
+            `$this$single`.get<ArticleListRepository>(),
+            `$this$single`.get<DepartmentRepository>(),
+            `$this$single`.get<NextRepository>()
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.talviren.radio.francebleu.android.domain.image.model
+
+data class Cover(
+    val url: String,
+    val copyright: String?,
+    val legend: String?
+)

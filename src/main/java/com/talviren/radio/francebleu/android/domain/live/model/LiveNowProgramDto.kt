@@ -1,0 +1,9 @@
+package com.talviren.radio.francebleu.android.domain.live.model
+
+/**
+ * Title and subtitle may both be null.
+ */
+data class LiveNowProgramDto(
+    val title: String?,
+    val subtitle: String?
+)

@@ -1,0 +1,16 @@
+package com.talviren.radio.francebleu.android.domain.share.usecase
+
+import com.talviren.radio.francebleu.android.domain.share.ShareDomain
+import javax.inject.Inject
+
+class HandleArticleGenericShareUseCase @Inject constructor(
+    private val shareDomain: ShareDomain
+) {
+
+    /**
+     * Passes the article id to ShareDomain unchanged, with no validation here.
+     */
+    fun exec(articleId: String) {
+        shareDomain.handleArticleGenericShare(articleId)
+    }
+}

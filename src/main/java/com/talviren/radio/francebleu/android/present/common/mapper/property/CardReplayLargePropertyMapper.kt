@@ -1,0 +1,41 @@
+package com.talviren.radio.francebleu.android.present.common.mapper.property
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.CardReplayLargeProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.TagProperty
+import com.talviren.radio.francebleu.android.domain.ftvreplay.model.FtvReplayItem
+import com.talviren.radio.francebleu.android.present.common.formatter.DurationFormatter
+import com.talviren.radio.francebleu.android.present.common.resource.DrawableResources
+
+/**
+ * Maps a France 3 replay item to a large card. Its fields are mapped exactly as in
+ * CardReplaySmallPropertyMapper, so the two should change together.
+ */
+class CardReplayLargePropertyMapper(
+    private val durationFormatter: DurationFormatter,
+    private val drawableResources: DrawableResources,
+) {
+    /**
+     * The title is always shown. The duration tag, display and subtitle are each left out when
+     * their source is null or the formatter returns null. The image has no content description.
+     */
+    fun map(ftvReplayItem: FtvReplayItem, onButtonClick: () -> Unit): CardReplayLargeProperty =
+        CardReplayLargeProperty(
+            picture = ImageProperty.Remote(
+                contentDescription = null,
+                url = ftvReplayItem.visual?.url,
+                fallback = drawableResources.fallbackPortrait,
+            ),
+            tag = durationFormatter.formatCondensedDuration(duration = ftvReplayItem.durationMs)
+                ?.let { TagProperty.Duration(duration = TextProperty(value = it)) },
+            display = ftvReplayItem.conceptTitle?.let {
+                TextProperty(value = it)
+            },
+            title = TextProperty(value = ftvReplayItem.title),
+            subtitle = ftvReplayItem.category?.let {
+                TextProperty(value = it)
+            },
+            onClick = onButtonClick,
+        )
+}

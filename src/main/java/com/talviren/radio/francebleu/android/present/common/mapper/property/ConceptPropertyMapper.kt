@@ -1,0 +1,51 @@
+package com.talviren.radio.francebleu.android.present.common.mapper.property
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.ConceptProperty
+import com.talviren.radio.francebleu.android.domain.concept.models.Concept
+import com.talviren.radio.francebleu.android.present.common.resource.DrawableResources
+import com.talviren.radio.francebleu.android.present.common.resource.StringResources
+
+/**
+ * Maps a Concept to a grid card with a favourite toggle.
+ */
+class ConceptPropertyMapper(
+    private val drawableResources: DrawableResources,
+    private val commonStrings: StringResources.CommonStrings
+) {
+
+    fun map(
+        concept: Concept,
+        isItemFavorite: Boolean,
+        onCardClick: () -> Unit,
+        onFavoriteClick: () -> Unit
+    ) = with(concept) {
+        ConceptProperty(
+            title = TextProperty(title),
+            authors = authors?.let(::TextProperty),
+            label = airtime?.let(::TextProperty),
+            cover = ImageProperty.Remote(
+                description = cover?.legend,
+                imageUrl = cover?.url,
+                fallbackDrawableId = drawableResources.fallbackSquare
+
+            ),
+            favoriteButton = if (isItemFavorite) {
+                ImageProperty.Resource(
+                    drawableId = drawableResources.actionFavoriteOn,
+                    description = commonStrings.removeItemFavourite(concept.title)
+                )
+            } else {
+                ImageProperty.Resource(
+                    drawableId = drawableResources.actionFavoriteOff,
+                    description = commonStrings.addItemFavourite(concept.title)
+                )
+            },
+            onCardClick = onCardClick,
+            onFavoriteClick = onFavoriteClick,
+            horizontalMargin = MarginHorizontalProperty.Grid
+        )
+    }
+}

@@ -1,0 +1,89 @@
+package com.talviren.radio.francebleu.android.present.common.mapper.property
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.ButtonContentProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.ButtonIconProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.ButtonSizeProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.ButtonTypeProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.IconGravity
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.ButtonProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.WebRadioDetailHeaderProperty
+import com.talviren.radio.francebleu.android.domain.common.provider.PlayerProvider
+import com.talviren.radio.francebleu.android.domain.live.model.LiveStation
+import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
+import com.talviren.radio.francebleu.android.domain.utils.DateFormatUtils
+import com.talviren.radio.francebleu.android.present.common.resource.DrawableResources
+import com.talviren.radio.francebleu.android.present.common.resource.StringResources
+
+class WebRadioDetailHeaderPropertyMapper(
+    private val diffusionStrings: StringResources.DiffusionStrings,
+    private val drawableResources: DrawableResources,
+    private val playerProvider: PlayerProvider,
+    private val imagePropertyMapper: ImagePropertyMapper,
+    private val progressBarPropertyMapper: ProgressBarPropertyMapper,
+    private val webRadioStrings: StringResources.WebRadioStrings,
+) {
+    fun map(
+        webRadio: LiveStation.WebRadio,
+        nextProgram: String?,
+        mediaId: String?,
+        playbackState: IciPlaybackStateCompat?,
+        onPlayButtonClick: (LiveStation.WebRadio) -> Unit,
+    ): WebRadioDetailHeaderProperty {
+        val title = webRadio.title
+        val subTitle = webRadio.subtitle
+
+        return WebRadioDetailHeaderProperty(
+            upNext = TextProperty(webRadioStrings.webRadioNext),
+            title = title?.let { TextProperty(it) },
+            subTitle = subTitle?.let { TextProperty(it) },
+            image = imagePropertyMapper.map(
+                webRadio.cover,
+                drawableResources.fallbackSquareWebRadio,
+            ),
+            progressBar = progressBarPropertyMapper.map(webRadio.startMs, webRadio.endMs),
+            startTime = TextProperty(DateFormatUtils.generateDate("HH:mm", webRadio.startMs)),
+            endTime = TextProperty(DateFormatUtils.generateDate("HH:mm", webRadio.endMs)),
+            nextProgram = nextProgram
+                ?.let { TextProperty(it) },
+            playButton = mapPlayButton(webRadio, mediaId, playbackState, onPlayButtonClick),
+        )
+    }
+
+    private fun mapPlayButton(
+        webRadio: LiveStation.WebRadio,
+        mediaId: String?,
+        playbackState: IciPlaybackStateCompat?,
+        onPlayButtonClick: (LiveStation.WebRadio) -> Unit,
+    ): ButtonProperty {
+        // Counts as playing only when the player's live id for this web radio equals mediaId and
+        // the state is exactly PLAYING. Any other state, such as buffering or paused, shows the
+        // play label and icon.
+        val isPlaying = playerProvider.liveMediaIdFrom(webRadio.id) == mediaId &&
+            playbackState == IciPlaybackStateCompat.PLAYING
+        return ButtonProperty(
+            content = ButtonContentProperty.TextAndIcon(
+                label = if (isPlaying) {
+                    TextProperty(diffusionStrings.diffusionPause)
+                } else {
+                    TextProperty(diffusionStrings.diffusionLire)
+                },
+                icon = ButtonIconProperty(
+                    icon = if (isPlaying) {
+                        // Empty icon descriptions, since the button label already says pause or
+                        // play.
+                        ImageProperty.Resource(drawableResources.icStopTransparent, "")
+                    } else {
+                        ImageProperty.Resource(drawableResources.icPlayTransparent, "")
+                    },
+                    gravity = IconGravity.END,
+                ),
+            ),
+            action = { onPlayButtonClick(webRadio) },
+            type = ButtonTypeProperty.Primary,
+            size = ButtonSizeProperty.LARGE,
+            enabled = true,
+        )
+    }
+}

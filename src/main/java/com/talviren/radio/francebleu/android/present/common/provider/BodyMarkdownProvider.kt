@@ -1,0 +1,78 @@
+package com.talviren.radio.francebleu.android.present.common.provider
+
+import com.talviren.radio.francebleu.android.design.proprety.callbacks.BodyMarkdownCallbacks
+import com.talviren.radio.francebleu.android.design.proprety.components.BodyMarkdownFullSizeEmbedVideoProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.BodyMarkdownProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.ExpandableBodyMarkdownArticleProperty
+import com.talviren.radio.francebleu.android.domain.articles.models.MarkdownContent
+import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
+
+/**
+ * See [BodyMarkdownProviderImpl].
+ */
+interface BodyMarkdownProvider {
+
+    /**
+     * Returns a plain String, so callers and tests need no Android URL types.
+     */
+    fun getFtvBaseUrl(): String
+
+    /**
+     * The web view is typed Any so this interface compiles without Android view classes.
+     * Implementations must cast it back to their concrete view type before use. The media ID and
+     * playback state are passed together so the page can reflect which media is playing and in
+     * what state.
+     */
+    fun updatePlayingStateWebView(
+        expandableBodyMarkdownWebView: Any,
+        playingMediaId: String,
+        playbackState: IciPlaybackStateCompat
+    )
+
+    /**
+     * Builds parameters on the [BodyMarkdownProperty] for an ARTICLE type.
+     *
+     * @param title of the article.
+     * @param markdownContent to display.
+     * @param callbacks of the [BodyMarkdownProperty] to build.
+     * @return data model of the [BodyMarkdownProperty] to build.
+     */
+    fun bodyMarkdownArticleProperty(
+        title: String,
+        markdownContent: MarkdownContent,
+        callbacks: BodyMarkdownCallbacks
+    ): BodyMarkdownProperty.Article
+
+
+    /**
+     * Builds parameters on the [BodyMarkdownProperty] for an ARTICLE type.
+     *
+     * @param title of the article.
+     * @param embedVideoProperty to display.
+     * @param url of the article.
+     * @param callbacks of the [BodyMarkdownProperty] to build.
+     * @return data model of the [BodyMarkdownProperty] to build.
+     */
+    fun bodyMarkdownArticleVideoProperty(
+        title: String,
+        embedVideoProperty: BodyMarkdownFullSizeEmbedVideoProperty,
+        url: String,
+        callbacks: BodyMarkdownCallbacks
+    ): BodyMarkdownProperty.ArticleVideo
+
+    /**
+     * Builds parameters on the [BodyMarkdownProperty] for an ARTICLE type.
+     *
+     * @param title of the article.
+     * @param markdownContent to display.
+     * @param callbacks of the [BodyMarkdownProperty] to build.
+     * @param openExpandableWebView of the [ExpandableBodyMarkdownArticleProperty] to build.
+     * @return data model of the [BodyMarkdownProperty] to build.
+     */
+    fun expandableBodyMarkdownArticleProperty(
+        title: String,
+        markdownContent: MarkdownContent,
+        callbacks: BodyMarkdownCallbacks,
+        openExpandableWebView: Boolean
+    ): ExpandableBodyMarkdownArticleProperty
+}

@@ -1,0 +1,6 @@
+package com.talviren.radio.francebleu.android.present.modelui
+
+/**
+ * Marker interface so ArticleUI and EventUI can share one list.
+ */
+interface ActualityUI

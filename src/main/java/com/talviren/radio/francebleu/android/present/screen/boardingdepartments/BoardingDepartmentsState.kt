@@ -1,0 +1,11 @@
+package com.talviren.radio.francebleu.android.present.screen.boardingdepartments
+
+import com.talviren.radio.francebleu.android.domain.department.model.FilteredDepartment
+
+/**
+ * A null departments value means no result yet, so the shimmer is shown.
+ */
+internal data class BoardingDepartmentsState(
+    val isLoading: Boolean,
+    val departments: Result<List<FilteredDepartment>>? = null
+)

@@ -1,0 +1,8 @@
+package com.talviren.radio.francebleu.android.present.screen.common
+
+/**
+ * Taking the whole event means new fields need no signature change.
+ */
+interface FolderClickListener {
+    fun onFolderClick(event: FolderClickEvent)
+}

@@ -1,0 +1,23 @@
+package com.talviren.radio.francebleu.android.present.util.mvvm
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Used as a wrapper for data that is exposed via a LiveData that represents an event.
+ */
+class EmptyEvent {
+
+    /**
+     * compareAndSet lets exactly one caller get true, even across threads. Every later call
+     * returns false.
+     */
+    private val hasBeenConsumed: AtomicBoolean = AtomicBoolean(false)
+
+    /**
+     * Returns the true, if not already flagged has been consumed.
+     * Returns the false and do nothing, if already flagged has been consumed.
+     */
+    fun shouldBeConsumed(): Boolean =
+        hasBeenConsumed.compareAndSet(false, true)
+
+}

@@ -1,0 +1,14 @@
+package com.talviren.radio.francebleu.android.screen.address
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+@Suppress("ClassName")
+internal object ComposableSingletons {
+    /**
+     * One shared lambda instance, rendering AddressRoute with its default modifier and view model.
+     */
+    internal val `lambda-1`: @Composable ((NavBackStackEntry) -> Unit) = {
+        AddressRoute()
+    }
+}

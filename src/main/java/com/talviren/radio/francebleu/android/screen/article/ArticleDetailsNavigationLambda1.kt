@@ -1,0 +1,11 @@
+package com.talviren.radio.francebleu.android.screen.article
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * The entry is unused; the view model reads its arguments from SavedStateHandle.
+ */
+val articleDetailsNavigationLambda1: @Composable ((NavBackStackEntry) -> Unit) = {
+    ArticleDetailsRoute()
+}

@@ -1,0 +1,20 @@
+package com.talviren.radio.francebleu.android.screen.municipality
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.talviren.radio.francebleu.android.design.core.scaffold.IciScaffold
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun MunicipalityRoute(
+    modifier: Modifier = Modifier,
+    viewModel: AndroidMunicipalityViewModel = koinViewModel(),
+) {
+    // State is collected only while the lifecycle is at least STARTED, so updates pause in the
+    // background.
+    IciScaffold(
+        viewModel.state.collectAsStateWithLifecycle().value,
+        modifier,
+    )
+}

@@ -1,0 +1,30 @@
+package com.talviren.radio.francebleu.android.screen.onboarding.stations
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.talviren.radio.francebleu.android.design.common.rememberLifecycleEvent
+import com.talviren.radio.francebleu.android.design.core.scaffold.IciScaffold
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun BoardingStationsRoute(
+    modifier: Modifier = Modifier,
+    model: AndroidBoardingStationsViewModel = koinViewModel(),
+) {
+    // Collection pauses while the lifecycle is below started.
+    val state by model.state.collectAsStateWithLifecycle()
+    val lifecycleEvent = rememberLifecycleEvent()
+
+    // The effect restarts on each lifecycle event, so start runs on every resume, including
+    // returns from background. It must tolerate repeated calls.
+    LaunchedEffect(lifecycleEvent) {
+        if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
+            model.start()
+        }
+    }
+    IciScaffold(state = state, modifier = modifier)
+}

@@ -1,0 +1,32 @@
+package com.talviren.radio.francebleu.android.screen.onboarding.welcome
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.talviren.radio.francebleu.android.design.common.rememberLifecycleEvent
+import com.talviren.radio.francebleu.android.design.core.scaffold.IciScaffold
+import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciScaffoldProperty
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun WelcomeBoardingRoute(
+    modifier: Modifier = Modifier,
+    model: AndroidWelcomeBoardingViewModel = koinViewModel(),
+) {
+    val state by model.state.collectAsStateWithLifecycle()
+
+    val lifecycleEvent = rememberLifecycleEvent()
+    // Re-keyed on each lifecycle event, so start() runs on every resume, including returns to this
+    // screen.
+    LaunchedEffect(lifecycleEvent) {
+        if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
+            model.start()
+        }
+    }
+
+    // The state must be an IciScaffoldProperty, or this cast throws.
+    IciScaffold(property = state as IciScaffoldProperty, modifier = modifier)
+}

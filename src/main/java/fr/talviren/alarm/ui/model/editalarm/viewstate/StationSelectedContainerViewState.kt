@@ -1,0 +1,14 @@
+package fr.talviren.alarm.ui.model.editalarm.viewstate
+
+import fr.talviren.alarm.ui.model.StationItemDto
+
+/**
+ * Sealed: a selected station appears only through ShowStation, which always holds one.
+ */
+internal sealed class StationSelectedContainerViewState {
+    object NotVisible : StationSelectedContainerViewState()
+
+    data class ShowStation(
+        val stationItemDto: StationItemDto,
+    ) : StationSelectedContainerViewState()
+}

@@ -1,0 +1,40 @@
+package fr.telrobex.player.cast
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.view.View
+import fr.telrobex.player.core.init.FtvVideo
+import fr.telrobex.player.util.InternalApi
+
+@InternalApi
+interface InternalCastManager : CastManager {
+    var playerListener: PlayerListener?
+
+    fun getCastOverlayLayout(parentContext: Context): CastOverlay
+
+    /**
+     * A null tint leaves the media route button's default tint.
+     */
+    fun provideMediaRoute(context: Context, drawableChromeCastTint: ColorStateList? = null): View
+
+    fun onVideoSet(video: FtvVideo)
+
+    /**
+     * Interface to communicate with the player
+     */
+    interface PlayerListener {
+        // May be null when no playback position is available.
+        val playbackPosition: Int?
+
+        fun onCastConnected()
+
+        // video may be null if nothing was being cast.
+        fun onCastDisconnected(video: FtvVideo?)
+
+        val userPrefTracks: Pair<Int, Int>
+
+        val ftvVideo: FtvVideo?
+        fun updateOverlay(text: String, showCastOverlay: Boolean)
+        val isAutoStart: Boolean
+    }
+}

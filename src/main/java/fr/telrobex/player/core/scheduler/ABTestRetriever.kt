@@ -1,0 +1,8 @@
+package fr.telrobex.player.core.scheduler
+
+/**
+ * Supplies enabled A/B test names; an empty list means none are enabled.
+ */
+internal interface ABTestRetriever {
+    suspend fun retrieve(): List<String>
+}

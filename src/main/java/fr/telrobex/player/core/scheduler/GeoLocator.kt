@@ -1,0 +1,8 @@
+package fr.telrobex.player.core.scheduler
+
+internal interface GeoLocator {
+    /**
+     * Returns the user's country code, suspending while it is resolved.
+     */
+    suspend fun getUserCountryCode(): String
+}

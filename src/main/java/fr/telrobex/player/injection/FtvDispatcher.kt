@@ -1,0 +1,14 @@
+package fr.telrobex.player.injection
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+
+/**
+ * Each dispatcher is open, so a subclass can replace any of them with another dispatcher.
+ */
+open class FtvDispatcher {
+    open val Main: MainCoroutineDispatcher = Dispatchers.Main
+    open val IO: CoroutineDispatcher = Dispatchers.IO
+    open val Default: CoroutineDispatcher = Dispatchers.Default
+}

@@ -1,0 +1,1 @@
+package fr.telrobex.player.tracking.consent

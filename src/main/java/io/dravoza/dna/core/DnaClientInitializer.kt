@@ -1,0 +1,91 @@
+package io.dravoza.dna.core
+
+import android.content.Context
+import android.os.Build
+import io.dravoza.dna.core.log.LogLevel
+import io.dravoza.dna.core.log.LogScope
+import io.dravoza.dna.core.log.Logger
+import io.dravoza.dna.core.utils.Lookup
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class DnaClientInitializer(
+        private val backendUrl: String =
+                "https://backend.example/distributor/delivery-client-activation",
+        private val libLoader: LibLoader = WebrtcSharedLibBinder
+) {
+
+    private val initTask: AtomicReference<InitTask?> = AtomicReference(null)
+    val appDCKey = AtomicReference<String?>(null)
+
+    private val isKitkatOrLess: Boolean
+        get() {
+            // Covers API level 19 and below. Logs a warning on every read of this property.
+            val shouldDisableDNA = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
+            if (shouldDisableDNA) {
+                val logger = Logger
+                val scopes = arrayOf<LogScope>()
+                val level = LogLevel.WARNING
+                if (logger.shouldLog(level)) {
+                    val log = logger.logBuilder
+                            .makeFullLog(level, "[DC_ACTIVATION] - DNA disabled (<=KITKAT)", null, scopes)
+                    logger.sink.write(level, "[DNA]", log)
+                }
+            }
+            return shouldDisableDNA
+        }
+
+    /**
+     * Entry point of the SDK: initializes it with the given security token
+     * and reports the activation result to the listener.
+     */
+    fun initializeApp(context: Context, securityToken: String?, listener: (result: DnaClientInitizationStatus) -> Unit) {
+        // Stored before the lock, so the key is updated even on the KitKat path.
+        appDCKey.set(securityToken)
+        synchronized(this) {
+            if (isKitkatOrLess) {
+                // The failure reaches the listener asynchronously on the main thread, never from
+                // inside this call.
+                GlobalScope.launch(Dispatchers.Main) {
+                    listener(
+                        DnaClientInitizationStatus(
+                            libStatus = DnaClientInitStatusLibLoad.FAILED
+                        )
+                    )
+                }
+                return
+            }
+            // A repeated call cancels the running task, so only the latest task can report a
+            // result.
+            initTask.get()?.run {
+                val logger = Logger
+                val scopes = arrayOf<LogScope>()
+                val level = LogLevel.WARNING
+                if (logger.shouldLog(level)) {
+                    val log = logger.logBuilder
+                            .makeFullLog(level, "[DC_ACTIVATION] - Calling initialization multiple times", null, scopes)
+                    logger.sink.write(level, "[DNA]", log)
+                }
+                cancel()
+            }
+            // A null token is passed on as an empty string.
+            initTask.set(InitTask(context, securityToken ?: "", backendUrl, libLoader) { listener(it) })
+        }
+    }
+
+    fun initializeApp(context: Context, listener: (result: DnaClientInitizationStatus) -> Unit) {
+        val dravozaKey = Lookup.dravozaKey(context)
+        initializeApp(context, dravozaKey, listener)
+    }
+
+    /**
+     * Gives information about the activation status of this SDK.
+     */
+    fun activated(): Boolean {
+        // Shares the lock with initializeApp. Reports true while no task exists or its result is
+        // not yet available, and always false at API 19 or below.
+        synchronized(this) { return if (isKitkatOrLess) false else initTask.get()?.initResult?.get()?.activated ?: true }
+    }
+}

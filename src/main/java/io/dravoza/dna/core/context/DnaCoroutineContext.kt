@@ -1,0 +1,39 @@
+package io.dravoza.dna.core.context
+
+import io.dravoza.dna.core.log.LogLevel
+import io.dravoza.dna.core.log.LogScope
+import io.dravoza.dna.core.log.Logger
+import io.dravoza.dna.core.utils.addPathSegment
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import okhttp3.HttpUrl
+
+/**
+ * Coroutine context element holding the router URL and the backend URL chosen per availability
+ * zone.
+ */
+internal class DnaCoroutineContext(val routerUrl: HttpUrl) : AbstractCoroutineContextElement(Key) {
+    private val _backendUrl = AtomicReference<HttpUrl>()
+
+    /**
+     * Only meaningful after updateAvailabilityZone has set a value.
+     */
+    fun getBackendUrl(): HttpUrl = _backendUrl.get()
+
+    fun getDataUrl(): HttpUrl = routerUrl
+
+    fun updateAvailabilityZone(path: String) {
+        Logger.log(LogLevel.DEBUG, scope = LogScope.BACKEND) {
+            "[BACKEND] AvailabilityZone -> $path"
+        }
+
+        when {
+            path.startsWith("http") -> _backendUrl.set(HttpUrl.parse(path)!!)
+            path.startsWith("//") -> _backendUrl.set(HttpUrl.parse("https:$path")!!)
+            else -> _backendUrl.set(routerUrl.addPathSegment(path))
+        }
+    }
+
+    companion object Key : CoroutineContext.Key<DnaCoroutineContext>
+}

@@ -1,0 +1,6 @@
+package io.dravoza.dna.core.peer
+
+/**
+ * Every send failure gets this same message, with the cause attached when given.
+ */
+class WebRTCSendingException(e: Throwable? = null): Exception("Impossible to send data to remote peer", e)

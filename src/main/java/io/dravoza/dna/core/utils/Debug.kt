@@ -1,0 +1,9 @@
+package io.dravoza.dna.core.utils
+
+object Debug {
+    /**
+     * True only for the exact, case-sensitive build types debug and qa.
+     */
+    val isQAorDebug: Boolean
+        get() = BuildConfig.BUILD_TYPE == "debug" || BuildConfig.BUILD_TYPE == "qa"
+}
