@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.data.access.geocode
 
+import com.talviren.radio.francebleu.android.data.access.backendUrl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -11,7 +12,7 @@ internal class GeocodeWebService {
     val api: GeocodeApiService by lazy {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(BASE_URL)
+            .baseUrl(backendUrl("adresse/", BASE_URL))
             .build()
             .create(GeocodeApiService::class.java)
     }

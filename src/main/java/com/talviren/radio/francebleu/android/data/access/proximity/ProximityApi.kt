@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.data.access.proximity
 
+import com.talviren.radio.francebleu.android.data.access.backendUrl
 import android.content.Context
 import com.talviren.radio.francebleu.android.data.appconfig.datastore.AppConfigDatastore
 import com.talviren.radio.francebleu.android.data.network.interceptor.ConnectionInterceptor
@@ -31,7 +32,7 @@ internal class ProximityApi(
         return Retrofit.Builder()
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(debugAppDatastore.applicationEnvironment().toProximityApiBaseUrl())
+            .baseUrl(backendUrl("proximityapi/v1/", debugAppDatastore.applicationEnvironment().toProximityApiBaseUrl()))
             .build()
             .create(ProximityApiService::class.java)
     }

@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.data.access.traffic
 
+import com.talviren.radio.francebleu.android.data.access.backendUrl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -11,7 +12,7 @@ class TomTomWebService {
     val api : TomTomApiService by lazy {
         Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(backendUrl("tomtom/routing/1/", BASE_URL))
                 .build()
                 .create(TomTomApiService::class.java)
     }

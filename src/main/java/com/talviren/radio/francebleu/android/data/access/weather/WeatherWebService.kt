@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.data.access.weather
 
+import com.talviren.radio.francebleu.android.data.access.backendUrl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -10,7 +11,7 @@ class WeatherWebService {
   val api: WeatherApiService by lazy {
     Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create())
-        .baseUrl(BASE_URL)
+        .baseUrl(backendUrl("meteofrance/", BASE_URL))
         .build()
         .create(WeatherApiService::class.java)
   }
