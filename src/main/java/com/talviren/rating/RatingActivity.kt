@@ -79,7 +79,7 @@ class RatingActivity : AppCompatActivity() {
         rateButton.setOnClickListener {
             launchInAppReview()
             // Rating also sets the -1 opt-out marker, so later displays stop counting hits.
-            postponeDatastore.setCount(-1) // optout
+            postponeDatastore.count = -1 // optout
             setResult(RESULT_RATING)
             finish()
         }
@@ -87,7 +87,7 @@ class RatingActivity : AppCompatActivity() {
         postponeTextView.setOnClickListener { finish() }
 
         optoutTextView.setOnClickListener {
-            postponeDatastore.setCount(-1)
+            postponeDatastore.count = -1
             setResult(RESULT_OPTOUT)
             finish()
         }
@@ -95,14 +95,14 @@ class RatingActivity : AppCompatActivity() {
 
     private fun incrementPostponeCount() {
         // A stored count of -1 means opted out, and no hit is recorded.
-        if (postponeDatastore.getCount() == -1) return // app user has opted out.
+        if (postponeDatastore.count == -1) return // app user has opted out.
 
         hitsDatastore.addHit(ACTION_TAG_HIT_POSTPONE)
 
         val hitCount = hitsDatastore.getHitCount(ACTION_TAG_HIT_POSTPONE)
 
         // The count doubles with each hit, so base 3 gives 6, 12, 24 after 1, 2 and 3 hits.
-        postponeDatastore.setCount(calcPostponeCount(postponeCountBase, hitCount))
+        postponeDatastore.count = calcPostponeCount(postponeCountBase, hitCount)
     }
 
     /**

@@ -34,7 +34,7 @@ interface FtvPlayer {
 
     fun release()
 
-    fun setPlayerView(view: FtvPlayerFrameLayout)
+    fun setPlayerView(view: FtvPlayerFrameLayout?)
 
     fun setRecommendationListener(initializer: FtvRecommendationListener)
 
@@ -101,7 +101,7 @@ interface FtvPlayer {
             // The database update runs only when the provider, its offline module and the offline
             // provider returned for this application are all non-null. Otherwise it is silently
             // skipped.
-            defaultModuleProvider?.offlineModule?.getOfflineProvider(application)?.updateDatabase()
+            defaultModuleProvider?.getOfflineModule()?.getOfflineProvider(application)?.updateDatabase()
         }
     }
 }

@@ -105,26 +105,26 @@ open class FtvPlayerImpl(
         set(value) {
             field = value
         }
-    private lateinit var playerManager: FtvPlayerManager
+    internal lateinit var playerManager: FtvPlayerManager
     private lateinit var playerSurface: SurfaceRenderer
     private lateinit var headsetReceiver: HeadsetBroadcastReceiver
     protected lateinit var eventsManager: EventsManager
     protected var uiManager: UiManager? = null
     private var adsUiManager: AdsUiManager? = null
-    private var castManager: InternalCastManager? = null
-    private var daiManager: DaiManager? = null
+    internal var castManager: InternalCastManager? = null
+    internal var daiManager: DaiManager? = null
     private var daiRetriever: DaiRetriever? = null
-    private var pipManager: PiPManager? = null
+    internal var pipManager: PiPManager? = null
     /**
      * Held weakly so the player never keeps a view alive. Every access re-reads get() and may see
      * null once the view is collected.
      */
-    private var playerView: WeakReference<FtvPlayerFrameLayout>? = null
-    private var tunnelListener: FtvTunnelListener? = null
+    internal var playerView: WeakReference<FtvPlayerFrameLayout>? = null
+    internal var tunnelListener: FtvTunnelListener? = null
     private var liveMetadataListener: LiveMetadataListener? = null
-    private var videoSession: FtvVideoSession? = null
-    private var backArrowAdded = false
-    private var backArrowClicked: (() -> Unit)? = null
+    internal var videoSession: FtvVideoSession? = null
+    internal var backArrowAdded = false
+    internal var backArrowClicked: (() -> Unit)? = null
 
     protected val uiManagerListener: UiManager.Listener = object : UiManager.Listener {
 
@@ -172,7 +172,7 @@ open class FtvPlayerImpl(
             cancellableCoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
 
             val contentRetriever = ContentRetrieverImpl(context.applicationContext, GatewayWebService.getService(context.applicationContext))
-            daiRetriever = this.moduleProvider?.adsModule?.createDaiRetriever(context.applicationContext)
+            daiRetriever = this.moduleProvider?.getAdsModule()?.createDaiRetriever(context.applicationContext)
             val epgRequestState = EpgRequestState()
 
             val schedulerConf = SchedulerImpl(
@@ -203,7 +203,7 @@ open class FtvPlayerImpl(
                     // Auto-next fires only when the video reached its end and the UI has auto-play
                     // on. Any other stop cause just stops DAI polling.
                     if (StopCause.VideoEndReached == cause) {
-                        if (uiManager?.isAutoPlayNextVideo == true) {
+                        if (uiManager?.isAutoPlayNextVideo() == true) {
                             this@FtvPlayerImpl.playNextVideo(PlayOrigin.AUTO_NEXT)
                         }
                     }
@@ -226,7 +226,7 @@ open class FtvPlayerImpl(
                     if (currentVideo?.infoOeuvre?.video?.workflow.equals(Workflow.WORKFLOW_DAI.value)) {
                         uiManager?.let {
                             daiRetriever?.let { daiRetriever ->
-                                daiManager = moduleProvider?.adsModule?.createDaiManager(context.applicationContext,
+                                daiManager = moduleProvider?.getAdsModule()?.createDaiManager(context.applicationContext,
                                         it, daiRetriever, cancellableCoroutineScope.coroutineContext, eventsManager)
                             }
                         }
@@ -396,10 +396,10 @@ open class FtvPlayerImpl(
             playerManager = FtvPlayerManager(
                 context.applicationContext, attributes, playerListener, schedulerConf,
                 contentRetriever, cancellableCoroutineScope,
-                cache = moduleProvider?.offlineModule?.getOfflineProvider(context)?.getCache(),
+                cache = moduleProvider?.getOfflineModule()?.getOfflineProvider(context)?.getCache(),
                 eventsManager = eventsManager,
                 userPreferencesRepository = userPreferencesRepository,
-                adsModule = moduleProvider?.adsModule
+                adsModule = moduleProvider?.getAdsModule()
             )
 
             // The same EpgRequestState instance that was given to the scheduler, so both read and
@@ -452,7 +452,7 @@ open class FtvPlayerImpl(
                 uiManager?.onPositionUpdated(position, totalDuration, minimumPosition)
             }
 
-            if (videoSession.video?.isTimeshiftable == true) {
+            if (videoSession.video?.isTimeshiftable() == true) {
                 playerManager.convertToCumulativePosition(position)?.let { cumulativePosition = it }
             }
         }
@@ -581,7 +581,7 @@ open class FtvPlayerImpl(
         releaseUiManager()
         releaseAdsUiManager()
         eventsManager.release()
-        castManager?.setPlayerListener(null)
+        castManager?.playerListener = null
     }
 
     override fun setOnCrashLoggerListener(listener: CrashLoggerTracker.Listener?) {
@@ -601,8 +601,8 @@ open class FtvPlayerImpl(
     }
 
     open fun initCastManager() {
-        this.castManager = (moduleProvider?.castModule?.castManager as? InternalCastManager)
-        castManager?.setPlayerListener(object : InternalCastManager.PlayerListener {
+        this.castManager = (moduleProvider?.getCastModule()?.castManager as? InternalCastManager)
+        castManager?.playerListener = (object : InternalCastManager.PlayerListener {
 
             override fun onCastConnected() {
                 // Local playback is reset and the media session is deactivated so the cast device
@@ -612,7 +612,7 @@ open class FtvPlayerImpl(
                 reinit()
                 uiManager?.onCastConnected(videoSession?.video)
                 updateEstatCastingStatus(true)
-                if (playerView?.get()?.isFullscreen() == true) {
+                if (playerView?.get()?.isFullscreen == true) {
                     val fullScreenCauseBy = playerView?.get()?.fullScreenCauseBy
                     if (fullScreenCauseBy != FullScreenCauseBy.FULLSCREEN_ONLY) {
                         playerView?.get()?.setFullScreen(false, FullScreenCauseBy.CAST)
@@ -626,7 +626,7 @@ open class FtvPlayerImpl(
                     video?.adsConfig = videoSession.video.adsConfig
                     setVideoSession(
                         FtvVideoSession(video ?: videoSession.video, videoSession.consent, videoSession.loginRequired))
-                    playerManager.isParentActivityResumed.let {
+                    playerManager.isParentActivityResumed().let {
                         if (it) {
                             this@FtvPlayerImpl.mediaSession?.isActive = true
                         } else {
@@ -715,10 +715,10 @@ open class FtvPlayerImpl(
     }
 
     private fun instantiateUiManager() =
-        moduleProvider?.uiModule?.createUiManager(context!!, eventsManager, moduleProvider?.offlineModule?.getOfflineProvider(context!!))
+        moduleProvider?.getUiModule()?.createUiManager(context!!, eventsManager, moduleProvider?.getOfflineModule()?.getOfflineProvider(context!!))
 
     private fun instantiateAdsUiManager() =
-        moduleProvider?.uiModule?.createAdsUiManager(context!!, eventsManager)
+        moduleProvider?.getUiModule()?.createAdsUiManager(context!!, eventsManager)
 
     /**
      * The UI gets first chance to consume back. Fullscreen is exited unless it is FULLSCREEN_ONLY.
@@ -728,7 +728,7 @@ open class FtvPlayerImpl(
         uiManager?.onBackPressed()?.let {
             if (it) return true
         }
-        if (playerView?.get()?.isFullscreen() == true) {
+        if (playerView?.get()?.isFullscreen == true) {
             val fullScreenCauseBy = playerView?.get()?.fullScreenCauseBy
             if (fullScreenCauseBy != FullScreenCauseBy.FULLSCREEN_ONLY) {
                 playerView?.get()?.setFullScreen(false, FullScreenCauseBy.BACK)
@@ -838,7 +838,7 @@ open class FtvPlayerImpl(
         castManager?.onVideoSet(videoSession.video)
         // While casting, the session is recorded and handed to the cast manager, but local
         // playback is not prepared.
-        if (castManager?.isCastConnected == true) {
+        if (castManager?.isCastConnected() == true) {
             uiManager?.onCastConnected(videoSession.video)
             return
         }
@@ -880,9 +880,9 @@ open class FtvPlayerImpl(
     }
 
     protected open fun getTunnelIndexAndSize(ftvVideo: FtvVideo): Pair<Int?, Int?> =
-        Pair(tunnelListener?.getVideoPosition(ftvVideo)?.toInt(), tunnelListener?.getTunnelSize())
+        Pair(tunnelListener?.getVideoPosition(ftvVideo)?.toInt(), tunnelListener?.tunnelSize)
 
-    private val currentVideo: FtvVideo?
+    internal val currentVideo: FtvVideo?
         get() = playerManager.ftvVideo
 
     override fun getCurrentPosition(): Long = playerManager.currentPosition
@@ -968,7 +968,7 @@ open class FtvPlayerImpl(
         unregister()
         // While casting, the player is not told it went invisible, so the cast session keeps
         // going.
-        if (castManager?.isCastConnected != true) {
+        if (castManager?.isCastConnected() != true) {
             playerManager.onPlayerNotVisible()
         }
     }
@@ -982,14 +982,14 @@ open class FtvPlayerImpl(
         uiManager?.onActivityResumed()
     }
 
-    private fun playNextVideo(origin: PlayOrigin) {
+    internal fun playNextVideo(origin: PlayOrigin) {
         getNextVideo()?.let {
             eventsManager.onNextVideoSet(it.video)
             setVideoSession(it, origin)
         }
     }
 
-    private fun playPreviousVideo() {
+    internal fun playPreviousVideo() {
         getPreviousVideo()?.let {
             eventsManager.onPreviousVideoSet(it.video)
             setVideoSession(it, PlayOrigin.PREVIOUS_BUTTON)
@@ -1071,7 +1071,7 @@ open class FtvPlayerImpl(
         uiManager?.onPictureInPictureModeChanged(isInPictureInPictureMode)
         // When the app is closed from PiP, onStop has already reported onPiPCloseApp, so no stop
         // event is sent for that case.
-        if (!isInPictureInPictureMode && pipManager != null && !pipManager!!.isClosingAppAfterPiP) {
+        if (!isInPictureInPictureMode && pipManager != null && !pipManager!!.isClosingAppAfterPiP()) {
             eventsManager.onPiPStopped(pipManager!!.watchTime.valueInMs)
         }
     }

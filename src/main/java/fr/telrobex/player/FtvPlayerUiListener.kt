@@ -85,7 +85,7 @@ class FtvPlayerUiListener internal constructor(
                 // The current position becomes the restart point only for on-demand or
                 // timeshiftable live video, and only when above zero, so an unstarted playback
                 // keeps its earlier startPositionSec.
-                if (!ftvVideo.isLive || ftvVideo.isTimeshiftable) {
+                if (!ftvVideo.isLive || ftvVideo.isTimeshiftable()) {
                     if (player.playerManager.currentPosition > 0) {
                         ftvVideo.startPositionSec = player.playerManager.currentPosition
                     }

@@ -21,7 +21,7 @@ open class FtvPlayerView @JvmOverloads constructor(
         val params = FtvPlayerAttrs(context, attrs)
 
         player?.setUseTextureView(params.useTextureView)
-        player?.getAttributes()?.setAutoStart(params.autoStart)
+        player?.attributes?.autoStart = params.autoStart
     }
 
     /**

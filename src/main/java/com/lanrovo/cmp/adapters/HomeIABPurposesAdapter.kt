@@ -10,7 +10,7 @@ import com.lanrovo.cmp.adapters.holder.PurposesHomeViewHolder
 import com.lanrovo.cmp.ui.activities.CMPActivity
 import com.lanrovo.cmp.utils.tools.SimpleUtils
 import com.lanrovo.helper.models.Purpose
-import com.lanrovo.helper.models.Vendor
+import com.lanrovo.cmp.models.Vendor
 
 /**
  * Each Purpose row has two switches. Consent is kept in CMPActivity.allowedPurposesIAB and

@@ -9,7 +9,7 @@ import com.lanrovo.cmp.adapters.holder.VendorFakeViewHolder
 import com.lanrovo.cmp.listener.AdapterClickListener
 import com.lanrovo.cmp.ui.activities.CMPActivity
 import com.lanrovo.cmp.utils.tools.SimpleUtils
-import com.lanrovo.helper.models.VendorFake
+import com.lanrovo.cmp.models.VendorFake
 
 /**
  * One row per VendorFake; the switch mirrors CMPActivity.allowedFakeVendors, and tapping the row

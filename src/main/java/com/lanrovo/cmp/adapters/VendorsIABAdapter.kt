@@ -9,7 +9,7 @@ import com.lanrovo.cmp.adapters.holder.VendorIABViewHolder
 import com.lanrovo.cmp.listener.AdapterClickListener
 import com.lanrovo.cmp.ui.activities.CMPActivity
 import com.lanrovo.cmp.utils.tools.SimpleUtils
-import com.lanrovo.helper.models.Vendor
+import com.lanrovo.cmp.models.Vendor
 
 /**
  * Binds one row per vendor. Consent state is held in CMPActivity's shared lists, not here, so

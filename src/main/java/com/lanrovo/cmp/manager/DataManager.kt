@@ -8,8 +8,8 @@ import com.lanrovo.cmp.ui.activities.CMPActivity.Companion.allowedPurposeMNG
 import com.lanrovo.cmp.ui.activities.CMPActivity.Companion.allowedVendors
 import com.lanrovo.cmp.ui.activities.CMPActivity.Companion.allowedVendorsLG
 import com.lanrovo.helper.models.PurposeExternal
-import com.lanrovo.helper.models.Vendor
-import com.lanrovo.helper.models.VendorFake
+import com.lanrovo.cmp.models.Vendor
+import com.lanrovo.cmp.models.VendorFake
 
 /**
  * Holds no state of its own; every method reads and changes the lists held on CMPActivity's

@@ -1,9 +1,9 @@
 package com.lanrovo.cmp.manager
 
 import android.os.Build
-import com.lanrovo.cmp.models.Purpose
+import com.lanrovo.helper.models.Purpose
 import com.lanrovo.cmp.models.PurposeExternal
-import com.lanrovo.cmp.models.SpecialFeature
+import com.lanrovo.helper.models.SpecialFeature
 import com.lanrovo.cmp.models.Vendor
 import com.lanrovo.cmp.models.VendorFake
 import com.lanrovo.cmp.utils.consent.Language

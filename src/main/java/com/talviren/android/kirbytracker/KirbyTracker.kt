@@ -64,12 +64,12 @@ class KirbyTracker(
      * HTTP debug on the client.
      */
     private val kirbyApi = KirbyApi(
-        appEnvironment = kirbySource,
-        deviceId = uuidProvider.uuid,
+        source = kirbySource,
+        deviceUuid = uuidProvider.getUuid(),
         baseUrl = kirbyEnvironment.baseUrl,
-        httpClientProvider = HttpClientProvider(
+        kirbyClientProvider = HttpClientProvider(
             userAgent = UserAgentProvider.get(context),
-            isHttpDebug = logEnabled
+            isLogginEnabled = logEnabled
         )
     )
 
@@ -92,24 +92,24 @@ class KirbyTracker(
             // media position.
             kirbyApi.sendLivePlay(
                 diffusionId = kirbyTrackableLiveItem.diffusionId,
-                showUuid = kirbyTrackableLiveItem.showId,
+                showId = kirbyTrackableLiveItem.showId,
                 category = kirbyTrackableLiveItem.category,
                 subCategory = kirbyTrackableLiveItem.subCategory,
                 stationId = kirbyTrackableLiveItem.stationId,
-                stationLocalId = kirbyTrackableLiveItem.stationLocaleId,
-                userUuid = kirbyTrackableLiveItem.userUuid,
-                liveEvent = liveEvent,
-                previousLiveEvent = previousLiveEvent,
-                playerPositionInSec = localTimestampInSeconds,
-                contentCarrier = kirbyTrackableLiveItem.contentType.value,
-                playerMode = kirbyTrackableLiveItem.mediaLabel,
+                localeId = kirbyTrackableLiveItem.stationLocaleId,
+                userId = kirbyTrackableLiveItem.userUuid,
+                eventType = liveEvent,
+                previousEventType = previousLiveEvent,
+                timestamp = localTimestampInSeconds,
+                contentType = kirbyTrackableLiveItem.contentType.value,
+                mediaLabel = kirbyTrackableLiveItem.mediaLabel,
                 channelName = kirbyTrackableLiveItem.channelName,
                 showName = kirbyTrackableLiveItem.showName,
                 diffusionName = kirbyTrackableLiveItem.diffusionName,
-                webRadioId = kirbyTrackableLiveItem.webRadioId,
-                broadcastId = kirbyTrackableLiveItem.businessRef,
-                buildId = kirbyTrackableLiveItem.versionCode,
-                buildNumber = kirbyTrackableLiveItem.versionName,
+                webRadioStationId = kirbyTrackableLiveItem.webRadioId,
+                businessReference = kirbyTrackableLiveItem.businessRef,
+                versionCode = kirbyTrackableLiveItem.versionCode,
+                versionName = kirbyTrackableLiveItem.versionName,
                 consents = kirbyTrackableLiveItem.consents
             )
         }
@@ -131,33 +131,33 @@ class KirbyTracker(
             // events, plus the seek range.
             kirbyApi.sendLiveTimeshiftPlay(
                 diffusionId = kirbyTrackableLiveItem.diffusionId,
-                showUuid = kirbyTrackableLiveItem.showId,
+                showId = kirbyTrackableLiveItem.showId,
                 category = kirbyTrackableLiveItem.category,
                 subCategory = kirbyTrackableLiveItem.subCategory,
                 stationId = kirbyTrackableLiveItem.stationId,
-                stationLocalId = kirbyTrackableLiveItem.stationLocaleId,
-                userUuid = kirbyTrackableLiveItem.userUuid,
-                playerPosition = filterPlaybackPositionWhenEventTypeMove(
+                localeId = kirbyTrackableLiveItem.stationLocaleId,
+                userId = kirbyTrackableLiveItem.userUuid,
+                positionCursor = filterPlaybackPositionWhenEventTypeMove(
                     eventType = kirbyTrackableLiveItem.eventType,
                     position = kirbyTrackableLiveItem.mediaPlaybackPositionSec
                 ),
-                previousPlayerPosition = filterPlaybackPositionWhenEventTypeMove(
+                previousPositionCursor = filterPlaybackPositionWhenEventTypeMove(
                     eventType = kirbyTrackableLiveItem.eventType,
                     position = previousEventType?.mediaPlaybackPositionSec
                 ),
-                seekFromPositionSec = kirbyTrackableLiveItem.seekFromPositionSec,
-                seekToPositionSec = kirbyTrackableLiveItem.seekToPositionSec,
-                liveEvent = liveEvent,
-                previousLiveEvent = previousLiveEvent,
-                playerPositionInSec = localTimestampInSeconds,
-                contentCarrier = kirbyTrackableLiveItem.contentType.value,
-                playerMode = kirbyTrackableLiveItem.mediaLabel,
+                previousPosition = kirbyTrackableLiveItem.seekFromPositionSec,
+                newPosition = kirbyTrackableLiveItem.seekToPositionSec,
+                eventType = liveEvent,
+                previousEventType = previousLiveEvent,
+                timestamp = localTimestampInSeconds,
+                contentType = kirbyTrackableLiveItem.contentType.value,
+                mediaLabel = kirbyTrackableLiveItem.mediaLabel,
                 channelName = kirbyTrackableLiveItem.channelName,
                 showName = kirbyTrackableLiveItem.showName,
                 diffusionName = kirbyTrackableLiveItem.diffusionName,
-                broadcastId = kirbyTrackableLiveItem.businessRef,
-                buildId = kirbyTrackableLiveItem.versionCode,
-                buildNumber = kirbyTrackableLiveItem.versionName
+                businessReference = kirbyTrackableLiveItem.businessRef,
+                versionCode = kirbyTrackableLiveItem.versionCode,
+                versionName = kirbyTrackableLiveItem.versionName
             )
         }
     }
@@ -178,37 +178,37 @@ class KirbyTracker(
 
             // The carrier is always AUDIO here, whatever the item's own content type.
             kirbyApi.sendAodPlay(
-                magnetothequeUuid = kirbyTrackableAodItem.magnetothequeId,
+                magnetoId = kirbyTrackableAodItem.magnetothequeId,
                 diffusionId = kirbyTrackableAodItem.diffusionId,
-                showUuid = kirbyTrackableAodItem.showId,
+                showId = kirbyTrackableAodItem.showId,
                 category = kirbyTrackableAodItem.category,
                 subCategory = kirbyTrackableAodItem.subCategory,
                 stationId = kirbyTrackableAodItem.stationId,
-                stationLocalId = kirbyTrackableAodItem.stationLocaleId,
-                userUuid = kirbyTrackableAodItem.userUuid,
-                totalTime = kirbyTrackableAodItem.durationSec,
-                playerPosition = filterPlaybackPositionWhenEventTypeMove(
+                localeId = kirbyTrackableAodItem.stationLocaleId,
+                userId = kirbyTrackableAodItem.userUuid,
+                duration = kirbyTrackableAodItem.durationSec,
+                cursorPosition = filterPlaybackPositionWhenEventTypeMove(
                     eventType = kirbyTrackableAodItem.eventType,
                     position = kirbyTrackableAodItem.mediaPlaybackPositionSec
                 ),
-                previousPlayerPosition = filterPlaybackPositionWhenEventTypeMove(
+                previousCursorPosition = filterPlaybackPositionWhenEventTypeMove(
                     eventType = kirbyTrackableAodItem.eventType,
                     position = previousEventType?.mediaPlaybackPositionSec
                 ),
-                seekFromPositionSec = kirbyTrackableAodItem.seekFromPositionSec,
-                seekToPositionSec = kirbyTrackableAodItem.seekToPositionSec,
-                aodEvent = aodEvent,
-                previousAodEvent = previousAodEvent,
-                playerPositionInSec = localTimestampInSeconds,
-                contentCarrier = ContentType.AUDIO.value,
-                playerModeLabel = kirbyTrackableAodItem.mediaLabel,
+                previousPosition = kirbyTrackableAodItem.seekFromPositionSec,
+                newPosition = kirbyTrackableAodItem.seekToPositionSec,
+                eventType = aodEvent,
+                previousEventType = previousAodEvent,
+                timestamp = localTimestampInSeconds,
+                contentType = ContentType.AUDIO.value,
+                mediaLabel = kirbyTrackableAodItem.mediaLabel,
                 channelName = kirbyTrackableAodItem.channelName,
                 showName = kirbyTrackableAodItem.showName,
                 diffusionName = kirbyTrackableAodItem.diffusionName,
-                broadcastId = kirbyTrackableAodItem.businessRef,
-                isAEP = kirbyTrackableAodItem.isExtract,
-                buildId = kirbyTrackableAodItem.versionCode,
-                buildNumber = kirbyTrackableAodItem.versionName,
+                businessReference = kirbyTrackableAodItem.businessRef,
+                isExtract = kirbyTrackableAodItem.isExtract,
+                versionCode = kirbyTrackableAodItem.versionCode,
+                versionName = kirbyTrackableAodItem.versionName,
                 consents = kirbyTrackableAodItem.consents
             )
         }
@@ -229,36 +229,36 @@ class KirbyTracker(
             // The previous position is cleared whenever the current event is MOVE, even if the
             // previous event was not a MOVE.
             kirbyApi.sendAodTimeshiftPlay(
-                magnetothequeUuid = kirbyTrackableAodItem.magnetothequeId,
+                magnetoId = kirbyTrackableAodItem.magnetothequeId,
                 diffusionId = kirbyTrackableAodItem.diffusionId,
-                showUuid = kirbyTrackableAodItem.showId,
+                showId = kirbyTrackableAodItem.showId,
                 category = kirbyTrackableAodItem.category,
                 subCategory = kirbyTrackableAodItem.subCategory,
                 stationId = kirbyTrackableAodItem.stationId,
-                stationLocalId = kirbyTrackableAodItem.stationLocaleId,
-                userUuid = kirbyTrackableAodItem.userUuid,
-                totalTime = kirbyTrackableAodItem.durationSec,
-                playerPosition = filterPlaybackPositionWhenEventTypeMove(
+                localeId = kirbyTrackableAodItem.stationLocaleId,
+                userId = kirbyTrackableAodItem.userUuid,
+                duration = kirbyTrackableAodItem.durationSec,
+                cursorPosition = filterPlaybackPositionWhenEventTypeMove(
                     eventType = kirbyTrackableAodItem.eventType,
                     position = kirbyTrackableAodItem.mediaPlaybackPositionSec
                 ),
-                previousPlayerPosition = filterPlaybackPositionWhenEventTypeMove(
+                previousCursorPosition = filterPlaybackPositionWhenEventTypeMove(
                     eventType = kirbyTrackableAodItem.eventType,
                     position = previousEventType?.mediaPlaybackPositionSec
                 ),
-                seekFromPositionSec = kirbyTrackableAodItem.seekFromPositionSec,
-                seekToPositionSec = kirbyTrackableAodItem.seekToPositionSec,
-                aodEvent = aodEvent,
-                previousAodEvent = aodPreviousEvent,
-                playerPositionSec = localTimestampInSeconds,
-                contentCarrier = ContentType.AUDIO.value,
-                playerMode = kirbyTrackableAodItem.mediaLabel,
+                previousPosition = kirbyTrackableAodItem.seekFromPositionSec,
+                newPosition = kirbyTrackableAodItem.seekToPositionSec,
+                eventType = aodEvent,
+                previousEventType = aodPreviousEvent,
+                timestamp = localTimestampInSeconds,
+                contentType = ContentType.AUDIO.value,
+                mediaLabel = kirbyTrackableAodItem.mediaLabel,
                 channelName = kirbyTrackableAodItem.channelName,
                 showName = kirbyTrackableAodItem.showName,
                 diffusionName = kirbyTrackableAodItem.diffusionName,
-                broadcastId = kirbyTrackableAodItem.businessRef,
-                buildId = kirbyTrackableAodItem.versionCode,
-                buildNumber = kirbyTrackableAodItem.versionName
+                businessReference = kirbyTrackableAodItem.businessRef,
+                versionCode = kirbyTrackableAodItem.versionCode,
+                versionName = kirbyTrackableAodItem.versionName
             )
         }
     }
@@ -278,14 +278,14 @@ class KirbyTracker(
             // The event type is always DISPLAY, and the timestamp is taken when the task runs, not
             // when it was queued.
             kirbyApi.sendElementDisplay(
-                userUuid = kirbyTrackableDisplayItem.userUuid,
-                deviceType = deviceType,
+                userId = kirbyTrackableDisplayItem.userUuid,
+                device = deviceType,
                 recoUuidList = kirbyTrackableDisplayItem.recoUuidList,
                 path = encodedPath,
-                matrixType = kirbyTrackableDisplayItem.elementType.value,
-                matrixId = kirbyTrackableDisplayItem.elementId.value,
+                elementType = kirbyTrackableDisplayItem.elementType.value,
+                matrixElementId = kirbyTrackableDisplayItem.elementId.value,
                 eventType = EventType.DISPLAY.value,
-                eventTimestampInSec = localTimestampInSeconds
+                timestamp = localTimestampInSeconds
             )
         }
     }
@@ -306,15 +306,15 @@ class KirbyTracker(
             val encodedPath: String = URLEncoder.encode(kirbyTrackableClickItem.path, Charsets.UTF_8.name())
 
             kirbyApi.sendElementClick(
-                userUuid = kirbyTrackableClickItem.userUuid,
-                deviceType = deviceType,
-                destinationUrl = encoded,
-                matrixReference = matrixReference,
+                userId = kirbyTrackableClickItem.userUuid,
+                device = deviceType,
+                destUrl = encoded,
+                recoStationId = matrixReference,
                 path = encodedPath,
                 matrixPosition = kirbyTrackableClickItem.matrixPosition,
-                matrixId = kirbyTrackableClickItem.elementId.value,
+                matrixElementId = kirbyTrackableClickItem.elementId.value,
                 eventType = EventType.CLICK.value,
-                eventTimestampInSec = localTimestampInSeconds
+                timestamp = localTimestampInSeconds
             )
         }
     }
@@ -322,7 +322,7 @@ class KirbyTracker(
     /**
      * Returns the same uuid that the API client was built with.
      */
-    fun getDeviceId(): String = uuidProvider.uuid
+    fun getDeviceId(): String = uuidProvider.getUuid()
 
 
     /**

@@ -115,8 +115,8 @@ class MarkdownParser(private val consentProvider: ConsentProvider) {
 
         embedMatcher[pattern] =
             MarkdownWebEmbed(
-                videoId = embedVideoId,
-                name = null,
+                id = embedVideoId,
+                url = null,
                 html = videoAsHtml,
                 didomiVendorId = embedVideoType.didomiVendorId,
                 didomiPurposes = embedVideoType.didomiPurposes,
@@ -285,9 +285,9 @@ class MarkdownParser(private val consentProvider: ConsentProvider) {
                     is MarkdownWebEmbed -> {
                         embedWebRenderer.render(
                             context = context,
-                            html = html,
-                            regex = regex,
-                            markdownEmbed = markdownEmbed,
+                            source = html,
+                            pattern = regex,
+                            webEmbed = markdownEmbed,
                             blacklistMatcher = blacklistMatcher,
                             fallbackUrl = fallbackUrl
                         )
@@ -295,33 +295,33 @@ class MarkdownParser(private val consentProvider: ConsentProvider) {
                     is MarkdownImageEmbed -> {
                         embedImageRenderer.render(
                             context = context,
-                            html = html,
-                            regex = regex,
-                            markdownEmbed = markdownEmbed
+                            source = html,
+                            pattern = regex,
+                            imageEmbed = markdownEmbed
                         )
                     }
                     is MarkdownAudioEmbed -> {
                         embedAudioRenderer.render(
                             context = context,
-                            html = html,
-                            regex = regex,
-                            markdownEmbed = markdownEmbed
+                            source = html,
+                            pattern = regex,
+                            audioEmbed = markdownEmbed
                         )
                     }
                     is MarkdownSimpleBounceEmbed -> {
                         embedSimpleBounceRenderer.render(
                             context = context,
-                            html = html,
-                            regex = regex,
-                            markdownEmbed = markdownEmbed
+                            source = html,
+                            pattern = regex,
+                            bounceEmbed = markdownEmbed
                         )
                     }
                     is MarkdownArticleBounceEmbed -> {
                         embedArticleBounceRenderer.render(
                             context = context,
-                            html = html,
-                            regex = regex,
-                            markdownEmbed = markdownEmbed
+                            source = html,
+                            pattern = regex,
+                            bounceEmbed = markdownEmbed
                         )
                     }
                     else -> {

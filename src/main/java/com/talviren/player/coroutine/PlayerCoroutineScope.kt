@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Specific coroutine scope to execute block of code asynchronously
  * from the player in IO, Main and Unconfined context
  */
-internal class PlayerCoroutineScope(
+class PlayerCoroutineScope(
     private val unconfinedDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
     private val io: CoroutineDispatcher,

@@ -11,7 +11,7 @@ import java.util.Locale
 /**
  * Nothing is logged when enable is false; file output also needs saveOnDiscEnable.
  */
-internal class Logger(private val enable: Boolean, private val saveOnDiscEnable: Boolean) {
+class Logger(private val enable: Boolean, private val saveOnDiscEnable: Boolean) {
 
     companion object {
         private const val DISC_LOCAL_LOG_DATE_PATTERN: String = "dd-MM-yyyy:HH:mm:ss:"

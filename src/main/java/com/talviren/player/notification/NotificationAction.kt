@@ -14,7 +14,7 @@ sealed class NotificationAction(action: String) {
     protected fun getIntent(context: Context, packageName: String): PendingIntent {
         // All actions share one request code, so only the intent action tells their PendingIntents
         // apart.
-        val pendingIntentFlags = PendingIntent.FLAG_CANCEL_CURRENT.getWithImmutableFlag()
+        val pendingIntentFlags = getWithImmutableFlag(PendingIntent.FLAG_CANCEL_CURRENT)
         val intentAction = Intent(intentAction)
             .setPackage(packageName)
         return PendingIntent.getBroadcast(

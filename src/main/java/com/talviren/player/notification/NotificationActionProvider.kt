@@ -99,7 +99,7 @@ internal object NotificationActionProvider {
             else -> Unit
         }
         // Forward button for delayed timeshift and AOD media
-        if ((type.isTimeShift() && playbackState.isLiveTimeShiftDelayed()) || type.isAod()) {
+        if ((type.isTimeShift() && playbackState.isLiveTimeShiftDelayed) || type.isAod()) {
             Forward.apply { put(intentAction, notificationAction) }
         }
         // Custom Action
@@ -172,7 +172,7 @@ internal object NotificationActionProvider {
 
         // Extras don't count when PendingIntents are matched, so cancelling the current one
         // ensures the newest CustomAction extra is sent.
-        val pendingIntentFlags = PendingIntent.FLAG_CANCEL_CURRENT.getWithImmutableFlag()
+        val pendingIntentFlags = getWithImmutableFlag(PendingIntent.FLAG_CANCEL_CURRENT)
 
         val callBack = PendingIntent.getBroadcast(
             context,

@@ -124,7 +124,7 @@ internal class NotificationManager(
     }
 
     fun getPlayBackState(): PlaybackStateCompat? {
-        return notificationAndroidMediaBinder.getPlaybackState()
+        return notificationAndroidMediaBinder.playbackState
     }
 
     fun setNotificationStateDismissed(isDismissed: Boolean) {
@@ -132,7 +132,7 @@ internal class NotificationManager(
     }
 
     fun setNotificationLinkedToService(isLinkedToService: Boolean) {
-        notificationState.linkedToService = isLinkedToService
+        notificationState.isLinkedToService = isLinkedToService
     }
 
     fun isNotificationStarted(): Boolean {
@@ -164,7 +164,7 @@ internal class NotificationManager(
      */
     fun updateNotification() {
         val metadata = notificationState.metadata
-        val playbackState = notificationAndroidMediaBinder.getPlaybackState()
+        val playbackState = notificationAndroidMediaBinder.playbackState
         // Both values are required. Without them nothing is posted and the previous notification
         // stays unchanged.
         if (metadata == null || playbackState == null) {
@@ -178,7 +178,7 @@ internal class NotificationManager(
         logger.d(
             TAG,
             ("Create notification for playbackState : ${playbackState.state.asPlayBackStateLabel()} with title : ${metadata.contentTitle.toString()
-                .toUpperCase(Locale.ROOT)}")
+                .uppercase(Locale.ROOT)}")
         )
         val mediaType = playbackState.getMediaType()
         val actions = getNotificationActions(metadata.isAd, playbackState, mediaType)
@@ -194,7 +194,7 @@ internal class NotificationManager(
                     || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1))
         ) {
             val mediaStyle = androidx.media.app.NotificationCompat.MediaStyle(notificationBuilder)
-                .setMediaSession(notificationAndroidMediaBinder.getSessionToken())
+                .setMediaSession(notificationAndroidMediaBinder.sessionToken)
                 .setShowCancelButton(true)
                 .setCancelButtonIntent(Cancel.pendingIntent)
             // Only the playback action goes in the compact view. If there is none, the compact
@@ -207,7 +207,7 @@ internal class NotificationManager(
         notificationBuilder
             .setColor(notificationState.notificationColor)
             .setColorized(notificationState.notificationColorize)
-            .setContentIntent(getNotificationPendingIntent?.invoke(metadata.mediaId))
+            .setContentIntent(getNotificationPendingIntent?.invoke(metadata.mediaId.orEmpty()))
             .setContentTitle(metadata.contentTitle)
             .setContentText(metadata.contentText)
             .setSubText(metadata.subText)
@@ -215,7 +215,7 @@ internal class NotificationManager(
 
         // Sets the start time to now minus the position, so the chronometer shows the media
         // position. Example: at 90000 ms it starts at 1:30.
-        if (mediaType.isAod() && (playbackState.isPlaying() || playbackState.isBuffering())) {
+        if (mediaType.isAod() && (playbackState.isPlaying || playbackState.isBuffering)) {
             notificationBuilder
                 .setWhen(System.currentTimeMillis() - playbackState.getMediaCurrentPositionMillis())
                 .setShowWhen(true)
@@ -233,7 +233,7 @@ internal class NotificationManager(
         }
         // Ongoing only while playing or buffering. When paused or stopped the user can swipe it
         // away, which sends the Delete intent.
-        notificationBuilder.setOngoing(playbackState.isPlaying() || playbackState.isBuffering())
+        notificationBuilder.setOngoing(playbackState.isPlaying || playbackState.isBuffering)
 
         // Posted right away with the current large icon, which is the placeholder or the previous
         // art. The art load below may post again.
@@ -285,10 +285,10 @@ internal class NotificationManager(
                 )
             if (customActions.isNotEmpty()) {
                 notificationIntentReceiver.register(context, *customActions.keys.toTypedArray())
-                // Map.plus keeps insertion order and appends custom actions after the standard
+                // putAll keeps insertion order and appends custom actions after the standard
                 // ones. That order becomes the action order in the notification, and a custom
                 // action with the same key replaces the standard one.
-                actions = actions.plus(customActions)
+                actions.putAll(customActions)
             }
         }
         logActionsForState(actions, isAd, playbackState.state, mediaType)
@@ -316,7 +316,7 @@ internal class NotificationManager(
         logger.d(
             TAG,
             "Actions for isAd : $isAd - playbackState : ${playBackState.asPlayBackStateLabel()} " +
-                    "- mediaType : ${mediaType.asLabel()} " +
+                    "- mediaType : ${asLabel(mediaType)} " +
                     "- actions [$stringBuilder]"
         )
     }
@@ -365,7 +365,7 @@ internal class NotificationManager(
     private fun onPlaybackStateChanged(playbackState: PlaybackStateCompat) {
         // Once dismissed, NONE, STOPPED and ERROR states are ignored, which also skips
         // stopNotification. Other states still rebuild and repost the notification.
-        if (notificationState.isDismissed && (playbackState.isNone() || playbackState.isStopped() || playbackState.isError())) {
+        if (notificationState.isDismissed && (playbackState.isNone || playbackState.isStopped || playbackState.isError)) {
             logger.d(
                 TAG,
                 "Notification has been previously dismissed, do nothing on this state change"
@@ -374,7 +374,7 @@ internal class NotificationManager(
         }
 
         // NONE and data source errors remove the notification. Other errors only update it.
-        if (playbackState.isNone() || (playbackState.isError() && PlayerErrorType.isError(
+        if (playbackState.isNone || (playbackState.isError && PlayerErrorType.isError(
                 playbackState.errorCode,
                 PlayerErrorType.DATA_SOURCE_ERROR
             ))

@@ -87,3 +87,19 @@ fun Int.asPlayBackStateLabel() = when (this) {
     PlaybackStateCompat.STATE_SKIPPING_TO_QUEUE_ITEM -> "STATE_SKIPPING_TO_QUEUE_ITEM"
     else -> "UNKNOWN"
 }
+
+@get:JvmName("withImmutableFlagOf")
+val Int.withImmutableFlag: Int
+    get() = getWithImmutableFlag(this)
+
+fun Int.asMediaTypeLabel() = asLabel(this)
+
+// Receiver forms of the checks above, as the media description and car helpers call them.
+@JvmName("isTimeShiftOf") fun Int.isTimeShift() = isTimeShift(this)
+@JvmName("isAodOf") fun Int.isAod() = isAod(this)
+@JvmName("isLiveOf") fun Int.isLive() = isLive(this)
+@JvmName("isLiveTimeShiftOf") fun Int.isLiveTimeShift() = isLiveTimeShift(this)
+@JvmName("isAodTimeShiftOf") fun Int.isAodTimeShift() = isAodTimeShift(this)
+@JvmName("isPausedOf") fun Int.isPaused() = isPaused(this)
+@JvmName("isBufferingOf") fun Int.isBuffering() = isBuffering(this)
+@JvmName("isPlayingOf") fun Int.isPlaying() = isPlaying(this)

@@ -266,7 +266,7 @@ fun PlaybackStateCompat.Builder.addCustomActionList(
     customActionList.forEach {
         val extras = it.extras ?: Bundle()
         extras.putString(CUSTOM_ACTION_EXTRA_MEDIA_ID, playerActionData.mediaId)
-        extras.putString(CUSTOM_ACTION_EXTRA_MEDIA_BROWSER_ID, playerActionData.mediaDescription.mediaId)
+        extras.putString(CUSTOM_ACTION_EXTRA_MEDIA_BROWSER_ID, playerActionData.mediaDescription?.mediaId)
         addCustomAction(it)
     }
 }
@@ -295,3 +295,12 @@ private fun PlaybackStateCompat.isActionEnabled(action: Long) =
 fun PlaybackStateCompat?.parsePlaybackErrorType(): PlayerErrorType {
     return this?.let { PlayerErrorType.byErrorCode(it.errorCode) } ?: PlayerErrorType.UNKNOWN_ERROR
 }
+
+// Function forms of the properties above, as the notification code and the app call them.
+@JvmName("mediaIdOf") fun PlaybackStateCompat.getMediaId(): String? = mediaId
+@JvmName("mediaTypeOf") fun PlaybackStateCompat.getMediaType(): Int = mediaType
+@JvmName("mediaDurationMillisOf") fun PlaybackStateCompat.getMediaDurationMillis(): Long = mediaDurationMillis
+@JvmName("mediaCurrentPositionMillisOf") fun PlaybackStateCompat.getMediaCurrentPositionMillis(): Long = mediaCurrentPositionMillis
+@JvmName("aodTimeShiftCurrentDeltaMillisOf") fun Bundle?.getAodTimeShiftCurrentDeltaMillis(): Long = aodTimeShiftCurrentDeltaMillis
+@JvmName("liveTimeShiftCurrentDeltaMillisOf") fun Bundle?.getLiveTimeShiftCurrentDeltaMillis(): Long = liveTimeShiftCurrentDeltaMillis
+@JvmName("liveTimeShiftCurrentPausePositionMillisOf") fun Bundle?.getLiveTimeShiftCurrentPausePositionMillis(): Long = liveTimeShiftCurrentPausePositionMillis

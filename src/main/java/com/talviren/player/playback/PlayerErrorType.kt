@@ -109,14 +109,14 @@ enum class PlayerErrorType constructor(
                 is HttpDataSource.HttpDataSourceException -> {
                     // The same HTTP failure counts as a source problem when the device is online,
                     // and as a network problem when it is offline.
-                    if (NetworkMonitor.isConnected) {
+                    if (NetworkMonitor.isConnected()) {
                         DATA_SOURCE_ERROR
                     } else {
                         NETWORK_ACCESS_ERROR
                     }
                 }
                 is BehindLiveWindowException -> {
-                    if (NetworkMonitor.isConnected) {
+                    if (NetworkMonitor.isConnected()) {
                         HLS_BEHIND_LIVE_WINDOW_ERROR
                     } else {
                         NETWORK_ACCESS_ERROR

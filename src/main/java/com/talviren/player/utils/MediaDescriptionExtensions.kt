@@ -121,11 +121,11 @@ private fun MediaDescriptionCompat.buildTimeShiftUriParams(): Map<String, String
         LinkedHashMap<String, String>().apply {
             val aodStartTime = getAodTimeShiftStartTime()
             if (aodStartTime != 0L) {
-                put("date", TimeshiftHelper.getDateQueryValue(fromMillisToSeconds(aodStartTime)))
+                put("date", TimeshiftHelper.getDateQueryValue(aodStartTime.fromMillisToSeconds()))
             }
             val timeShiftDelta = getTimeShiftSeekDelta()
             if (timeShiftDelta != 0L) {
-                put("timeshift", fromMillisToSeconds(timeShiftDelta).toString())
+                put("timeshift", timeShiftDelta.fromMillisToSeconds().toString())
             }
         }
     } else {

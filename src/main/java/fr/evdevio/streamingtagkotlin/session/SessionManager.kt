@@ -16,9 +16,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class SessionManager(
+class SessionManager(
     private var auth: Auth,
-    private var environmentDataProvider: EnvironmentDataProvider,
+    internal var environmentDataProvider: EnvironmentDataProvider,
     private var userInfoProvider: UserInfoProvider
 ) {
 

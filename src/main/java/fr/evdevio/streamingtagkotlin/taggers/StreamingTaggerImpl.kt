@@ -50,8 +50,8 @@ abstract class StreamingTaggerImpl(streamingTaggerBuilder: StreamingTaggerBuilde
         // Builder values are stored first. Later setters on this tagger overwrite or remove
         // individual keys.
         userInfoProvider.customerValues = streamingTaggerBuilder.customerValues
-        userInfoProvider.setFallbackCollectUrl(streamingTaggerBuilder.fallbackCollectURL)
-        userInfoProvider.setMultiLevels(streamingTaggerBuilder.multiLevels)
+        userInfoProvider.fallbackCollectUrl = streamingTaggerBuilder.fallbackCollectURL
+        userInfoProvider.multiLevels = streamingTaggerBuilder.multiLevels
 
         if (streamingTaggerBuilder is LiveStreamingTaggerBuilder) {
             // The offset callback is wired only for timeshifting live streams. Plain live leaves
@@ -71,7 +71,7 @@ abstract class StreamingTaggerImpl(streamingTaggerBuilder: StreamingTaggerBuilde
         val authGtmManager: AuthImpl
         // A null or blank auth URL falls back to the no-argument AuthImpl.
         if (!streamingTaggerBuilder.authUrl.isNullOrBlank()) {
-            userInfoProvider.setAuthUrl(streamingTaggerBuilder.authUrl)
+            userInfoProvider.authUrl = streamingTaggerBuilder.authUrl
             // This reads the URL back from userInfoProvider rather than from the builder, so it
             // uses whatever setAuthUrl stored.
             authGtmManager = AuthImpl(userInfoProvider.authUrl!!)
@@ -126,7 +126,7 @@ abstract class StreamingTaggerImpl(streamingTaggerBuilder: StreamingTaggerBuilde
     }
 
     override fun setMultiLevels(multiLevels: List<*>): StreamingTaggerImpl {
-        this.userInfoProvider.setMultiLevels(multiLevels)
+        this.userInfoProvider.multiLevels = multiLevels
         return this
     }
 

@@ -146,7 +146,7 @@ abstract class AbstractAlarmActivity : AppCompatActivity(), AlarmsListener {
         }
     }
 
-    override fun navigateToCreateAlarmEvent(hour: Int, minute: Int, daysOfWeek: ArrayList<Int>) {
+    override fun navigateToCreateAlarmEvent(hour: Int, minute: Int, daysOfWeek: ArrayList<Int>?) {
         loadFragment(
             EditAlarmFragment.newInstance(
                 alarmTheme,

@@ -186,7 +186,7 @@ class AlarmsFragment : Fragment(), AlarmsAdapter.Listener {
     }
 
     private fun setSelectedStationImageVisible(visible: Boolean) {
-        alarmsAdapter?.setSelectedStationImageVisible(visible)
+        alarmsAdapter?.selectedStationImageVisible = visible
     }
 
     fun displayAlarms(

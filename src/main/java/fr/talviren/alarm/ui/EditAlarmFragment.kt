@@ -466,7 +466,7 @@ class EditAlarmFragment : Fragment() {
         when (action) {
             is ViewAction.OnAlarmCreated -> {
                 // Creation is reported with the custom value and time before leaving the screen.
-                alarmsListener?.onTrackUserCreateAlarmEvent(action.alarmCustomValue, action.hour, action.minute)
+                alarmsListener?.onTrackUserCreateAlarmEvent(action.alarmCustomValue.orEmpty(), action.hour, action.minute)
                 onBackPressed()
             }
             ViewAction.OnAlarmDeleted -> {

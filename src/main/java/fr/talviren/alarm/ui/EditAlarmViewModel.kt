@@ -165,7 +165,7 @@ class EditAlarmViewModel(private val rfAlarmManager: RfAlarmManager) : ViewModel
     }
 
     class Factory(private val rfAlarmManager: RfAlarmManager) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds an EditAlarmViewModel, whatever modelClass asks for.
             return EditAlarmViewModel(rfAlarmManager) as T
         }

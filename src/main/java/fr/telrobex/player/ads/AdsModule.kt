@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Creates the ad-related components so the player can obtain them through this interface.
  */
-internal interface AdsModule {
+interface AdsModule {
     /**
      * Returns YES, or NO together with its cause.
      */

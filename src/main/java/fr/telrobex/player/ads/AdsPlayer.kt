@@ -12,7 +12,7 @@ import fr.telrobex.player.manager.EventsManager
 /**
  * Drives ad playback alongside the main media and reports back through Listener.
  */
-internal interface AdsPlayer {
+interface AdsPlayer {
     fun requestAds()
     fun switchDisplayView(adDisplayContainer: FrameLayout)
     /**
@@ -94,7 +94,7 @@ internal interface AdsPlayer {
         /**
          * Called when the ad adapter is ready
          */
-        fun <T> onAdapterReady(adapter: AdAdapter)
+        fun <T> onAdapterReady(adapter: AdAdapter<T>)
 
         /**
          * Called at first ad impression, with ad info

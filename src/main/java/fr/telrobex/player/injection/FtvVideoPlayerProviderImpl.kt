@@ -1,5 +1,11 @@
 package fr.telrobex.player.injection
 
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.util.EventLogger
+import fr.telrobex.player.FtvPlayer
+import fr.telrobex.player.core.video.player.mediasession.MediaSessionManager
+import fr.telrobex.player.manager.UserPreferencesRepository
 import android.content.Context
 
 import com.google.android.exoplayer2.upstream.cache.Cache
@@ -19,15 +25,23 @@ class FtvVideoPlayerProviderImpl : FtvVideoPlayerProvider {
     @Throws(FtvPlayerException::class)
     override fun createPlayer(
         context: Context,
-        attrs: FtvPlayerAttrs,
+        playerAttrs: FtvPlayerAttrs,
         video: FtvVideo,
-        listener: IFtvVideoPlayer.Listener,
-        manager: P2pManager?,
-        cache: Cache?
-    ): FtvExoPlayer {
-        // The track keys come from the video itself. The listener moves to the last argument, and
-        // a null manager or cache is passed on as is.
-        return FtvExoPlayer(context, attrs, video, video.trackKeys, manager, cache, listener)
+        customExoPlayerBuilder: ExoPlayer.Builder?,
+        listener: IFtvVideoPlayer.Listener?,
+        simpleCache: Cache?,
+        trackSelector: DefaultTrackSelector,
+        eventLogger: EventLogger,
+        userPreferencesRepository: UserPreferencesRepository?,
+        mediaSessionManager: MediaSessionManager,
+    ): IFtvVideoPlayer {
+        // The track keys come from the video itself; a missing builder or repository falls back
+        // to a plain builder and the player's default repository.
+        return FtvExoPlayer(
+            context, playerAttrs, video, customExoPlayerBuilder ?: ExoPlayer.Builder(context),
+            video.trackKeys, simpleCache, requireNotNull(listener), trackSelector, eventLogger,
+            userPreferencesRepository ?: FtvPlayer.defaultUserPreferencesRepository, mediaSessionManager
+        )
     }
 
 }

@@ -44,13 +44,13 @@ interface EventsManager {
      * Trackers are built through the given injector rather than created directly.
      */
     fun initTrackers(injector: FtvPlayerInjector, context: Context, videoSession: FtvVideoSession, playerAttrs: FtvPlayerAttrs, lifecycleScope: CoroutineScope)
-    fun setOnCrashLoggerListener(listener: CrashLoggerTracker.Listener)
+    fun setOnCrashLoggerListener(listener: CrashLoggerTracker.Listener?)
     fun updateEstatCastingStatus(isCasting: Boolean)
     /**
      * Each setting may be null.
      */
     fun setVideoSettings(audioTrack: TrackFormat?, textTrack: TrackFormat?, quality: QualityUtils.Quality?, speed: Float?)
-    fun setNoPrerollCause(noPrerollCause: NoPrerollCause)
+    fun setNoPrerollCause(noPrerollCause: NoPrerollCause?)
     fun release()
     fun reset()
 
@@ -58,16 +58,16 @@ interface EventsManager {
     fun onMediaPaused(pauseCause: PauseCause)
     fun onVideoResumed()
     fun onMediaSessionUpdated(sessionId: String)
-    fun onRecommendationDisplayed(recommendations: List<Recommendation>)
+    fun onRecommendationDisplayed(recommendations: List<Recommendation>?)
     /**
      * Takes the cause together with the recommendation list.
      */
-    fun onRecommendationNotDisplayed(noRecommendationCause: NoRecommendationCause, recommendations: List<Recommendation>)
-    fun onRecommendationClick(itemId: String)
+    fun onRecommendationNotDisplayed(noRecommendationCause: NoRecommendationCause, recommendations: List<Recommendation>?)
+    fun onRecommendationClick(itemId: String?)
 
     fun onVideoHeightChanged(height: Int)
-    fun onAudioAndSubtitleTracksDetected(audioTracks: List<TrackFormat>, subtitleTracks: List<TrackFormat>)
-    fun onTimeshiftChange(state: TimeshiftState, program: BroadcastTime)
+    fun onAudioAndSubtitleTracksDetected(audioTracks: List<TrackFormat>?, subtitleTracks: List<TrackFormat>?)
+    fun onTimeshiftChange(state: TimeshiftState?, program: BroadcastTime?)
     fun onMediaStopped(stopCause: StopCause)
     fun onMediaCompleted()
     fun onBufferingEnd()
@@ -90,7 +90,7 @@ interface EventsManager {
     fun onSpeedOpen()
 
     // Track events
-    fun onQualitySelected(oldQuality: QualityUtils.Quality, newQuality: QualityUtils.Quality)
+    fun onQualitySelected(oldQuality: QualityUtils.Quality?, newQuality: QualityUtils.Quality?)
 
     fun onSpeedSelected(speed: Float)
 
@@ -121,9 +121,9 @@ interface EventsManager {
 
     fun onPiPStarted(pipStartOrigin: PiPStartOrigin)
 
-    fun onAudioSelected(trackFormat: TrackFormat, actionOrigin: ActionOrigin)
+    fun onAudioSelected(trackFormat: TrackFormat?, actionOrigin: ActionOrigin)
 
-    fun onSubtitleSelected(trackFormat: TrackFormat, actionOrigin: ActionOrigin)
+    fun onSubtitleSelected(trackFormat: TrackFormat?, actionOrigin: ActionOrigin)
 
     // DAI events
     fun onDaiStarted()
@@ -198,7 +198,7 @@ interface EventsManager {
     fun onTunnelViewScroll()
     fun onTunnelViewVideoClick(position: Int)
 
-    fun onTvTunnelZappingClicked(channelId: String, programId: String)
+    fun onTvTunnelZappingClicked(channelId: String?, programId: String?)
     fun onTvTunnelZappingScrolled()
     fun onTvTunnelZappingShown()
 

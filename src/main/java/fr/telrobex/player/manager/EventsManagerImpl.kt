@@ -215,7 +215,7 @@ internal class EventsManagerImpl(
     override fun onError(exception: FtvPlayerException) {
         // Only fatal exceptions are kept, and a later non-fatal one does not overwrite them. The
         // kept exception is what the RETRY click reports.
-        if (exception.isFatal) currentException = exception
+        if (exception.isFatal()) currentException = exception
         playerListener?.onError(exception, currentVideo)
         sendTrackerEvent(FtvPlayerTrackEvent.ErrorEvent(ErrorAction.ON_ERROR, exception))
     }
@@ -405,14 +405,12 @@ internal class EventsManagerImpl(
             object : EStatManager.Listener {
                 // Read on each call, so eStat always sees the latest stored position, or 0 before
                 // any update.
-                override fun getCurrentPosition(): Int {
-                    return currentPosition ?: 0
-                }
+                override val currentPosition: Int
+                    get() = this@EventsManagerImpl.currentPosition ?: 0
 
                 // A video without media or duration reports 0.
-                override fun getDuration(): Int {
-                    return currentVideo?.media?.duration ?: 0
-                }
+                override val duration: Int
+                    get() = currentVideo?.media?.duration ?: 0
             }
         )
     }
@@ -661,7 +659,7 @@ internal class EventsManagerImpl(
         playerListener?.onPreviousVideoSet(previousVideo)
     }
 
-    override fun onFirstProgram(broadcastTime: BroadcastTime) {
+    override fun onFirstProgram(broadcastTime: BroadcastTime?) {
         sendTrackerEvent(FtvPlayerTrackEvent.TimeshiftEvent(TimeshiftAction.FIRST_PROGRAM(broadcastTime)))
     }
 
@@ -734,7 +732,7 @@ internal class EventsManagerImpl(
         sendTrackerEvent(FtvPlayerTrackEvent.AdsPlayerEvent(AdsPlayerEventType.PREROLL_START))
     }
 
-    override fun <T : Any> onAdsAdapterReady(adAdapter: AdAdapter<T>) {
+    override fun <T> onAdsAdapterReady(adAdapter: AdAdapter<T>) {
         npaw?.initAdsAdapter(adAdapter)
     }
 

@@ -73,19 +73,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.FtvVideoPlayerProviderImpl
+import fr.telrobex.player.injection.FtvVideoPlayerProviderImpl
 
 class FtvPlayerManager(
     private val context: Context,
     private val attributes: FtvPlayerAttrs,
-    private val listener: Listener,
-    private val scheduler: Scheduler,
+    internal val listener: Listener,
+    internal val scheduler: Scheduler,
     private val contentRetriever: ContentRetriever,
     private val coroutineScope: CoroutineScope,
     private val cache: Cache?,
     private val dispatcher: FtvDispatcher = FtvDispatcher(),
     private val playerProvider: FtvVideoPlayerProvider = FtvVideoPlayerProviderImpl(),
-    private val eventsManager: EventsManager,
+    internal val eventsManager: EventsManager,
     private val userPreferencesRepository: UserPreferencesRepository,
     private val adsModule: AdsModule? = null
 ) : RefreshHandler.Listener, IFtvVideoPlayer.Listener, Scheduler.Listener {
@@ -190,7 +190,7 @@ class FtvPlayerManager(
         get() = player?.currentPosition ?: 0
 
     init {
-        scheduler.setListener(this)
+        scheduler.listener = this
     }
 
     //region public methods
@@ -339,11 +339,11 @@ class FtvPlayerManager(
     }
 
     internal fun onInterruption(interruptionCause: InterruptionCause) {
-        if (state.isPlaying()) {
+        if (state.isPlaying) {
             // This acts only while playing. A non-timeshiftable live stream is stopped; other
             // media is paused.
             ftvVideo?.let {
-                if (it.isLive() && !it.isTimeshiftable()) {
+                if (it.isLive && !it.isTimeshiftable()) {
                     stop(interruptionCause.stopCause)
                 } else {
                     pause(interruptionCause.pauseCause)
@@ -354,7 +354,7 @@ class FtvPlayerManager(
 
     internal fun startPositionHandler() {
         // The handler only runs while the media is playing
-        if (state.isPlaying()) {
+        if (state.isPlaying) {
             positionRefreshHandler.start()
         }
     }
@@ -382,12 +382,12 @@ class FtvPlayerManager(
         // Playback resumes only when it was already started or autostart is on, and when
         // autoPlayOnResume or forcePlay allows it. States other than READY, LOADED or PLAYING
         // never resume.
-        if ((attributes.shouldAutoStart() || state.isLoaded() || state.isPlaying()) &&
+        if ((attributes.shouldAutoStart() || state.isLoaded || state.isPlaying) &&
             (attributes.autoPlayOnResume || forcePlay)) {
-            if (!state.isReady() && !state.isLoaded() && !state.isPlaying()) {
+            if (!state.isReady && !state.isLoaded && !state.isPlaying) {
                 return
             }
-            if (!state.isLoaded() && (player?.mediaSession != null && player?.isMediaSessionPlaying() != true)) {
+            if (!state.isLoaded && (player?.mediaSession != null && player?.isMediaSessionPlaying != true)) {
                 return // user has pressed pause on notification
             }
             resumeCurrent(forcePlay, forceResumeLive)
@@ -402,11 +402,11 @@ class FtvPlayerManager(
         if (!playingAds || pauseCause != PauseCause.PlayerIsNotVisible) {
             (player as FtvExoPlayer?)?.onPause()
         }
-        if (!state.isError() && !state.isEnded() && !state.isReady()) {
+        if (!state.isError && !state.isEnded && !state.isReady) {
             // VOD and timeshiftable streams are paused. A non-timeshiftable live stream, or a
             // missing player, is stopped with the matching StopCause. Nothing happens in ERROR,
             // ENDED or READY.
-            if (ftvVideo != null && player != null && (player?.isPlayingLiveManifest() == false || isTimeshiftable())) {
+            if (ftvVideo != null && player != null && (player?.isPlayingLiveManifest == false || isTimeshiftable())) {
                 processPause(pauseCause)
             } else {
                 processStop(
@@ -445,7 +445,7 @@ class FtvPlayerManager(
 
             // A non-timeshiftable live stream is resumed in place only when forceResumeLive is
             // set; otherwise it is reloaded.
-            if (player?.isPlayingLiveManifest() == true && !isTimeshiftable() && !forceResumeLive) {
+            if (player?.isPlayingLiveManifest == true && !isTimeshiftable() && !forceResumeLive) {
                 throw FtvPlayerResumeException(
                     FtvPlayerResumeException.PlayerResumeError.LiveCannotBeResumed,
                     startPosition
@@ -558,7 +558,7 @@ class FtvPlayerManager(
                     // The preroll is marked bypassed before it plays. Live content is released
                     // during the preroll, while VOD is prepared without autostart.
                     ftvVideo!!.bypassPreroll = true
-                    if (ftvVideo!!.isLive()) {
+                    if (ftvVideo!!.isLive) {
                         // Unloads the current player while the preroll is played
                         releasePlayer()
                     } else {
@@ -681,7 +681,7 @@ class FtvPlayerManager(
         }
     }
 
-    private fun goToStateError(playerError: FtvPlayerException) {
+    internal fun goToStateError(playerError: FtvPlayerException) {
         // Ads are torn down first, so ERROR is entered with the content UI shown.
         if (playingAds) {
             releaseAdsPlayer()
@@ -859,7 +859,7 @@ class FtvPlayerManager(
             displayUiManager(false)
         }
         playingAds = false
-        if (state.isPlaying()) {
+        if (state.isPlaying) {
             processStop(StopCause.ReinitPlayer)
         } else {
             reinitPlayer(false)
@@ -899,7 +899,7 @@ class FtvPlayerManager(
         }
     }
 
-    private fun prepareAds(
+    internal fun prepareAds(
         csid: String,
         caid: String,
         afid: String,
@@ -1148,7 +1148,7 @@ class FtvPlayerManager(
             )
             onFirstImpressionCalled = true
             // isLive is taken from the manifest the player reports.
-            ftvVideo!!.media!!.isLive = player?.isPlayingLiveManifest() == true
+            ftvVideo!!.media!!.isLive = player?.isPlayingLiveManifest == true
             onFirstImpression(ftvVideo!!, startPosition)
         }
     }
@@ -1200,9 +1200,9 @@ class FtvPlayerManager(
         try {
             // READY or ENDED triggers a full scheduler load. A paused content player is resumed in
             // place. Otherwise the call goes to the ads player.
-            if ((state.isReady() || state.isEnded())) {
+            if ((state.isReady || state.isEnded)) {
                 launchScheduler()
-            } else if (player != null && !player!!.isPlaying() && !playingAds) {
+            } else if (player != null && !player!!.isPlaying && !playingAds) {
                 player!!.setPlayWhenReady(true)
                 this.onMediaStateChanged(MediaState.PLAYING)
                 eventsManager.onVideoResumed()
@@ -1220,7 +1220,7 @@ class FtvPlayerManager(
         // Content playback is halted even during ads. The pause callbacks fire only when content
         // is playing.
         player?.setPlayWhenReady(false)
-        if (!playingAds && state.isPlaying()) {
+        if (!playingAds && state.isPlaying) {
             listener.onMediaPaused(pauseCause)
             eventsManager.onMediaPaused(pauseCause)
         } else if (playingAds) {
@@ -1301,7 +1301,7 @@ class FtvPlayerManager(
     //region timeshift
 
     private fun onTimeshiftToBeginning() {
-        val isLive = ftvVideo?.isLive() == true
+        val isLive = ftvVideo?.isLive == true
         seekTo(TimeshiftUtil.getSafeProgress(isLive, 0))
     }
 

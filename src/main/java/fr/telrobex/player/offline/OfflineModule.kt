@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Builds the offline provider, which needs an Android Context to create.
  */
-internal interface OfflineModule {
+interface OfflineModule {
     fun getOfflineProvider(context: Context): FtvOfflineProvider
 }

@@ -23,7 +23,6 @@ abstract class AbstractUiManager(
     protected lateinit var attributes: FtvPlayerAttrs
 
     protected var currentView: View? = null
-        private set
     protected var parentView: ViewGroup? = null
     private var isEnabled = false
 

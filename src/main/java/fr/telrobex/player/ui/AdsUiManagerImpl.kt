@@ -93,7 +93,7 @@ open class AdsUiManagerImpl(
             init(eventsManager)
             // Tapping the controller toggles its visibility.
             setOnClickListener { this@AdsUiManagerImpl.toggle() }
-            setListener(object : AdsControllerView.Listener {
+            listener = (object : AdsControllerView.Listener {
                 override fun onItemClick(button: FtvPlayerControllerButton) {
                     this@AdsUiManagerImpl.listener?.onItemClick(button)
                 }

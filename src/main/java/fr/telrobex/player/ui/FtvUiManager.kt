@@ -42,7 +42,7 @@ import fr.telrobex.player.ui.views.InterruptionLayout
 import fr.telrobex.player.ui.views.PlayAgainLayout
 import fr.telrobex.player.ui.views.RecommendationLayout
 import fr.telrobex.player.ui.views.SettingsLayout
-import fr.telrobex.player.util.AccessibilityUtils
+import fr.telrobex.player.utils.AccessibilityUtils
 import fr.telrobex.player.util.QualityUtils
 import fr.telrobex.player.util.UserPrefsUtils
 import fr.telrobex.player.webservice.model.gateway.BroadcastTime
@@ -114,12 +114,12 @@ open class FtvUiManager(
     override fun init(attrs: FtvPlayerAttrs) {
         // Attributes must be set first because initControllerView reads them. The loader view is
         // set before it becomes currentView at the end.
-        setAttributes(attrs)
+        attributes = attrs
         playerControllerView = initControllerView()
-        setControllerView(playerControllerView)
+        controllerView = playerControllerView
         launcherView = initLauncherView(context)
         playAgainLayout = initPlayAgainView(context)
-        setLoaderView(initLoaderView(context))
+        loaderView = initLoaderView(context)
         errorLayout = initErrorLayout(context)
         tokenAlmostExpiredLayout = initTokenAlmostExpiredLayout(context)
         accessibilityLayout = initAccessibilityView(context)
@@ -130,7 +130,7 @@ open class FtvUiManager(
         countdownView = initCountdownView(context)
         settingsLayout = initSettingsView(context)
         ecoModeLayout = initEcoModeLayout(context)
-        currentView = getLoaderView()
+        currentView = loaderView
     }
 
     /**
@@ -156,7 +156,7 @@ open class FtvUiManager(
 
     protected open fun initPlayAgainView(context: Context): PlayAgainLayout {
         val layout = PlayAgainLayout(context)
-        layout.setInternalPlayAgainListener(object : InternalPlayAgainListener {
+        layout.internalPlayAgainListener = (object : InternalPlayAgainListener {
             override fun onPlayAgainClick() {
                 // This screen is reached without recommendations, so the event is marked as not
                 // from one.
@@ -193,7 +193,7 @@ open class FtvUiManager(
 
     override fun initControllerView(): FtvControllerView {
         val view = FtvControllerView(context)
-        view.setPlayerAttrs(attributes)
+        view.playerAttrs = attributes
         view.listener = buildControllerListener()
         val controlColorStateList = AppCompatResources.getColorStateList(
             view.context,
@@ -251,7 +251,7 @@ open class FtvUiManager(
 
     private fun initAccessibilityView(context: Context): AccessibilityLayout {
         val view = AccessibilityLayout(context)
-        view.setListener(object : AccessibilityLayout.Listener {
+        view.listener = (object : AccessibilityLayout.Listener {
             override fun onSubtitleSelected(track: TrackFormat?) {
                 listener?.onSubtitleSelected(track)
             }
@@ -273,7 +273,7 @@ open class FtvUiManager(
 
     protected open fun initRecommendationLayout(context: Context): RecommendationLayout {
         val layout = RecommendationLayout(context)
-        layout.setInternalRecommendationListener(object : InternalRecommendationListener {
+        layout.internalRecommendationListener = (object : InternalRecommendationListener {
 
             override fun onRecommendationClick(recommendation: Recommendation) {
                 listener?.onRecommendationSelected(recommendation)
@@ -283,7 +283,7 @@ open class FtvUiManager(
                 listener?.onPlayAgainCurrentVideo()
             }
 
-            override fun getCustomPlayIcon() = recommendationListener?.getCustomPlayIcon()
+            override val customPlayIcon: Int? get() = recommendationListener?.customPlayIcon
 
             override fun onBackArrowClick() {
                 listener?.onItemClick(FtvPlayerControllerButton.BACK_ARROW)
@@ -318,7 +318,7 @@ open class FtvUiManager(
 
     private fun initSettingsView(context: Context): SettingsLayout {
         val view = SettingsLayout(context)
-        view.setListener(object : SettingsLayout.Listener {
+        view.listener = (object : SettingsLayout.Listener {
 
             override fun onQualityOpen() {
                 listener?.onQualityOpen()
@@ -375,7 +375,7 @@ open class FtvUiManager(
 
     private fun initEcoModeLayout(context: Context): EcoModeLayout {
         val view = EcoModeLayout(context)
-        view.setListener(object : EcoModeLayout.Listener {
+        view.listener = (object : EcoModeLayout.Listener {
 
             override fun onEcoModeClosed() {
                 onSomeSettingsClosed()
@@ -487,7 +487,7 @@ open class FtvUiManager(
             video.infoOeuvre?.skipRecap,
             video.infoOeuvre?.comingNext
         )
-        (tokenAlmostExpiredLayout.customizer as TokenAlmostExpiredCustomizer).setVideo(video)
+        (tokenAlmostExpiredLayout.customizer as TokenAlmostExpiredCustomizer).video = video
         tokenAlmostExpiredLayout.updateButton()
         tokenAlmostExpiredLayout.updateMessage()
     }
@@ -598,7 +598,7 @@ open class FtvUiManager(
                     if (newState.cause === StopCause.VideoEndReached &&
                         (listener?.hasNextVideo() != true || !isAutoPlayNextVideo())
                     ) {
-                        val recommendations = recommendationListener?.getRecommendations()
+                        val recommendations = recommendationListener?.recommendations
                         // Recommendations need a non-empty list and fullscreen. In any other case
                         // the play-again screen is shown.
                         if (recommendations != null && recommendations.isNotEmpty() && displayMode === DisplayMode.Fullscreen) {
@@ -653,7 +653,7 @@ open class FtvUiManager(
     }
 
     override fun onVideoTracksDetected(videoTracks: ArrayList<TrackFormat>?) {
-        settingsLayout.onVideoTrackDetected(videoTracks)
+        videoTracks?.let { settingsLayout.onVideoTrackDetected(it) }
     }
 
     override fun onPositionUpdated(realPosition: Int, duration: Int, seekableTimeshift: Int?) {
@@ -678,12 +678,12 @@ open class FtvUiManager(
     }
 
     override fun onDisplayModeChanged(mode: DisplayMode?) {
-        val recommendations = recommendationListener?.getRecommendations()
+        val recommendations = recommendationListener?.recommendations
 
         // Switching to fullscreen after a natural end swaps the play-again screen for
         // recommendations. This uses the list stored earlier by onShowPlayAgainScreen, while the
         // event reports the listener's current list.
-        if (mode === DisplayMode.Fullscreen && recommendationLayout.getRecommendations()?.isNotEmpty() == true
+        if (mode === DisplayMode.Fullscreen && recommendationLayout.recommendations?.isNotEmpty() == true
             && videoEndReached
         ) {
             playAgainLayout.visibility = View.GONE
@@ -710,7 +710,7 @@ open class FtvUiManager(
 
         playerControllerView.onDisplayModeChanged(mode)
         countdownView.onDisplayModeChanged(mode)
-        accessibilityLayout.isFullScreenEnabled = mode === DisplayMode.Fullscreen
+        accessibilityLayout.setFullScreenEnabled(mode === DisplayMode.Fullscreen)
         recommendationLayout.onDisplayModeChanged(mode)
         playAgainLayout.onDisplayModeChanged(mode)
         errorLayout.onDisplayModeChanged(mode)
@@ -796,13 +796,13 @@ open class FtvUiManager(
             // Each swap only happens when the view being replaced is current. Setting currentView
             // again shows the newly set controller.
             if (currentView == playerControllerView) {
-                setControllerView(countdownView)
+                controllerView = countdownView
                 currentView = controllerView
             }
         }
         if (!enable) {
             if (currentView == countdownView) {
-                setControllerView(playerControllerView)
+                controllerView = playerControllerView
                 currentView = controllerView
             }
         }
@@ -863,7 +863,7 @@ open class FtvUiManager(
         // Valid counts run from 1 to maxNbItem. One item is not worth a tunnel and is hidden. If
         // maxNbItem were 10, a count of 0 or 11 would be logged as an error and hidden. A null
         // adapter is hidden silently.
-        if (adapter != null && adapter.itemCount in 1..adapter.maxNbItem) {
+        if (adapter != null && adapter.itemCount in 1..adapter.getMaxNbItem()) {
             if (adapter.itemCount == 1) {
                 Log.w(LOG_TAG, "Hiding tunnelView : the number of item isn't relevant " + adapter.itemCount)
                 hideTunnelView()
@@ -968,27 +968,27 @@ open class FtvUiManager(
     }
 
     override fun onShowRecommendationScreen(imageRes: String?, title: String?) {
-        playAgainLayout.setBackgroundImageUrl(imageRes)
-        val recommendations = recommendationListener?.getRecommendations()
+        playAgainLayout.backgroundImageUrl = imageRes
+        val recommendations = recommendationListener?.recommendations
         recommendationLayout.setVisibility(View.VISIBLE)
-        recommendationLayout.setRecommendations(recommendations)
-        recommendationLayout.setCurrentVideoImageUrl(imageRes)
-        recommendationLayout.setCurrentProgramTitle(title)
+        recommendationLayout.recommendations = recommendations
+        recommendationLayout.currentVideoImageUrl = imageRes
+        recommendationLayout.currentProgramTitle = title
         recommendationLayout.refreshDisplay()
         setCurrentView(recommendationLayout)
         eventsManager.onRecommendationDisplayed(recommendations)
     }
 
     override fun onShowPlayAgainScreen(imageRes: String?, title: String?) {
-        playAgainLayout.setBackgroundImageUrl(imageRes)
+        playAgainLayout.backgroundImageUrl = imageRes
         playAgainLayout.refreshDisplay()
         playAgainLayout.setVisibility(View.VISIBLE)
-        val recommendations = recommendationListener?.getRecommendations()
+        val recommendations = recommendationListener?.recommendations
         // Recommendations are stored even though play-again is shown, so a later switch to
         // fullscreen can show them without asking again.
-        recommendationLayout.setRecommendations(recommendations)
-        recommendationLayout.setCurrentVideoImageUrl(imageRes)
-        recommendationLayout.setCurrentProgramTitle(title)
+        recommendationLayout.recommendations = recommendations
+        recommendationLayout.currentVideoImageUrl = imageRes
+        recommendationLayout.currentProgramTitle = title
         setCurrentView(playAgainLayout)
         // Only a null list counts as no data. An empty list or a non-fullscreen mode is reported
         // as FULLSCREEN_DISABLED.

@@ -2,7 +2,7 @@ package fr.telrobex.player.ui
 
 import fr.telrobex.player.core.init.Recommendation
 
-internal interface InternalRecommendationListener {
+interface InternalRecommendationListener {
     val customPlayIcon: Int?
 
     fun onCurrentVideoClick()

@@ -1,5 +1,6 @@
 package fr.telrobex.player.ui
 
+import fr.telrobex.player.core.pip.PiPActionType
 import android.app.PendingIntent
 import android.content.Context
 import android.content.res.ColorStateList
@@ -35,18 +36,18 @@ import kotlin.Pair
 /**
  * Manager gérant le comportement du controller de lecteur
  */
-internal interface UiManager: BaseUiManager {
+interface UiManager: BaseUiManager {
 
     // ::---------------::
     //      RECEIVERS
     // ::---------------::
-    fun onStateChanged(state: FtvPlayerState, video: FtvVideo)
+    fun onStateChanged(state: FtvPlayerState, video: FtvVideo?)
     fun onSeekDiscontinuity()
-    fun onError(exception: FtvPlayerException, video: FtvVideo)
-    fun onCastConnected(video: FtvVideo)
+    fun onError(exception: FtvPlayerException, video: FtvVideo?)
+    fun onCastConnected(video: FtvVideo?)
     fun onNewVideoSet(video: FtvVideo)
     fun onMediaStarted(video: FtvVideo)
-    fun onMediaStopped(stopCause: StopCause, videoSession: FtvVideoSession)
+    fun onMediaStopped(stopCause: StopCause, videoSession: FtvVideoSession?)
     fun onBufferingStart()
     fun onBufferingEnd()
     fun onMediaPlaying()
@@ -59,14 +60,14 @@ internal interface UiManager: BaseUiManager {
     // ::---------------::
     //     COMPONENTS
     // ::---------------::
-    fun onDisplayModeChanged(mode: DisplayMode)
+    fun onDisplayModeChanged(mode: DisplayMode?)
     fun updateCastOverlay(status: String, connected: Boolean)
     fun showClickthrough(showClickThrough: Boolean)
-    fun onAudioDetected(audios: ArrayList<TrackFormat>)
-    fun onAudioSelected(track: TrackFormat)
-    fun onSubtitleDetected(subtitles: ArrayList<TrackFormat>)
-    fun onSubtitleSelected(track: TrackFormat)
-    fun onVideoTracksDetected(tracks: ArrayList<TrackFormat>)
+    fun onAudioDetected(audios: ArrayList<TrackFormat>?)
+    fun onAudioSelected(track: TrackFormat?)
+    fun onSubtitleDetected(subtitles: ArrayList<TrackFormat>?)
+    fun onSubtitleSelected(track: TrackFormat?)
+    fun onVideoTracksDetected(tracks: ArrayList<TrackFormat>?)
     /**
      * Position and duration are always given, but the buffered position is nullable, so
      * implementations must handle an update without buffer information.
@@ -74,20 +75,20 @@ internal interface UiManager: BaseUiManager {
     fun onPositionUpdated(position: Int, duration: Int, bufferedPosition: Int?)
     fun onBackPressed(): Boolean
     fun onPlayerNotVisible()
-    fun onHighlightUpdated(highlights: HighlightList)
+    fun onHighlightUpdated(highlights: HighlightList?)
 
     // ::---------------::
     //       CAST
     // ::---------------::
-    fun onSpriteSheetUpdated(spriteSheet: SpriteSheet)
+    fun onSpriteSheetUpdated(spriteSheet: SpriteSheet?)
 
     // ::---------------::
     //    TUNNEL EVENTS
     // ::---------------::
     fun onShowAccessibilityClick()
     fun onVideoHeightChanged(height: Int)
-    fun onShowRecommendationScreen(title: String, text: String)
-    fun onShowPlayAgainScreen(nextTitle: String, message: String)
+    fun onShowRecommendationScreen(title: String?, text: String?)
+    fun onShowPlayAgainScreen(nextTitle: String?, message: String?)
     fun isAutoPlayNextVideo(): Boolean
 
     // ::---------------::
@@ -98,7 +99,7 @@ internal interface UiManager: BaseUiManager {
      * The playing flag is passed in, so the caller decides which playback state the
      * picture-in-picture actions are built for.
      */
-    fun buildPiPActionList(playing: Boolean): MutableList<Pair<PendingIntent, Icon>>
+    fun buildPiPActionList(playing: Boolean): List<Pair<PiPActionType, Icon>>
     fun onActivityResumed()
 
     // ::---------------::
@@ -111,8 +112,8 @@ internal interface UiManager: BaseUiManager {
      * New segment lists arrive with their broadcast time info, while a program change carries only
      * the time info.
      */
-    fun onTimeshiftNewPrograms(timeshiftSegmentList: TimeshiftSegmentList, info: BroadcastTime)
-    fun onTimeshiftProgramChanged(info: BroadcastTime)
+    fun onTimeshiftNewPrograms(timeshiftSegmentList: TimeshiftSegmentList, info: BroadcastTime?)
+    fun onTimeshiftProgramChanged(info: BroadcastTime?)
     fun displayMidrollCountdown(visible: Boolean, countdown: Int)
     fun playPause()
     fun onTokenAlmostExpired()
@@ -138,9 +139,9 @@ internal interface UiManager: BaseUiManager {
         fun onVideoSelected(direction: Int)
         fun onSpeedSelected(speed: Float)
         fun onShowAccessibilityScreen(selectedAudio: Int, selectedSubtitle: Int)
-        fun onQualitySelected(quality: QualityUtils.Quality, manualAction: Boolean)
-        fun onSubtitleSelected(track: TrackFormat)
-        fun onAudioSelected(track: TrackFormat)
+        fun onQualitySelected(quality: QualityUtils.Quality?, manualAction: Boolean)
+        fun onSubtitleSelected(track: TrackFormat?)
+        fun onAudioSelected(track: TrackFormat?)
         fun onPlayAgainCurrentVideo()
         fun onRecommendationSelected(recommendation: Recommendation)
         fun onSpeedOpen()
@@ -187,13 +188,13 @@ internal interface UiManager: BaseUiManager {
     // ::--------------------::
     //      UIMANAGER INIT
     // ::--------------------::
-    fun setLauncher(rootView: FtvPlayerFrameLayout, onLauncherClickListener: View.OnClickListener)
+    fun setLauncher(rootView: FtvPlayerFrameLayout?, onLauncherClickListener: View.OnClickListener)
     /**
      * These setters wire listeners into the manager. The tunnel listener also receives the current
      * video.
      */
     fun setUiListener(uiListener: Listener)
-    fun setTunnelListener(listener: FtvTunnelListener, video: FtvVideo)
+    fun setTunnelListener(listener: FtvTunnelListener, video: FtvVideo?)
     fun setMetadataListener(metadataListener: LiveMetadataListener)
     fun setRecommendationListener(recommendationListener: FtvRecommendationListener)
 }

@@ -8,11 +8,11 @@ import fr.telrobex.player.offline.FtvOfflineProvider
 /**
  * Factory for the two UI managers. Only the main one takes an offline provider.
  */
-internal interface UiModule {
+interface UiModule {
     fun createUiManager(
         context: Context,
         eventsManager: EventsManager,
-        offlineProvider: FtvOfflineProvider
+        offlineProvider: FtvOfflineProvider?
     ): UiManager
 
     fun createAdsUiManager(context: Context, eventsManager: EventsManager): AdsUiManager

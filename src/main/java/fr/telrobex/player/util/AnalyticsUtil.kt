@@ -160,7 +160,7 @@ object AnalyticsUtil {
         result = result.replace("[^a-zA-Z0-9\\s]+".toRegex(), " ").trim()
 
         // replace each run of spaces by an underscore and lower case the text
-        result = result.replace("\\s+".toRegex(), "_").toLowerCase(Locale.FRENCH)
+        result = result.replace("\\s+".toRegex(), "_").lowercase(Locale.FRENCH)
 
         // Example: "L'Été 2020!" becomes "L'Ete 2020!", then "L Ete 2020", then "l_ete_2020".
         return result

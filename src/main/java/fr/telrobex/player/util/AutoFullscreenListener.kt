@@ -91,7 +91,7 @@ class AutoFullscreenListener(
                 // change.
                 lastOrientation = newOrientation
                 if (orientationIsNotBlockedByUser()) {
-                    val isInFullscreen = playerFrameLayout.isFullscreen()
+                    val isInFullscreen = playerFrameLayout.isFullscreen
                     if (isInFullscreen) {
                         if (newOrientation == ORIENTATION_PORTRAIT ||
                                 newOrientation == ORIENTATION_PORTRAIT_REVERSE) {

@@ -73,7 +73,7 @@ object NetworkUtil {
         // This is process-wide. An existing handler, whatever its policy, is left in place.
         if (CookieHandler.getDefault() == null) {
             val cookieManager = CookieManager()
-            cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ALL
+            cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
             CookieHandler.setDefault(cookieManager)
         }
     }

@@ -34,16 +34,16 @@ object RetrofitUtil {
      * @return Retrofit service
      */
     @JvmOverloads
-    fun buildRestAdapter(context: Context, endPoint: String, connectTimeout: Int, readTimeout: Int,
+    fun buildRestAdapter(context: Context, serviceUrl: String, connectionTimeout: Int, socketTimeout: Int,
                          useCache: Boolean = true, dateFormat: String? = null): Retrofit {
-        val client = getTimeoutedClient(context, connectTimeout, readTimeout, useCache, loggingInterceptor, getUserAgentInterceptor(context))
+        val client = getTimeoutedClient(context, connectionTimeout, socketTimeout, useCache, loggingInterceptor, getUserAgentInterceptor(context))
         // An empty format counts as absent and uses Gson's default date handling.
         val converter = if (!dateFormat.isNullOrEmpty()) {
             GsonConverterFactory.create(GsonBuilder().setDateFormat(dateFormat).create())
         } else {
             GsonConverterFactory.create()
         }
-        return Retrofit.Builder().baseUrl(endPoint).client(client).addConverterFactory(converter).build()
+        return Retrofit.Builder().baseUrl(serviceUrl).client(client).addConverterFactory(converter).build()
     }
 
     private val loggingInterceptor: HttpLoggingInterceptor?

@@ -18,7 +18,7 @@ object SurfaceUtils {
      * when the renderer or its surface is null.
      */
     fun clearSurface(surfaceRenderer: SurfaceRenderer?) {
-        if (surfaceRenderer?.getSurface() != null) {
+        if (surfaceRenderer?.surface != null) {
             val egl = EGLContext.getEGL() as EGL10
             val display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY)
             egl.eglInitialize(display, null)
@@ -27,7 +27,7 @@ object SurfaceUtils {
                 EGL10.EGL_GREEN_SIZE, CONST_ATTRIB,
                 EGL10.EGL_BLUE_SIZE, CONST_ATTRIB,
                 EGL10.EGL_ALPHA_SIZE, CONST_ATTRIB,
-                EGL10.EGL_RENDERABLE_TYPE, if (surfaceRenderer.getSurface() is Surface) EGL_OPENGL_ES2_BIT else EGL10.EGL_WINDOW_BIT,
+                EGL10.EGL_RENDERABLE_TYPE, if (surfaceRenderer.surface is Surface) EGL_OPENGL_ES2_BIT else EGL10.EGL_WINDOW_BIT,
                 EGL10.EGL_NONE,
                 0,
                 EGL10.EGL_NONE)
@@ -40,7 +40,7 @@ object SurfaceUtils {
             val contextAttributes = intArrayOf(EGL_CONTEXT_CLIENT_VERSION, 2, EGL10.EGL_NONE)
             val context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, contextAttributes)
             val surfaceToClean = egl.eglCreateWindowSurface(display, config,
-                    if (surfaceRenderer.getSurface() is Surface) surfaceRenderer.getSurfaceView() else surfaceRenderer.getSurface(),
+                    if (surfaceRenderer.surface is Surface) surfaceRenderer.surfaceView else surfaceRenderer.surface,
                     intArrayOf(EGL10.EGL_NONE))
             // The order matters. The context must be current before the GL calls, the swap
             // presents the cleared frame, and teardown then runs in reverse order of creation.

@@ -38,7 +38,7 @@ object AnimUtils {
         }
     }
 
-    private fun fadeIn(view: View, duration: Long = ANIMATION_SHORT) {
+    internal fun fadeIn(view: View, duration: Long = ANIMATION_SHORT) {
         // setListener(null) drops a listener left by an earlier fade-out, which would otherwise
         // hide the view when this fade ends.
         if (view.visibility != View.VISIBLE) {

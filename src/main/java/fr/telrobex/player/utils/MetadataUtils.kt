@@ -30,7 +30,7 @@ object MetadataUtils {
             buildEpgTitles(broadcastTime).takeIf { it.isNotEmpty() }?.let { return it }
         }
         // The listener is consulted only for lives that cannot be timeshifted.
-        if (video.isLive && !video.isTimeshiftable && listener != null) {
+        if (video.isLive && !video.isTimeshiftable() && listener != null) {
             buildLiveListenerTitles(listener).takeIf { it.isNotEmpty() }?.let { return it }
         }
         // Gateway titles apply only to on-demand videos and manual-timeshift lives. Other lives

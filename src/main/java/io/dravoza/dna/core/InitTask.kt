@@ -159,24 +159,24 @@ internal class InitTask(
                     }
 
                     val infoService = SystemInformationService(context.packageInfo())
-                    this.put("osName", infoService.getOsCommercialName())
+                    this.put("osName", infoService.osCommercialName)
                     try {
-                        this.put("appHostVersion", infoService.getApplicationVersion())
+                        this.put("appHostVersion", infoService.applicationVersion)
                     } catch (t: Throwable) {
 
                     }
                     try {
-                        this.put("osVersion", infoService.getOsVersion())
+                        this.put("osVersion", infoService.osVersion)
                     } catch (t: Throwable) {
 
                     }
                     try {
-                        this.put("bundleId", infoService.getApplicationBundleId())
+                        this.put("bundleId", infoService.applicationBundleId)
                     } catch (t: Throwable) {
 
                     }
                     try {
-                        this.put("model", infoService.getDeviceModel())
+                        this.put("model", infoService.deviceModel)
                     } catch (t: Throwable) {
 
                     }

@@ -18,8 +18,8 @@ import com.lanrovo.cmp.listener.AdapterClickListener
 import com.lanrovo.cmp.utils.tools.GlobalUtils
 import com.lanrovo.cmp.utils.tools.VendorsComparator
 import com.lanrovo.cmp.utils.tools.VendorsFakeComparator
-import com.lanrovo.helper.models.Vendor
-import com.lanrovo.helper.models.VendorFake
+import com.lanrovo.cmp.models.Vendor
+import com.lanrovo.cmp.models.VendorFake
 
 /**
  * Lists IAB vendors and fake vendors, with accept-all and reject-all buttons acting on both. Opens

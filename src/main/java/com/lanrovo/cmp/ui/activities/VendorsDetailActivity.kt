@@ -22,8 +22,8 @@ import com.lanrovo.helper.models.Feature
 import com.lanrovo.helper.models.Purpose
 import com.lanrovo.helper.models.PurposeExternal
 import com.lanrovo.helper.models.SpecialFeature
-import com.lanrovo.helper.models.Vendor
-import com.lanrovo.helper.models.VendorFake
+import com.lanrovo.cmp.models.Vendor
+import com.lanrovo.cmp.models.VendorFake
 
 class VendorsDetailActivity : Activity() {
     private var mVendor: Vendor? = null

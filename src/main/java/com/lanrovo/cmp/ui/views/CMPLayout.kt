@@ -37,7 +37,7 @@ import com.lanrovo.helper.models.Purpose
 import com.lanrovo.helper.models.PurposeExternal
 import com.lanrovo.helper.models.SpecialFeature
 import com.lanrovo.helper.models.Stacks
-import com.lanrovo.helper.models.Vendor
+import com.lanrovo.cmp.models.Vendor
 import java.io.IOException
 
 /**

@@ -1,6 +1,6 @@
 package com.lanrovo.cmp.utils.tools
 
-import com.lanrovo.helper.models.Vendor
+import com.lanrovo.cmp.models.Vendor
 
 import java.util.Comparator
 import java.util.Locale

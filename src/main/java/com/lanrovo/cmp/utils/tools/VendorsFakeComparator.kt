@@ -1,6 +1,6 @@
 package com.lanrovo.cmp.utils.tools
 
-import com.lanrovo.helper.models.VendorFake
+import com.lanrovo.cmp.models.VendorFake
 
 import java.util.Comparator
 import java.util.Locale

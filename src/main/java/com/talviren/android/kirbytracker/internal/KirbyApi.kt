@@ -363,7 +363,7 @@ internal class KirbyApi(
      * Otherwise they vanish without trace.
      */
     private fun logWarning(message: String?) {
-        if (kirbyClientProvider.isLogginEnabled()) {
+        if (kirbyClientProvider.isLogginEnabled) {
             Log.w(LOG_TAG, message)
         }
     }

@@ -13,34 +13,34 @@ import java.util.regex.Pattern
 abstract class MarkdownBaseRenderer(private val consentProvider: ConsentProvider) {
 
     protected fun createEmbedShell(
-        embed: String,
-        embedType: String,
-        vendor: String? = null,
-        message: String? = null
+        html: String,
+        type: String,
+        didomiVendor: String? = null,
+        didomiPurposes: String? = null
     ): Element {
         val embedShell = Element("div")
             .addClass("wrapper")
-            .addClass(embedType)
+            .addClass(type)
             .attr("align", "center")
 
-        if (vendor.isNullOrEmpty() || message.isNullOrEmpty() || consentProvider.isVendorAccepted(vendor)) {
-            embedShell.append(embed)
+        if (didomiVendor.isNullOrEmpty() || didomiPurposes.isNullOrEmpty() || consentProvider.isVendorAccepted(didomiVendor)) {
+            embedShell.append(html)
         } else {
-            consentBlock(vendor, message, embedShell)
+            consentBlock(didomiVendor, didomiPurposes, embedShell)
         }
 
         return embedShell
     }
 
-    protected fun bindEncodedTextClassElement(embed: Element, classTag: String, string: String?) {
-        bindTextClassElement(embed, classTag, string?.let { URLDecoder.decode(string, ENCODING_TYPE) })
+    protected fun Element.bindEncodedTextClassElement(classId: String, text: String?) {
+        bindTextClassElement(classId, text?.let { URLDecoder.decode(text, ENCODING_TYPE) })
     }
 
-    protected fun bindTextClassElement(embed: Element, classTag: String, string: String?) {
-        if (string == null) {
+    protected fun Element.bindTextClassElement(classId: String, text: String?) {
+        if (text == null) {
             return
         }
-        embed.getElementsByClass(classTag).firstOrNull()?.text(string)
+        getElementsByClass(classId).firstOrNull()?.text(text)
     }
 
     private fun consentBlock(vendor: String?, message: String?, embedShell: Element) {
@@ -72,8 +72,8 @@ abstract class MarkdownBaseRenderer(private val consentProvider: ConsentProvider
         embedBlocked.appendTo(embedShell)
     }
 
-    protected fun replaceEmbedInSource(source: String, pattern: Pattern, embed: Element): String {
-        return pattern.toRegex().replace(source, Regex.escapeReplacement(embed.outerHtml()))
+    protected fun replaceEmbedInSource(source: String, regex: Pattern, replacement: Element): String {
+        return regex.toRegex().replace(source, Regex.escapeReplacement(replacement.outerHtml()))
     }
 
     companion object {

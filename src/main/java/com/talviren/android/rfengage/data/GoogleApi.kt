@@ -2,9 +2,9 @@ package com.talviren.android.rfengage.data
 
 import com.talviren.android.rfengage.RfResult
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType
 import okhttp3.OkHttpClient
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -30,7 +30,7 @@ internal class GoogleApi {
         url: String,
         filePath: String,
     ): RfResult<Unit> = try {
-        val file = File(filePath).asRequestBody("audio/*".toMediaType())
+        val file = RequestBody.create(MediaType.parse("audio/*"), File(filePath))
         // The full url is passed through @Url, so an absolute url replaces BASE_URL for this call.
         googleService.uploadFileToGoogleRequestBody(url, file)
         RfResult.Success(Unit)

@@ -30,11 +30,11 @@ abstract class Player(private val logger: Logger) {
     abstract var skipSilenceParam: Boolean
     abstract var speedParam: Float
 
-    @State
+    @PlaybackStateCompat.State
     abstract fun getState(): Int
 
-    @State
-    abstract fun setState(@State state: Int)
+    @PlaybackStateCompat.State
+    abstract fun setState(@PlaybackStateCompat.State state: Int)
     abstract suspend fun play(mediaDescription: MediaDescriptionCompat, startPosition: Long)
     abstract suspend fun play()
     abstract suspend fun pause()

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.media.AudioManager
 
 /**
  * Runs onAudioBecomeNoisy when audio output is about to become noisy, for example when headphones
@@ -17,11 +18,11 @@ class AudioNoisyManager(val context: Context, val onAudioBecomeNoisy: () -> Unit
      */
     @Volatile private var audioNoisyReceiverRegistered = false
 
-    private val audioNoisyIntentFilter = IntentFilter(Intent.ACTION_AUDIO_BECOMING_NOISY)
+    private val audioNoisyIntentFilter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
     private val audioNoisyReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Also ignores a null intent.
-            if (Intent.ACTION_AUDIO_BECOMING_NOISY == intent?.action) {
+            if (AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent?.action) {
                 onAudioBecomeNoisy.invoke()
             }
         }

@@ -28,7 +28,7 @@ class AlarmProgramerDomainImpl(
         return alarms
             .filter { it.enable }
             .map { NextAlarm(getNextTime(currentTimeMillis, it), it) }
-            .sortedBy { it.timeInMillis }
+            .sortedBy { it.atTimeMillis }
             .firstOrNull()
     }
 

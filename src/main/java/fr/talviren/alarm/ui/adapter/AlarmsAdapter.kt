@@ -124,7 +124,7 @@ class AlarmsAdapter(
                 stationTextView.isEnabled = alarmEnabled
                 stationTextView.text =
                     context.getString(
-                        R.string.alarm_station_selected_label, station.description.toString().toLowerCase()
+                        R.string.alarm_station_selected_label, station.description.toString().lowercase()
                     )
             }
 
@@ -152,7 +152,7 @@ class AlarmsAdapter(
             enableSwitch.isChecked = alarmEnabled
             daysTextView.isEnabled = alarmEnabled
             daysTextView.text = AlarmUtils.convertDaysAsString(
-                context, alarm.days, alarm.hour, alarm.minute
+                context, alarm.days.toMutableList(), alarm.hour, alarm.minute
             )
         }
     }

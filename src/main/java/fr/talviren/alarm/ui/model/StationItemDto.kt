@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 
-internal data class StationItemDto(
+data class StationItemDto(
     @DrawableRes val iconResId: Int,
     @ColorInt val iconBackgroundColor: Int,
     val description: CharSequence,

@@ -5,7 +5,7 @@ import fr.talviren.alarm.model.Alarm
 /**
  * Content and colors corresponding to current station
  */
-internal enum class Theme(val attrsEnumValue:Int, val alarmTheme: Alarm.Theme) {
+enum class Theme(val attrsEnumValue:Int, val alarmTheme: Alarm.Theme) {
     /**
      * -1 matches none of the attribute values 0 to 6, so DEFAULT is reached only through the
      * fallback.

@@ -71,7 +71,7 @@ class FtvPlayerBroadcaster private constructor(context: Context, private val pla
 
         Log.w(
             LOG_TAG, "FtvPlayerError ${ftvPlayerException.code} - ${ftvPlayerException.message}"
-                + ftvPlayerException.errorDetails + ftvPlayerException.errorStackTrace
+                + ftvPlayerException.errorDetails + ftvPlayerException.getErrorStackTrace()
         )
     }
 

@@ -50,7 +50,7 @@ class FtvVideo protected constructor(
     val isLive: Boolean
         get() = media?.live ?: false
 
-    fun isHighlightable() = infoOeuvre?.video?.isHighlightable() ?: false
+    fun isHighlightable() = infoOeuvre?.video?.isHighlightable ?: false
 
     fun getHighlightList(): HighlightList? = media?.highlightList
 

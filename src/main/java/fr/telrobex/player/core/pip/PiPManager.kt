@@ -51,7 +51,7 @@ class PiPManager(
      * Set on entering PiP so the host can skip the onResume that follows; only the host clears it,
      * through the setter.
      */
-    private var ignoreNextOnResume = false
+    internal var ignoreNextOnResume = false
     internal val watchTime = WatchTime()
 
     /**

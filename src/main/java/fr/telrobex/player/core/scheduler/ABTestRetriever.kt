@@ -3,6 +3,6 @@ package fr.telrobex.player.core.scheduler
 /**
  * Supplies enabled A/B test names; an empty list means none are enabled.
  */
-internal interface ABTestRetriever {
+interface ABTestRetriever {
     suspend fun retrieve(): List<String>
 }

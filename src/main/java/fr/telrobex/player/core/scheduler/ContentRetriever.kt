@@ -7,11 +7,11 @@ import fr.telrobex.player.webservice.model.highlights.HighlightList
 /**
  * Fetches a video's content, broadcast times and highlights; retrieve itself returns nothing.
  */
-internal interface ContentRetriever {
+interface ContentRetriever {
 
     suspend fun retrieve(video: FtvVideo, countryCode: String)
 
-    suspend fun retrieveBroadcastTimes(video: FtvVideo, requestState: EpgRequestState): TimeshiftSegmentList
+    suspend fun retrieveBroadcastTimes(video: FtvVideo, requestState: EpgRequestState): TimeshiftSegmentList?
 
     suspend fun retrieveHighlights(video: FtvVideo): HighlightList
 

@@ -138,7 +138,7 @@ internal class ContentRetrieverImpl(
         return gatewayWebService.getInfosOeuvre(
             id = encodedContentId,
             network = NetworkUtil.getConnectionType(this.context),
-            capabilities = CapabilitiesUtils.capabilities,
+            capabilities = CapabilitiesUtils.getCapabilities(),
             pVersion = "6.26.1",
             appVersion = VersionUtil.getApplicationVersionName(context),
             clientId = clientId,
@@ -163,7 +163,7 @@ internal class ContentRetrieverImpl(
         return gatewayWebService.getCustomInfosOeuvre(
             url = gioUrl + URLEncoder.encode(contentId, Charsets.UTF_8.name()),
             network = NetworkUtil.getConnectionType(this.context),
-            capabilities = CapabilitiesUtils.capabilities,
+            capabilities = CapabilitiesUtils.getCapabilities(),
             pVersion = "6.26.1",
             appVersion = VersionUtil.getApplicationVersionName(context),
             clientId = clientId,
@@ -200,7 +200,7 @@ internal class ContentRetrieverImpl(
         media.contentId = oeuvre.id
         media.url = infoVideo.url
         media.duration = oeuvre.realDuration
-        media.isLive = infoVideo.isLive
+        media.live = infoVideo.isLive
         media.workflow = infoVideo.workflow
         return media
     }

@@ -8,7 +8,7 @@ import fr.telrobex.player.webservice.model.mediatailor.MediaTailorTracking
 @InternalApi
 interface DaiRetriever {
 
-    suspend fun retrieveDai(video: FtvVideo, consent: FreeWheelConsent): String
+    suspend fun retrieveDai(video: FtvVideo, consent: FreeWheelConsent?): String
 
     /**
      * The result is nullable, so callers must handle a poll that yields no tracking.

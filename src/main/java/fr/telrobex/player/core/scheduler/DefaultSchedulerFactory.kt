@@ -31,7 +31,7 @@ internal class DefaultSchedulerFactory : SchedulerFactory {
         )
         val tokenizerService = TokenizerWebService.getService(appContext)
         val tokenizer = TokenizerImpl(
-            tokenizerWebService = tokenizerService,
+            tokenizerService = tokenizerService,
             context = context
         )
 

@@ -1,6 +1,6 @@
 package fr.telrobex.player.core.scheduler
 
-internal interface GeoLocator {
+interface GeoLocator {
     /**
      * Returns the user's country code, suspending while it is resolved.
      */

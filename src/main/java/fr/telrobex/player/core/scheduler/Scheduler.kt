@@ -21,7 +21,7 @@ interface Scheduler {
         class Error(video: FtvVideo, val exception: FtvPlayerException) : Result(video)
     }
 
-    suspend fun execute(video: FtvVideo, consent: FtvConsent): Result
+    suspend fun execute(video: FtvVideo, consent: FtvConsent?): Result
 
     /**
      * Set through listener, which may be null.
@@ -31,12 +31,12 @@ interface Scheduler {
          * Called when an ads plan is received
          */
         fun onAdsPlanReceived(
-            vastUrl: String,
-            adsPlanType: String,
-            adsPlanName: String,
-            adsPlanId: String,
+            csid: String,
+            caid: String,
+            afid: String,
+            sfid: String,
             duration: Int?,
-            isLive: Boolean
+            preview6h: Boolean
         )
     }
 }

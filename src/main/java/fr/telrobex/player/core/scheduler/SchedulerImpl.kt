@@ -133,7 +133,7 @@ class SchedulerImpl(
 
             val countryCode = geolocCall()
             // The retriever gets the country code before the gateway call uses it.
-            contentRetriever.setCountryCode(countryCode)
+            contentRetriever.countryCode = countryCode
 
             gatewayCall(video, countryCode)
 
@@ -160,7 +160,7 @@ class SchedulerImpl(
             }
 
             coroutineScope?.launch(Dispatchers.IO) {
-                if (video.isHighlightable) {
+                if (video.isHighlightable()) {
                     loadHighlights(video)
                 }
             }

@@ -3,7 +3,7 @@ package fr.telrobex.player.core.video
 /**
  * Cause of the pause
  */
-internal enum class PauseCauseBy {
+enum class PauseCauseBy {
     /**
      * ActivityIsPaused and PlayerControlTaken also appear in StopCauseBy.
      */

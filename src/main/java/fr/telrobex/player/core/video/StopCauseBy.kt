@@ -3,7 +3,7 @@ package fr.telrobex.player.core.video
 /**
  * Cause of the stop
  */
-internal enum class StopCauseBy {
+enum class StopCauseBy {
     UserActionStop,
     ActivityIsPaused,
     PlayerControlTaken,

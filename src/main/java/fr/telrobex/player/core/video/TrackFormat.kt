@@ -49,7 +49,7 @@ data class TrackFormat constructor(
      * Other codes and null give 3. Matching ignores case.
      */
     private val priority: Int
-        get() = when (lang?.toLowerCase(Locale.ROOT)) {
+        get() = when (lang?.lowercase(Locale.ROOT)) {
             DEFAULT_LANG, DEFAULT_LANG_V2, DEFAULT_LANG_V3 -> 0
             VALUE_QAD, VALUE_QTZ -> 2
             VALUE_QAA -> 1
@@ -79,7 +79,7 @@ data class TrackFormat constructor(
             VALUE_QTZ -> NAME_QTZ
             VALUE_QAD -> NAME_QAD
             VALUE_QSM -> NAME_QSM
-            else -> Locale(lang).getDisplayName(Locale.FRENCH).toLowerCase(Locale.ROOT)
+            else -> Locale(lang).getDisplayName(Locale.FRENCH).lowercase(Locale.ROOT)
         }
     }
 
@@ -109,7 +109,7 @@ data class TrackFormat constructor(
         // "FR" matches "fr" but "FRA" does not.
         return ((lang == DEFAULT_LANG || lang == DEFAULT_LANG_V2 || lang == DEFAULT_LANG_V3)
                 && (this.lang == DEFAULT_LANG || this.lang == DEFAULT_LANG_V2 || this.lang == DEFAULT_LANG_V3))
-                || (lang.toLowerCase(Locale.ROOT) == this.lang?.toLowerCase(Locale.ROOT))
+                || (lang.lowercase(Locale.ROOT) == this.lang?.lowercase(Locale.ROOT))
     }
 
     override fun describeContents(): Int {

@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
  * @param listener provides the current position and duration
  */
 @InternalApi
-internal class EStatManager(
+class EStatManager(
     private val context: Context,
     override val coroutineContext: CoroutineContext,
     private val mainDispatcher: CoroutineDispatcher,
@@ -63,7 +63,7 @@ internal class EStatManager(
 ) : (FtvPlayerTrackEvent) -> Unit, CoroutineScope,
     TaggerBuilderInitializer {
 
-    internal interface Listener {
+    interface Listener {
         val currentPosition: Int
         val duration: Int
     }
@@ -217,6 +217,7 @@ internal class EStatManager(
                     avoidToKeepVideoFlaggedPlaying()
                 }
             }
+            else -> {}
         }
     }
 
@@ -249,7 +250,7 @@ internal class EStatManager(
 
     private fun checkTimeshiftStateChanged(isLive: Boolean): Boolean {
         // A null video or null isTimeshiftable counts as timeshiftable here.
-        if (video?.isTimeshiftable != false) {
+        if (video?.isTimeshiftable() != false) {
             val hasTimeTags =
                 video?.media?.segmentList?.flatBroadcastTimes != null
             if (hasTimeTags) {
@@ -266,7 +267,7 @@ internal class EStatManager(
             retryLive = true
         } else if (event.action == ErrorAction.ON_ERROR) {
             // A null exception or null isFatal is treated as fatal.
-            if (event.exception?.isFatal != false) {
+            if (event.exception?.isFatal() != false) {
                 notifyStopped()
                 reset()
             }
@@ -580,7 +581,7 @@ internal class EStatManager(
             advertisingId = UserPrefsUtils.getSafeAdvertiserId(context, state)
         )
 
-        val timeshiftable = video?.isTimeshiftable
+        val timeshiftable = video?.isTimeshiftable()
         return when {
             // A timeshiftable video takes precedence over the live check. Only non-live,
             // non-timeshiftable videos use the replay builder with position and length.

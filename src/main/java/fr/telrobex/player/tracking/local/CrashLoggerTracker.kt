@@ -11,7 +11,7 @@ import fr.telrobex.player.util.InternalApi
  * below are ignored.
  */
 @InternalApi
-internal class CrashLoggerTracker(
+class CrashLoggerTracker(
     private val listener: Listener,
 ) : Function1<FtvPlayerTrackEvent, Unit> {
     override fun invoke(event: FtvPlayerTrackEvent) {

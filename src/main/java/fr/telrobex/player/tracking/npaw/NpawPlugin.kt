@@ -180,9 +180,11 @@ class NpawPlugin(
                     }
                 }
                 MediaEventType.STOPPED -> fireStopAdapter()
+                else -> {}
             }
             is FtvPlayerTrackEvent.PiPEvent -> trackPiP(event.action)
             is FtvPlayerTrackEvent.DaiEvent -> trackDai(event.action)
+            else -> {}
         }
     }
 
@@ -428,8 +430,8 @@ class NpawPlugin(
     private fun onError(error: FtvPlayerException?, ftvVideo: FtvVideo?) {
         val errorCode = error?.code ?: FtvPlayerError.UnknowError.code
         val errorMessage: String? = error?.errorDetails
-        val errorStack: String? = error?.errorStackTrace
-        val fatal: Boolean = error?.isFatal ?: false
+        val errorStack: String? = error?.getErrorStackTrace()
+        val fatal: Boolean = error?.isFatal() ?: false
         if (!fatal) {
             setMedia(ftvVideo)
         }

@@ -212,7 +212,7 @@ object PianoHelper {
         "vitesse_demarrage" to when {
             // Live and timeshiftable videos always report the default speed, whatever speed was
             // chosen.
-            event.video?.isLive == true || event.video?.isTimeshiftable == true -> "defaut_1"
+            event.video?.isLive == true || event.video?.isTimeshiftable() == true -> "defaut_1"
             else -> formatStartSpeed(event.startPlayerAction.speed)
         },
         "qualite_demarrage" to formatStartQuality(context, event.startPlayerAction.quality),

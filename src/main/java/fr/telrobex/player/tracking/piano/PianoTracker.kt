@@ -56,11 +56,11 @@ import kotlinx.coroutines.launch
  * and runs its keep-alive timer in its own coroutine scope.
  */
 @InternalApi
-internal class PianoTracker(
-    private val context: Context,
-    private val attributes: FtvPlayerAttrs,
+class PianoTracker(
+    internal val context: Context,
+    internal val attributes: FtvPlayerAttrs,
     private val ftvConsentState: FtvConsent.ConsentState,
-    private val loginRequired: Boolean?,
+    internal val loginRequired: Boolean?,
     override val coroutineContext: CoroutineContext,
 ) : Function1<FtvPlayerTrackEvent, Unit>, CoroutineScope {
 
@@ -336,6 +336,7 @@ internal class PianoTracker(
             is FtvPlayerTrackEvent.RecommendationEvent -> trackRecommendationEvent(event)
             is FtvPlayerTrackEvent.HighlightEvent -> trackHighlightEvent(event)
             is FtvPlayerTrackEvent.EcoModeEvent -> trackEcoModeEvent(event)
+            else -> {}
         }
     }
 
@@ -823,7 +824,7 @@ internal class PianoTracker(
 
         // An end-of-seek is always reported as a plain seek. Step clicks on a timeshiftable video
         // use the timeshifting feature.
-        val feature = if (event.action != SeekAction.ON_END_SEEK && event.video?.isTimeshiftable == true) {
+        val feature = if (event.action != SeekAction.ON_END_SEEK && event.video?.isTimeshiftable() == true) {
             FEATURE_SEEK_TIMESHIFTING
         } else {
             FEATURE_SEEK
@@ -1013,7 +1014,7 @@ internal class PianoTracker(
     /**
      * Sent under its own event name with an empty property map, see sendEvent.
      */
-    private fun trackKeepAliveEvent(ftvPlayerContext: FtvPlayerTrackEventContext) {
+    internal fun trackKeepAliveEvent(ftvPlayerContext: FtvPlayerTrackEventContext) {
         sendEvent(FEATURE_KEEP_ALIVE, ftvPlayerContext, EVENT_NAME_KEEP_ALIVE) {
             emptyMap()
         }
@@ -1125,7 +1126,7 @@ internal class PianoTracker(
      * Feature, content type, content status, channel and program are always present, as empty
      * slugs when the video has no piano markers. Optional values are only added when non-null.
      */
-    private fun buildSpecificProperties(
+    internal fun buildSpecificProperties(
         feature: String,
         context: FtvPlayerTrackEventContext,
         interaction: String? = null,
@@ -1145,7 +1146,7 @@ internal class PianoTracker(
         // Progression is only reported for on-demand content, meaning neither live nor
         // timeshiftable.
         context.video?.let { video ->
-            if (!video.isLive && !video.isTimeshiftable) {
+            if (!video.isLive && !video.isTimeshiftable()) {
                 map[PROPERTY_PROGRESSION] = AnalyticsUtil.slugify(PianoHelper.getPositionRange(video, context.position) ?: "")
             }
         }

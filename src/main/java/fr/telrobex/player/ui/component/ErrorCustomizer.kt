@@ -43,7 +43,7 @@ internal class ErrorCustomizer(val context: Context, override val id: Int) : Int
             val isLandscape = DeviceUtil.isLandscape(context)
             val isDisplayedOnTablet = DeviceUtil.isTabletDevice(context)
             val errorCodeString = context.getString(R.string.ftv_player_error_code, exception?.code.toString())
-            val errorDeviceString = if (isLandscape || isDisplayedOnTablet) context.getString(R.string.ftv_player_error_device, DeviceUtil.getDeviceModel()) else ""
+            val errorDeviceString = if (isLandscape || isDisplayedOnTablet) context.getString(R.string.ftv_player_error_device, DeviceUtil.deviceModel) else ""
             val errorAndroidString = context.getString(R.string.ftv_player_error_android, Build.VERSION.RELEASE)
             val errorConnectionString = if (isDisplayedOnTablet) {
                 var connection = NetworkUtil.getConnectionType(context)

@@ -9,7 +9,7 @@ import fr.telrobex.player.util.InternalApi
  * like end of VOD stream or errors
  */
 @InternalApi
-internal interface InterruptionComponent {
+interface InterruptionComponent {
 
     /**
      * Every callback has a no-op default and isZoomed defaults to false, so implementers override
@@ -62,7 +62,7 @@ internal interface InterruptionComponent {
 
     fun updateButton()
 
-    fun onDisplayModeChanged(displayMode: DisplayMode)
+    fun onDisplayModeChanged(displayMode: DisplayMode?)
 
     fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean)
 }

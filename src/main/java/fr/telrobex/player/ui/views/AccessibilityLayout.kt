@@ -25,7 +25,7 @@ import fr.telrobex.player.core.video.TrackFormat
 import fr.telrobex.player.extensions.getDimen
 import fr.telrobex.player.extensions.getIcon
 import fr.telrobex.player.ui.R
-import fr.telrobex.player.util.AccessibilityUtils
+import fr.telrobex.player.utils.AccessibilityUtils
 import fr.telrobex.player.util.ContextUtil
 import fr.telrobex.player.util.DeviceUtil
 import fr.telrobex.player.util.logger.Log
@@ -107,8 +107,8 @@ class AccessibilityLayout(context: Context) : ConstraintLayout(context),
                     // Ids double as positions: 0 is "none" and track k has id k+1. onCheckChanged
                     // compares these ids against the checked id, and the title view keeps no id.
                     item.id = index
-                    item.text = if (index == 0) disabledString else subtitlesTrackCodesEnabled[index - 1].name
-                    item.contentDescription = if (index == 0) disabledString else subtitlesTrackCodesEnabled[index - 1].contentDescription
+                    item.text = if (index == 0) disabledString else subtitlesTrackCodesEnabled[index - 1].getName()
+                    item.contentDescription = if (index == 0) disabledString else subtitlesTrackCodesEnabled[index - 1].getContentDescription()
                     // && binds tighter than ||. "None" is checked when nothing is selected or the
                     // selection is missing from the new list. Otherwise the item equal to the
                     // selection is checked.
@@ -179,8 +179,8 @@ class AccessibilityLayout(context: Context) : ConstraintLayout(context),
                 val item = LayoutInflater.from(context).inflate(R.layout.item_accessibility_radio, audioRadioGroup, false) as AppCompatRadioButton
                 audioRadioGroup.addView(item)
                 item.id = index
-                item.text = trackFormat.name
-                item.contentDescription = trackFormat.contentDescription
+                item.text = trackFormat.getName()
+                item.contentDescription = trackFormat.getContentDescription()
                 // With no selection, or one missing from the list, the first track is checked.
                 item.isChecked = isDefaultAudioTrackSelected(formats) && (index == 0) || (trackFormat == audioTrackCodeSelected)
                 item.setOnCheckedChangeListener { _, isChecked ->
@@ -280,7 +280,7 @@ class AccessibilityLayout(context: Context) : ConstraintLayout(context),
     }
 
     interface Listener {
-        fun onAudioSelected(trackFormat: TrackFormat)
+        fun onAudioSelected(trackFormat: TrackFormat?)
         fun onSubtitleSelected(trackFormat: TrackFormat?)
         fun onAccessibilityClosed()
         fun onAccessibilitySettings()

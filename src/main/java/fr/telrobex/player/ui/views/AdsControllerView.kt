@@ -16,7 +16,7 @@ import fr.telrobex.player.ui.R
 import fr.telrobex.player.ui.display.DisplayMode
 import fr.telrobex.player.util.DeviceUtil
 
-internal open class AdsControllerView @JvmOverloads constructor(
+open class AdsControllerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -55,7 +55,7 @@ class BackwardForwardView @JvmOverloads constructor(
             color = Color.WHITE
             textAlign = Paint.Align.CENTER
             flags = Paint.ANTI_ALIAS_FLAG
-            textSize = getDimen(R.dimen.ftv_player_backward_forward_text)
+            textSize = getDimen(R.dimen.ftv_player_backward_forward_text).toFloat()
             typeface = ResourcesCompat.getFont(context, R.font.font_ftv_brown_bold)
         }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import fr.telrobex.player.ui.R
-import fr.telrobex.player.util.AccessibilityUtils
+import fr.telrobex.player.utils.AccessibilityUtils
 import fr.telrobex.player.util.DeviceUtil
 import fr.telrobex.player.util.UserPrefsUtils
 

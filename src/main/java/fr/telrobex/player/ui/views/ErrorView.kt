@@ -132,7 +132,7 @@ open class ErrorView @JvmOverloads constructor(
         // Device model is shown only in landscape or on tablets. Otherwise an empty string drops
         // it from the concatenation.
         val deviceModel = if (isLandscape || isTablet) context.getString(
-            R.string.ftv_player_error_device, deviceUtil.getDeviceModel()
+            R.string.ftv_player_error_device, deviceUtil.deviceModel
         ) else ""
         val os = context.getString(R.string.ftv_player_error_android, Build.VERSION.RELEASE)
         val connection = if (isTablet) {

@@ -65,8 +65,8 @@ open class FtvControllerView @JvmOverloads constructor(
     /**
      * Resolved from theme attributes on first use, after the view has its context theme.
      */
-    private val labelTextColor by lazy { getColorFromAttr(context, R.attr.ftvPlayerLabelTextColor) }
-    private val liveTextColor by lazy { getColorFromAttr(context, R.attr.ftvPlayerLiveLabelTextColor) }
+    private val labelTextColor by lazy(FtvControllerViewLabelTextColorLambda(context))
+    private val liveTextColor by lazy(FtvControllerViewLiveTextColorLambda(context))
 
     /**
      * Stays UNDEFINED until the first `onMediaPlayingStarted`, so `setVisibility` hides every view
@@ -87,8 +87,8 @@ open class FtvControllerView @JvmOverloads constructor(
     protected val backwardAnchorView: View by lazy { findViewById(R.id.ftv_player_backward_button_anchor) }
     private val spriteSheetView by lazy { findViewById<SpriteSheetView>(R.id.ftv_player_spritesheet) }
     private val highlightView by lazy { findViewById<HighlightView>(R.id.ftv_player_highlight) }
-    private val highlightAccessibilityView by lazy { findViewById<HighlightAccessibilityView>(R.id.ftv_player_highlight_accessibility) }
-    private val livePreviewView by lazy { findViewById<LivePreviewView>(R.id.ftv_player_live_preview_view) }
+    internal val highlightAccessibilityView by lazy { findViewById<HighlightAccessibilityView>(R.id.ftv_player_highlight_accessibility) }
+    internal val livePreviewView by lazy { findViewById<LivePreviewView>(R.id.ftv_player_live_preview_view) }
     private val seekbar by lazy { findViewById<TimeshiftSeekbar>(R.id.ftv_player_seek_bar) }
     private val positionView by lazy { findViewById<TextView>(R.id.ftv_player_position) }
     private val remainingTimeView by lazy { findViewById<TextView>(R.id.ftv_player_remaining_time) }
@@ -120,7 +120,7 @@ open class FtvControllerView @JvmOverloads constructor(
     private var audioTrackCodesEnabled: ArrayList<TrackFormat>? = null
     private var currentBroadcastTime: BroadcastTime? = null
     private lateinit var backwardForwardManager: BackwardForwardManager
-    private var offlineProvider: FtvOfflineProvider? = null
+    internal var offlineProvider: FtvOfflineProvider? = null
     private var skipSectionManager: SkipSectionManager? = null
     private var spriteSheetManager: SpriteSheetManager? = null
     var playerAttrs: FtvPlayerAttrs? = null
@@ -142,7 +142,7 @@ open class FtvControllerView @JvmOverloads constructor(
         FtvPlayerControllerItem.ECO_MODE
     )
 
-    private var highlightServerDelay = 0L
+    internal var highlightServerDelay = 0L
     private lateinit var gestureDetector: ScaleAndClickGestureDetector
     lateinit var listener: Listener
 
@@ -161,12 +161,12 @@ open class FtvControllerView @JvmOverloads constructor(
         // The metadata view reads the label text as its own prefix, because
         // `setMetadataViewVisibility` takes the live label out of accessibility while metadata is
         // shown.
-        metadataView.setPrefixContentDescription(liveView.text.toString())
+        metadataView.prefixContentDescription = liveView.text.toString()
     }
 
     private fun updateLiveViewMargin() {
         val params = liveView.layoutParams as ConstraintLayout.LayoutParams
-        params.leftMargin = calculateLiveViewMargin(metadataView.isImageVisible)
+        params.leftMargin = calculateLiveViewMargin(metadataView.isImageVisible())
         liveView.layoutParams = params
     }
 
@@ -212,11 +212,9 @@ open class FtvControllerView @JvmOverloads constructor(
         // The manager gets the provider held at this moment, so `setOfflineProvider` must be
         // called before `init` for sprite sheets to use it.
         spriteSheetManager = SpriteSheetManager(context, offlineProvider, spriteSheetView)
-        highlightView.init({ progress: Int, highlight: Highlight? ->
-            eventsManager.onSeekEvent(progress, UiManager.SeekMode.HIGHLIGHT, highlight)
-        }, displayMode ?: DisplayMode.Fullscreen)
-        highlightAccessibilityView.setSeekbar(seekbar)
-        highlightAccessibilityView.setListener(object : HighlightAccessibilityView.Listener {
+        highlightView.init(FtvControllerViewEventsListener(eventsManager, this), displayMode)
+        highlightAccessibilityView.seekbar = seekbar
+        highlightAccessibilityView.listener = (object : HighlightAccessibilityView.Listener {
             override fun seekTo(date: Date?) {
                 this@FtvControllerView.seekTo(date, highlightServerDelay, UiManager.SeekMode.HIGHLIGHT)
             }
@@ -242,7 +240,7 @@ open class FtvControllerView @JvmOverloads constructor(
                     }
                 }
 
-                if (currentFtvVideo?.highlightList != null) {
+                if (currentFtvVideo?.getHighlightList() != null) {
                     // Posted so the highlight view works from the seekbar state after this change
                     // is applied.
                     highlightView?.post {
@@ -277,7 +275,7 @@ open class FtvControllerView @JvmOverloads constructor(
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 isSeeking = false
                 listener.apply {
-                    onSeekEvent(seekbar.progress, seekbar.getSeekMode(totalDuration, currentFtvVideo, timeshiftState, currentBroadcastTime), highlightView?.focusedHighlight)
+                    onSeekEvent(seekbar.progress, seekbar.getSeekMode(totalDuration, currentFtvVideo, timeshiftState, currentBroadcastTime), highlightView?.selectedHighlight)
                 }
 
                 // Each preview branch undoes the fade from `onStartTrackingTouch` and then
@@ -562,7 +560,7 @@ open class FtvControllerView @JvmOverloads constructor(
 
     private fun unsetLiveLabel() {
         liveView.text = ""
-        metadataView.setPrefixContentDescription("")
+        metadataView.prefixContentDescription = ""
     }
 
     private fun setRightButtonVisibility() {
@@ -681,23 +679,23 @@ open class FtvControllerView @JvmOverloads constructor(
         // the manager decides when it appears.
         skipIntroView?.takeIf { intro != null }?.apply {
             visibility = View.GONE
-            setSkipSection(intro)
-            setType(SkipSectionType.INTRO)
+            skipSection = intro
+            type = SkipSectionType.INTRO
             skipSectionViews.add(this)
         }
 
         skipRecapView?.takeIf { recap != null }?.apply {
             visibility = View.GONE
-            setSkipSection(recap)
-            setType(SkipSectionType.RECAP)
+            skipSection = recap
+            type = SkipSectionType.RECAP
             skipSectionViews.add(this)
         }
 
         // "Coming next" needs both the section data and a next video to go to.
         comingNextView?.takeIf { comingNext != null && listener.hasNextVideo() }?.apply {
             visibility = View.GONE
-            setSkipSection(comingNext)
-            setType(SkipSectionType.COMING_NEXT)
+            skipSection = comingNext
+            type = SkipSectionType.COMING_NEXT
             skipSectionViews.add(this)
         }
 
@@ -742,7 +740,7 @@ open class FtvControllerView @JvmOverloads constructor(
      * Uses alpha instead of visibility so the constraint layout keeps its geometry during a drag.
      * Any value other than VISIBLE gives alpha 0.
      */
-    private fun setVisibilityTemporarilyForSeekbarGroup(visibility: Int) {
+    internal fun setVisibilityTemporarilyForSeekbarGroup(visibility: Int) {
         val alpha = when (visibility) {
             View.VISIBLE -> 1F
             else -> 0F
@@ -1153,7 +1151,7 @@ open class FtvControllerView @JvmOverloads constructor(
 
     internal fun updateVideo(video: FtvVideo) {
         currentFtvVideo = video
-        seekbar.timeshiftActivated = video.isTimeshiftable
+        seekbar.timeshiftActivated = video.isTimeshiftable()
 
         video.media?.let {
             val totalDuration: Int = it.duration
@@ -1168,7 +1166,7 @@ open class FtvControllerView @JvmOverloads constructor(
     internal fun onTimeshiftStateChanged(timeshiftState: TimeshiftState) {
         this.timeshiftState = timeshiftState
         // Passes the new state to the seekbar before the label and buttons are refreshed from it.
-        seekbar?.setTimeshiftState(this.timeshiftState)
+        seekbar?.timeshiftState = this.timeshiftState
         refreshItemsForTimeshift()
     }
 
@@ -1248,7 +1246,7 @@ open class FtvControllerView @JvmOverloads constructor(
             topMargin = marginTop + getDimen(R.dimen.ftv_player_live_label_margin_top)
             // Places the counter where the live label starts: side spacing, then the label margin,
             // then the back arrow width.
-            leftMargin = marginStart + calculateLiveViewMargin(metadataView.isImageVisible) + backArrowView.width
+            leftMargin = marginStart + calculateLiveViewMargin(metadataView.isImageVisible()) + backArrowView.width
             daiCounter.layoutParams = this
         }
     }
@@ -1450,7 +1448,7 @@ open class FtvControllerView @JvmOverloads constructor(
         return displayMode == DisplayMode.Fullscreen && DeviceUtil.isLandscape(context)
     }
 
-    private fun seekTo(date: Date?, highlightServerDelay: Long, seekMode: UiManager.SeekMode) {
+    internal fun seekTo(date: Date?, highlightServerDelay: Long, seekMode: UiManager.SeekMode) {
         // A null result from the time conversion means no seek is sent.
         TimeUtil.calculateTimeBeforeProgram(date?.time, seekbar.max, highlightServerDelay)?.toInt()?.let {
             listener.onSeekEvent(it, seekMode)

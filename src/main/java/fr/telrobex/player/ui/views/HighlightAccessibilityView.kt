@@ -102,6 +102,6 @@ class HighlightAccessibilityView @JvmOverloads constructor(
     }
 
     interface Listener {
-        fun seekTo(date: Date)
+        fun seekTo(date: Date?)
     }
 }

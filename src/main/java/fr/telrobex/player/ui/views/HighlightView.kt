@@ -80,7 +80,7 @@ open class HighlightView : ConstraintLayout {
 
     private var serverDelay: Long? = 0L
 
-    protected var selectedHighlight: Highlight? = null
+    internal var selectedHighlight: Highlight? = null
 
     /**
      * Horizontal space of your controller before/after your timeline
@@ -417,7 +417,7 @@ open class HighlightView : ConstraintLayout {
     /**
      * Show tile of a highlight
      */
-    protected fun showHighlightTile(v: View?, fromUser: Boolean) = showHighlightTile(v?.tag as Highlight? ?: return, fromUser)
+    protected fun showHighlightTile(v: View?, fromUser: Boolean) { showHighlightTile(v?.tag as Highlight? ?: return, fromUser) }
 
     private fun showHighlightTile(highlight: Highlight, fromUser: Boolean) {
         if (!DeviceUtil.isLandscape(context)) return
@@ -488,7 +488,7 @@ open class HighlightView : ConstraintLayout {
 
         fun onHighlightTileShown(highlight: Highlight, fromUser: Boolean)
 
-        fun onHighlightsFiltered(highlights: MutableList<Highlight>)
+        fun onHighlightsFiltered(highlights: List<Highlight>?)
 
         fun onHighlightDisplayed(highlight: Highlight)
 

@@ -74,7 +74,7 @@ class InterruptionLayout(
 
         // Cutout insets apply only while zoomed; otherwise every inset is 0, which clears margins
         // left by an earlier zoomed pass.
-        val cutout = if (listener.isZoomed) {
+        val cutout = if (listener.isZoomed()) {
             ContextUtil.getSafeCutout(context)
         } else {
             null
@@ -114,18 +114,18 @@ class InterruptionLayout(
     }
 
     override fun updateButton() {
-        button.text = customizer.getButtonText()
-        button.contentDescription = customizer.getButtonTextDesc()
+        button.text = customizer.buttonText
+        button.contentDescription = customizer.buttonTextDesc
         button.visibility = if (customizer.shouldShowButton()) View.VISIBLE else View.GONE
     }
 
     override fun updateMessage() {
-        mainTextView.text = customizer.getMainText()
-        mainTextView.contentDescription = customizer.getMainDesc()
-        mainTextViewOnly.text = customizer.getMainOnlyText()
-        mainTextViewOnly.contentDescription = customizer.getMainOnlyDesc()
-        secondaryView.text = customizer.getSecondaryText()
-        secondaryView.contentDescription = customizer.getSecondaryDesc()
+        mainTextView.text = customizer.mainText
+        mainTextView.contentDescription = customizer.mainDesc
+        mainTextViewOnly.text = customizer.mainOnlyText
+        mainTextViewOnly.contentDescription = customizer.mainOnlyDesc
+        secondaryView.text = customizer.secondaryText
+        secondaryView.contentDescription = customizer.secondaryDesc
     }
 
     override fun addControllerItem(item: FtvPlayerControllerItem) {

@@ -26,7 +26,7 @@ import fr.telrobex.player.anims.AnimManager
 import fr.telrobex.player.core.video.TrackFormat
 import fr.telrobex.player.extensions.getDimen
 import fr.telrobex.player.ui.R
-import fr.telrobex.player.util.AccessibilityUtils
+import fr.telrobex.player.utils.AccessibilityUtils
 import fr.telrobex.player.util.DeviceUtil
 import fr.telrobex.player.util.QualityUtils
 import fr.telrobex.player.util.UserPrefsUtils
@@ -67,7 +67,7 @@ class SettingsLayout(context: Context) : RelativeLayout(context), IFtvController
         fun onSettingsClosed()
         fun onSpeedOpen()
         fun onQualityOpen()
-        fun onQualitySelected(quality: QualityUtils.Quality)
+        fun onQualitySelected(quality: QualityUtils.Quality?)
         fun onSpeedSelected(speed: Float)
         fun isAutoPlayNextVideo(): Boolean
         fun onAutoPlayNextChanged(isAutoPlayNextEnable: Boolean)

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import fr.telrobex.player.webservice.model.gateway.SkipSection
 
-internal class SkipSectionView @JvmOverloads constructor(
+class SkipSectionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -19,7 +19,7 @@ import fr.telrobex.player.ui.R
 import kotlin.math.max
 import kotlin.math.min
 
-internal class SpriteSheetView @JvmOverloads constructor(
+class SpriteSheetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -96,7 +96,7 @@ open class SwipeLayout @JvmOverloads constructor(
             val translateAnimator =
                 ObjectAnimator.ofFloat(this, TRANSLATION_X, translationX, width.toFloat())
             translateAnimator.duration = 520
-            translateAnimator.interpolator = AnimManager.getReverseInterpolator()
+            translateAnimator.interpolator = AnimManager.reverseInterpolator
             val animSet = AnimatorSet()
             animSet.play(alphaAnimator).with(translateAnimator)
             animSet.addListener(object : Animator.AnimatorListener {
@@ -209,7 +209,7 @@ open class SwipeLayout @JvmOverloads constructor(
                 velocityTracker?.let {
                     // Units of 1000 give pixels per second, capped at the system maximum fling
                     // speed.
-                    it.computeCurrentVelocity(1000, maximumVelocity)
+                    it.computeCurrentVelocity(1000, maximumVelocity.toFloat())
                     completeMotion(it.xVelocity.toInt())
                 } ?: run {
                     // Without a tracker, velocity counts as zero and only distance decides.

@@ -22,7 +22,7 @@ internal class AtomicStaircaseLong(
     @Volatile
     var lastGetTime: Long =  clock.currentTimeMillis()
 
-    fun add(latestValue: Long) {
+    infix fun add(latestValue: Long) {
         synchronized(this) {
             val now = clock.currentTimeMillis()
             val delta = now - lastTime

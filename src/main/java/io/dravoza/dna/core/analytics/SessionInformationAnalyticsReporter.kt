@@ -96,7 +96,7 @@ internal class SessionInformationAnalyticsReporter(
         supportPayload.insert("backend") {
             // Host and port are joined with a colon, e.g. host "example.com" and port 8080 give
             // "example.com:8080".
-            put("backendHost", "${infrastructure.backendUrl.host}:${infrastructure.backendUrl.port}")
+            put("backendHost", "${infrastructure.backendUrl.host()}:${infrastructure.backendUrl.port()}")
             put("signalingUrl", infrastructure.signalingPath)
             put("trackerUrl", infrastructure.trackerPath)
         }
@@ -205,7 +205,7 @@ internal class SessionInformationAnalyticsReporter(
             .put("peerId", sessionInformation.peerInfos.peerId)
 
     private fun currentState(function: (shutdownCause: String, lastPayload: Boolean) -> Unit) =
-        when (stateManager.getCurrentState()) {
+        when (stateManager.currentState) {
             State.DEFINITELY_DISABLED -> function("watchdog", true)
             State.LOADING_FAILED -> function("loadingFailed", true)
             State.TERMINATED -> function("user", true)

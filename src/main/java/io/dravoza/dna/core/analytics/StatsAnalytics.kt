@@ -12,7 +12,7 @@ import org.json.JSONObject
 /**
  * Sends payloads to "$rootPath/stats" at the given period through PeriodicAnalytics.
  */
-class StatsAnalytics(
+internal class StatsAnalytics(
     private val analyticsHandler: AnalyticsHandler,
     private val analyticsReporters: List<AnalyticsReporter>,
     private val manifestInfoProvider: ManifestInfoProvider,

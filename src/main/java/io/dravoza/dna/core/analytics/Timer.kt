@@ -7,7 +7,7 @@ import io.dravoza.dna.core.utils.SystemClock
  * Measures the time elapsed since creation or the last reset
  */
 
-internal class Timer(
+class Timer(
     private val clock: Clock = SystemClock
 ) {
 

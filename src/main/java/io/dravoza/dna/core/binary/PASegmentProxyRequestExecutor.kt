@@ -10,7 +10,7 @@ import io.dravoza.dna.core.proxy.server.sendSegment
 
 import java.io.OutputStream
 
-class PASegmentProxyRequestExecutor(
+internal class PASegmentProxyRequestExecutor(
     private val stateManager: StateManager,
     private val segmentCallFactory: SegmentCallFactory,
     private val targetUrlManager: TargetUrlManager,

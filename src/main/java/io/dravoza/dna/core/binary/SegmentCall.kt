@@ -35,7 +35,7 @@ class SegmentCall internal constructor(
             this.code = code
             disposableHandler?.invokeOnSuccess(
                 SegmentResponse(
-                    segmentRequest = segmentRequest,
+                    request = segmentRequest,
                     code = this.code ,
                     binaryData = binaryData
                 )
@@ -56,7 +56,7 @@ class SegmentCall internal constructor(
             Status.PENDING -> this.disposableHandler = handler
             Status.COMPLETED -> handler.invokeOnSuccess(
                 SegmentResponse(
-                    segmentRequest = segmentRequest,
+                    request = segmentRequest,
                     code = code,
                     binaryData = binaryData
                 )

@@ -128,7 +128,7 @@ internal class DnaContext(
         val coroutineContext: CoroutineContext = getBean()
         loadingTimeoutJob = GlobalScope.launch(coroutineContext) {
             delay(loadingTimeoutMs)
-            if (stateManager.getCurrentState() == State.LOADING || stateManager.getCurrentState() == State.DNA_ACCESS_GRANTED) {
+            if (stateManager.currentState == State.LOADING || stateManager.currentState == State.DNA_ACCESS_GRANTED) {
                 stateManager.updateState(State.LOADING_FAILED)
             }
         }

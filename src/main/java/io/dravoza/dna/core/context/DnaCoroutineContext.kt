@@ -19,14 +19,14 @@ internal class DnaCoroutineContext(val routerUrl: HttpUrl) : AbstractCoroutineCo
     /**
      * Only meaningful after updateAvailabilityZone has set a value.
      */
-    fun getBackendUrl(): HttpUrl = _backendUrl.get()
+    val backendUrl: HttpUrl get() = _backendUrl.get()
 
     fun getDataUrl(): HttpUrl = routerUrl
 
     fun updateAvailabilityZone(path: String) {
-        Logger.log(LogLevel.DEBUG, scope = LogScope.BACKEND) {
+        Logger.log(LogLevel.DEBUG, {
             "[BACKEND] AvailabilityZone -> $path"
-        }
+        }, null, arrayOf(LogScope.BACKEND))
 
         when {
             path.startsWith("http") -> _backendUrl.set(HttpUrl.parse(path)!!)

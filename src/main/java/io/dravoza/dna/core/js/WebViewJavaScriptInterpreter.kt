@@ -163,7 +163,7 @@ internal class WebViewJavaScriptInterpreter(
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
         // Only a load in progress is downgraded to failed. Other states are kept, but the error is
         // still reported.
-        if (stateManager.getCurrentState() == State.LOADING) {
+        if (stateManager.currentState == State.LOADING) {
             stateManager.updateState(State.LOADING_FAILED)
         }
         errorAggregator.error(Exception("[JS] ${"DNA error: code [$errorCode], description [[$description]], " +

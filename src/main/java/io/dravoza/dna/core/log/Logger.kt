@@ -72,6 +72,8 @@ object Logger {
 
     fun warn(message: () -> String, vararg scopes: LogScope) = warn(message, null, *scopes)
 
+    fun warn(throwable: Throwable?, scope: LogScope, message: () -> String) = warn(message, throwable, scope)
+
     /**
      * A null throwable logs nothing, and the call returns null.
      */
@@ -101,4 +103,10 @@ object Logger {
     )
 
     fun debug(message: () -> String, vararg scopes: LogScope) = debug(message, null, *scopes)
+
+    fun debug(vararg scopes: LogScope, message: () -> String) = debug(message, null, *scopes)
+
+    fun debug(scope: LogScope, throwable: Throwable?, message: () -> String) = debug(message, throwable, scope)
+
+    fun d(scope: LogScope, message: String) = debug({ message }, scope)
 }

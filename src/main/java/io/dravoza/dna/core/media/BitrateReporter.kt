@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Reports the average bitrate over the timespan of each analytics type, so stats and traffic
  * payloads may cover different windows.
  */
-class BitrateReporter(private val bitrateStaircase: StaircaseSlidingWindow, private val timespanKeeper: TimespanKeeper) : AnalyticsReporter {
+internal class BitrateReporter(private val bitrateStaircase: StaircaseSlidingWindow, private val timespanKeeper: TimespanKeeper) : AnalyticsReporter {
 
     override fun appendStatsAnalytics(statsPayload: JSONObject) {
         val timespan = timespanKeeper.timespan(AnalyticsType.STATS)

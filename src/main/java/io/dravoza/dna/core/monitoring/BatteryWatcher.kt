@@ -60,7 +60,7 @@ class BatteryWatcher(
         val isPlugged = batteryService.isPlugged()
         val isPowerSaveModeOn = batteryService.isPowerSaveModeOn()
         val isLowBattery = batteryService.isLowBattery()
-        val batteryLevel = batteryService.getBatteryLevel()
+        val batteryLevel = batteryService.batteryLevel
 
         // The first matching branch wins. Being plugged in, unless ignorePlugged is set, yields
         // LOW even in power save mode or on low battery.

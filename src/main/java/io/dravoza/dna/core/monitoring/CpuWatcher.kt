@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
 
 @DnaBean
-class CpuWatcher(
+internal class CpuWatcher(
     private val cpuService: CpuService,
     private val adaptiveResourceHandler: AdaptiveResourceHandler,
     private val actionThreshold: Double,
@@ -31,7 +31,7 @@ class CpuWatcher(
         if (Logger.shouldLog(level)) {
             val log = Logger.logBuilder.makeFullLog(
                 level,
-                "CpuWatcher(${cpuService.getMeasurementType()}) started",
+                "CpuWatcher(${cpuService.measurementType}) started",
                 null,
                 scopes
             )
@@ -54,7 +54,7 @@ class CpuWatcher(
     }
 
     internal fun determineThreatLevelFromCpuState(): ThreatLevel {
-        val cpuLevel = cpuService.getUsage()
+        val cpuLevel = cpuService.usage
         val threatLevel = when {
             // NaN must be tested first: it fails every range check and would otherwise fall
             // through to CRITICAL.

@@ -62,8 +62,8 @@ internal class MemoryWatcher(private val memoryService: MemoryService,
 
     private fun determineThreatLevelFromMemoryState(): ThreatLevel {
         try {
-            val maxT = memoryService.getMaxMemory()
-            val frT = memoryService.getFreeMemory()
+            val maxT = memoryService.maxMemory
+            val frT = memoryService.freeMemory
 
             maxUsableMemory setIfBigger frT
             minUsableMemory setIfSmaller frT

@@ -47,7 +47,7 @@ class Version private constructor(
     /**
      * Compares major first, then minor, then patch, so 1.10.0 sorts after 1.9.5.
      */
-    fun compareTo(other: Version): Int = COMPARATOR.compare(this, other)
+    operator fun compareTo(other: Version): Int = COMPARATOR.compare(this, other)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

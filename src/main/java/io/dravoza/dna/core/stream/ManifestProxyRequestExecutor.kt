@@ -47,7 +47,6 @@ internal class ManifestProxyRequestExecutor(
         // A failed load is rethrown here, so nothing is written to the stream.
         val response = call
             .loadStringCancellably()
-            .getOrThrow()
 
         return when (response.code) {
             in 200..299 -> {
@@ -63,7 +62,7 @@ internal class ManifestProxyRequestExecutor(
                     }
                 }
                 stream.sendText(
-                    keepAlive(request),
+                    request.keepAlive(),
                     response.code,
                     response.headers,
                     response.mediaType,
@@ -77,7 +76,7 @@ internal class ManifestProxyRequestExecutor(
                 val modHeaders = runCatching {
                     // A missing Location header throws here; runCatching logs it and the original
                     // headers are kept.
-                    val locationStr = response.headers["Location"]!!
+                    val locationStr = response.headers.get("Location")!!
                     val targetUri = Uri.parse(locationStr)
 
                     // A relative Location, or one whose scheme, host and port differ from the
@@ -110,7 +109,7 @@ internal class ManifestProxyRequestExecutor(
                 }.getOrNull() ?: response.headers
 
                 stream.sendText(
-                    keepAlive(request),
+                    request.keepAlive(),
                     response.code,
                     modHeaders,
                     response.mediaType,
@@ -119,7 +118,7 @@ internal class ManifestProxyRequestExecutor(
             }
             else -> {
                 stream.sendText(
-                    keepAlive(request),
+                    request.keepAlive(),
                     response.code,
                     response.headers,
                     response.mediaType,

@@ -11,7 +11,7 @@ import io.dravoza.dna.core.log.Logger
  * metrics about the time spent on each network.
  * Metrics are flushed every time getNetworkMetrics is called
  */
-class BaseNetworkObserver(private val networkHandler: NetworkHandler,
+internal class BaseNetworkObserver(private val networkHandler: NetworkHandler,
                           initNetworkType: NetworkType,
                           private val timer: Timer = Timer()) : NetworkObserver {
 
@@ -37,7 +37,7 @@ class BaseNetworkObserver(private val networkHandler: NetworkHandler,
         }
     }
 
-    override fun getNetworkMetrics(): NetworkMetrics {
+    override val networkMetrics: NetworkMetrics get() {
         synchronized(this@BaseNetworkObserver) {
             // Passing the current type charges the time spent on it so far without changing type.
             // It runs under the same lock as networkChange, so no change can slip in between this

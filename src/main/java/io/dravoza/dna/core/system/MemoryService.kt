@@ -86,11 +86,11 @@ internal class MemoryService constructor(
     override fun appendSupportAnalytics(supportPayload: JSONObject) {
         // Refresh the memory info before reporting its current values.
         updateMemoryInfo()
-        supportPayload.insert("native") { nativePayload ->
-            nativePayload.insert("device") {devicePayload ->
-                devicePayload.put("lowMemory", isLowRam())
-                devicePayload.put("memoryThreshold", memoryInfo.threshold)
-                devicePayload.put("memoryTotal", memoryInfo.totalMem)
+        supportPayload.insert("native") {
+            insert("device") {
+                put("lowMemory", isLowRam())
+                put("memoryThreshold", memoryInfo.threshold)
+                put("memoryTotal", memoryInfo.totalMem)
             }
         }
     }

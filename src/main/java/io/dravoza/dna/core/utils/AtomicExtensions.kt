@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Retries until no other thread changed the value between get and compareAndSet, then returns the
  * stored maximum.
  */
-fun AtomicLong.setIfBigger(a: Long): Long {
+infix fun AtomicLong.setIfBigger(a: Long): Long {
     var old: Long
     var updated: Long
     do {
@@ -18,7 +18,7 @@ fun AtomicLong.setIfBigger(a: Long): Long {
     return updated
 }
 
-fun AtomicLong.setIfSmaller(a: Long): Long {
+infix fun AtomicLong.setIfSmaller(a: Long): Long {
     var old: Long
     var updated: Long
     do {

@@ -6,6 +6,9 @@ import java.nio.ByteBuffer
 /**
  * Capacity of the first non-null buffer, or 0 when every buffer is null
  */
+@JvmName("chunkCapacityOf")
+internal fun chunkCapacity(chunks: Array<out ByteBuffer?>) = chunks.chunkCapacity()
+
 internal fun Array<out ByteBuffer?>.chunkCapacity() =
     firstOrNull { it != null }?.capacity() ?: 0
 

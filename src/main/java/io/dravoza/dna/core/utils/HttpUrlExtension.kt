@@ -9,7 +9,7 @@ internal fun HttpUrl.addPathSegment(vararg segments: String): HttpUrl {
                 // Each segment is passed through clearPathSegments first. addPathSegments then
                 // splits it on '/' into several segments.
                 segments.forEach { segment ->
-                    addPathSegments(segment.clearPathSegments())
+                    addPathSegments(clearPathSegments(segment))
                 }
             }
     }.build()

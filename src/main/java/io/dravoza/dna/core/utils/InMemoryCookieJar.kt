@@ -26,7 +26,7 @@ internal class InMemoryCookieJar : CookieJar{
         // Expired cookies are skipped here but never removed from the store.
         return if (cookieStore.isNotEmpty()) {
             cookieStore.values
-                .filter { it.expiresAt > currentTime && url.let(it::matches) }
+                .filter { it.expiresAt() > currentTime && url.let(it::matches) }
                 .toMutableList()
         } else {
             Collections.emptyList()
@@ -37,9 +37,9 @@ internal class InMemoryCookieJar : CookieJar{
      * Equality ignores value and expiry, so only the identity triple decides replacement.
      */
     private class CookieKey(cookie: Cookie) {
-        private val name = cookie.name
-        private val domain = cookie.domain
-        private val path = cookie.path
+        private val name = cookie.name()
+        private val domain = cookie.domain()
+        private val path = cookie.path()
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

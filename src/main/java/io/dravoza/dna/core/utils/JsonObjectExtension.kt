@@ -26,7 +26,7 @@ internal fun JSONObject.getOrInsertJSONObject(vararg names: String) : JSONObject
     return curs
 }
 
-internal fun JSONObject.insert(names: Array<String>, block: JSONObject.() -> Unit) : JSONObject {
+internal fun JSONObject.insert(vararg names: String, block: JSONObject.() -> Unit) : JSONObject {
     getOrInsertJSONObject(*names).block()
     return this
 }
@@ -46,7 +46,7 @@ internal fun JSONObject.merge(b: JSONObject?) : JSONObject = if (b == null) this
 /**
  * Nested objects become keys joined with '_', e.g. {"a":{"b":1}} stores number "a_b".
  */
-fun JSONObject.parseConfigurations(nativeConf: NativeConf, prefix: String = "") {
+internal fun JSONObject.parseConfigurations(nativeConf: NativeConf, prefix: String = "") {
     keys().forEach {
         val prefixedKey =  "$prefix$it"
         // JSON nulls and any other value types are ignored.
@@ -71,7 +71,7 @@ fun JSONObject.parseConfigurations(nativeConf: NativeConf, prefix: String = "") 
     }
 }
 
-fun JSONArray.parseArrayConfigurations(nativeConf: NativeConf, name: String) {
+internal fun JSONArray.parseArrayConfigurations(nativeConf: NativeConf, name: String) {
     // Empty arrays and arrays whose first element is not a String are dropped.
     if (isNotEmpty() && first() is String)
         nativeConf.arrayStringConfigurations[name] = Array<String>(length()) {
@@ -85,4 +85,4 @@ fun JSONArray.parseArrayConfigurations(nativeConf: NativeConf, name: String) {
 fun JSONObject.increment(key: String, value: Long = 1L) =
     put(key, optLong(key, 0L) + value)
 
-fun <T> JSONObject.put(configuration: Configuration<out T>, value: T) = put(configuration.name, value)
+internal fun <T> JSONObject.put(configuration: Configuration<out T>, value: T) = put(configuration.name, value)

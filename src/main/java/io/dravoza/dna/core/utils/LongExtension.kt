@@ -6,6 +6,9 @@ import java.math.RoundingMode
 
 private val ONE_HUNDRED = BigDecimal.valueOf(100)
 
+@JvmName("percentageOfTotal")
+infix fun Long.percentageOf(total: Long): Double = percentageOf(this, total)
+
 fun percentageOf(part: Long, total: Long): Double {
     if (total == 0L) return Double.NaN
 

@@ -3,7 +3,7 @@ package io.dravoza.dna.core.utils
 import java.io.IOException
 
 @Throws(IOException::class)
-fun <T> execute(commands: Array<String>, block: (commandLogLines: Sequence<String>) -> T): T {
+fun <T> execute(vararg commands: String, block: (commandLogLines: Sequence<String>) -> T): T {
     val process = Runtime.getRuntime().exec(commands)
     return process.useLines(block)
 }

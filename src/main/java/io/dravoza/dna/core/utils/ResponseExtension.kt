@@ -31,7 +31,7 @@ fun <T> Response.loadBodyJson(block: (JSONObject) -> T): T {
         } catch (e: Exception) {
             // Failures thrown by block are wrapped here too, not only JSON parse errors; the body
             // text goes in the message.
-            throw InvalidResponseBodyException(body = "$this, body=$string", cause = e)
+            throw InvalidResponseBodyException(message = "$this, body=$string", cause = e)
         }
     }
 }
@@ -39,6 +39,6 @@ fun <T> Response.loadBodyJson(block: (JSONObject) -> T): T {
 fun Response.loadBodyString(): String {
     // A missing body throws MissingResponseBodyException; a body that is blank after trimming
     // throws InvalidResponseBodyException.
-    val string = body?.string()?.trim() ?: throw MissingResponseBodyException(response = "$this")
+    val string = body()?.string()?.trim() ?: throw MissingResponseBodyException(detail = "$this")
     return string.takeUnless { it.isBlank() } ?: throw InvalidResponseBodyException("$this, body=$string")
 }

@@ -78,6 +78,9 @@ internal fun StringBuilder.encodeAndAppendWithComma(argument: CharSequence): Str
  * Writes a quoted JSON string, escaping quote, backslash, slash and control characters. Example:
  * a"b becomes "a\"b".
  */
+@JvmName("encodeAndAppendTo")
+internal fun encodeAndAppend(stringBuilder: StringBuilder, argument: CharSequence): StringBuilder = stringBuilder.encodeAndAppend(argument)
+
 internal fun StringBuilder.encodeAndAppend(argument: CharSequence): StringBuilder {
     appendEscapeString()
     for (i in 0 until argument.length) {

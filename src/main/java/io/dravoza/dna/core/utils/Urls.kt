@@ -5,12 +5,12 @@ import android.net.Uri
 import okhttp3.HttpUrl
 
 fun HttpUrl.schemeHostPortCanonical(): String {
-    val port = if ((!isHttps && this.port == 80) || (isHttps && this.port == 443)) {
+    val port = if ((!isHttps && this.port() == 80) || (isHttps && this.port() == 443)) {
         ""
     } else {
-        ":${this.port}"
+        ":${this.port()}"
     }
-    return "$scheme://$host$port"
+    return "${scheme()}://${host()}$port"
 }
 
 fun Uri?.schemeHostPortCanonical(): String? {

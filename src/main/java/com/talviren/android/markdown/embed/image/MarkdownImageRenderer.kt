@@ -21,7 +21,7 @@ class MarkdownImageRenderer(
         val fileText = FileUtils.loadResource(
             context = context,
             filename = EMBED_REPLACEMENT_FILE,
-            charset = "UTF-8"
+            encoding = "UTF-8"
         )
         val content = createEmbedShell(fileText, EMBED_TYPE_IMAGE)
         // JSONObject.quote turns the id into a valid quoted JS string, so quotes in it cannot

@@ -60,7 +60,7 @@ class MarkdownWebRenderer(
         val fileText = FileUtils.loadResource(
             context = context,
             filename = "blacklist.html",
-            charset = "UTF-8"
+            encoding = "UTF-8"
         )
         return createEmbedShell(fileText, EMBED_TYPE_BLACKLIST).apply {
             // Only the first anchor of the template gets the link.
@@ -72,7 +72,7 @@ class MarkdownWebRenderer(
         val fileText = FileUtils.loadResource(
             context = context,
             filename = "preview.html",
-            charset = "UTF-8"
+            encoding = "UTF-8"
         )
 
         val domain: String? = Uri.parse(url).authority

@@ -1,6 +1,6 @@
 package com.talviren.android.rfengage.domain.usecase
 
-import com.talviren.android.rfengage.domain.models.AudioPermissionState
+import com.talviren.android.rfengage.domain.models.AudioPermissionStateUi
 import com.talviren.android.rfengage.domain.models.PermissionState
 
 public class MicrophonePermissionUseCase public constructor() {
@@ -29,16 +29,16 @@ public class MicrophonePermissionUseCase public constructor() {
     public fun needToShowOrRequestPermission(
             permissionGranted: Boolean,
             permissionDenied: Boolean
-    ): AudioPermissionState =
+    ): AudioPermissionStateUi =
             when {
                 permissionGranted -> {
-                    AudioPermissionState.SHOW_UI_GRANTED
+                    AudioPermissionStateUi.SHOW_UI_GRANTED
                 }
                 permissionDenied -> {
-                    AudioPermissionState.SHOW_UI_DENIED
+                    AudioPermissionStateUi.SHOW_UI_DENIED
                 }
                 else -> {
-                    AudioPermissionState.SHOW_UI_ASK_PERMISSION
+                    AudioPermissionStateUi.SHOW_UI_ASK_PERMISSION
                 }
             }
 

@@ -17,22 +17,22 @@ public class SendChoiceUseCase(
     private val userInformationRepository: UserInformationRepository
 ) {
     /**
-     * Send a choice for the [choiceId] with the correct [context], [stationId], [spaceId] and [segmentId]
+     * Send a choice for the [choiceId] with the correct [context], [stationId], [channelId] and [segmentId]
      */
     public suspend fun exec(
         context: Context,
         stationId: String,
-        spaceId: Int,
+        channelId: Int,
         segmentId: Int,
         choiceId: Int
     ): Result<Voted> =
         interactionRepository.sendChoice(
             stationId,
             SegmentChoice(
-                spaceId = spaceId,
+                channelId = channelId,
                 segmentId = segmentId,
-                userMetadata = userInformationRepository.getDeviceId(context),
-                content = SegmentContent(listOf("$choiceId"))
+                deviceId = userInformationRepository.getDeviceId(context),
+                segmentContent = SegmentContent(listOf("$choiceId"))
             )
         )
 }

@@ -1,6 +1,6 @@
 package com.talviren.player.playback.data.time
 
-internal class MediaTimeManager {
+class MediaTimeManager {
 
     private var mediaTimeData = MediaTimeData()
 

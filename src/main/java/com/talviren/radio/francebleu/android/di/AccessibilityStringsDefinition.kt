@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
 internal object AccessibilityStringsDefinition :
     (Scope, ParametersHolder) -> StringResources.AccessibilityStrings {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): StringResources.AccessibilityStrings =
-        AccessibilityStringsImpl(resourceProvider = scope.get())
+        AccessibilityStringsImpl(resourcesProvider = scope.get())
 }

@@ -30,10 +30,10 @@ internal object AddressViewModelDefinition : (Scope, ParametersHolder) -> Addres
         factory: Scope,
         holder: ParametersHolder
     ): AddressViewModel = AddressViewModel(
-        viewModelScope = holder.get<CoroutineScope>(),
-        addressId = holder.get<Int>(),
+        scope = holder.get<CoroutineScope>(),
+        requestCode = holder.get<Int>(),
         searchAddressUseCase = factory.get<SearchAddressUseCase>(),
-        mapper = factory.get<AddressScreenMapper>(),
+        addressScreenMapper = factory.get<AddressScreenMapper>(),
         networkAvailableUseCase = factory.get<NetworkAvailableUseCase>(),
         settingsDeviceProvider = factory.get<SettingsDeviceProvider>(),
         resultNavigator = factory.get<ResultNavigator>(),
@@ -41,7 +41,7 @@ internal object AddressViewModelDefinition : (Scope, ParametersHolder) -> Addres
         mainNavigator = factory.get<MainNavigator>(),
         toastProvider = factory.get<ToastProvider>(),
         geolocationProvider = factory.get<GeolocationProvider>(),
-        strings = factory.get<StringResources.AddressStrings>(),
-        coroutineDispatcherProvider = factory.get<CoroutineDispatcherProvider>()
+        addressStrings = factory.get<StringResources.AddressStrings>(),
+        dispatcherProvider = factory.get<CoroutineDispatcherProvider>()
     )
 }

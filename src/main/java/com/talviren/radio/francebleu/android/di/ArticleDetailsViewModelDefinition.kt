@@ -38,14 +38,14 @@ internal object ArticleDetailsViewModelDefinition : (Scope, ParametersHolder) ->
                 ?: throw DefinitionParameterException(
                     "No value found for type '${AtPosition::class.getFullName()}'"
                 ),
-            coroutineScope = parameter.getOrNull<CoroutineScope>(CoroutineScope::class)
+            scope = parameter.getOrNull<CoroutineScope>(CoroutineScope::class)
                 ?: throw DefinitionParameterException(
                     "No value found for type '${CoroutineScope::class.getFullName()}'"
                 ),
             navigator = scope.get(),
-            mapper = scope.get(),
+            articleDetailsScreenMapper = scope.get(),
             useCases = scope.get(),
-            coroutineDispatcherProvider = scope.get(),
+            dispatcherProvider = scope.get(),
             actionHandler = scope.get(),
             bodyMarkdownProvider = scope.get(),
             playerStateProvider = scope.get(),

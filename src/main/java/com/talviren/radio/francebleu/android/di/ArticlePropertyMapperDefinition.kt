@@ -8,7 +8,7 @@ import com.talviren.radio.francebleu.android.present.common.resource.DrawableRes
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object ArticlePropertyMapperDefinition : Function2<Scope, ParametersHolder, ArticlePropertyMapper> {
+internal object ArticlePropertyMapperDefinition : Function2<Scope, ParametersHolder, ArticlePropertyMapper> {
     /**
      * Arguments are positional in constructor order. Each is looked up by type with no qualifier
      * or parameters, so each type needs an unqualified binding visible from this scope.

@@ -5,7 +5,7 @@ import com.talviren.radio.francebleu.android.widgets.articles.ArticlesAppWidgetP
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object ArticlesAppWidgetPropertyMapperDefinition :
+internal object ArticlesAppWidgetPropertyMapperDefinition :
     Function2<Scope, ParametersHolder, ArticlesAppWidgetPropertyMapper> {
     /**
      * The only dependency is ArticlePropertyMapper, looked up by type with no qualifier, so it

@@ -14,15 +14,15 @@ internal object BoardingDepartmentsSearchViewModelDefinition :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): BoardingDepartmentsSearchViewModel =
         BoardingDepartmentsSearchViewModel(
-            firstSelection = parameters.get(),
+            fromSecondary = parameters.get(),
             scope = parameters.get(),
-            searchUseCase = scope.get(),
-            selectionUseCase = scope.get(),
-            stationSelectionUseCase = scope.get(),
-            changeStationUseCase = scope.get(),
-            navigator = scope.get(),
+            departmentSearchUseCase = scope.get(),
+            departmentSelectionUseCase = scope.get(),
+            departmentStationSelectionUseCase = scope.get(),
+            setStationUseCase = scope.get(),
+            mainNavigator = scope.get(),
             trackScreenUseCase = scope.get(),
-            screenMapper = scope.get(),
+            boardingDepartmentsSearchScreenMapper = scope.get(),
             actionHandler = scope.get(),
             dispatcherProvider = scope.get()
         )

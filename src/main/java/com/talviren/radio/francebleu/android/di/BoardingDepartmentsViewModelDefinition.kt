@@ -12,16 +12,16 @@ internal object BoardingDepartmentsViewModelDefinition :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         BoardingDepartmentsViewModel(
-            firstSelection = parameters.get(),
+            fromSecondary = parameters.get(),
             scope = parameters.get(),
-            searchUseCase = scope.get(),
-            selectionUseCase = scope.get(),
-            stationSelectionUseCase = scope.get(),
+            departmentSearchUseCase = scope.get(),
+            departmentSelectionUseCase = scope.get(),
+            departmentStationSelectionUseCase = scope.get(),
             trackScreenUseCase = scope.get(),
-            changeStationUseCase = scope.get(),
-            mapper = scope.get(),
+            setStationUseCase = scope.get(),
+            boardingDepartmentsScreenMapper = scope.get(),
             dispatcherProvider = scope.get(),
             actionHandler = scope.get(),
-            navigator = scope.get()
+            mainNavigator = scope.get()
         )
 }

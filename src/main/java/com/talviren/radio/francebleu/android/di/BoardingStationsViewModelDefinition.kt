@@ -12,12 +12,12 @@ internal object BoardingStationsViewModelDefinition :
      * other dependencies resolve from the Koin scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = BoardingStationsViewModel(
-        departmentName = parameters.get(),
-        firstSelection = parameters.get(),
+        departmentCode = parameters.get(),
+        fromSecondary = parameters.get(),
         scope = parameters.get(),
         useCases = scope.get(),
-        mapper = scope.get(),
-        navigator = scope.get(),
+        boardingStationsScreenMapper = scope.get(),
+        mainNavigator = scope.get(),
         actionHandler = scope.get(),
         dispatcherProvider = scope.get()
     )

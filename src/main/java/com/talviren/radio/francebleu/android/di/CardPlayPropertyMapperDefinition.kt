@@ -26,7 +26,7 @@ internal object CardPlayPropertyMapperDefinition : Function2<Scope, ParametersHo
             progressBarPropertyMapper = scope.get<ProgressBarPropertyMapper>(),
             roundedButtonPropertyMapper = scope.get<RoundedButtonPropertyMapper>(),
             drawableResources = scope.get<DrawableResources>(),
-            strings = scope.get<StringResources.HomeLiveStrings>(),
+            homeLiveStrings = scope.get<StringResources.HomeLiveStrings>(),
             accessibilityStrings = scope.get<StringResources.AccessibilityStrings>(),
             durationFormatter = scope.get<DurationFormatter>(),
             playerProvider = scope.get<PlayerProvider>(),

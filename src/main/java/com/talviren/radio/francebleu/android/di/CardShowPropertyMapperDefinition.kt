@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object CardShowPropertyMapperDefinition : Lambda<CardShowPropertyMapper>(2),
+internal object CardShowPropertyMapperDefinition : Lambda<CardShowPropertyMapper>(2),
     Function2<Scope, ParametersHolder, CardShowPropertyMapper> {
     /**
      * Each scope.get() infers its type from the constructor parameter in that position; any

@@ -24,7 +24,7 @@ internal object ConceptDetailsPropertyMapperDefinition : Function2<Scope, Parame
             drawableResources = scope.get<DrawableResources>(),
             conceptStrings = scope.get<StringResources.ConceptStrings>(),
             articleStrings = scope.get<StringResources.ArticleStrings>(),
-            buttonPropertyMapper = scope.get<ButtonPropertyMapper>(),
+            buttonContentPropertyMapper = scope.get<ButtonPropertyMapper>(),
         )
     }
 }

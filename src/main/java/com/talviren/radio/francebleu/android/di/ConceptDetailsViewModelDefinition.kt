@@ -27,13 +27,13 @@ internal object ConceptDetailsViewModelDefinition : (Scope, ParametersHolder) ->
                 ?: throw DefinitionParameterException(
                     "No value found for type '${AppZoneProvenance::class.getFullName()}'"
                 ),
-            coroutineScope = parameter.getOrNull<CoroutineScope>(CoroutineScope::class)
+            scope = parameter.getOrNull<CoroutineScope>(CoroutineScope::class)
                 ?: throw DefinitionParameterException(
                     "No value found for type '${CoroutineScope::class.getFullName()}'"
                 ),
             useCases = scope.get(),
             navigator = scope.get(),
-            mapper = scope.get(),
+            conceptDetailsScreenMapper = scope.get(),
             iciAlertDialogPropertyMapper = scope.get(),
             iciSnackBarPropertyMapper = scope.get(),
             actionHandler = scope.get(),
@@ -41,6 +41,6 @@ internal object ConceptDetailsViewModelDefinition : (Scope, ParametersHolder) ->
             bodyMarkdownProvider = scope.get(),
             playerStateProvider = scope.get(),
             timberProvider = scope.get(),
-            coroutineDispatcherProvider = scope.get(),
+            dispatchers = scope.get(),
         )
 }

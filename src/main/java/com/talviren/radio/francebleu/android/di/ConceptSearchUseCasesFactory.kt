@@ -13,7 +13,7 @@ internal object ConceptSearchUseCasesFactory : (Scope, ParametersHolder) -> Conc
   override fun invoke(scope: Scope, parameters: ParametersHolder) = ConceptSearchViewModel.UseCases(
     conceptSearchUseCase = scope.get(),
     toggleFavoriteUseCase = scope.get(),
-    trackEventUseCase = scope.get(),
+    trackClickUseCase = scope.get(),
     networkAvailableUseCase = scope.get(),
     trackScreenUseCase = scope.get(),
     trackFavoriteShowsUseCase = scope.get()

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 internal object ConsentAdsUseCasesFactory : (Scope, ParametersHolder) -> ConsentAdsViewModel.UseCases {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = ConsentAdsViewModel.UseCases(
     increaseAppLaunchCountUseCase = scope.get(),
-    mustBeDisplayedUseCase = scope.get(),
-    displayedUseCase = scope.get(),
+    adsMustBeDisplayedUseCase = scope.get(),
+    crashlyticsAdsDisplayedUseCase = scope.get(),
     debugAppBuildConfigUseCase = scope.get(),
     initTrackingUseCase = scope.get(),
     trackScreenUseCase = scope.get()

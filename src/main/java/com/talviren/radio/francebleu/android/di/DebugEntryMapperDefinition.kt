@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object DebugEntryMapperDefinition : Lambda<DebugEntryMapper>(2),
+internal object DebugEntryMapperDefinition : Lambda<DebugEntryMapper>(2),
     Function2<Scope, ParametersHolder, DebugEntryMapper> {
     /**
      * DebugEntryMapper takes no dependencies, so neither the scope nor the parameters are read.

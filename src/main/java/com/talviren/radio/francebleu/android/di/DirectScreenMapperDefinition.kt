@@ -28,14 +28,14 @@ internal object DirectScreenMapperDefinition : Function2<Scope, ParametersHolder
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): DirectScreenMapper {
         return DirectScreenMapper(
-            scaffoldPropertyMapper = scope.get<IciScaffoldPropertyMapper>(),
-            topAppBarPropertyMapper = scope.get<IciTopAppBarPropertyMapper>(),
-            navigationBarPropertyMapper = scope.get<IciNavigationBarPropertyMapper>(),
-            gridPropertyMapper = scope.get<LazyVerticalGridPropertyMapper>(),
-            bottomSheetPropertyMapper = scope.get<IciBottomSheetPropertyMapper>(),
-            expressionLiveMinPropertyMapper = scope.get<ExpressionLivePropertyMapper>(),
+            iciScaffoldPropertyMapper = scope.get<IciScaffoldPropertyMapper>(),
+            iciTopAppBarPropertyMapper = scope.get<IciTopAppBarPropertyMapper>(),
+            iciNavigationBarPropertyMapper = scope.get<IciNavigationBarPropertyMapper>(),
+            lazyVerticalGridPropertyMapper = scope.get<LazyVerticalGridPropertyMapper>(),
+            iciBottomSheetPropertyMapper = scope.get<IciBottomSheetPropertyMapper>(),
+            expressionLivePropertyMapper = scope.get<ExpressionLivePropertyMapper>(),
             errorPropertyMapper = scope.get<ErrorPropertyMapper>(),
-            actionItemMapper = scope.get<ActionItemPropertyMapper>(),
+            actionItemPropertyMapper = scope.get<ActionItemPropertyMapper>(),
             directStrings = scope.get<StringResources.DirectStrings>(),
             integerResources = scope.get<IntegerResources>(),
             drawableResources = scope.get<DrawableResources>(),

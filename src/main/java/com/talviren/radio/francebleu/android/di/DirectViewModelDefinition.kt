@@ -27,16 +27,16 @@ internal object DirectViewModelDefinition : (Scope, ParametersHolder) -> DirectV
         factory: Scope,
         holder: ParametersHolder
     ): DirectViewModel = DirectViewModel(
-        viewModelScope = holder.get<CoroutineScope>(),
-        provenance = holder.get<AppZoneProvenance>(),
-        isKillApp = holder.get<Boolean>(),
+        scope = holder.get<CoroutineScope>(),
+        appZoneProvenance = holder.get<AppZoneProvenance>(),
+        openReact = holder.get<Boolean>(),
         useCases = factory.get<DirectViewModel.UseCases>(),
-        mapper = factory.get<DirectScreenMapper>(),
-        mapperIciAlertPopup = factory.get<IciAlertDialogPropertyMapper>(),
+        directScreenMapper = factory.get<DirectScreenMapper>(),
+        iciAlertDialogPropertyMapper = factory.get<IciAlertDialogPropertyMapper>(),
         actionHandler = factory.get<ActionHandler>(),
         playerStateProvider = factory.get<PlayerStateProvider>(),
         timberProvider = factory.get<TimberProvider>(),
-        strings = factory.get<StringResources.DirectStrings>(),
-        coroutineDispatcherProvider = factory.get<CoroutineDispatcherProvider>()
+        directStrings = factory.get<StringResources.DirectStrings>(),
+        dispatchers = factory.get<CoroutineDispatcherProvider>()
     )
 }

@@ -23,9 +23,9 @@ object EventsViewModelDefinition : Function2<Scope, ParametersHolder, EventsView
 		parameters: ParametersHolder
 	): EventsViewModel = EventsViewModel(
 			scope = parameters.getOrNull<CoroutineScope>(CoroutineScope::class) ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'"),
-			dispatcherProvider = `$this$factory`.get<CoroutineDispatcherProvider>(null, null),
-			useCases = `$this$factory`.get<EventsViewModel.UseCases>(null, null),
-			navigator = `$this$factory`.get<ActionHandler>(null, null),
-			eventsScreenMapper = `$this$factory`.get<EventsScreenMapper>(null, null)
+			dispatchers = `$this$factory`.get<CoroutineDispatcherProvider>(null, null),
+			eventUseCases = `$this$factory`.get<EventsViewModel.UseCases>(null, null),
+			actionHandler = `$this$factory`.get<ActionHandler>(null, null),
+			eventUiMapper = `$this$factory`.get<EventsScreenMapper>(null, null)
 		)
 }

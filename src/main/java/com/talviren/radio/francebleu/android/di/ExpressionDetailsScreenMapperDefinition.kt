@@ -32,7 +32,7 @@ internal object ExpressionDetailsScreenMapperDefinition : (Scope, ParametersHold
             iciTopAppBarPropertyMapper = scope.get<IciTopAppBarPropertyMapper>(),
             iciTopAppBarButtonPropertyMapper = scope.get<IciTopAppBarButtonPropertyMapper>(),
             iciNavigationBarPropertyMapper = scope.get<IciNavigationBarPropertyMapper>(),
-            expressionPropertyMapper = scope.get<ExpressionPropertyMapper>(),
+            diffusionPropertyMapper = scope.get<ExpressionPropertyMapper>(),
             errorPropertyMapper = scope.get<ErrorPropertyMapper>(),
             bodyMarkdownProvider = scope.get<BodyMarkdownProvider>(),
             expressionDetailsPropertyMapper = scope.get<ExpressionDetailsPropertyMapper>(),

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object ExpressionPropertyMapperDefinition : Lambda<ExpressionPropertyMapper>(2),
+internal object ExpressionPropertyMapperDefinition : Lambda<ExpressionPropertyMapper>(2),
     Function2<Scope, ParametersHolder, ExpressionPropertyMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ExpressionPropertyMapper {
         // Five dependencies are resolved in constructor order; reordering

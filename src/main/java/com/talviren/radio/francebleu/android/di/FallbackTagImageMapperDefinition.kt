@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object FallbackTagImageMapperDefinition : Lambda<FallbackTagImageMapper>(2),
+internal object FallbackTagImageMapperDefinition : Lambda<FallbackTagImageMapper>(2),
     Function2<Scope, ParametersHolder, FallbackTagImageMapper> {
     /**
      * Its single dependency comes from the scope by inferred type; injection-time parameters are

@@ -26,9 +26,9 @@ object FavoritesViewModelDefinition : Function2<Scope, ParametersHolder, Favorit
 	): FavoritesViewModel = FavoritesViewModel(
 			scope = parameters.getOrNull<CoroutineScope>(CoroutineScope::class) ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'"),
 			useCases = `$this$factory`.get<FavoritesViewModel.UseCases>(null, null),
-			favoritesScreenMapper = `$this$factory`.get<FavoritesScreenMapper>(null, null),
+			favoritesUiMapper = `$this$factory`.get<FavoritesScreenMapper>(null, null),
 			iciSnackBarPropertyMapper = `$this$factory`.get<IciSnackBarPropertyMapper>(null, null),
-			navigator = `$this$factory`.get<ActionHandler>(null, null),
-			coroutineDispatcherProvider = `$this$factory`.get<CoroutineDispatcherProvider>(null, null)
+			actionHandler = `$this$factory`.get<ActionHandler>(null, null),
+			dispatchers = `$this$factory`.get<CoroutineDispatcherProvider>(null, null)
 		)
 }

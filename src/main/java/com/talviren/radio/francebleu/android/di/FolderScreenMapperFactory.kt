@@ -18,7 +18,7 @@ internal object FolderScreenMapperFactory :
         lazyVerticalGridPropertyMapper = scope.get(),
         errorPropertyMapper = scope.get(),
         expandableDescriptionPropertyMapper = scope.get(),
-        chipsPropertyMapper = scope.get(),
+        chipsListPropertyMapper = scope.get(),
         iciTopAppBarButtonPropertyMapper = scope.get(),
         articlePropertyMapper = scope.get(),
         markwonProvider = scope.get(),

@@ -16,7 +16,7 @@ internal object FtvReplayDetailsScreenMapperFactory : (Scope, ParametersHolder) 
         iciScaffoldPropertyMapper = scope.get(),
         iciTopAppBarPropertyMapper = scope.get(),
         iciNavigationBarPropertyMapper = scope.get(),
-        ftvReplayDetailsDefaultBodyPropertyMapper = scope.get(),
+        ftvReplayDetailsBodyPropertyMapper = scope.get(),
         iciTopAppBarButtonPropertyMapper = scope.get(),
         replayItemPropertyMapper = scope.get(),
         errorPropertyMapper = scope.get(),

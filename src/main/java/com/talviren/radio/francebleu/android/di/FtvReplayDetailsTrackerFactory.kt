@@ -11,7 +11,7 @@ internal object FtvReplayDetailsTrackerFactory : (Scope, ParametersHolder) -> Ft
      * the scope, parameters unused.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): FtvReplayDetailsTracker = FtvReplayDetailsTracker(
-        dispatcherProvider = scope.get(),
+        dispatchers = scope.get(),
         trackScreenUseCase = scope.get(),
     )
 }

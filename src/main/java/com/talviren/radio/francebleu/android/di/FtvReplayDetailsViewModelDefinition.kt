@@ -12,12 +12,12 @@ internal object FtvReplayDetailsViewModelDefinition :
      */
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): FtvReplayDetailsViewModel =
         FtvReplayDetailsViewModel(
-            showId = parameterHolder.get(),
-            provenance = parameterHolder.get(),
-            viewModelScope = parameterHolder.get(),
+            replayFtvId = parameterHolder.get(),
+            appZoneProvenance = parameterHolder.get(),
+            scope = parameterHolder.get(),
             stateMachine = scope.get(),
             tracker = scope.get(),
-            dispatcherProvider = scope.get(),
+            dispatchers = scope.get(),
             actionHandler = scope.get(),
         )
 }

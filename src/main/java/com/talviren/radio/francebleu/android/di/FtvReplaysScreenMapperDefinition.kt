@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object FtvReplaysScreenMapperDefinition : (Scope, ParametersHolder) -> FtvReplaysScreenMapper {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): FtvReplaysScreenMapper =
         FtvReplaysScreenMapper(
-            getEventHandler = parameterHolder.get(),
+            eventHandler = parameterHolder.get(),
             eventActionHandler = parameterHolder.get(),
             iciScaffoldPropertyMapper = scope.get(),
             iciTopAppBarPropertyMapper = scope.get(),

@@ -11,7 +11,7 @@ internal object FtvReplaysTrackerFactory : (Scope, ParametersHolder) -> FtvRepla
      * ignored.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): FtvReplaysTracker = FtvReplaysTracker(
-        dispatcherProvider = scope.get(),
+        dispatchers = scope.get(),
         trackScreenUseCase = scope.get(),
     )
 }

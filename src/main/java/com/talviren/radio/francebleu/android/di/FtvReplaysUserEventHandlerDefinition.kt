@@ -15,7 +15,7 @@ internal object FtvReplaysUserEventHandlerDefinition :
         parameterHolder: ParametersHolder,
     ): FtvReplaysUserEventHandler =
         FtvReplaysUserEventHandler(
-            delegate = parameterHolder.get(),
+            eventHandler = parameterHolder.get(),
             getFtvReplaysUseCase = scope.get(),
             mainNavigator = scope.get(),
         )

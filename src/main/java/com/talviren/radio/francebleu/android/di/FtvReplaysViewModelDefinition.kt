@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
 internal object FtvReplaysViewModelDefinition : (Scope, ParametersHolder) -> FtvReplaysViewModel {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): FtvReplaysViewModel =
         FtvReplaysViewModel(
-            viewModelScope = parameterHolder.get(),
+            scope = parameterHolder.get(),
             stateMachine = scope.get(),
             tracker = scope.get(),
-            dispatcherProvider = scope.get(),
+            dispatchers = scope.get(),
             actionHandler = scope.get(),
         )
 }

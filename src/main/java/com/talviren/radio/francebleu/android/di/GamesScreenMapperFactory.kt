@@ -20,7 +20,7 @@ internal object GamesScreenMapperFactory : Function2<Scope, ParametersHolder, Ga
         articleCardPropertyMapper = scope.get(),
         errorPropertyMapper = scope.get(),
         drawableResources = scope.get(),
-        gamesStrings = scope.get(),
+        gamesString = scope.get(),
         sudokuStrings = scope.get(),
         integerResources = scope.get(),
     )

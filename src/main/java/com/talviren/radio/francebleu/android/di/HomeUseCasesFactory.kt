@@ -13,16 +13,16 @@ internal object HomeUseCasesFactory : (Scope, ParametersHolder) -> HomeViewModel
   override fun invoke(scope: Scope, parameters: ParametersHolder) = HomeViewModel.UseCases(
     currentStationUseCase = scope.get(),
     playerLiveUseCase = scope.get(),
-    playerExpressionUseCase = scope.get(),
+    playerToggleDiffusionUseCase = scope.get(),
     homeLiveUseCase = scope.get(),
     questionUseCase = scope.get(),
     departmentSelectedUseCase = scope.get(),
     networkAvailableUseCase = scope.get(),
     invertAddressesUseCase = scope.get(),
     setEnableTrafficInfoUseCase = scope.get(),
-    trackEventUseCase = scope.get(),
+    trackClickUseCase = scope.get(),
     trackScreenUseCase = scope.get(),
-    getHomeUseCase = scope.get(),
+    homeUseCase = scope.get(),
     setNeedDisplayInfoPullToRefreshUseCase = scope.get(),
     getEngageInteractionUseCase = scope.get()
   )

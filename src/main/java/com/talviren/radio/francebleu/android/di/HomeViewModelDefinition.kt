@@ -23,20 +23,20 @@ internal object HomeViewModelDefinition : (Scope, ParametersHolder) -> HomeViewM
                 ?: throw DefinitionParameterException(
                     "No value found for type '${AppZoneProvenance::class.getFullName()}'"
                 ),
-            coroutineScope = parameter.getOrNull<CoroutineScope>(CoroutineScope::class)
+            scope = parameter.getOrNull<CoroutineScope>(CoroutineScope::class)
                 ?: throw DefinitionParameterException(
                     "No value found for type '${CoroutineScope::class.getFullName()}'"
                 ),
             useCases = scope.get(),
-            mapper = scope.get(),
+            homeScreenMapper = scope.get(),
             iciAlertDialogPropertyMapper = scope.get(),
-            navigator = scope.get(),
+            mainNavigator = scope.get(),
             actionHandler = scope.get(),
             playerStateProvider = scope.get(),
             timberProvider = scope.get(),
             liveMetadataLogProvider = scope.get(),
             drawableResources = scope.get(),
             homeLiveStrings = scope.get(),
-            coroutineDispatcherProvider = scope.get(),
+            dispatcherProvider = scope.get(),
         )
 }

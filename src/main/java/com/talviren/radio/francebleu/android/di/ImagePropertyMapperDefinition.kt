@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object ImagePropertyMapperDefinition : Lambda<ImagePropertyMapper>(2),
+internal object ImagePropertyMapperDefinition : Lambda<ImagePropertyMapper>(2),
     Function2<Scope, ParametersHolder, ImagePropertyMapper> {
     /**
      * The three resolved dependencies are passed positionally, so each get() takes the type at

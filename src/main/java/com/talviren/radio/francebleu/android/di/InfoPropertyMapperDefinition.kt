@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InfoPropertyMapperDefinition : Lambda<InfoPropertyMapper>(2),
+internal object InfoPropertyMapperDefinition : Lambda<InfoPropertyMapper>(2),
     Function2<Scope, ParametersHolder, InfoPropertyMapper> {
     /**
      * The ParametersHolder is ignored, so arguments supplied at injection time never reach

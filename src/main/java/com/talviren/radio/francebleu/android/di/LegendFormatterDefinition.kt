@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object LegendFormatterDefinition : Lambda<LegendFormatter>(2),
+internal object LegendFormatterDefinition : Lambda<LegendFormatter>(2),
     Function2<Scope, ParametersHolder, LegendFormatter> {
     /**
      * LegendFormatter has no constructor dependencies; the scope and parameters passed by Koin go

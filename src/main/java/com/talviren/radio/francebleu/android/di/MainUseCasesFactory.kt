@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object MainUseCasesFactory : (Scope, ParametersHolder) -> MainViewModel.UseCases {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = MainViewModel.UseCases(
-    deepLinkUseCase = scope.get(),
+    handleDeepLinkUseCase = scope.get(),
     needDisplayOnboardingUseCase = scope.get(),
     crashlyticsAppStartChangeUseCase = scope.get(),
     trackPushNotificationOptInUseCase = scope.get(),

@@ -13,11 +13,11 @@ internal class MainViewModelDefinition : Function2<Scope, ParametersHolder, View
         // model creation throw.
         return MainViewModel(
             application = scope.get(),
-            useCases = scope.get(),
+            mainUseCases = scope.get(),
             navigator = scope.get(),
             playerStrings = scope.get(),
             playerStateProvider = scope.get(),
-            coroutineDispatcherProvider = scope.get(),
+            dispatcherProvider = scope.get(),
         )
     }
 }

@@ -21,13 +21,13 @@ internal object NewsViewModelDefinition : (Scope, ParametersHolder) -> NewsViewM
         factory: Scope,
         holder: ParametersHolder
     ): NewsViewModel = NewsViewModel(
-        viewModelScope = holder.get<CoroutineScope>(),
-        title = holder.get<String>(),
-        homeUrl = holder.get<String>(),
-        newsPath = holder.get<String>(),
-        useCases = factory.get<NewsViewModel.UseCases>(),
-        mapper = factory.get<NewsScreenMapper>(),
+        scope = holder.get<CoroutineScope>(),
+        departmentCode = holder.get<String>(),
+        rubricId = holder.get<String>(),
+        articleId = holder.get<String>(),
+        newsUseCases = factory.get<NewsViewModel.UseCases>(),
+        newsScreenMapper = factory.get<NewsScreenMapper>(),
         actionHandler = factory.get<ActionHandler>(),
-        coroutineDispatcherProvider = factory.get<CoroutineDispatcherProvider>()
+        dispatchers = factory.get<CoroutineDispatcherProvider>()
     )
 }

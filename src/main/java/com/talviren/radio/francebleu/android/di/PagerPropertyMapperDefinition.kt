@@ -16,7 +16,7 @@ internal object PagerPropertyMapperDefinition : Function2<Scope, ParametersHolde
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): PagerPropertyMapper {
         return PagerPropertyMapper(
-            strings = scope.get<StringResources.NewsStrings>(),
+            newsStrings = scope.get<StringResources.NewsStrings>(),
         )
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * The arity 2 passed to Lambda must match the two parameters of invoke, Scope and
  * ParametersHolder.
  */
-private object PodcastPropertyMapperDefinition : Lambda<PodcastPropertyMapper>(2),
+internal object PodcastPropertyMapperDefinition : Lambda<PodcastPropertyMapper>(2),
     Function2<Scope, ParametersHolder, PodcastPropertyMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = PodcastPropertyMapper(
         scope.get(),

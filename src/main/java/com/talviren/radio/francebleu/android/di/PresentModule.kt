@@ -55,6 +55,21 @@ import com.talviren.radio.francebleu.android.present.screen.weather.WeatherViewM
 import com.talviren.radio.francebleu.android.present.screen.webradiodetails.WebRadioDetailViewModel
 import com.talviren.radio.francebleu.android.present.screen.welcome.WelcomeBoardingViewModel
 import com.talviren.radio.francebleu.android.worker.metadata.LiveMetadataPlayerManager
+import com.talviren.radio.francebleu.android.common.resource.AntennaStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.BoardingStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.ConceptSearchStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.ConceptStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.DirectStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.ErrorStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.EventsStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.FavoritesStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.HomeLiveStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.HoroscopeStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.MunicipalityStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.PodcastsStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.ReplayStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.ResourcesProviderImpl
+import com.talviren.radio.francebleu.android.common.resource.TrafficInfoStringsImpl
 import org.koin.dsl.module
 
 /**
@@ -66,109 +81,216 @@ import org.koin.dsl.module
 val presentModule = module {
     // Kept as one instance for the whole Koin application, so live metadata handling is shared and
     // not rebuilt per screen.
-    single { LiveMetadataPlayerManager() }
-    single { ResourcesProvider() }
+    single { LiveMetadataPlayerManager(application = get(), liveMetadataLogProvider = get()) }
+    single<ResourcesProvider> { ResourcesProviderImpl(get()) }
     // Each string group is its own type and is resolved by that type, so a screen asks only for
     // the groups it uses. Being stateless holders, one shared instance each is enough.
-    single { StringResources.CommonStrings() }
-    single { StringResources.ArticleStrings() }
-    single { StringResources.DiffusionStrings() }
-    single { StringResources.AddressStrings() }
-    single { StringResources.ProgramsStrings() }
-    single { StringResources.AccessibilityStrings() }
-    single { StringResources.StandbyStrings() }
-    single { StringResources.BoardingStrings() }
-    single { StringResources.ErrorStrings() }
-    single { StringResources.HomeLiveStrings() }
-    single { StringResources.HoroscopeStrings() }
-    single { StringResources.DirectStrings() }
-    single { StringResources.AntennaStrings() }
-    single { StringResources.ConceptStrings() }
-    single { StringResources.ConceptsSearchStrings() }
-    single { StringResources.ReplayStrings() }
-    single { StringResources.FavoritesStrings() }
-    single { StringResources.EventsStrings() }
-    single { StringResources.TrafficInfoStrings() }
-    single { StringResources.PodcastsStrings() }
-    single { StringResources.MunicipalityStrings() }
-    single { StringResources.FolderStrings() }
-    single { StringResources.EpisodesStrings() }
-    single { StringResources.PlayerStrings() }
-    single { StringResources.StationsStrings() }
-    single { StringResources.SudokuStrings() }
-    single { StringResources.CreditsStrings() }
-    single { StringResources.SettingsStrings() }
-    single { StringResources.GamesString() }
-    single { StringResources.FTVReplaysStrings() }
-    single { StringResources.FTVReplayStrings() }
-    single { StringResources.DateStrings() }
-    single { StringResources.WeatherStrings() }
-    single { StringResources.WebRadioStrings() }
-    single { StringResources.NewsStrings() }
-    single { DrawableResources() }
-    single { IntegerResources() }
+    single(definition = CommonStringsDefinition)
+    single(definition = ArticleStringsDefinition)
+    single(definition = DiffusionStringsDefinition)
+    single(definition = AddressStringsDefinition)
+    single(definition = ProgramsStringsDefinition)
+    single(definition = AccessibilityStringsDefinition)
+    single(definition = StandbyStringsFactory)
+    single<StringResources.BoardingStrings> { BoardingStringsImpl(get()) }
+    single<StringResources.ErrorStrings> { ErrorStringsImpl(get()) }
+    single<StringResources.HomeLiveStrings> { HomeLiveStringsImpl(get()) }
+    single<StringResources.HoroscopeStrings> { HoroscopeStringsImpl(get()) }
+    single<StringResources.DirectStrings> { DirectStringsImpl(get()) }
+    single<StringResources.AntennaStrings> { AntennaStringsImpl(get()) }
+    single<StringResources.ConceptStrings> { ConceptStringsImpl(get()) }
+    single<StringResources.ConceptsSearchStrings> { ConceptSearchStringsImpl(get()) }
+    single<StringResources.ReplayStrings> { ReplayStringsImpl(get()) }
+    single<StringResources.FavoritesStrings> { FavoritesStringsImpl(get()) }
+    single<StringResources.EventsStrings> { EventsStringsImpl(get()) }
+    single<StringResources.TrafficInfoStrings> { TrafficInfoStringsImpl(get()) }
+    single<StringResources.PodcastsStrings> { PodcastsStringsImpl(get()) }
+    single<StringResources.MunicipalityStrings> { MunicipalityStringsImpl(get()) }
+    single(definition = FolderStringsDefinition)
+    single(definition = EpisodesStringsDefinition)
+    single(definition = PlayerStringsDefinition)
+    single(definition = StationsStringsDefinition)
+    single(definition = SudokuStringsDefinition)
+    single(definition = CreditsStringsDefinition)
+    single(definition = SettingsStringsDefinition)
+    single(definition = GamesStringsDefinition)
+    single(definition = FtvReplaysStringsDefinition)
+    single(definition = FtvReplayStringsDefinition)
+    single(definition = DateStringsDefinition)
+    single(definition = WeatherStringsDefinition)
+    single(definition = WebRadioStringsDefinition)
+    single(definition = NewsStringsDefinition)
+    single(definition = DrawableResourcesDefinition)
+    single(definition = IntegerResourcesDefinition)
 
     // As a single, one PlayerStateProvider is handed to every consumer, so all screens read and
     // update the same player state. A factory here would give each caller its own copy that nobody
     // else changes.
-    single { PlayerStateProvider() }
+    single(definition = PlayerStateProviderDefinition)
 
     // View models are factories so each request yields a new instance. Any state they keep stays
     // with one screen and is not carried into the next.
-    factory { HomeViewModel() }
-    factory { ArticleDetailsViewModel() }
-    factory { ImageViewerViewModel() }
-    factory { ConceptDetailsViewModel() }
-    factory { ExpressionDetailsViewModel() }
-    factory { EventsViewModel() }
-    factory { FavoritesViewModel() }
-    factory { ReplayViewModel() }
-    factory { StandbyViewModel() }
-    factory { DirectViewModel() }
-    factory { AddressViewModel() }
-    factory { NewsViewModel() }
-    factory { WelcomeBoardingViewModel() }
-    factory { UpdateViewModel() }
-    factory { TrafficInfoChooseViewModel() }
-    factory { ConceptSearchViewModel() }
-    factory { GamesViewModel() }
-    factory { FolderViewModel() }
-    factory { SettingsViewModel() }
-    factory { PodcastsViewModel() }
-    factory { ProgramsViewModel() }
-    factory { SecondaryDepartmentsViewModel() }
-    factory { BoardingDepartmentsViewModel() }
-    factory { BoardingStationsViewModel() }
-    factory { BoardingDepartmentsSearchViewModel() }
-    factory { MunicipalityViewModel() }
-    factory { AntennaViewModel() }
-    factory { TrafficInfoDetailsViewModel() }
-    factory { AccessibilityViewModel() }
-    factory { CreditsViewModel() }
-    factory { EpisodesViewModel() }
-    factory { SettingsDisplayViewModel() }
-    factory { SettingsTrafficInfoViewModel() }
-    factory { StationsViewModel() }
-    factory { WebRadioDetailViewModel() }
-    factory { WeatherViewModel() }
-    factory { SudokuLobbyViewModel() }
-    factory { SudokuPlayViewModel() }
-    factory { SudokuWinnerViewModel() }
-    factory { FtvReplaysViewModel() }
+    factory(definition = HomeViewModelDefinition)
+    factory(definition = ArticleDetailsViewModelDefinition)
+    factory(definition = ImageViewerViewModelDefinition)
+    factory(definition = ConceptDetailsViewModelDefinition)
+    factory(definition = ExpressionDetailsViewModelDefinition)
+    factory(definition = EventsViewModelDefinition)
+    factory(definition = FavoritesViewModelDefinition)
+    factory(definition = ReplayViewModelDefinition)
+    factory(definition = StandbyViewModelDefinition)
+    factory(definition = DirectViewModelDefinition)
+    factory(definition = AddressViewModelDefinition)
+    factory(definition = NewsViewModelDefinition)
+    factory(definition = WelcomeBoardingViewModelDefinition)
+    factory(definition = UpdateViewModelDefinition)
+    factory(definition = TrafficInfoChooseViewModelDefinition)
+    factory(definition = ConceptSearchViewModelDefinition)
+    factory(definition = GamesViewModelDefinition)
+    factory(definition = FolderViewModelDefinition)
+    factory(definition = SettingsViewModelDefinition)
+    factory(definition = PodcastsViewModelDefinition)
+    factory(definition = ProgramsViewModelDefinition)
+    factory(definition = SecondaryDepartmentsViewModelDefinition)
+    factory(definition = BoardingDepartmentsViewModelDefinition)
+    factory(definition = BoardingStationsViewModelDefinition)
+    factory(definition = BoardingDepartmentsSearchViewModelDefinition)
+    factory(definition = MunicipalityViewModelDefinition)
+    factory(definition = AntennaViewModelDefinition)
+    factory(definition = TrafficInfoDetailsViewModelDefinition)
+    factory(definition = AccessibilityViewModelDefinition)
+    factory(definition = CreditsViewModelDefinition)
+    factory(definition = EpisodesViewModelDefinition)
+    factory(definition = PresentModule72)
+    factory(definition = PresentModule73)
+    factory(definition = PresentModule74)
+    factory(definition = PresentModule75)
+    factory(definition = PresentModule76)
+    factory(definition = PresentModule77)
+    factory(definition = SudokuPlayViewModelDefinition)
+    factory(definition = SudokuWinnerViewModelDefinition)
+    factory(definition = FtvReplaysViewModelDefinition)
     // The user event handler and screen mapper are factories, so each view model gets its own.
     // Only the state machine and tracker further down are shared.
-    factory { FtvReplaysUserEventHandler() }
-    factory { FtvReplaysScreenMapper() }
-    factory { FtvReplayDetailsViewModel() }
-    factory { FtvReplayDetailsScreenMapper() }
-    factory { FtvReplayDetailsUserEventHandler() }
+    factory(definition = FtvReplaysUserEventHandlerDefinition)
+    factory(definition = FtvReplaysScreenMapperDefinition)
+    factory(definition = FtvReplayDetailsViewModelDefinition)
+    factory(definition = FtvReplayDetailsScreenMapperFactory)
+    factory(definition = FtvReplayDetailsUserEventHandlerFactory)
     // Unlike the factory-made FtvReplays view model, handler and mapper above, these state
     // machines and trackers are singles: every FtvReplaysViewModel or FtvReplayDetailsViewModel
     // Koin creates gets the same instance. Whatever state a machine holds outlives one screen and
     // is seen by the next one opened. Switching these to factory would give each screen a fresh
     // start.
-    single { FtvReplaysStateMachine() }
-    single { FtvReplaysTracker() }
-    single { FtvReplayDetailsStateMachine() }
-    single { FtvReplayDetailsTracker() }
+    single(definition = FtvReplaysStateMachineFactory)
+    single(definition = FtvReplaysTrackerFactory)
+    single(definition = FtvReplayDetailsStateMachineFactory)
+    single(definition = FtvReplayDetailsTrackerFactory)
+
+    // The mappers, formatters and screen mappers the view models above are built with.
+    single(definition = AccessibilityScreenMapperDefinition)
+    single(definition = AddressFormatterDefinition)
+    single(definition = AddressScreenMapperDefinition)
+    single(definition = AntennaPropertyMapperDefinition)
+    single(definition = AntennaScreenMapperDefinition)
+    single(definition = ArticlePropertyMapperDefinition)
+    single(definition = ArticlesAppWidgetPropertyMapperDefinition)
+    single(definition = BiomePropertyMapperDefinition)
+    single(definition = BoardingDepartmentsScreenMapperDefinition)
+    single(definition = BoardingStationsScreenMapperDefinition)
+    single(definition = BundleMapperDefinition)
+    single(definition = ButtonPropertyMapperDefinition)
+    single(definition = CardCategoriesPropertyMapperDefinition)
+    single(definition = CardPlayPropertyMapperDefinition)
+    single(definition = CardPlaysPropertyMapperDefinition)
+    single(definition = CardReplayLargePropertyMapperDefinition)
+    single(definition = CardReplaySmallPropertyMapperDefinition)
+    single(definition = CardShowPropertyMapperDefinition)
+    single(definition = CardShowsPropertyMapperDefinition)
+    single(definition = ChipsPropertyMapperDefinition)
+    single(definition = ConceptDetailsPropertyMapperDefinition)
+    single(definition = ConceptDetailsScreenMapperDefinition)
+    single(definition = ConceptPropertyMapperDefinition)
+    single(definition = DateItemPropertyMapperDefinition)
+    single(definition = DebugEntryMapperDefinition)
+    single(definition = DirectScreenMapperDefinition)
+    single(definition = DistanceFormatterDefinition)
+    single(definition = EmbedMapperDefinition)
+    single(definition = EmbedPropertyMapperDefinition)
+    single(definition = ErrorPropertyMapperProvider)
+    single(definition = EventPropertyMapperDefinition)
+    single(definition = EventsPropertyMapperDefinition)
+    single(definition = ExpandableDescriptionPropertyMapperProvider)
+    single(definition = ExpandableWebViewPropertyMapperDefinition)
+    single(definition = ExpressionDetailsPropertyMapperProvider)
+    single(definition = ExpressionDetailsScreenMapperDefinition)
+    single(definition = ExpressionLivePropertyMapperDefinition)
+    single(definition = ExpressionPropertyMapperDefinition)
+    single(definition = ExternalLinksPropertyMapperProvider)
+    single(definition = FtvReplaysPropertyMapperDefinition)
+    single(definition = FallbackTagImageMapperDefinition)
+    single(definition = FavoritesScreenMapperDefinition)
+    single(definition = FolderScreenMapperFactory)
+    single(definition = FtvReplayDetailsBodyPropertyMapperDefinition)
+    single(definition = FullSizeEmbedVideoTypeMapperDefinition)
+    single(definition = GamesScreenMapperFactory)
+    single(definition = HomeScreenMapperDefinition)
+    single(definition = IciAlertDialogPropertyMapperProvider)
+    single(definition = IciNavigationBarPropertyMapperDefinition)
+    single(definition = IciSnackBarPropertyMapperDefinition)
+    single(definition = IciTopAppBarPropertyMapperDefinition)
+    single(definition = ImagePropertyMapperDefinition)
+    single(definition = InfoPropertyMapperDefinition)
+    single(definition = InfoTrafficMapsPropertyMapperDefinition)
+    single(definition = InformationButtonMapperDefinition)
+    single(definition = LazyVerticalGridPropertyMapperDefinition)
+    single(definition = LegendFormatterDefinition)
+    single(definition = MakeOrgPropertyMapperDefinition)
+    single(definition = MunicipalityScreenMapperDefinition)
+    single(definition = NavigationBarItemPropertyMapperDefinition)
+    single(definition = PagerPropertyMapperDefinition)
+    single(definition = PlayableItemMapperDefinition)
+    single(definition = PodcastPropertyMapperDefinition)
+    single(definition = PodcastsMapperScreenDefinition)
+    single(definition = ProgramsScreenMapperFactory)
+    single(definition = ProgressBarPropertyMapperDefinition)
+    single(definition = RadioStationPropertyMapperDefinition)
+    single(definition = ReplayItemPropertyMapperDefinition)
+    single(definition = ReplayScreenMapperFactory)
+    single(definition = RoundedButtonPropertyMapperDefinition)
+    single(definition = SearchFieldPropertyMapperDefinition)
+    single(definition = SecondaryDepartmentsScreenMapperDefinition)
+    single(definition = SettingSearchEntryPropertyMapperProvider)
+    single(definition = SettingsDisplayScreenMapperFactory)
+    single(definition = SettingsScreenMapperDefinition)
+    single(definition = ShowReplayItemPropertyMapperProvider)
+    single(definition = SongItemPropertyMapperProvider)
+    single(definition = StationsScreenMapperDefinition)
+    single(definition = SudokuDifficultyMapperDefinition)
+    single(definition = SudokuWinnerScreenMapperFactory)
+    single(definition = TagPropertyMapperProvider)
+    single(definition = TimePickerPropertyMapperDefinition)
+    single(definition = TodayPropertyMapperDefinition)
+    single(definition = UpdateScreenMapperDefinition)
+    single(definition = VideoPropertyMapperDefinition)
+    single(definition = WeatherContentDaysPropertyMapperProvider)
+    single(definition = WeatherContentHeadingPropertyMapperDefinition)
+    single(definition = WeatherContentHourCardPropertyMapperDefinition)
+    single(definition = WeatherContentHourPropertyMapperProvider)
+    single(definition = WeatherFormatterDefinition)
+    single(definition = WebRadioDetailHeaderPropertyMapperProvider)
+    single(definition = WebRadioDetailScreenMapperDefinition)
+    single(definition = WelcomeBoardingScreenMapperDefinition)
+    ActionItemPropertyMapperFactory()
+    AlertPropertyMapperFactory()
+    ArticleSourceMapperFactory()
+    BiomeMapperFactory()
+    CardCategoryPropertyMapperFactory()
+    CreditsScreenMapperFactory()
+    EpisodesScreenMapperFactory()
+    IciTopAppBarButtonPropertyMapperFactory()
+    IconButtonPropertyMapperFactory()
+    InfoTrafficAddressPropertyMapperFactory()
+    InformationFormatterFactory()
+    WeatherStateMapperFactory()
 }

@@ -28,12 +28,12 @@ internal object PresentModule72 : Function2<Scope, ParametersHolder, SettingsDis
         // Each dependency is resolved with no qualifier and no parameters. A type without a
         // definition in this scope makes creation fail.
         return SettingsDisplayViewModel(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
             themeSelectedUseCase = factory.get<ThemeSelectedUseCase>(ThemeSelectedUseCase::class, null, null),
             setAppThemeUseCase = factory.get<SetAppThemeUseCase>(SetAppThemeUseCase::class, null, null),
             trackScreenUseCase = factory.get<TrackScreenUseCase>(TrackScreenUseCase::class, null, null),
-            dispatcherProvider = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
-            settingsDisplayScreenMapper = factory.get<SettingsDisplayScreenMapper>(SettingsDisplayScreenMapper::class, null, null),
+            dispatchers = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            displaySettingsUiMapper = factory.get<SettingsDisplayScreenMapper>(SettingsDisplayScreenMapper::class, null, null),
             actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
         )
     }

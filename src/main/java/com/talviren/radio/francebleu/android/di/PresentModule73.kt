@@ -23,10 +23,10 @@ internal object PresentModule73 : Function2<Scope, ParametersHolder, SettingsTra
             ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'")
         // UseCases is resolved as one bundle type, so it needs its own registered definition.
         return SettingsTrafficInfoViewModel(
-            viewModelScope = viewModelScope,
-            screenMapper = factory.get<SettingsTrafficInfoScreenMapper>(SettingsTrafficInfoScreenMapper::class, null, null),
+            scope = viewModelScope,
+            trafficInfoScreenMapper = factory.get<SettingsTrafficInfoScreenMapper>(SettingsTrafficInfoScreenMapper::class, null, null),
             useCases = factory.get<SettingsTrafficInfoViewModel.UseCases>(SettingsTrafficInfoViewModel.UseCases::class, null, null),
-            coroutineDispatcherProvider = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            dispatchers = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
             actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
         )
     }

@@ -28,13 +28,13 @@ internal object PresentModule74 : Function2<Scope, ParametersHolder, StationsVie
         // registered. Named arguments keep the mapping independent of the constructor's parameter
         // order.
         return StationsViewModel(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
             useCases = factory.get<StationsViewModel.UseCases>(StationsViewModel.UseCases::class, null, null),
-            screenMapper = factory.get<StationsScreenMapper>(StationsScreenMapper::class, null, null),
+            stationsScreenMapper = factory.get<StationsScreenMapper>(StationsScreenMapper::class, null, null),
             playerStateProvider = factory.get<PlayerStateProvider>(PlayerStateProvider::class, null, null),
-            coroutineDispatcherProvider = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            dispatchers = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
             timberProvider = factory.get<TimberProvider>(TimberProvider::class, null, null),
-            strings = factory.get<StringResources.HomeLiveStrings>(StringResources.HomeLiveStrings::class, null, null),
+            homeLiveStrings = factory.get<StringResources.HomeLiveStrings>(StringResources.HomeLiveStrings::class, null, null),
             actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
         )
     }

@@ -31,14 +31,14 @@ internal object PresentModule75 : Function2<Scope, ParametersHolder, WebRadioDet
             ?: throw DefinitionParameterException("No value found for type '${String::class.getFullName()}'")
         // The remaining arguments come from the scope without a qualifier.
         return WebRadioDetailViewModel(
-            viewModelScope = viewModelScope,
-            webRadioId = webRadioId,
-            dispatcherProvider = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
-            screenMapper = factory.get<WebRadioDetailScreenMapper>(WebRadioDetailScreenMapper::class, null, null),
-            webRadioDetailUseCases = factory.get<WebRadioDetailViewModel.UseCases>(WebRadioDetailViewModel.UseCases::class, null, null),
+            scope = viewModelScope,
+            webRadioIdArg = webRadioId,
+            dispatchers = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            webRadioDetailScreenMapper = factory.get<WebRadioDetailScreenMapper>(WebRadioDetailScreenMapper::class, null, null),
+            useCases = factory.get<WebRadioDetailViewModel.UseCases>(WebRadioDetailViewModel.UseCases::class, null, null),
             actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
             timberProvider = factory.get<TimberProvider>(TimberProvider::class, null, null),
-            strings = factory.get<StringResources.HomeLiveStrings>(StringResources.HomeLiveStrings::class, null, null),
+            homeLiveStrings = factory.get<StringResources.HomeLiveStrings>(StringResources.HomeLiveStrings::class, null, null),
             playerStateProvider = factory.get<PlayerStateProvider>(PlayerStateProvider::class, null, null),
         )
     }

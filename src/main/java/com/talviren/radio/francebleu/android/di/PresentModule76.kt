@@ -22,11 +22,11 @@ internal object PresentModule76 : Function2<Scope, ParametersHolder, WeatherView
             ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'")
         // The four other dependencies must each have an unqualified definition in this scope.
         return WeatherViewModel(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
             actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
-            weatherUseCases = factory.get<WeatherViewModel.UseCases>(WeatherViewModel.UseCases::class, null, null),
+            useCases = factory.get<WeatherViewModel.UseCases>(WeatherViewModel.UseCases::class, null, null),
             weatherScreenMapper = factory.get<WeatherScreenMapper>(WeatherScreenMapper::class, null, null),
-            dispatcherProvider = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            dispatchers = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
         )
     }
 }

@@ -25,12 +25,12 @@ internal object PresentModule77 : Function2<Scope, ParametersHolder, SudokuLobby
         // The dispatcher provider is passed under the name cdp. It is the same
         // CoroutineDispatcherProvider type the other definitions pass under longer names.
         return SudokuLobbyViewModel(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
             useCases = factory.get<SudokuLobbyViewModel.UseCases>(SudokuLobbyViewModel.UseCases::class, null, null),
-            screenMapper = factory.get<SudokuLobbyScreenMapper>(SudokuLobbyScreenMapper::class, null, null),
-            difficultyMapper = factory.get<SudokuDifficultyMapper>(SudokuDifficultyMapper::class, null, null),
+            sudokuLobbyUiMapper = factory.get<SudokuLobbyScreenMapper>(SudokuLobbyScreenMapper::class, null, null),
+            sudokuDifficultyMapper = factory.get<SudokuDifficultyMapper>(SudokuDifficultyMapper::class, null, null),
             actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
-            cdp = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            dispatchers = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
         )
     }
 }

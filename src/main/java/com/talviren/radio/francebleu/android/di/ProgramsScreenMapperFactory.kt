@@ -20,7 +20,7 @@ internal object ProgramsScreenMapperFactory :
         iciTopAppBarButtonPropertyMapper = scope.get(),
         errorPropertyMapper = scope.get(),
         lazyVerticalGridPropertyMapper = scope.get(),
-        chipsPropertyMapper = scope.get(),
+        chipsListPropertyMapper = scope.get(),
         iciNavigationBarPropertyMapper = scope.get(),
         playerProvider = scope.get(),
         programsStrings = scope.get(),

@@ -12,9 +12,9 @@ internal object ProgramsViewModelDefinition : (Scope, ParametersHolder) -> Progr
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ProgramsViewModel(
         scope = parameters.get(),
         useCases = scope.get(),
-        mapper = scope.get(),
+        programsScreenMapper = scope.get(),
         actionHandler = scope.get(),
         playerStateProvider = scope.get(),
-        dispatcherProvider = scope.get()
+        dispatchers = scope.get()
     )
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object RadioStationPropertyMapperDefinition : Lambda<RadioStationPropertyMapper>(2),
+internal object RadioStationPropertyMapperDefinition : Lambda<RadioStationPropertyMapper>(2),
     Function2<Scope, ParametersHolder, RadioStationPropertyMapper> {
     /**
      * Every invoke builds a new RadioStationPropertyMapper; sharing depends on how this definition

@@ -26,11 +26,11 @@ object ReplayViewModelDefinition : Function2<Scope, ParametersHolder, ReplayView
 		parameters: ParametersHolder
 	): ReplayViewModel = ReplayViewModel(
 			scope = parameters.getOrNull<CoroutineScope>(CoroutineScope::class) ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'"),
-			useCases = `$this$factory`.get<ReplayViewModel.UseCases>(null, null),
-			mapper = `$this$factory`.get<ReplayScreenMapper>(null, null),
-			navigator = `$this$factory`.get<ActionHandler>(null, null),
+			replayUseCases = `$this$factory`.get<ReplayViewModel.UseCases>(null, null),
+			replayUiMapper = `$this$factory`.get<ReplayScreenMapper>(null, null),
+			actionHandler = `$this$factory`.get<ActionHandler>(null, null),
 			playerStateProvider = `$this$factory`.get<PlayerStateProvider>(null, null),
-			coroutineDispatcherProvider = `$this$factory`.get<CoroutineDispatcherProvider>(null, null),
+			dispatchers = `$this$factory`.get<CoroutineDispatcherProvider>(null, null),
 			timberProvider = `$this$factory`.get<TimberProvider>(null, null)
 		)
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object SearchFieldPropertyMapperDefinition : Lambda<SearchFieldPropertyMapper>(2),
+internal object SearchFieldPropertyMapperDefinition : Lambda<SearchFieldPropertyMapper>(2),
     Function2<Scope, ParametersHolder, SearchFieldPropertyMapper> {
     /**
      * No constructor arguments, so this definition has no dependencies and cannot fail on a

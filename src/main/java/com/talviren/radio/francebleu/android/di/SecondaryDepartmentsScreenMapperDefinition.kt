@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin calls invoke with the resolving scope whenever it needs to build this mapper.
  */
-private object SecondaryDepartmentsScreenMapperDefinition :
+internal object SecondaryDepartmentsScreenMapperDefinition :
     Function2<Scope, ParametersHolder, SecondaryDepartmentsScreenMapper> {
     /**
      * Arguments are positional and must follow the constructor order. Each get passes no qualifier

@@ -13,7 +13,7 @@ internal object SecondaryDepartmentsUseCasesFactory : (Scope, ParametersHolder) 
   override fun invoke(scope: Scope, parameters: ParametersHolder) = SecondaryDepartmentsViewModel.UseCases(
     departmentSearchUseCase = scope.get(),
     secondaryDepartmentUseCase = scope.get(),
-    trackEventUseCase = scope.get(),
+    trackClickUseCase = scope.get(),
     trackScreenUseCase = scope.get(),
     departmentSelectedUseCase = scope.get()
   )

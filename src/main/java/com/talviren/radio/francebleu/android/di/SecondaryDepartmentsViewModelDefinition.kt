@@ -13,11 +13,11 @@ internal object SecondaryDepartmentsViewModelDefinition : (Scope, ParametersHold
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SecondaryDepartmentsViewModel(
         scope = parameters.get(),
         useCases = scope.get(),
-        mapper = scope.get(),
-        screenMapper = scope.get(),
-        navigator = scope.get(),
+        iciAlertDialogPropertyMapper = scope.get(),
+        secondaryDepartmentsScreenMapper = scope.get(),
+        mainNavigator = scope.get(),
         actionHandler = scope.get(),
         timberProvider = scope.get(),
-        dispatcherProvider = scope.get(),
+        dispatchers = scope.get(),
     )
 }

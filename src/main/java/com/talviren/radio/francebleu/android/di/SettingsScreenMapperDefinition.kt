@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object SettingsScreenMapperDefinition : Lambda<SettingsScreenMapper>(2),
+internal object SettingsScreenMapperDefinition : Lambda<SettingsScreenMapper>(2),
     Function2<Scope, ParametersHolder, SettingsScreenMapper> {
     /**
      * Seven scope.get() calls match SettingsScreenMapper's seven constructor parameters; adding

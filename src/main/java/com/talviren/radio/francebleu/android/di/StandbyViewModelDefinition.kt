@@ -28,11 +28,11 @@ object StandbyViewModelDefinition : Function2<Scope, ParametersHolder, StandbyVi
 		parameters: ParametersHolder
 	): StandbyViewModel = StandbyViewModel(
 			scope = parameters.getOrNull<CoroutineScope>(CoroutineScope::class) ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'"),
-			stuc = `$this$factory`.get<StandbyTimeUseCase>(null, null),
-			tsuc = `$this$factory`.get<TrackScreenUseCase>(null, null),
-			mapper = `$this$factory`.get<StandbyScreenMapper>(null, null),
+			standbyTimeUseCase = `$this$factory`.get<StandbyTimeUseCase>(null, null),
+			trackScreenUseCase = `$this$factory`.get<TrackScreenUseCase>(null, null),
+			standbyScreenMapper = `$this$factory`.get<StandbyScreenMapper>(null, null),
 			timberProvider = `$this$factory`.get<TimberProvider>(null, null),
 			standbyProvider = `$this$factory`.get<StandbyProvider>(null, null),
-			navigator = `$this$factory`.get<ActionHandler>(null, null)
+			actionHandler = `$this$factory`.get<ActionHandler>(null, null)
 		)
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object StationsScreenMapperDefinition : Lambda<StationsScreenMapper>(2),
+internal object StationsScreenMapperDefinition : Lambda<StationsScreenMapper>(2),
     Function2<Scope, ParametersHolder, StationsScreenMapper> {
     /**
      * Nine dependencies come from the given scope; each must be resolvable there, or Koin throws

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
 internal object SudokuPlayViewModelDefinition : (Scope, ParametersHolder) -> SudokuPlayViewModel {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): SudokuPlayViewModel =
         SudokuPlayViewModel(
-            viewModelScope = parameterHolder.get(),
+            scope = parameterHolder.get(),
             useCases = scope.get(),
-            mapper = scope.get(),
-            dispatcherProvider = scope.get(),
+            sudokuGameScreenMapper = scope.get(),
+            dispatchers = scope.get(),
             actionHandler = scope.get(),
         )
 }

@@ -19,8 +19,8 @@ internal object SudokuWinnerScreenMapperFactory :
         iciNavigationBarPropertyMapper = scope.get(),
         lazyVerticalGridPropertyMapper = scope.get(),
         iciTopAppBarButtonPropertyMapper = scope.get(),
-        difficultyMapper = scope.get(),
-        stringResources = scope.get(),
+        sudokuDifficultyMapper = scope.get(),
+        sudokuStrings = scope.get(),
         integerResources = scope.get(),
         drawableResources = scope.get(),
     )

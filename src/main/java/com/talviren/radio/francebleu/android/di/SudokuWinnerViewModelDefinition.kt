@@ -12,11 +12,11 @@ internal object SudokuWinnerViewModelDefinition :
     (Scope, ParametersHolder) -> SudokuWinnerViewModel {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): SudokuWinnerViewModel =
         SudokuWinnerViewModel(
-            viewModelScope = parameterHolder.get(),
+            scope = parameterHolder.get(),
             useCases = scope.get(),
-            mapper = scope.get(),
+            sudokuWinnerScreenMapper = scope.get(),
             sudokuDifficultyMapper = scope.get(),
             actionHandler = scope.get(),
-            dispatcherProvider = scope.get(),
+            dispatchers = scope.get(),
         )
 }

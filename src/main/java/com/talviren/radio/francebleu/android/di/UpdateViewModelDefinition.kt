@@ -24,12 +24,12 @@ internal object UpdateViewModelDefinition : (Scope, ParametersHolder) -> UpdateV
         factory: Scope,
         holder: ParametersHolder
     ): UpdateViewModel = UpdateViewModel(
-        viewModelScope = holder.get<CoroutineScope>(),
-        provider = factory.get<CommonProvider>(),
-        mapper = factory.get<UpdateScreenMapper>(),
-        applicationUpdateUseCase = factory.get<ApplicationUpdateUseCase>(),
+        scope = holder.get<CoroutineScope>(),
+        commonProvider = factory.get<CommonProvider>(),
+        updateScreenMapper = factory.get<UpdateScreenMapper>(),
+        updateApplicationUpdateUseCase = factory.get<ApplicationUpdateUseCase>(),
         trackScreenUseCase = factory.get<TrackScreenUseCase>(),
         mainNavigator = factory.get<MainNavigator>(),
-        coroutineDispatcherProvider = factory.get<CoroutineDispatcherProvider>()
+        dispatcherProvider = factory.get<CoroutineDispatcherProvider>()
     )
 }

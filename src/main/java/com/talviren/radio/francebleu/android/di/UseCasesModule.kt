@@ -45,37 +45,37 @@ import org.koin.dsl.module
 val useCasesModule = module {
     // Order inside the module does not matter; definitions are resolved on lookup, not in
     // declaration order.
-    single<ProgramsViewModel.UseCases> { programsUseCases() }
-    single<SettingsViewModel.UseCases> { settingsUseCases() }
-    single<GamesViewModel.UseCases> { gamesUseCases() }
-    single<DirectViewModel.UseCases> { directUseCases() }
-    single<TrafficInfoChooseViewModel.UseCases> { trafficInfoChooseUseCases() }
-    single<MunicipalityViewModel.UseCases> { municipalityUseCases() }
-    single<AntennaViewModel.UseCases> { antennaUseCases() }
-    single<ReplayViewModel.UseCases> { replayUseCases() }
-    single<ArticleDetailsViewModel.UseCases> { articleDetailsUseCases() }
-    single<FavoritesViewModel.UseCases> { favoritesUseCases() }
+    single<ProgramsViewModel.UseCases>(definition = ProgramsUseCasesFactory)
+    single<SettingsViewModel.UseCases>(definition = SettingsViewModelUseCases)
+    single<GamesViewModel.UseCases>(definition = GamesUseCasesFactory)
+    single<DirectViewModel.UseCases>(definition = DirectUseCasesDefinition)
+    single<TrafficInfoChooseViewModel.UseCases>(definition = TrafficInfoChooseUseCasesDefinition)
+    single<MunicipalityViewModel.UseCases>(definition = MunicipalityUseCasesDefinition)
+    single<AntennaViewModel.UseCases>(definition = AntennaUseCasesDefinition)
+    single<ReplayViewModel.UseCases>(definition = ReplayUseCasesDefinition)
+    single<ArticleDetailsViewModel.UseCases>(definition = ArticleDetailsUseCasesDefinition)
+    single<FavoritesViewModel.UseCases>(definition = FavoritesUseCasesFactory)
     // ConsentAdsViewModel lives in screen.base rather than present.screen, but it is bound the
     // same way as the others.
-    single<ConsentAdsViewModel.UseCases> { consentAdsUseCases() }
-    single<HomeViewModel.UseCases> { homeUseCases() }
-    single<SecondaryDepartmentsViewModel.UseCases> { secondaryDepartmentsUseCases() }
-    single<MainViewModel.UseCases> { mainUseCases() }
-    single<ConceptSearchViewModel.UseCases> { conceptSearchUseCases() }
-    single<NewsViewModel.UseCases> { newsUseCases() }
-    single<ConceptDetailsViewModel.UseCases> { conceptDetailsUseCases() }
-    single<SudokuLobbyViewModel.UseCases> { sudokuLobbyUseCases() }
-    single<SudokuWinnerViewModel.UseCases> { sudokuWinnerUseCases() }
-    single<SudokuPlayViewModel.UseCases> { sudokuPlayUseCases() }
-    single<EventsViewModel.UseCases> { eventsUseCases() }
-    single<FolderViewModel.UseCases> { folderUseCases() }
-    single<EpisodesViewModel.UseCases> { episodesUseCases() }
-    single<WeatherViewModel.UseCases> { weatherUseCases() }
-    single<ExpressionDetailsViewModel.UseCases> { expressionDetailsUseCases() }
-    single<SettingsTrafficInfoViewModel.UseCases> { settingsTrafficInfoUseCases() }
-    single<StationsViewModel.UseCases> { stationsUseCases() }
-    single<WebRadioDetailViewModel.UseCases> { webRadioDetailUseCases() }
-    single<BoardingStationsViewModel.UseCases> { boardingStationsUseCases() }
+    single<ConsentAdsViewModel.UseCases>(definition = ConsentAdsUseCasesFactory)
+    single<HomeViewModel.UseCases>(definition = HomeUseCasesFactory)
+    single<SecondaryDepartmentsViewModel.UseCases>(definition = SecondaryDepartmentsUseCasesFactory)
+    single<MainViewModel.UseCases>(definition = MainUseCasesFactory)
+    single<ConceptSearchViewModel.UseCases>(definition = ConceptSearchUseCasesFactory)
+    single<NewsViewModel.UseCases>(definition = NewsViewModelUseCases)
+    single<ConceptDetailsViewModel.UseCases>(definition = ConceptDetailsViewModelUseCases)
+    single<SudokuLobbyViewModel.UseCases>(definition = SudokuLobbyViewModelUseCases)
+    single<SudokuWinnerViewModel.UseCases>(definition = SudokuWinnerViewModelUseCases)
+    single<SudokuPlayViewModel.UseCases>(definition = SudokuPlayViewModelUseCases)
+    single<EventsViewModel.UseCases>(definition = EventsViewModelUseCases)
+    single<FolderViewModel.UseCases>(definition = FolderViewModelUseCases)
+    single<EpisodesViewModel.UseCases>(definition = EpisodesUseCasesFactory)
+    single<WeatherViewModel.UseCases>(definition = WeatherUseCasesFactory)
+    single<ExpressionDetailsViewModel.UseCases>(definition = ExpressionDetailsUseCasesFactory)
+    single<SettingsTrafficInfoViewModel.UseCases>(definition = SettingsTrafficInfoUseCasesFactory)
+    single<StationsViewModel.UseCases>(definition = StationsUseCasesFactory)
+    single<WebRadioDetailViewModel.UseCases>(definition = WebRadioDetailUseCasesFactory)
+    single<BoardingStationsViewModel.UseCases>(definition = BoardingStationsUseCasesFactory)
 
-    single<TrafficInfoDetailsViewModel.UseCases> { trafficInfoDetailsUseCases() }
+    single<TrafficInfoDetailsViewModel.UseCases>(definition = TrafficInfoDetailsUseCasesFactory)
 }

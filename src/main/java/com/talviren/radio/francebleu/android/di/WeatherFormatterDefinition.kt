@@ -16,7 +16,7 @@ internal object WeatherFormatterDefinition : Function2<Scope, ParametersHolder, 
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): WeatherFormatter {
         return WeatherFormatter(
-            weatherString = scope.get<StringResources.WeatherStrings>(),
+            weatherStrings = scope.get<StringResources.WeatherStrings>(),
         )
     }
 }

@@ -25,12 +25,12 @@ internal object WelcomeBoardingViewModelDefinition : (Scope, ParametersHolder) -
         factory: Scope,
         holder: ParametersHolder
     ): WelcomeBoardingViewModel = WelcomeBoardingViewModel(
-        viewModelScope = holder.get<CoroutineScope>(),
+        scope = holder.get<CoroutineScope>(),
         needDisplayOnboardingUseCase = factory.get<NeedDisplayOnboardingUseCase>(),
         crashlyticsAppStartChangeUseCase = factory.get<CrashlyticsAppStartChangeUseCase>(),
-        screenMapper = factory.get<WelcomeBoardingScreenMapper>(),
+        welcomeBoardingScreenMapper = factory.get<WelcomeBoardingScreenMapper>(),
         trackScreenUseCase = factory.get<TrackScreenUseCase>(),
         mainNavigator = factory.get<MainNavigator>(),
-        coroutineDispatcherProvider = factory.get<CoroutineDispatcherProvider>()
+        dispatcherProvider = factory.get<CoroutineDispatcherProvider>()
     )
 }

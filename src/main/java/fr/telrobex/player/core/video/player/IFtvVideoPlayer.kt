@@ -17,13 +17,13 @@ import fr.telrobex.player.util.QualityUtils
  */
 interface IFtvVideoPlayer {
 
-    val exoPlayer: ExoPlayer
-    val mediaSession: MediaSessionCompat
+    val exoPlayer: ExoPlayer?
+    val mediaSession: MediaSessionCompat?
     var state: State
     /**
      * Nullable, so a player can exist with no listener attached.
      */
-    var listener: Listener?
+    var listener: Listener
     val bufferPercentage: Int
     val currentPosition: Int
     val duration: Int
@@ -68,18 +68,18 @@ interface IFtvVideoPlayer {
         fun onRetryLive()
         fun onCuesUpdated(cues: List<Cue>)
         fun onAudioAndSubtitleTracksDetected(
-            audioTracks: ArrayList<TrackFormat>,
-            subtitleTracks: ArrayList<TrackFormat>
+            audioTracks: ArrayList<TrackFormat>?,
+            subtitleTracks: ArrayList<TrackFormat>?
         )
 
-        fun onVideoTracksDetected(videoTracks: ArrayList<TrackFormat>)
+        fun onVideoTracksDetected(videoTracks: ArrayList<TrackFormat>?)
         fun onAudioSelected(
-            audioTrackSelected: TrackFormat,
+            audioTrackSelected: TrackFormat?,
             origin: ActionOrigin
         )
 
         fun onSubtitleSelected(
-            audioTrackSelected: TrackFormat,
+            audioTrackSelected: TrackFormat?,
             origin: ActionOrigin
         )
 
@@ -88,21 +88,21 @@ interface IFtvVideoPlayer {
          * preference can be absent.
          */
         fun onUserPrefsApplied(
-            audioTrack: TrackFormat,
-            subtitleTrack: TrackFormat,
+            audioTrack: TrackFormat?,
+            subtitleTrack: TrackFormat?,
             speed: Float?,
             videoQuality: QualityUtils.Quality?
         )
     }
 
-    fun setSurface(surface: SurfaceRenderer)
+    fun setSurface(surface: SurfaceRenderer?)
     fun seekTo(value: Int)
     fun prepare(subtitleOffset: Int)
     fun setPlayWhenReady(playWhenReady: Boolean)
     fun setSpeed(speed: Float)
-    fun setAudioTrack(track: TrackFormat): TrackFormat
-    fun setVideoTrack(track: TrackFormat)
-    fun setSubtitleTrack(track: TrackFormat): TrackFormat
+    fun setAudioTrack(track: TrackFormat?): TrackFormat?
+    fun setVideoTrack(track: TrackFormat?)
+    fun setSubtitleTrack(track: TrackFormat?): TrackFormat?
     fun setVideoQuality(quality: QualityUtils.Quality)
     fun mute(muted: Boolean)
     fun onPause()

@@ -2,6 +2,7 @@ package fr.telrobex.player.webservice.model.gateway
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -15,7 +16,7 @@ data class Markers(
             // Each nested object is preceded by a 0/1 presence flag. Flags and objects must be
             // read in the write order estat, piano, npaw, pub, or every later field is misread.
             return Markers(
-                if (parcel.readInt() == 0) null else Estat.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Estat>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Piano.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Npaw.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Pub.CREATOR.createFromParcel(parcel)

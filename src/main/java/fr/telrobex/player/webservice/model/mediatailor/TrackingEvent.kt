@@ -6,7 +6,7 @@ import fr.telrobex.player.util.InternalApi
  * Start time and duration are each kept both as received text and as seconds.
  */
 @InternalApi
-internal data class TrackingEvent(
+data class TrackingEvent(
     val beaconUrls: List<String>,
     val duration: String,
     val durationInSeconds: Double,

@@ -29,40 +29,40 @@ internal interface GatewayWebService {
      */
     @GET("/videos/{video_id}")
     suspend fun getInfosOeuvre(
-        @Path(value = "video_id", encoded = true) videoId: String,
-        @Query("connection_type") connectionType: String,
+        @Path(value = "video_id", encoded = true) id: String,
+        @Query("connection_type") network: String,
         @Query("capabilities") capabilities: String,
-        @Query("player_version") playerVersion: String,
+        @Query("player_version") pVersion: String,
         @Query("app_version") appVersion: String,
-        @Query("country_code") countryCode: String,
+        @Query("country_code") clientId: String,
         @Query("os") os: String,
         @Query("os_version") osVersion: String,
-        @Query("device") device: String,
+        @Query("device") model: String,
         @Query("device_type") deviceType: String,
-        @Query("screen_w") screenW: String,
-        @Query("package_name") packageName: String,
-        @Query("diffusion_mode") diffusionMode: String,
-        @Query("support4k") support4K: Boolean,
-        @Query("offline") offline: Boolean
+        @Query("screen_w") maxResWidth: String,
+        @Query("package_name") appHash: String,
+        @Query("diffusion_mode") mode: String?,
+        @Query("support4k") fourKCapable: Boolean,
+        @Query("offline") isDownload: Boolean
     ): Response<ResponseBody>
 
     @GET
     suspend fun getCustomInfosOeuvre(
-        @Url customUrl: String,
-        @Query("connection_type") connectionType: String,
+        @Url url: String,
+        @Query("connection_type") network: String,
         @Query("capabilities") capabilities: String,
-        @Query("player_version") playerVersion: String,
+        @Query("player_version") pVersion: String,
         @Query("app_version") appVersion: String,
-        @Query("country_code") countryCode: String,
+        @Query("country_code") clientId: String,
         @Query("os") os: String,
         @Query("os_version") osVersion: String,
-        @Query("device") device: String,
+        @Query("device") model: String,
         @Query("device_type") deviceType: String,
-        @Query("screen_w") screenW: String,
-        @Query("package_name") packageName: String,
-        @Query("diffusion_mode") diffusionMode: String,
-        @Query("support4k") support4K: Boolean,
-        @Query("offline") offline: Boolean
+        @Query("screen_w") maxResWidth: String,
+        @Query("package_name") appHash: String,
+        @Query("diffusion_mode") mode: String?,
+        @Query("support4k") fourKCapable: Boolean,
+        @Query("offline") isDownload: Boolean
     ): Response<ResponseBody>
 
     /**
@@ -71,22 +71,22 @@ internal interface GatewayWebService {
      */
     @GET("/epg/{video_id}")
     suspend fun getBroadcastTime(
-        @Path(value = "video_id", encoded = true) videoId: String,
-        @Query("connection_type") connectionType: String,
-        @Query("player_version") playerVersion: String,
+        @Path(value = "video_id", encoded = true) id: String,
+        @Query("connection_type") network: String,
+        @Query("player_version") pVersion: String,
         @Query("os") os: String,
         @Query("os_version") osVersion: String,
-        @Query("device") device: String,
+        @Query("device") model: String,
         @Query("device_type") deviceType: String,
-        @Query("screen_w") screenW: String,
-        @Query("package_name") packageName: String,
-        @Query("diffusion_mode") diffusionMode: String,
-        @Query("offline") offline: Boolean
+        @Query("screen_w") maxResWidth: String,
+        @Query("package_name") appHash: String,
+        @Query("diffusion_mode") mode: String?,
+        @Query("offline") isDownload: Boolean
     ): Response<ArrayList<TimeshiftSegment>>
 
     @GET("/highlights/{video_id}")
     suspend fun getHighlights(
-        @Path(value = "video_id", encoded = true) videoId: String
+        @Path(value = "video_id", encoded = true) id: String
     ): Response<List<Highlight>>
 
     companion object {

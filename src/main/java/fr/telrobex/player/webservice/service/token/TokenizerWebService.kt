@@ -21,14 +21,14 @@ interface TokenizerWebService {
      * without re-encoding, so callers must pass it already encoded.
      */
     @GET
-    suspend fun getToken(@Url url: String, @Query(value = "url", encoded = true) tokenUrl: String): Token
+    suspend fun getToken(@Url url: String, @Query(value = "url", encoded = true) tokenUrl: String?): Token
 
     /**
      * A path starting with "/" resolves from the host root of SERVICE_URL and drops any base path.
      */
     @GET("/esi/TA")
     suspend fun getDefaultToken(
-        @Query(value = "url", encoded = true) url: String,
+        @Query(value = "url", encoded = true) url: String?,
         @Query(value = "format") format: String = FORMAT_JSON
     ): Token
 
@@ -37,7 +37,7 @@ interface TokenizerWebService {
      * thrown.
      */
     @POST
-    suspend fun getDrmToken(@Url url: String, @Body body: TokenBody): Response<TokenResponse>
+    suspend fun getDrmToken(@Url url: String?, @Body body: TokenBody): Response<TokenResponse>
 
     companion object {
 

@@ -146,7 +146,7 @@ internal suspend fun buildActivationRequest(information: SessionInformation): Re
 
 
 @Suppress("BlockingMethodInNonBlockingContext")
-suspend fun Call.Factory.injectedConfRequest(
+internal suspend fun Call.Factory.injectedConfRequest(
         information: SessionInformation
 ): InjectedConf {
     // Endless backoff sequence used between retries

@@ -171,7 +171,7 @@ private fun WeakReference<Context>.isVpnConnected(): Boolean {
 
 private fun WeakReference<Context>.isLowRamDevice(): Boolean {
     return this.get()?.let {
-        isLowRamDevice(it)
+        it.isLowRamDevice()
     } ?: false
 }
 

@@ -11,10 +11,10 @@ import org.json.JSONObject
  */
 internal class NativeConf constructor(
     val peerAgentConfiguration: JSONObject = JSONObject(),
-    val booleanConfigurations: Map<String, Boolean> = HashMap(),
-    val stringConfigurations: Map<String, String> = HashMap(),
-    val numberConfigurations: Map<String, Number> = HashMap(),
-    val arrayStringConfigurations: Map<String, Array<String>> = HashMap()
+    val booleanConfigurations: MutableMap<String, Boolean> = HashMap(),
+    val stringConfigurations: MutableMap<String, String> = HashMap(),
+    val numberConfigurations: MutableMap<String, Number> = HashMap(),
+    val arrayStringConfigurations: MutableMap<String, Array<String>> = HashMap()
 ) {
 
     /**

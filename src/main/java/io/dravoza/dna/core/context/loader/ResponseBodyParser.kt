@@ -78,7 +78,7 @@ private fun parseBackendCounts(json: JSONObject): BackendCounts {
 }
 
 @Throws(JSONException::class)
-fun parseInjectedConf(responseBody: JSONObject): InjectedConf {
+internal fun parseInjectedConf(responseBody: JSONObject): InjectedConf {
     // A missing section becomes an empty object, so parsing goes on with defaults instead of
     // failing.
     val injectedConfAndroidSdk = responseBody.optJSONObject("and-sdk")?.optJSONObject("config") ?: JSONObject()

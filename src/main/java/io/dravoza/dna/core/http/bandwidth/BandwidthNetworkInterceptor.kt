@@ -27,7 +27,7 @@ internal class BandwidthNetworkInterceptor(
         try {
             // Only successful segment responses seen while the state manager is in error are
             // measured. All others pass through unwrapped.
-            response.body()?.takeIf { response.isSuccessful && stateManager.isInError && streamFormat.isSegmentUrl(request.url()) }?.let { responseBody ->
+            response.body()?.takeIf { response.isSuccessful && stateManager.isInError() && streamFormat.isSegmentUrl(request.url()) }?.let { responseBody ->
                 return response.newBuilder().body(
                     ForwardingResponseBody(responseBody, bandwidthMeterHandler, startTime, clock)
                 ).build()

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package io.dravoza.dna.core.http.bandwidth
 
 import io.dravoza.dna.core.utils.Clock

@@ -111,7 +111,7 @@ internal suspend fun <T> Call.Factory.executeZonedHttpRequest(
         // the delay iterator then restarts, so each new URL gets the full retry budget. A request
         // with the same URL and other changes is discarded.
         val newRequest = requestProvider()
-        if (newRequest.url != request.url) {
+        if (newRequest.url() != request.url()) {
             nextDelay = sequence.iterator()
             request = newRequest
         }

@@ -62,7 +62,7 @@ internal class ExecutionResult<out T> (private val value: Any?) {
      * Returns the encapsulated value if this instance represents success or throws the encapsulated [Throwable] exception
      * if it is failure.
      */
-    fun <T> getOrThrow(): T {
+    fun getOrThrow(): T {
         throwOnFailure()
         // This T is the function's own type parameter, not the class's. The cast is unchecked, so
         // a mismatch shows up only where the value is used.

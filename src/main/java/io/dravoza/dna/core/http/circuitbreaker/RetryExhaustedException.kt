@@ -8,6 +8,6 @@ import io.dravoza.dna.core.error.DnaException
  */
 class RetryExhaustedException(
         title: String = "Impossible to contact Dravoza backend",
-        detail: String? = null,
+        origin: String? = null,
         cause: Throwable? = null)
-    : DnaException(title, detail, cause)
+    : DnaException(title, origin, cause)

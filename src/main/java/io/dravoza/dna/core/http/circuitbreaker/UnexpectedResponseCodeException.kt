@@ -2,5 +2,5 @@ package io.dravoza.dna.core.http.circuitbreaker
 
 class UnexpectedResponseCodeException(
         title: String = "Dravoza backend responded with an unexpected http code",
-        detail: String? = null)
-    : BackendRequestException(title, detail)
+        message: String? = null)
+    : BackendRequestException(title, message)

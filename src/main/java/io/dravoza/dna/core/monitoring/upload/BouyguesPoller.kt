@@ -41,7 +41,7 @@ internal class BouyguesPoller(private val callFactory: Call.Factory,
             Logger.sink.write(LogLevel.DEBUG, "[DNA]", message)
           }
 
-          request to call.loadStringCancellably().getOrThrow()
+          request to call.loadStringCancellably()
         }
       }
     }

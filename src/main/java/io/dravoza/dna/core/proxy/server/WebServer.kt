@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType
 
 internal class WebServer(
-    private val proxyRequestExecutorCascade: ArrayList<ProxyRequestExecutor>,
+    val proxyRequestExecutorCascade: ArrayList<ProxyRequestExecutor>,
     private val context: CoroutineContext,
     private val proxyPort: Int
 ) : AutoStartable, AutoCloseable {
@@ -94,7 +94,7 @@ internal class WebServer(
         // one failing session does not cancel the others or the loop. Cancelling the accept loop
         // alone leaves open sessions running.
         GlobalScope.launch(context + supervisor) {
-            handleSessionJob(socket, connection)
+            handleSession(this@WebServer, socket, connection)
         }
     }
 

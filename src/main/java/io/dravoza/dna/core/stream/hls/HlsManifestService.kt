@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
 import okhttp3.HttpUrl
 
 @DnaBean(disposable = false)
-class HlsManifestService(
+internal class HlsManifestService(
     private var manifestHandler: ManifestHandler?,
     private val mainManifestProcessor: ManifestProcessor,
     private val playlistManifestProcessor: ManifestProcessor

@@ -1,7 +1,7 @@
 package com.talviren.android.rfengage.ui.screens.audioquestion
 
 import androidx.lifecycle.ViewModel
-import com.talviren.android.rfengage.domain.models.AudioPermissionState
+import com.talviren.android.rfengage.domain.models.AudioPermissionStateUi
 import com.talviren.android.rfengage.domain.models.PermissionState
 import com.talviren.android.rfengage.domain.usecase.MicrophonePermissionUseCase
 import com.talviren.android.rfengage.ui.service.InteractionsEntryPoint
@@ -61,13 +61,13 @@ internal class AudioQuestionFragmentViewModel(
                 shouldShowRequestPermissionRationale
             )
         ) {
-            AudioPermissionState.SHOW_UI_GRANTED -> {
+            AudioPermissionStateUi.SHOW_UI_GRANTED -> {
                 changeState(AudioQuestionUiState.Record)
             }
-            AudioPermissionState.SHOW_UI_DENIED -> {
+            AudioPermissionStateUi.SHOW_UI_DENIED -> {
                 changeState(AudioQuestionUiState.MicrophoneAccessDenied)
             }
-            AudioPermissionState.SHOW_UI_ASK_PERMISSION -> {
+            AudioPermissionStateUi.SHOW_UI_ASK_PERMISSION -> {
                 changeState(AudioQuestionUiState.MicrophoneAccessAsked)
             }
         }

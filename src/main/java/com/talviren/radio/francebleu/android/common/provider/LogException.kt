@@ -1,6 +1,6 @@
 package com.talviren.radio.francebleu.android.common.provider
 
-private class LogException : Exception {
+internal class LogException : Exception {
 
     constructor(message: String) : super(message)
     constructor(message: String, inner: Throwable) : super(message, inner)

@@ -64,7 +64,7 @@ class SettingsDeviceProviderImpl(
             versionName = packageInfo.versionName,
             versionCode = PackageInfoCompat.getLongVersionCode(packageInfo),
             packageName = context.packageName,
-            metaDataUid = packageInfo.applicationInfo.uid
+            uid = packageInfo.applicationInfo.uid
         )
     } catch (e: PackageManager.NameNotFoundException) {
         throw DataException("Cannot get application version name", e)
@@ -88,7 +88,7 @@ class SettingsDeviceProviderImpl(
         return DeviceInfo(
             manufacturer = Build.MANUFACTURER,
             model = Build.MODEL,
-            androidVersion = Build.VERSION.RELEASE,
+            version = Build.VERSION.RELEASE,
         )
     }
 

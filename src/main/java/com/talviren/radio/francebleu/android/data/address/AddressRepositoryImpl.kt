@@ -12,12 +12,11 @@ class AddressRepositoryImpl(
 ) : AddressRepository {
 
     /**
-     * Returns null, not an empty list, when the query is too short to search; an empty list means
-     * the search ran and matched nothing.
+     * Returns an empty list without searching when the query is too short.
      */
-    override fun search(label: String): List<Address>? {
+    override fun search(label: String): List<Address> {
         if (label.lengthWithoutWhitespace() < MINIMAL_QUERY_LENGTH) {
-            return null
+            return emptyList()
         }
         // A missing features list gives an empty result, and features the mapper rejects are
         // dropped rather than failing the whole search.

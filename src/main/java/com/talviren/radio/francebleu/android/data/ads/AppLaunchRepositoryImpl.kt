@@ -11,11 +11,9 @@ class AppLaunchRepositoryImpl(
     private val appLaunchDatastore: AppLaunchDatastore,
 ) : AppLaunchRepository {
 
-    override fun getAppLaunchCount(): Long {
-        return appLaunchDatastore.getAppLaunchCount()
-    }
-
-    override fun setAppLaunchCount(appLaunchCount: Long) {
-        appLaunchDatastore.setAppLaunchCount(appLaunchCount)
-    }
+    override var appLaunchCount: Long
+        get() = appLaunchDatastore.getAppLaunchCount()
+        set(appLaunchCount) {
+            appLaunchDatastore.setAppLaunchCount(appLaunchCount)
+        }
 }

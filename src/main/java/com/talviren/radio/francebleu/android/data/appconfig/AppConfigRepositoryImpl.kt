@@ -13,13 +13,13 @@ class AppConfigRepositoryImpl(
     private val datastore: AppConfigDatastore
 ) : AppConfigRepository {
 
-    override fun getDebugAppAvailable(): Boolean = datastore.getDebugAppAvailable()
+    override val debugAppAvailable: Boolean get() = datastore.getDebugAppAvailable()
 
-    override fun getAdsEnabled(): Boolean = datastore.getAdsEnabled()
+    override val adsEnabled: Boolean get() = datastore.getAdsEnabled()
 
-    override fun getLeakCanaryEnabled(): Boolean = datastore.getLeakCanaryEnabled()
+    override val leakCanaryEnabled: Boolean get() = datastore.getLeakCanaryEnabled()
 
-    override fun getSudokuResolverEnabled(): Boolean = datastore.getSudokuResolverEnabled()
+    override val sudokuResolverEnabled: Boolean get() = datastore.getSudokuResolverEnabled()
 
     override fun applicationEnvironment(): AppEnvironment = datastore.applicationEnvironment()
 

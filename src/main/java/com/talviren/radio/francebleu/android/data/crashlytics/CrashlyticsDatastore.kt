@@ -107,7 +107,7 @@ class CrashlyticsDatastore(
     fun departmentChanges() {
         timberProvider.d(LOG_TAG, "Update department")
         // With no department code saved, the key reads UNKNOWN.
-        val department = preferencesDatastore.getDepartmentCode() ?: UNKNOWN
+        val department = preferencesDatastore.departmentCode ?: UNKNOWN
         timberProvider.v(LOG_TAG, "department: $department")
         try {
             crashlytics.setCustomKey(KEY_DEPARTMENT, department)
@@ -118,7 +118,7 @@ class CrashlyticsDatastore(
 
     fun tvStationChanges() {
         timberProvider.d(LOG_TAG, "Update tv station")
-        val departmentCode = preferencesDatastore.getDepartmentCode()
+        val departmentCode = preferencesDatastore.departmentCode
         // Stays null when there is no department code or no matching department.
         val tvStation = departmentCode?.let {
             departmentDatastore.getDepartment(it)?.tvStationId

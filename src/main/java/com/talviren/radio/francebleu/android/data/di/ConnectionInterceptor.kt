@@ -1,6 +1,6 @@
 package com.talviren.radio.francebleu.android.data.di
 
-import com.talviren.radio.francebleu.android.data.network.NetworkDatastore
+import com.talviren.radio.francebleu.android.data.network.datastore.NetworkDatastore
 import com.talviren.radio.francebleu.android.domain.exception.ConnectionException
 
 import java.io.IOException

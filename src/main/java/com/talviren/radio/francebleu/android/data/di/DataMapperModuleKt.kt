@@ -76,17 +76,17 @@ import org.koin.dsl.module
 val dataMapperModule = module {
     // Instances are built lazily, on the first request for that type, not when the module loads. A
     // constructor that throws only fails at the first injection point that needs it.
-    single { AntennaMapper() }
+    single { AntennaMapper(get(), get()) }
     single { LiveStreamMapper() }
-    single { FranceBleuLiveMapper() }
-    single { AudioMapper() }
+    single { FranceBleuLiveMapper(get(), get()) }
+    single { AudioMapper(get()) }
     single { PageReactMapper() }
 
     // Each definition is bound to its concrete class only, with no secondary types. Callers must
     // request the exact class, such as `get<HomeGestureEventMapper>()`; asking for a supertype or
     // interface finds nothing.
-    single { AtInternetEventMapper() }
-    single { HomeGestureEventMapper() }
+    single { AtInternetEventMapper(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { HomeGestureEventMapper(get()) }
     single { ActualityGestureEventMapper() }
     single { OtherGestureEventMapper() }
     single { NewsGestureEventMapper() }
@@ -100,9 +100,8 @@ val dataMapperModule = module {
     single { PositionPropertiesMapper() }
     single { ProvenancePropertiesMapper() }
 
-    // Every constructor here takes no arguments, so no definition depends on another. Declaration
-    // order and the blank-line grouping have no effect on resolution. They only group mappers by
-    // feature.
+    // Declaration order and the blank-line grouping have no effect on resolution. They only group
+    // mappers by feature.
     single { BatchEventMapper() }
     single { BatchScreenMapper() }
     single { BatchMediaMapper() }
@@ -110,67 +109,66 @@ val dataMapperModule = module {
     // A mapper whose constructor needs another mapper would have to pass `get()` inside its
     // lambda. That mapper's definition must then be loaded in the same Koin application, in this
     // module or another, or resolution fails at first use.
-    single { RadioStationMapper() }
+    single { RadioStationMapper(get()) }
     single { ArticleSourceMapper() }
-    single { MakeOrgEntityMapper() }
+    single { MakeOrgEntityMapper(get()) }
     single { PodcastMapper() }
 
     single { AlertTypeMapper() }
-    single { AlertMapper() }
+    single { AlertMapper(get()) }
 
     single { RubricMapper() }
-    single { LocalStationMapper() }
-    single { ArticleListMapper() }
+    single { LocalStationMapper(get()) }
+    single { ArticleListMapper(get(), get(), get(), get()) }
 
-    single { HomeMapper() }
-    single { HighlightResponseMapper() }
+    single { HomeMapper(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { HighlightResponseMapper(get(), get()) }
 
-    single { HomeLiveMetadataMapper() }
-    single { LiveStationWebRadioMapper() }
-    single { LiveStationFranceBleuMetadataMapper() }
+    single { HomeLiveMetadataMapper(get(), get(), get(), get()) }
+    single { LiveStationWebRadioMapper(get()) }
+    single { LiveStationFranceBleuMetadataMapper(get(), get()) }
     single { DelayToRefreshMapper() }
-    single { ConceptMapper() }
+    single { ConceptMapper(get()) }
 
-    single { MarkdownContentMapper() }
-    single { EmbedsMapper() }
-    single { EventInfoMapper() }
-    single { AudioMapper() }
+    single { MarkdownContentMapper(get(), get()) }
+    single { EmbedsMapper(get()) }
+    single { EventInfoMapper(get()) }
 
-    single { FtvReplayItemMapper() }
-    single { ArticlesMapper() }
-    single { ArticleDetailsMapper() }
+    single { FtvReplayItemMapper(get()) }
+    single { ArticlesMapper(get()) }
+    single { ArticleDetailsMapper(get(), get(), get(), get()) }
     single { VideoInfoMapper() }
 
-    single { EngageInteractionMapper() }
+    single { EngageInteractionMapper(get()) }
     single { EngageInteractionTypeMapper() }
 
     single { ArticleTypeMapper() }
 
     single { DeepLinkMapper() }
 
-    single { FtvReplayDetailMapper() }
+    single { FtvReplayDetailMapper(get(), get(), get(), get()) }
     single { FtvReplayIndicatorMapper() }
     single { MunicipalityMapper() }
     single { AddressMapper() }
-    single { TelroBexLiveMapper() }
+    single { TelroBexLiveMapper(get(), get()) }
     single { DayOffsetMapper() }
-    single { ProgramMapper() }
+    single { ProgramMapper(get()) }
 
     single { MustSeeMapper() }
-    single { LatestNewsMapper() }
+    single { LatestNewsMapper(get()) }
     single { RecommendationMapper() }
-    single { ReplayMapper() }
+    single { ReplayMapper(get(), get(), get(), get(), get(), get()) }
 
     // Adding a mapper takes two steps: import the class and add a `single { ... }` entry. Omitting
     // the entry causes no compile error. The missing definition only shows up at runtime, when
     // something first injects that type.
     single { SudokuGameMapper() }
 
-    single { ExpressionsMapper() }
+    single { ExpressionsMapper(get()) }
 
     single { VersionInfoMapper() }
 
-    single { WebRadioDetailsMapper() }
+    single { WebRadioDetailsMapper(get(), get()) }
 
     single { TrafficInfoMapper() }
 }

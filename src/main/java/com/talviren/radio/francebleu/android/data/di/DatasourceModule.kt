@@ -61,11 +61,11 @@ import org.koin.dsl.module
  * order in this block does not matter.
  */
 val datasourceModule = module {
-    single { HighlightArticlesApiDatasource() }
+    single { HighlightArticlesApiDatasource(get()) }
     single { NextArticleDatastore() }
     single { WeatherCacheDataSource() }
     single { RuntimeCacheEmbedDatasource() }
-    single { ReplayDataSource() }
+    single(definition = ReplayDataSourceDefinition)
     // HomeDataSource is resolved by delegating to the HomeApiDataSource single registered below,
     // so both types give back the same object. Changing the get to HomeMockDataSource would switch
     // every HomeDataSource consumer at once.
@@ -73,58 +73,57 @@ val datasourceModule = module {
     // FtvReplayDataSource is bound the same way to the FtvReplayApiDataSource single, so injecting
     // the interface and injecting the concrete class give the same instance.
     single<FtvReplayDataSource> { get<FtvReplayApiDataSource>() }
-    single { MunicipalityPrefDatasource() }
-    single { GeocodeDatasource() }
-    single { PapiAntennaDatasource() }
-    single { DebugAppPrefDatasource() }
+    single { MunicipalityPrefDatasource(get()) }
+    single { GeocodeDatasource(get()) }
+    single { PapiAntennaDatasource(get()) }
+    single { DebugAppPrefDatasource(get()) }
     single { AppWidgetDatasource() }
-    single { AtInternetDatasource() }
-    single { CurrentStationDatasource() }
-    single { SecondaryDatasource() }
-    single { AssetsStationDatasource() }
-    single { PreferencesDatasource() }
-    single { KirbyDatasource() }
-    single { FirebaseDatasource() }
-    single { BatchDatasource() }
-    single { FirebaseRemoteConfigDatasource() }
-    single { PodcastsApiDatasource() }
+    single { AtInternetDatasource(get(), get(), get()) }
+    single { CurrentStationDatasource(get()) }
+    single { SecondaryDatasource(get(), get()) }
+    single { AssetsStationDatasource(get(), get()) }
+    single { PreferencesDatasource(get()) }
+    single { KirbyDatasource(get(), get()) }
+    single { FirebaseDatasource(get()) }
+    single { BatchDatasource(get()) }
+    single { FirebaseRemoteConfigDatasource(get()) }
+    single { PodcastsApiDatasource(get()) }
     single { CalendarTimeDatasource() }
-    single { AssetEphemerisDatasource() }
-    single { WeatherApiDataSource() }
-    single { WeatherCacheDataSource() }
-    single { PapiStationDatasource() }
-    single { ProximityLiveMetadataDatasource() }
-    single { ExpressionDatastore() }
-    single { ProximityExpressionDatasource() }
-    single { ArticlesDetailsProximityApiDatasource() }
-    single { ArticlesListProximityApiDatasource() }
-    single { ArticlesRubricApiDatasource() }
-    single { ProximityConceptDatasource() }
-    single { DeeplinkMatcherDatasource() }
-    single { FavoritesPreferencesDatasource() }
-    single { TrafficInfoPreferencesDatasource() }
+    single { AssetEphemerisDatasource(get(), get()) }
+    single { WeatherApiDataSource(get(), get()) }
+    single { PapiStationDatasource(get()) }
+    single { ProximityLiveMetadataDatasource(get(), get()) }
+    single { ExpressionDatastore(get(), get(), get(), get(), get(), get()) }
+    single { ProximityExpressionDatasource(get()) }
+    single { ArticlesDetailsProximityApiDatasource(get()) }
+    single { ArticlesListProximityApiDatasource(get()) }
+    single { ArticlesRubricApiDatasource(get()) }
+    single { ProximityConceptDatasource(get()) }
+    single { DeeplinkMatcherDatasource(get()) }
+    single { FavoritesPreferencesDatasource(get(), get(), get()) }
+    single { TrafficInfoPreferencesDatasource(get(), get()) }
     // This is the instance behind the FtvReplayDataSource binding above. Removing it makes
     // resolving the interface fail at runtime, not at compile time.
-    single { FtvReplayApiDataSource() }
-    single { ProximityFtvReplayDatasource() }
+    single { FtvReplayApiDataSource(get()) }
+    single { ProximityFtvReplayDatasource(get()) }
     // Registered under its concrete type only, so it is reachable just by asking for
     // FtvReplayMockDataSource. FtvReplayDataSource consumers never receive it.
-    single { FtvReplayMockDataSource() }
+    single { FtvReplayMockDataSource(get()) }
     // This is the instance behind the HomeDataSource binding above. Removing it makes resolving
     // the interface fail at runtime.
-    single { HomeApiDataSource() }
+    single { HomeApiDataSource(get(), get()) }
     // Registered under its concrete type only. HomeDataSource consumers get the API
     // implementation, never this one.
-    single { HomeMockDataSource() }
-    single { HoroscopeApiDatasource() }
-    single { MigrationCurrentStationDatasource() }
-    single { AndroidNotificationChannelDatasource() }
-    single { RubricApiDatasource() }
-    single { StandbyAlarmDatasource() }
-    single { StandbyPrefDatasource() }
-    single { PreferenceSudokuStoreDatasource() }
-    single { ResourceSudokuMakerDatasource() }
-    single { UpdatePrefsDatasource() }
-    single { PapiWebRadioDetailsDatasource() }
-    single { TomTomTrafficDatasource() }
+    single { HomeMockDataSource(get()) }
+    single { HoroscopeApiDatasource(get()) }
+    single { MigrationCurrentStationDatasource(get(), get(), get()) }
+    single { AndroidNotificationChannelDatasource(get(), get()) }
+    single { RubricApiDatasource(get()) }
+    single { StandbyAlarmDatasource(get(), get()) }
+    single { StandbyPrefDatasource(get()) }
+    single { PreferenceSudokuStoreDatasource(get(), get(), get()) }
+    single { ResourceSudokuMakerDatasource(get()) }
+    single { UpdatePrefsDatasource(get()) }
+    single { PapiWebRadioDetailsDatasource(get()) }
+    single { TomTomTrafficDatasource(get()) }
 }

@@ -60,9 +60,6 @@ internal object DatastoreModuleFunction : (Module) -> Unit {
         // builds a single definition lazily on first lookup and keeps that one instance for the
         // life of the Koin application. Its dependencies are resolved at that moment, so a
         // datastore may be listed before the datastores it needs.
-        module.singleOf(::AppConfigDatastore)
-        module.singleOf(::NetworkDatastore)
-
         // singleOf(::X) registers X under its own class only. A caller that injects an interface
         // or supertype of one of these datastores gets no match unless a bind is added to that
         // definition.
@@ -83,7 +80,6 @@ internal object DatastoreModuleFunction : (Module) -> Unit {
         module.singleOf(::AdvertisingRemoteConfigDatastore)
         module.singleOf(::HoroscopeRemoteConfigDatastore)
 
-        module.singleOf(::NetworkDatastore)
         module.singleOf(::MunicipalityDatastore)
         module.singleOf(::DepartmentDatastore)
 
@@ -118,7 +114,6 @@ internal object DatastoreModuleFunction : (Module) -> Unit {
         module.singleOf(::MigrationDatastore)
         module.singleOf(::NotificationChannelDatastore)
 
-        module.singleOf(::PodcastsDatastore)
         module.singleOf(::RubricDatastore)
         module.singleOf(::StandbyDatastore)
 

@@ -71,13 +71,6 @@ val datastoreModule: Module = module {
         )
     }
 
-    single<NetworkDatastore> {
-        NetworkDatastore(
-            get<Application>(),
-            get<TimberProvider>(),
-        )
-    }
-
     // Ephemeris
 
     single<EphemerisDatastore> {
@@ -160,4 +153,7 @@ val datastoreModule: Module = module {
     single<HoroscopeRemoteConfigDatastore> {
         HoroscopeRemoteConfigDatastore(get<FirebaseRemoteConfigDatasource>())
     }
+
+    // Every other datastore, each built from its constructor.
+    DatastoreModuleFunction(this)
 }

@@ -9,8 +9,8 @@ import org.koin.core.definition.Definition
 /**
  * Both branches must be a ReplayDataSource, so callers depend only on that type.
  */
-private val ReplayDataSourceDefinition: Definition<ReplayDataSource> = {
-    if (get<AppConfigDatastore>().isMockEnvironment) {
+internal val ReplayDataSourceDefinition: Definition<ReplayDataSource> = {
+    if (get<AppConfigDatastore>().isMockEnvironment()) {
         ReplayMockDataSource(get())
     } else {
         ReplayApiDataSource(get())

@@ -56,58 +56,56 @@ import org.koin.dsl.module
  * does not matter, and a repository may depend on one declared further down. Two singles that each
  * need the other while being built would still recurse without end.
  */
-internal val repositoryModule = module {
+val repositoryModule = module {
     // The explicit type argument is the lookup key. Callers must inject the interface named here.
     // If it were dropped, the key would become whatever type the definition function returns, and
     // injecting by interface would no longer find it.
-    single<EmbedRepository> { embedRepositoryDefinition() }
-    single<EngageInteractionRepository> { engageRepositoryDefinition() }
-    single<StationRepository> { stationRepositoryDefinition() }
-    single<HoroscopeRepository> { horoscopeRepositoryDefinition() }
-    single<WeatherRepository> { weatherRepositoryDefinition() }
-    single<SudokuRepository> { sudokuRepositoryDefinition() }
-    single<DepartmentRepository> { departmentRepositoryDefinition() }
-    single<AddressRepository> { addressRepositoryDefinition() }
-    single<InfoPullToRefreshRepository> { infoPullToRefreshRepositoryDefinition() }
-    single<RegionRepository> { regionRepositoryDefinition() }
-    single<EphemerisRepository> { ephemerisRepositoryDefinition() }
-    single<RemoteConfigRepository> { remoteConfigRepositoryDefinition() }
-    single<DeviceRepository> { deviceRepositoryDefinition() }
-    single<LiveRepository> { liveRepositoryDefinition() }
-    // This is registered as ArticleListRepository. The name of the definition function has no
-    // effect on the key, so callers ask for ArticleListRepository.
-    single<ArticleListRepository> { newsRepositoryDefinition() }
-    single<UserRepository> { userRepositoryDefinition() }
-    single<TimeRepository> { timeRepositoryDefinition() }
-    single<StandbyRepository> { standbyRepositoryDefinition() }
-    // AppLaunchRepository lives in the ads domain package and is built by adsRepositoryDefinition.
-    // Inject it by the AppLaunchRepository type.
-    single<AppLaunchRepository> { adsRepositoryDefinition() }
-    single<CrashlyticsRepository> { crashlyticsRepositoryDefinition() }
-    single<MigrationRepository> { migrationRepositoryDefinition() }
-    single<NextRepository> { nextRepositoryDefinition() }
-    single<ArticleDetailsRepository> { articleDetailsRepositoryDefinition() }
-    single<AppConfigRepository> { appConfigRepositoryDefinition() }
-    single<DeeplinkRepository> { deeplinkRepositoryDefinition() }
-    single<NotificationRepository> { notificationRepositoryDefinition() }
-    single<MunicipalityRepository> { municipalityRepositoryDefinition() }
-    single<UpdateRepository> { updateRepositoryDefinition() }
-    single<PodcastsRepository> { podcastsRepositoryDefinition() }
-    single<FoldersRepository> { foldersRepositoryDefinition() }
-    single<FtvReplayRepository> { ftvReplayRepositoryDefinition() }
-    single<ProgramRepository> { programRepositoryDefinition() }
-    single<FavoriteRepository> { favoriteRepositoryDefinition() }
-    single<ConceptRepository> { conceptRepositoryDefinition() }
-    single<ExpressionRepository> { expressionRepositoryDefinition() }
-    single<HomeRepository> { homeRepositoryDefinition() }
-    single<RubricRepository> { rubricRepositoryDefinition() }
-    single<ReplayRepository> { replayRepositoryDefinition() }
-    single<ToListenRepository> { toListenRepositoryDefinition() }
-    single<AnalyticRepository> { analyticRepositoryDefinition() }
-    single<TrackingRepository> { trackingRepositoryDefinition() }
-    single<TrafficInfoRepository> { trafficInfoRepositoryDefinition() }
-    single<AntennaRepository> { antennaRepositoryDefinition() }
-    single<NetworkRepository> { networkRepositoryDefinition() }
-    single<WebRadioDetailsRepository> { webRadioDetailsRepositoryDefinition() }
-    single<AudiosRepository> { audiosRepositoryDefinition() }
+    single<EmbedRepository>(definition = embedRepositoryDefinition)
+    single<EngageInteractionRepository>(definition = engageInteractionRepositoryDefinition)
+    single<StationRepository>(definition = StationRepositoryDefinition)
+    single<HoroscopeRepository>(definition = HoroscopeRepositoryDefinition)
+    single<WeatherRepository>(definition = WeatherRepositoryFactory)
+    single<SudokuRepository>(definition = SudokuRepositoryFactory)
+    single<DepartmentRepository>(definition = DepartmentRepositoryFactory)
+    single<AddressRepository>(definition = AddressRepositoryFactory)
+    single<InfoPullToRefreshRepository>(definition = InfoPullToRefreshRepositoryFactory)
+    single<RegionRepository>(definition = regionRepositoryDefinition)
+    single<EphemerisRepository>(definition = ephemerisRepositoryDefinition)
+    single<RemoteConfigRepository>(definition = remoteConfigRepositoryDefinition)
+    single<DeviceRepository>(definition = deviceRepositoryDefinition)
+    single<LiveRepository>(definition = liveRepositoryDefinition)
+    // This is registered as ArticleListRepository, so callers ask for ArticleListRepository.
+    single<ArticleListRepository>(definition = articleListRepositoryDefinition)
+    single<UserRepository>(definition = userRepositoryDefinition)
+    single<TimeRepository>(definition = timeRepositoryDefinition)
+    single<StandbyRepository>(definition = standbyRepositoryDefinition)
+    // AppLaunchRepository lives in the ads domain package. Inject it by the AppLaunchRepository type.
+    single<AppLaunchRepository>(definition = appLaunchRepositoryDefinition)
+    single<CrashlyticsRepository>(definition = crashlyticsRepositoryDefinition)
+    single<MigrationRepository>(definition = MigrationRepositoryDefinition)
+    single<NextRepository>(definition = NextRepositoryDefinition)
+    single<ArticleDetailsRepository>(definition = ArticleDetailsRepositoryDefinition)
+    single<AppConfigRepository>(definition = AppConfigRepositoryDefinition)
+    single<DeeplinkRepository>(definition = DeeplinkRepositoryDefinition)
+    single<NotificationRepository>(definition = NotificationRepositoryDefinition)
+    single<MunicipalityRepository>(definition = MunicipalityRepositoryDefinition)
+    single<UpdateRepository>(definition = UpdateRepositoryDefinition)
+    single<PodcastsRepository>(definition = PodcastsRepositoryDefinition)
+    single<FoldersRepository>(definition = FoldersRepositoryDefinition)
+    single<FtvReplayRepository>(definition = FtvReplayRepositoryDefinition)
+    single<ProgramRepository>(definition = ProgramRepositoryDefinition)
+    single<FavoriteRepository>(definition = FavoriteRepositoryDefinition)
+    single<ConceptRepository>(definition = ConceptRepositoryDefinition)
+    single<ExpressionRepository>(definition = ExpressionRepositoryDefinition)
+    single<HomeRepository>(definition = HomeRepositoryDefinition)
+    single<RubricRepository>(definition = RubricRepositoryDefinition)
+    single<ReplayRepository>(definition = ReplayRepositoryDefinition)
+    single<ToListenRepository>(definition = ToListenRepositoryDefinition)
+    single<AnalyticRepository>(definition = AnalyticRepositoryDefinition)
+    single<TrackingRepository>(definition = TrackingRepositoryDefinition)
+    single<TrafficInfoRepository>(definition = TrafficInfoRepositoryDefinition)
+    single<AntennaRepository>(definition = AntennaRepositoryDefinition)
+    single<NetworkRepository>(definition = NetworkRepositoryFactory)
+    single<WebRadioDetailsRepository>(definition = WebRadioDetailsRepositoryFactory)
+    single<AudiosRepository>(definition = AudiosRepositoryFactory)
 }

@@ -14,7 +14,7 @@ object SudokuRepositoryFactory : Function2<Scope, ParametersHolder, SudokuReposi
      */
     override fun invoke(scope: Scope, params: ParametersHolder): SudokuRepository =
         SudokuRepositoryImpl(
-            sudokuDatastore = scope.get<SudokuMakerDatastore>(),
-            sudokuStoreDatastore = scope.get<SudokuStoreDatastore>(),
+            makerDatastore = scope.get<SudokuMakerDatastore>(),
+            storeDatastore = scope.get<SudokuStoreDatastore>(),
         )
 }

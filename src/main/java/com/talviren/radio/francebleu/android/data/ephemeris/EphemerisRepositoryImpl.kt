@@ -10,5 +10,5 @@ class EphemerisRepositoryImpl(private val ephemerisDatastore: EphemerisDatastore
      * Any IOException from the datastore reaches the caller unhandled.
      */
     @Throws(IOException::class)
-    override fun currentEphemeris(): String = ephemerisDatastore.currentEphemeris()
+    override fun currentEphemeris(): String? = ephemerisDatastore.currentEphemeris()
 }

@@ -28,22 +28,22 @@ public class FoldersRepositoryImpl(
         val horoscopeHighlightId = horoscopeRemoteConfigDatastore.getHoroscopeHighlightId()
         val highlightResponse = articlesHighlightApiDatasource.getHighlightArticles(highlightId)
         val tagIds = electionTags.map { it.tagId }
-        // The requested id is passed as favoritesHighlightId. How these ids classify the folder is
+        // The requested id is passed as requestId. How these ids classify the folder is
         // decided inside toHighlight.
         val highlight = highlightResponse.toHighlight(
-            favoritesHighlightId = highlightId,
-            electionHighlightIds = tagIds,
-            horoscopeHighlightId = horoscopeHighlightId
+            requestId = highlightId,
+            electionsTags = tagIds,
+            selectedFolderId = horoscopeHighlightId
         )
         val articles = articlesMapper.mapToArticles(highlightResponse)
         // Only the first election tag whose tagId equals the requested id supplies the image. With
-        // no match, imageUrl is null.
+        // no match, externalUrl is null.
         val electionInternalTagDto =
             electionTags.firstOrNull { tagId -> tagId.tagId == highlightId }
         return FolderArticles(
             folder = highlight,
             articles = articles,
-            imageUrl = electionInternalTagDto?.url
+            externalUrl = electionInternalTagDto?.url
         )
     }
 }

@@ -38,8 +38,8 @@ class HomeMapper(
     ): Home {
         // Highlight indexes count positions in the raw list, so a dropped entry leaves a gap: if
         // entry 1 of 3 is rejected, the rest keep indexes 0 and 2. Live metadata is mapped against
-        // the caller's radioStation, not a station from the response. weatherForecast and
-        // emergencyPopup are always null here, and isRefreshing is always false.
+        // the caller's radioStation, not a station from the response. today and dailyTrip are
+        // null and needDisplayInfoPullToRefresh false here: ConsolidateHomeUseCase fills them.
         return Home(
             live = homeResponse.live?.let { live ->
                 homeLiveMetadataMapper.map(live, radioStation)
@@ -57,17 +57,17 @@ class HomeMapper(
                     entity,
                 )
             }.orEmpty(),
-            weatherForecast = null,
-            emergencyPopup = null,
-            listenToAlso = homeResponse.toListen?.items?.mapNotNull { audioInfoEntity ->
+            today = null,
+            dailyTrip = null,
+            toListens = homeResponse.toListen?.items?.mapNotNull { audioInfoEntity ->
                 audioMapper.toAudio(audioInfoEntity)
             }.orEmpty(),
             games = homeResponse.games?.article?.let { articleListMapper.toArticleLink(it) },
-            ftvReplay = homeResponse.ftvReplays?.items?.mapNotNull { ftvReplayItemResponse ->
+            ftvReplays = homeResponse.ftvReplays?.items?.mapNotNull { ftvReplayItemResponse ->
                 ftvReplayItemMapper.toFtvReplayItem(ftvReplayItemResponse)
             } as? ArrayList<FtvReplayItem>,
             departmentCode = departmentCode,
-            isRefreshing = false,
+            needDisplayInfoPullToRefresh = false,
         )
     }
 }

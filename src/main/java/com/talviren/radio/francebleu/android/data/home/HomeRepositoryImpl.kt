@@ -20,7 +20,7 @@ class HomeRepositoryImpl(
         page: Int,
         deptCode: String,
         electionsTags: List<String>,
-        highlightSource: String?,
+        highlightSource: String,
         refresh: Boolean,
     ): Home {
         // The data source is queried with the France Bleu station id, while the mapper still
@@ -32,8 +32,8 @@ class HomeRepositoryImpl(
             page = page,
             deptCode = deptCode,
             electionsTags = electionsTags,
-            highlightSource = highlightSource,
-            refresh = refresh,
+            extraTag = highlightSource,
+            noCache = refresh,
         )
 
         return homeMapper.toHome(

@@ -8,7 +8,7 @@ import com.talviren.radio.francebleu.android.data.preferences.PreferencesDatasou
 class MigrationDatastore(private val preferencesDatastore: PreferencesDatasource) {
 
     fun getCurrentMigrationVersion(): Int {
-        return preferencesDatastore.getMigrationVersion()
+        return preferencesDatastore.migrationVersion
     }
 
     /**
@@ -16,6 +16,6 @@ class MigrationDatastore(private val preferencesDatastore: PreferencesDatasource
      * migrations already ran.
      */
     fun setUpToDateMigrationVersion(version: Int) {
-        preferencesDatastore.setMigrationVersion(version)
+        preferencesDatastore.migrationVersion = version
     }
 }

@@ -8,9 +8,8 @@ class MigrationRepositoryImpl(
     private val migrationCurrentStationDatasource: MigrationCurrentStationDatasource
 ) : MigrationRepository {
 
-    override fun getCurrentMigrationVersion(): Int {
-        return datastore.getCurrentMigrationVersion()
-    }
+    override val currentMigrationVersion: Int
+        get() = datastore.getCurrentMigrationVersion()
 
     override fun setUpToDateMigrationVersion(version: Int) {
         datastore.setUpToDateMigrationVersion(version)

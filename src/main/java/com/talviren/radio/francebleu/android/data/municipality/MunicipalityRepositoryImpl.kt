@@ -14,7 +14,7 @@ class MunicipalityRepositoryImpl(private val municipalityDatastore: Municipality
 
     @Throws(DataException::class)
     override fun search(label: String): List<Municipality> {
-        return municipalityDatastore.search(label)
+        return municipalityDatastore.search(label).orEmpty()
     }
 
     override fun selected(): Municipality? {

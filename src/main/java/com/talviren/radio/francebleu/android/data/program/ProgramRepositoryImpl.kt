@@ -11,7 +11,7 @@ import com.talviren.radio.francebleu.android.domain.program.model.DayOffset
 import com.talviren.radio.francebleu.android.domain.program.model.Program
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 
-internal class ProgramRepositoryImpl(
+class ProgramRepositoryImpl(
     private val proximityProgramDatastore: ProximityProgramDatastore,
     private val programDateDatastore: ProgramDateDatastore,
     private val timeDatastore: TimeDatastore,
@@ -34,7 +34,7 @@ internal class ProgramRepositoryImpl(
         val programGridResponse = proximityProgramDatastore.fetchProgramGrid(
             date = programDateDatastore.getDate(dayOffset),
             bleuStationId = bleuStation.id,
-            timezoneOffset = timeDatastore.getTimeZoneOffset()
+            timezoneOffset = timeDatastore.timeZoneOffset
         )
 
         return programMapper.mapToPrograms(programGridResponse)

@@ -19,7 +19,7 @@ class RegionsRepositoryImpl(
         return allRegions.map {
             RegionDto(
                 key = it.key,
-                name = it.name,
+                title = it.name,
                 selected = selectedRegionKeys.contains(it.key)
             )
         }

@@ -19,7 +19,7 @@ import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
  * Domain-facing facade over the remote config datastores. Each method delegates to one datastore
  * and adds no caching or error handling of its own.
  */
-internal class RemoteConfigRepositoryImpl(
+class RemoteConfigRepositoryImpl(
     private val accessibilityRemoteConfigDatastore: AccessibilityRemoteConfigDatastore,
     private val stationRemoteConfigDatastore: StationRemoteConfigDatastore,
     private val makeOrgRemoteConfigDatastore: MakeOrgRemoteConfigDatastore,
@@ -34,7 +34,7 @@ internal class RemoteConfigRepositoryImpl(
     }
 
     override fun getHoroscopeHighlightId(): String {
-        return horoscopeRemoteConfigDatastore.getHoroscopeHighlightId()
+        return horoscopeRemoteConfigDatastore.getHoroscopeHighlightId().orEmpty()
     }
 
     /**
@@ -47,14 +47,15 @@ internal class RemoteConfigRepositoryImpl(
     }
 
     /**
-     * Failures reach the caller as Result.failure carrying a DataException. The success value is
-     * nullable by type, so callers must handle null as well.
+     * Failures reach the caller as Result.failure carrying a DataException.
      */
-    override fun getAccessibilityConfig(): Result<AccessibilityConfigDto?> =
+    override fun getAccessibilityConfig(): Result<AccessibilityConfigDto> =
         accessibilityRemoteConfigDatastore.getAccessibilityConfig()
 
     override fun isAdvertisingEnabled(): Boolean =
         advertisingRemoteConfigDatastore.isAdvertisingEnabled()
 
-    override fun getMakeOrgConfig(): MakeOrgConfigDto? = makeOrgRemoteConfigDatastore.getMakeOrgConfig()
+    // A missing or unreadable config gives a disabled one.
+    override fun getMakeOrgConfig(): MakeOrgConfigDto = makeOrgRemoteConfigDatastore.getMakeOrgConfig()
+        ?: MakeOrgConfigDto(false, emptyList(), "", null, null, null, emptyList())
 }

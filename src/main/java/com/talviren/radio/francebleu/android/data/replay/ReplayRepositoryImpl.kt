@@ -22,7 +22,7 @@ class ReplayRepositoryImpl internal constructor(
     override suspend fun fetchReplay(
         station: RadioStation,
         shouldForceRefresh: Boolean,
-        token: String?
+        token: String
     ): Replay =
         with(replayMapper) {
             // The station is mapped once, so the datastore lookup and the replay request both use
@@ -31,6 +31,6 @@ class ReplayRepositoryImpl internal constructor(
             val favoriteStation = radioStationMapper.mapToFranceBleu(station)
             val stationDetails = stationsDatastore.findStationById(favoriteStation)
             val response = replayDataSource.fetchReplay(favoriteStation, shouldForceRefresh, token)
-            stationDetails.toReplay(response)
+            toReplay(stationDetails, response)
         }
 }

@@ -8,12 +8,13 @@ import com.talviren.radio.francebleu.android.domain.exception.DataException
 import com.talviren.radio.francebleu.android.domain.station.StationRepository
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.domain.station.model.StationDetails
+import com.talviren.radio.francebleu.android.domain.station.model.StationMetadata
 
 /**
  * Station lists, details and live URLs come from the bundled asset file and the remote station
  * list. Only the chosen station's id is kept in preferences.
  */
-internal class StationRepositoryImpl(
+class StationRepositoryImpl(
     private val stationsDatastore: StationsDatastore,
     private val currentStationDatastore: CurrentStationDatasource,
     private val radioStationMapper: RadioStationMapper
@@ -34,15 +35,15 @@ internal class StationRepositoryImpl(
         currentStationDatastore.setSelectedStation(station)
     }
 
-    override fun stationById(radioStation: RadioStation): StationDetails? {
+    override fun stationById(radioStation: RadioStation): StationDetails {
         val station: FranceBleuStation = radioStationMapper.mapToFranceBleu(radioStation)
         return stationsDatastore.findStationById(station)
     }
 
-    override fun stationById(stationId: String): StationDetails? {
-        // An unknown id gives null here instead of throwing.
-        val station = radioStationMapper.fromId(stationId)
-        return station?.let { stationsDatastore.findStationById(it) }
+    override fun stationById(stationId: String): StationDetails {
+        // An unknown id throws DataException, as the repository promises details.
+        val station = radioStationMapper.fromId(stationId) ?: throw DataException("Station not manageable")
+        return stationsDatastore.findStationById(station)
     }
 
     /**
@@ -56,10 +57,10 @@ internal class StationRepositoryImpl(
      * A missing URL becomes a failed Result. Network and HTTP exceptions from the request still
      * propagate uncaught.
      */
-    override fun stationLiveUrl(radioStation: RadioStation): Result<String?> {
+    override fun stationLiveUrl(radioStation: RadioStation): Result<StationMetadata?> {
         val station: FranceBleuStation = radioStationMapper.mapToFranceBleu(radioStation)
         return stationsDatastore.stationStreamUrl(station)
-            ?.let { Result.success(it) }
+            ?.let { Result.success(StationMetadata(liveStreamUrl = it)) }
             ?: Result.failure(DataException("Live url is null"))
     }
 }

@@ -9,9 +9,7 @@ class TimeRepositoryImpl(
     /**
      * Both values are read fresh on every access; nothing is cached here.
      */
-    override val timeInMs: Long
-        get() = timeDatastore.timeInMs
+    override fun getTimeInMs(): Long = timeDatastore.timeInMs
 
-    override val timezoneOffset: String
-        get() = timeDatastore.timeZoneOffset
+    override fun getTimezoneOffset(): String = timeDatastore.timeZoneOffset
 }

@@ -21,7 +21,7 @@ class ToListenRepositoryImpl(
      * Runs the request synchronously on the calling thread; an IOException from execute()
      * propagates unwrapped.
      */
-    override fun fetch(radioStation: RadioStation, page: String?): Audios {
+    override fun fetch(radioStation: RadioStation, page: String): Audios {
         val station: FranceBleuStation = radioStationMapper.mapToFranceBleu(radioStation)
         val response: Response<AudiosResponse> = proximityApiService
             .getToListen(station.id, page, RELAY_LIMIT)

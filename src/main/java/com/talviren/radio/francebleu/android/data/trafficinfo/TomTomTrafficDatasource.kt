@@ -24,10 +24,10 @@ class TomTomTrafficDatasource(
             // Toll roads are avoided only when includeToll is false. A null avoid or
             // routeRepresentation means that option is not requested.
             tomTomApiService.calculateRoute(
-                locationFrom = origin.latitude,
-                longitudeFrom = origin.longitude,
-                locationTo = destination.latitude,
-                longitudeTo = destination.longitude,
+                oLat = origin.latitude,
+                oLng = origin.longitude,
+                dLat = destination.latitude,
+                dLng = destination.longitude,
                 maxAlternatives = MAX_ALTERNATIVES,
                 avoid = if (!includeToll) TOLL_ROADS else null,
                 routeRepresentation = if (summaryOnly) SUMMARY_ONLY else null,

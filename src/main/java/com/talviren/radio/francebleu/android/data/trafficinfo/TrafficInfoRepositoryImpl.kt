@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.data.trafficinfo
 
+import com.talviren.radio.francebleu.android.domain.exception.DataException
 import com.talviren.radio.francebleu.android.data.remoteconfig.datasource.FirebaseRemoteConfigDatasource
 import com.talviren.radio.francebleu.android.data.trafficinfo.mapper.TrafficInfoMapper
 import com.talviren.radio.francebleu.android.domain.address.model.Address
@@ -63,7 +64,7 @@ class TrafficInfoRepositoryImpl(
     )
 
     /**
-     * Same request with summaryOnly true, mapped to a single TravelInfo.
+     * Same request with summaryOnly true, mapped to a single TravelInfo; no route throws DataException.
      */
     override fun fetchTrafficInfo(
         origin: Address,
@@ -77,7 +78,7 @@ class TrafficInfoRepositoryImpl(
             includeToll = includeToll,
             apiKey = firebaseRemoteConfigDatasource.getString(API_KEY_REMOTE_CONFIG)
         )
-    )
+    ) ?: throw DataException("No route found")
 
     companion object {
         // This Remote Config key holds the TomTom API key, fetched with getString on every

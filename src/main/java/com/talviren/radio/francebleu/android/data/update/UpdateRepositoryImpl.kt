@@ -2,6 +2,7 @@ package com.talviren.radio.francebleu.android.data.update
 
 import com.talviren.radio.francebleu.android.data.update.datastore.UpdateDatastore
 import com.talviren.radio.francebleu.android.data.update.datastore.UpdateTimeDatastore
+import com.talviren.radio.francebleu.android.domain.exception.DataException
 import com.talviren.radio.francebleu.android.domain.update.UpdateRepository
 import com.talviren.radio.francebleu.android.domain.update.model.UpdateMessage
 
@@ -9,7 +10,7 @@ import com.talviren.radio.francebleu.android.domain.update.model.UpdateMessage
  * Version thresholds and messages come from remote config; the optional-notification time comes
  * from local preferences.
  */
-internal class UpdateRepositoryImpl(
+class UpdateRepositoryImpl(
     private val updateDatastore: UpdateDatastore,
     private val updateTimeDatastore: UpdateTimeDatastore
 ) : UpdateRepository {
@@ -18,8 +19,9 @@ internal class UpdateRepositoryImpl(
         return updateDatastore.getMinimalForcedVersion()
     }
 
-    override fun forcedVersionMessage(): UpdateMessage? {
-        return updateDatastore.getForcedMessage()
+    override fun forcedVersionMessage(): UpdateMessage {
+        // Asked only once a forced update is known, so a missing message is an error.
+        return updateDatastore.getForcedMessage() ?: throw DataException("Forced update message missing")
     }
 
     override fun getMinimalOptionalVersion(): String? {

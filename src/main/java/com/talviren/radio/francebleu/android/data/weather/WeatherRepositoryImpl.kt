@@ -14,7 +14,7 @@ class WeatherRepositoryImpl(
     /**
      * Get the weather forecast for a given [weatherLocation]
      */
-    override suspend fun currentPositionForecast(weatherLocation: WeatherLocation) =
+    override fun currentPositionForecast(weatherLocation: WeatherLocation) =
         weatherDatastore.getWeatherFromLocation(
             weatherLocation.latitude,
             weatherLocation.longitude,

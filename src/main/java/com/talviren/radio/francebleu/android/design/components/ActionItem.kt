@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -44,7 +48,7 @@ fun ActionItem(
                 contentDescription = property.contentDescription
                 role = Role.Button
             }
-            .fillWidthOfParent(spacing = property.marginHorizontal.toDp())
+            .fillWidthOfParent(marginHorizontal = property.marginHorizontal.toDp())
             .padding(
                 horizontal = property.marginHorizontal.toDp(),
                 vertical = dimensionResource(R.dimen.one_unit_and_half)
@@ -78,7 +82,7 @@ fun ActionItemPreview() {
     IciTheme {
         ActionItem(
             property = ActionItemProperty(
-                marginHorizontal = 3,
+                marginHorizontal = MarginHorizontalProperty.Grid,
                 icon = ImageProperty.Resource(R.drawable.share),
                 onClick = {},
                 title = TextProperty("Partager"),

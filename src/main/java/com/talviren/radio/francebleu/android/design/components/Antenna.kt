@@ -1,5 +1,11 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -19,11 +25,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import com.talviren.radio.francebleu.android.design.R
 import com.talviren.radio.francebleu.android.design.common.fillWidthOfParent
 import com.talviren.radio.francebleu.android.design.extension.toDp
-import com.talviren.radio.francebleu.android.design.proprety.components.AntennaImageProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.AntennaProperty
-import com.talviren.radio.francebleu.android.design.proprety.components.AntennaThumbnailProperty
-import com.talviren.radio.francebleu.android.design.proprety.components.AntennaTitleProperty
-import com.talviren.radio.francebleu.android.design.proprety.components.MarginToken
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
 import com.talviren.radio.francebleu.android.design.theme.typographys.iciTypography
 
@@ -89,16 +91,16 @@ fun AntennaPreview() {
     IciTheme {
         Antenna(
             property = AntennaProperty(
-                image = AntennaImageProperty(
+                image = ImageProperty.Resource(
                     imageRes = R.drawable.ic_flash_24,
                     contentDescription = "Antenna Icon",
                 ),
-                title = AntennaTitleProperty(text = "Antenna name"),
-                action = AntennaThumbnailProperty(
+                title = TextProperty(text = "Antenna name"),
+                action = ImageProperty.Resource(
                     imageRes = R.drawable.ic_play_24,
                     contentDescription = "Antenna play or pause icon",
                 ),
-                marginHorizontal = MarginToken.layout_margin.toSpacing(),
+                marginHorizontal = MarginHorizontalProperty.Grid,
                 onPlay = {},
                 onClick = {},
             ),

@@ -1,5 +1,13 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.components.ArticleCardProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -142,8 +150,22 @@ fun ArticleCard(property: ArticleProperty, modifier: Modifier = Modifier) {
 
 @Preview
 @Composable
-fun ArticleMeaPreview() {
+fun ArticleCardPreview() {
     IciTheme {
-        ArticleCardPreview()
+        ArticleCard(
+            property = ArticleCardProperty(
+                localization = TextProperty("Isère"),
+                title = TextProperty("Un titre d'article"),
+                image = ImageProperty.Remote(null, null, R.drawable.ic_android_black_24dp),
+                type = null,
+                icon = null,
+                iconPosition = null,
+                source = null,
+                tags = null,
+                marginHorizontal = MarginHorizontalProperty.Grid,
+                onClick = {},
+            )
+        )
     }
+
 }

@@ -28,7 +28,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.core.text.buildSpannedString
-import java.util.Date
 
 import com.talviren.radio.francebleu.android.design.R
 import com.talviren.radio.francebleu.android.design.atoms.image.IciImage
@@ -117,9 +116,10 @@ fun ArticleChapo(property: ArticleDetailsProperty) {
                         .defaultImageAspectRatio()
                         .clip(shape = RoundedCornerShape(dimensionResource(R.dimen.half_unit)))
                         .clickable {
-                            // The click passes this image's url to the viewer callback. The image
-                            // is not opened here.
-                            property.onImageViewer(it.url)
+                            // The click passes this image to the viewer callback. The image is
+                            // not opened here.
+                            property.onImageViewer(it)
+
                         },
                 )
 
@@ -228,38 +228,43 @@ fun ConceptContentScreenPreview() {
                 // image fallback.
                 ArticleDetails(
                     property = ArticleDetailsProperty(
+                        id = null,
+                        shareUrl = null,
+                        image = null,
+                        onImageViewer = {},
                         authors = TextSeeMoreProperty(
-                            text = buildSpannedString {
-                                // Each name gets its own clickable span, while the " and "
-                                // separators stay plain text.
-                                append(
-                                    "Alice Martin",
-                                    noOpClickableSpan(),
-                                    3,
-                                )
-                                append(" and ")
-                                append("Paul", noOpClickableSpan(), 3)
-                                append(" and ")
-                                append("Claire", noOpClickableSpan(), 3)
-                            },
-                            contentDescription = "Avec Alice Martin,Paul,Claire",
+                            text = TextProperty(
+                                buildSpannedString {
+                                    // Each name gets its own clickable span, while the " and "
+                                    // separators stay plain text.
+                                    append(
+                                        "Alice Martin",
+                                        noOpClickableSpan(),
+                                        3,
+                                    )
+                                    append(" and ")
+                                    append("Paul", noOpClickableSpan(), 3)
+                                    append(" and ")
+                                    append("Claire", noOpClickableSpan(), 3)
+                                }.toString(),
+                                contentDescription = "Avec Alice Martin,Paul,Claire",
+                            ),
+                            seeMoreText = TextProperty("Voir plus"),
+                            seeLessText = TextProperty("Voir moins"),
                         ),
-                        date = TextProperty.textProperty(text = "Initial text", date = Date()),
-                        period = DateItemProperty(dateTimeAt = null, dateUpdate = Date()),
-                        localization = TextProperty.textProperty("Lyon"),
-                        video = VideoProperty(
-                            image = ImageProperty.imageProperty(url = ""),
-                            duration = TextProperty("2 min 55s"),
-                            player = null,
+                        date = TextProperty(text = "Initial text"),
+                        period = DateItemProperty(TextProperty("Mis à jour le 12 juin")),
+                        localization = TextProperty("Lyon"),
+                        video = VideoProperty.TelroBex(
+                            preview = ImageProperty.Remote(null, "", R.drawable.ic_android_black_24dp),
+                            onPlayVideoRequest = {},
                         ),
                         title = "La collision des deux objets célestes a eu lieu mardi soir au large de Terre-Neuve. Et cela pourrait se reproduire. Des scientifiques alertent sur les risques d’une collision avec des astéroïdes interplanétaires.",
-                        standFirst = TextProperty.textProperty(
+                        standFirst = TextProperty(
                             "Au programme cette semaine : Découverte du deuxième plus grand astéroïde cracheur, météorite, cancer du sein, minerai de fer, exoplanète.",
                         ),
-                        source = ImageProperty.imageProperty(url = ""),
-                        onVideoStartPlayback = {},
-                        onVideoStopPlayback = {},
-                        onVideoShare = {},
+                        footer = null,
+                        source = ImageProperty.Remote(null, "", R.drawable.ic_android_black_24dp),
                     ),
                 )
             }

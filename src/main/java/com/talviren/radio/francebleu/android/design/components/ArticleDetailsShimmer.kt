@@ -85,7 +85,7 @@ private fun ArticleAuthorsShimmer() {
                 .padding(end = dimensionResource(R.dimen.one_unit_and_half))
                 .width(dimensionResource(R.dimen.source_image_article_detail))
                 .height(dimensionResource(R.dimen.source_image_article_detail)),
-            shape = dimensionResource(R.dimen.radius_oval)
+            radius = dimensionResource(R.dimen.radius_oval)
         )
         Column(
             verticalArrangement = Arrangement.Top,

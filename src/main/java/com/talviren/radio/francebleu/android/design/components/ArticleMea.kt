@@ -1,5 +1,15 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.components.ArticleSourceProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.components.ArticleMeaProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -120,7 +130,7 @@ fun ArticleMea(
                 maxLines = 3,
             )
         }
-        ArticleSource(property.source)
+        property.source?.let { ArticleSource(it) }
         // The row is skipped only when tags is null. An empty list still adds the top padding.
         property.tags?.let {
             FlowRow(
@@ -143,7 +153,19 @@ fun ArticleMea(
 @Composable
 fun ArticleMeaPreview() {
     IciTheme {
-        // previewProperties must hold at least one entry.
-        ArticleMea(property = previewProperties[0])
+        ArticleMea(
+            property = ArticleMeaProperty(
+                localization = TextProperty("Isère"),
+                title = TextProperty("Un titre d'article"),
+                image = ImageProperty.Remote(null, null, R.drawable.ic_android_black_24dp),
+                icon = null,
+                iconPosition = null,
+                source = ArticleSourceProperty(ImageProperty.Resource(R.drawable.ic_android_black_24dp), null),
+                tags = null,
+                marginHorizontal = MarginHorizontalProperty.Grid,
+                onClick = {},
+            )
+        )
+
     }
 }

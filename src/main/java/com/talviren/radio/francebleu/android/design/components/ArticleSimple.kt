@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -92,7 +94,7 @@ fun ArticleSimple(
             // The image is always an eleven-unit square. The picture is cropped to fill it, and
             // the corners are clipped after sizing.
             IciImage(
-                image = property.image,
+                property = property.image,
                 modifier = Modifier
                     .width(dimensionResource(id = R.dimen.eleven_units))
                     .height(dimensionResource(id = R.dimen.eleven_units))
@@ -146,8 +148,12 @@ fun ArticleSimplePreview() {
                 source = null,
                 image = ImageProperty.Resource(imageRes = R.drawable.ic_logo_rnw),
                 type = ArticleTypeProperty.EVENT,
+                icon = null,
                 iconPosition = ArticleIconPositionProperty.BOTTOM_END,
+                tags = null,
+                marginHorizontal = MarginHorizontalProperty.Grid,
                 onClick = {},
+
             ),
         )
     }

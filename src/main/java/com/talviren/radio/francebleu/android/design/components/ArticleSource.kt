@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
@@ -63,6 +67,12 @@ fun ArticleSource(
 @Composable
 fun ArticleSourcePreview() {
     IciTheme {
-        ArticleSourcePreviewContent()
+        ArticleSource(
+            property = ArticleSourceProperty(
+                icon = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+                info = TextProperty("Il y a 2 heures"),
+            )
+        )
+
     }
 }

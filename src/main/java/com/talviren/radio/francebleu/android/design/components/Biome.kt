@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
@@ -13,7 +15,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.talviren.radio.francebleu.android.design.R
-import com.talviren.radio.francebleu.android.design.proprety.atoms.ImageGraphicProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.BiomeProperty
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
 
@@ -45,7 +46,7 @@ fun BiomePreview() {
     IciTheme {
         Biome(
             property = BiomeProperty(
-                picture = ImageGraphicProperty(
+                picture = ImageProperty.Resource(
                     imageRes = R.drawable.ic_environment,
                     contentDescription = "Environment",
                 ),

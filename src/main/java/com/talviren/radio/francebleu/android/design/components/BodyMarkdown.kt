@@ -83,7 +83,7 @@ private fun BodyMarkdownWebView(
             captureBackPresses = false,
             onCreated = { webView ->
                 // The Webview should adapt to the background for dark mode
-                webView.settings.setupDarkMode(darkModeEnabled)
+                setupDarkMode(webView.settings, darkModeEnabled)
 
                 // Do not show a scroll bar on the WebView
                 webView.isVerticalScrollBarEnabled = false

@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import android.content.res.Configuration
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -68,7 +72,7 @@ fun CardCategory(
         // Width and height are both 104dp, giving a square image; clip comes before background so
         // the shimmer is drawn inside the rounded shape, behind the image.
         IciImage(
-            image = property.image,
+            property = property.image,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(104.dp)
@@ -97,6 +101,13 @@ fun CardCategory(
 @Composable
 fun CardCategoryPreview() {
     IciTheme {
-        CardCategory(property = review())
+        CardCategory(
+            property = CardCategoryProperty(
+                image = ImageProperty.Remote(null, null, R.drawable.ic_android_black_24dp),
+                title = TextProperty("Culture"),
+                onClick = {},
+            )
+        )
+
     }
 }

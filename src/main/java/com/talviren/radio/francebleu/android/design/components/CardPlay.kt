@@ -1,5 +1,13 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.RoundedButtonProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.RoundedButtonSizeProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.animation.AnimateProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -85,7 +93,7 @@ fun CardPlay(
             // Box children stack in the order they are declared. The image is drawn first, so the
             // tag, play button and progress bar all sit on top of it.
             IciImage(
-                data = property.image,
+                property = property.image,
                 modifier = Modifier
                     .fillMaxSize()
                     .background(ShimmerBrush()),
@@ -99,7 +107,7 @@ fun CardPlay(
             // With no tag, nothing is drawn in the top-start corner.
             property.tag?.let {
                 Tag(
-                    tag = it,
+                    property = it,
                     modifier = Modifier
                         .padding(
                             start = dimensionResource(id = R.dimen.one_unit),
@@ -125,8 +133,8 @@ fun CardPlay(
             ) {
                 IciRoundedButton(
                     property = property.playerButton,
-                    themeProperty = RoundedButtonThemeProperty.Secondary,
-                    isEnable = true
+                    theme = RoundedButtonThemeProperty.Secondary,
+                    enabled = true
                 )
             }
             // The progress bar is declared after the button row, so it is drawn over it. It spans
@@ -197,17 +205,19 @@ fun CardPlayPreview() {
     IciTheme {
         CardPlay(
             property = CardPlayProperty(
-                image = "https://cdn.example/images/sample.jpg",
+                image = ImageProperty.Remote(null, "https://cdn.example/images/sample.jpg", R.drawable.ic_android_black_24dp),
                 title = TextProperty("Le 5 février 1940, Jean était abandonné sur la commune du Pont Salomon"),
-                playerButton = PlayerButtonProperty(
-                    isPlaying = LoadingState.Ready(true),
-                    onClickPlayButton = {}
+                playerButton = RoundedButtonProperty(
+                    animateProperty = AnimateProperty.None,
+                    imageProperty = ImageProperty.Resource(R.drawable.ic_play),
+                    size = RoundedButtonSizeProperty.MEDIUM,
+                    onClick = {},
                 ),
                 location = TextProperty("Loiret"),
                 tag = null,
                 date = TextProperty("Juin 2022"),
-                progressBar = ProgressBarProperty(.1f),
-                modifier = Modifier,
+                progressBar = ProgressBarProperty(0, 100, 10),
+
                 onClick = {}
             )
         )

@@ -81,7 +81,7 @@ fun CardReplaySmall(
             contentAlignment = Alignment.BottomEnd,
         ) {
             IciImage(
-                image = property.image,
+                property = property.image,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(height = dimensionResource(R.dimen.card_replay_small_height))
@@ -93,7 +93,7 @@ fun CardReplaySmall(
             // No duration means no tag; the image still shows.
             property.duration?.let {
                 Tag(
-                    tag = it,
+                    property = it,
                     modifier = Modifier.padding(
                         end = dimensionResource(R.dimen.one_unit),
                         bottom = dimensionResource(R.dimen.one_unit)

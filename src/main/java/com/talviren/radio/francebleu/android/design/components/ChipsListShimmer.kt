@@ -36,7 +36,7 @@ fun ChipsListShimmer() {
                     .width(dimensionResource(id = R.dimen.nine_units))
                     .height(dimensionResource(id = R.dimen.five_units))
                     .padding(start = dimensionResource(id = R.dimen.one_unit)),
-                shape = dimensionResource(id = R.dimen.radius_oval)
+                radius = dimensionResource(id = R.dimen.radius_oval)
             )
         }
     }

@@ -53,7 +53,7 @@ fun Concept(
         verticalAlignment = Alignment.Top,
     ) {
         IciImage(
-            data = property.cover,
+            property = property.cover,
             modifier = Modifier
                 .width(72.dp)
                 .height(72.dp)

@@ -1,5 +1,19 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.ButtonSizeProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.ButtonTypeProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.ButtonContentProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.components.ButtonProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -97,7 +111,7 @@ fun ConceptDetails(
             // width; the column then pads its content back in by that margin.
             HeaderBackground(
                 url = property.cover.url,
-                fallback = R.drawable.fallback_square_blur,
+                errorFallback = R.drawable.fallback_square_blur,
                 modifier = Modifier
                     .fillWidthOfParent(property.marginHorizontal.toDp())
                     .height(408.dp),
@@ -212,10 +226,25 @@ fun LastConceptExpression(
 @Composable
 fun ConceptDetailsPreview() {
     IciTheme {
-        IciBackground {
-            ConceptDetails(
-                property = conceptDetailsProperty,
-            )
-        }
+        ConceptDetails(
+            property = ConceptDetailsProperty(
+                title = "Les experts",
+                body = "Chaque semaine, des experts répondent à vos questions.",
+                airtime = "Le samedi de 9h à 10h",
+                authors = null,
+                cover = ImageProperty.Remote(null, null, R.drawable.fallback_square),
+                favoriteButtonContent = ButtonProperty(
+                    content = ButtonContentProperty.SoloText(TextProperty("Ajouter aux favoris")),
+                    onClick = {},
+                    type = ButtonTypeProperty.Secondary,
+                    size = ButtonSizeProperty.MEDIUM,
+                    enabled = true,
+                ),
+                lastConceptHeadingProperty = HeadingProperty(TextProperty("Dernier épisode"), null, null),
+                lastShowReplayItem = null,
+                marginHorizontal = MarginHorizontalProperty.Grid,
+            ),
+        )
+
     }
 }

@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -26,8 +28,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.talviren.radio.francebleu.android.design.R
-import com.talviren.radio.francebleu.android.design.proprety.ImageProperty
-import com.talviren.radio.francebleu.android.design.proprety.StringProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.ContestItemProperty
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
 import com.talviren.radio.francebleu.android.design.theme.typographys.iciTypography
@@ -95,9 +96,11 @@ fun ContestItemPreview() {
             ContestItem(
                 property =
                     ContestItemProperty(
-                        logo = ImageProperty.FranceBleu,
-                        title = StringProperty("Un concert des Exemples"),
-                        description = StringProperty("Mercredi 2 juillet au Café Exemple à Lyon"),
+                        logo = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+                        title = TextProperty("Un concert des Exemples"),
+                        description = TextProperty("Mercredi 2 juillet au Café Exemple à Lyon"),
+                        onClick = {},
+
                     ),
             )
         }

@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,7 +14,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.talviren.radio.francebleu.android.design.R
-import com.talviren.radio.francebleu.android.design.proprety.StringProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.CreditButtonProperty
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
 
@@ -45,7 +46,9 @@ fun CreditButtonPreview() {
             CreditButton(
                 property =
                     CreditButtonProperty(
-                        label = StringProperty("Crédit"),
+                        label = TextProperty("Crédit"),
+                        onClick = {},
+
                     ),
             )
         }

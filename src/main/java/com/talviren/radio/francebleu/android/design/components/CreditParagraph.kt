@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -32,7 +34,7 @@ fun CreditParagraph(
 @Composable
 fun CreditParagraphPreview() {
     IciTheme {
-        // random() picks a new entry on each preview render and throws if previewList is empty.
-        CreditParagraph(CreditParagraphProperty.previewList.random())
+        CreditParagraph(CreditParagraphProperty(TextProperty("Conception et réalisation")))
+
     }
 }

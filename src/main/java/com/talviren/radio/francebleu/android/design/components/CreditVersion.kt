@@ -7,6 +7,7 @@ import androidx.compose.ui.res.colorResource
 import com.talviren.radio.francebleu.android.design.R
 import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.CreditVersionProperty
+import androidx.compose.material3.MaterialTheme
 import com.talviren.radio.francebleu.android.design.theme.typographys.getIciTypography
 
 /**
@@ -20,7 +21,7 @@ fun CreditVersion(
     Text(
         text = property.label.text,
         color = colorResource(R.color.token_text_current),
-        style = getIciTypography().xsBold
+        style = MaterialTheme.getIciTypography().xsBold
     )
 }
 

@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -77,6 +79,7 @@ fun DateItem(
 @Composable
 fun DateItemPreview() {
     IciTheme {
-        DateItem(property = DateItemProperty.preview())
+        DateItem(property = DateItemProperty(TextProperty("Lundi 12 juin")))
+
     }
 }

@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -99,9 +103,11 @@ fun DepartmentPrimaryPreview() {
         // A single match range is enough to show the bold highlighting.
         DepartmentPrimary(
             property = DepartmentPrimaryProperty(
-                text = AnnotatedString("Saint Quentin en Yvelines"),
+                text = TextProperty("Saint Quentin en Yvelines"),
                 matches = listOf(3 to 6),
-                onClick = {}
+                onClick = {},
+                marginHorizontal = MarginHorizontalProperty.Grid,
+
             )
         )
     }

@@ -1,4 +1,14 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.talviren.radio.francebleu.android.design.components
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.checkbox.CheckboxProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -72,7 +82,7 @@ fun DepartmentSecondary(
         // is given no click handler of its own.
         CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
             Checkbox(
-                checked = property.selected,
+                property = property.selected,
             )
         }
     }
@@ -85,8 +95,12 @@ fun DepartmentSecondaryPreview() {
         Column {
             DepartmentSecondary(
                 DepartmentSecondaryProperty(
-                    selected = false,
-                    text = ITextWrapper.StringValue("test"),
+                    selected = CheckboxProperty(checked = false, onCheckedChange = {}),
+                    text = TextProperty("test"),
+                    matches = emptyList(),
+                    marginHorizontal = MarginHorizontalProperty.Grid,
+                    onClick = {},
+
                 )
             )
         }

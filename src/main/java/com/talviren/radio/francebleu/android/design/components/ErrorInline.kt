@@ -89,8 +89,12 @@ fun ErrorInlineViewComposablePreview() {
     IciTheme {
         ErrorInline(
             property = ErrorProperty(
+                icon = null,
                 title = null,
-                message = TextProperty(text = "Une erreur est apparue, veuillez réessayer plus tard.")
+                message = TextProperty(text = "Une erreur est apparue, veuillez réessayer plus tard."),
+                action = null,
+                onActionClick = null,
+
             )
         )
     }

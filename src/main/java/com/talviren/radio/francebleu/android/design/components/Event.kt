@@ -57,7 +57,7 @@ fun Event(model: EventProperty) {
             // image paints over it. clip comes before it, so the shimmer follows the same rounded
             // shape.
             IciImage(
-                model = model.image,
+                property = model.image,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(168.dp)
@@ -99,7 +99,7 @@ fun Event(model: EventProperty) {
         // edge however many title lines are shown above it.
         model.period?.let { period ->
             Period(
-                model = period,
+                period = period,
                 modifier = Modifier
                     .padding(
                         start = dimensionResource(id = R.dimen.two_units),
@@ -133,7 +133,9 @@ fun EventPreview() {
                 ),
                 image = ImageProperty.Remote(
                     url = "https://images.example/placeholder.jpg",
-                    altText = "My text alt"
+                    contentDescription = "My text alt",
+                    fallbackImageRes = R.drawable.fallback_square,
+
                 ),
                 onClick = {},
             )

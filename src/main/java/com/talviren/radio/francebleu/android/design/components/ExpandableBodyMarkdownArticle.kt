@@ -73,7 +73,7 @@ fun ExpandableBodyMarkdownArticle(
         // the content, so the full body shows.
         if (property.expandable) {
             IciButton(
-                icon = IconUtils.getExpandableIcon(expanded.value),
+                content = IconUtils.getExpandableIcon(expanded.value),
                 type = ButtonTypeProperty.Icon,
                 onClick = { expanded.value = !expanded.value },
                 modifier = Modifier

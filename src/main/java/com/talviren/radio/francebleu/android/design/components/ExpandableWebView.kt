@@ -61,9 +61,9 @@ fun ExpandableWebView(property: ExpandableWebViewProperty, modifier: Modifier = 
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = dimensionResource(id = R.dimen.two_units)),
-                text = IconUtils.getExpandableIcon(expanded = expanded.value),
-                buttonType = ButtonTypeProperty.Icon,
-                sizing = iciButtonSizing().icon,
+                content = IconUtils.getExpandableIcon(expanded = expanded.value),
+                type = ButtonTypeProperty.Icon,
+                size = iciButtonSizing().icon,
                 onClick = remember { { expanded.value = !expanded.value } },
             )
         }
@@ -76,8 +76,11 @@ internal fun ExpandableWebViewPreview() {
     IciTheme {
         ExpandableWebView(
             ExpandableWebViewProperty(
-                webView = WebViewProperty(
-                    content = "<html><body bgcolor=\"__BACKGROUND_COLOR__\" color=\"__COLOR__\" leftmargin=\"0\" style=\"font-style: normal; font-variant: normal; font-weight: 500; font-stretch: normal; font-size: 16px; line-height: 24px; font-family: BentonSansLocal;\" text=\"#363636\">The preview webView data <strong>test</strong></body></html> ",
+                webView = WebViewProperty.Html(
+                    path = null,
+                    callbacks = null,
+                    html = 
+"<html><body bgcolor=\"__BACKGROUND_COLOR__\" color=\"__COLOR__\" leftmargin=\"0\" style=\"font-style: normal; font-variant: normal; font-weight: 500; font-stretch: normal; font-size: 16px; line-height: 24px; font-family: BentonSansLocal;\" text=\"#363636\">The preview webView data <strong>test</strong></body></html> ",
                 ),
                 expandable = true,
             ),

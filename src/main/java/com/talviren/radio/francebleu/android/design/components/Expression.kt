@@ -1,5 +1,13 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.RoundedButtonSizeProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.animation.AnimateProperty
+
+import androidx.compose.ui.res.stringResource
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,7 +37,6 @@ import com.talviren.radio.francebleu.android.design.extension.toDp
 import com.talviren.radio.francebleu.android.design.proprety.atoms.button.RoundedButtonProperty
 import com.talviren.radio.francebleu.android.design.proprety.atoms.button.RoundedButtonThemeProperty
 import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
-import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImagePropertySource
 import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.ExpressionProperty
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
@@ -131,8 +138,8 @@ fun Expression(
             ) {
                 IciRoundedButton(
                     property = it,
-                    themeProperty = RoundedButtonThemeProperty.Primary,
-                    followTheme = true
+                    theme = RoundedButtonThemeProperty.Primary,
+                    enabled = true
                 )
 
                 // Duration is shown only when a player button exists, because it sits inside the
@@ -164,12 +171,15 @@ fun DiffusionPreview() {
                 duration = TextProperty(text = "1h 30"),
                 authors = TextProperty(text = "Alex Martin, Sam Durand, Noa Petit et Lou Bernard"),
                 airtime = TextProperty(text = "14h14 - 16h35"),
-                cover = ImageProperty(ImagePropertySource.Cover("url")),
+                cover = ImageProperty.Remote(null, "url", R.drawable.ic_android_black_24dp),
                 playerButton = RoundedButtonProperty(
-                    icon = R.drawable.ic_play,
-                    description = R.string.button_play_description,
-                    onClickButton = {}
+                    animateProperty = AnimateProperty.None,
+                    imageProperty = ImageProperty.Resource(R.drawable.ic_play, stringResource(R.string.button_play_description)),
+                    size = RoundedButtonSizeProperty.MEDIUM,
+                    onClick = {}
                 ),
+                marginHorizontal = MarginHorizontalProperty.Grid,
+
             )
         )
     }

@@ -51,7 +51,7 @@ fun ExpressionDetails(
         // The clip comes before clickable, so the click ripple follows the rounded corners. Crop
         // fills the aspect-ratio box without letterboxing.
         IciImage(
-            imageUrl = property.cover,
+            property = property.cover,
             modifier = Modifier
                 .fillMaxWidth()
                 .defaultImageAspectRatio()

@@ -41,7 +41,7 @@ fun ExpressionLive(
             modifier = modifier
                 .clickable { onClick() }
                 .fillWidthOfParent(
-                    maxWidth = marginHorizontal.toDp(),
+                    marginHorizontal = marginHorizontal.toDp(),
                 )
                 .padding(
                     horizontal = marginHorizontal.toDp(),
@@ -102,9 +102,10 @@ fun ExpressionLive(
             // The button is sized to four units, so it keeps that size while the text column
             // absorbs the width changes.
             IciRoundedButton(
-                playerButton = playerButton,
-                property = RoundedButtonThemeProperty.Primary,
-                rounded = true,
+                property = playerButton,
+                theme = RoundedButtonThemeProperty.Primary,
+                enabled = true,
+
                 modifier = Modifier.size(dimensionResource(R.dimen.four_units)),
             )
         }

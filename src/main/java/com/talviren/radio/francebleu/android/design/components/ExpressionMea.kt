@@ -1,5 +1,13 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.RoundedButtonProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.RoundedButtonSizeProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.animation.AnimateProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
 import android.content.res.Configuration
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +32,6 @@ import com.talviren.radio.francebleu.android.design.R
 import com.talviren.radio.francebleu.android.design.atoms.button.IciRoundedButton
 import com.talviren.radio.francebleu.android.design.atoms.image.IciImage
 import com.talviren.radio.francebleu.android.design.common.defaultImageAspectRatio
-import com.talviren.radio.francebleu.android.design.proprety.atoms.button.PlayerButtonRedoProperty
 import com.talviren.radio.francebleu.android.design.proprety.atoms.button.RoundedButtonThemeProperty
 import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
 import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
@@ -115,7 +122,7 @@ fun ExpressionMea(
                     IciRoundedButton(
                         property = it,
                         theme = RoundedButtonThemeProperty.Primary,
-                        disableClick = true,
+                        enabled = false,
                     )
                     // The duration is shown only beneath the player button, so a non-null duration
                     // is dropped whenever playerButton is null.
@@ -142,9 +149,15 @@ fun ExpressionMeaPreview() {
     IciTheme {
         ExpressionMea(
             property = ExpressionProperty(
-                cover = ImageProperty("", contentDescription = "Cover Expression"),
-                playerButton = PlayerButtonRedoProperty {
-                },
+                cover = ImageProperty.Remote("Cover Expression", "", R.drawable.ic_android_black_24dp),
+                playerButton = RoundedButtonProperty(
+                    animateProperty = AnimateProperty.None,
+                    imageProperty = ImageProperty.Resource(R.drawable.ic_play),
+                    size = RoundedButtonSizeProperty.MEDIUM,
+                    onClick = {},
+                ),
+                marginHorizontal = MarginHorizontalProperty.Grid,
+
                 subtitle = TextProperty("LUNDI 20 FÉVRIER"),
                 title = TextProperty("Faire revivre la maison forestière de Pierrefitte"),
                 authors = TextProperty("Par Jean Exemple, Claire Modèle"),

@@ -72,23 +72,23 @@ fun ExternalLinksPreview() = IciTheme {
             links = listOf(
                 ExternalLinkButtonProperty(
                     icon = ImageProperty.Resource(R.drawable.ic_facebook, "Facebook"),
-                    action = { },
+                    onClick = { },
                 ),
                 ExternalLinkButtonProperty(
                     icon = ImageProperty.Resource(R.drawable.ic_twitter_x, "Twitter"),
-                    action = { },
+                    onClick = { },
                 ),
                 ExternalLinkButtonProperty(
                     icon = ImageProperty.Resource(R.drawable.ic_youtube, "Youtube"),
-                    action = { },
+                    onClick = { },
                 ),
                 ExternalLinkButtonProperty(
                     icon = ImageProperty.Resource(R.drawable.ic_instagram, "Instagram"),
-                    action = { },
+                    onClick = { },
                 ),
                 ExternalLinkButtonProperty(
                     icon = ImageProperty.Resource(R.drawable.ic_internet, "Instagram"),
-                    action = { },
+                    onClick = { },
                 ),
             ),
         ),

@@ -80,14 +80,15 @@ fun FTVReplaySectionSeeMore(
         // onSeeMoreButtonClick. The start padding keeps a two-unit gap when the title fills the
         // remaining width.
         IciButton(
-            property = ButtonContentProperty.TextAndIcon(
-                label = seeMore,
-                buttonIconProperty = ButtonIconProperty(
-                    icon = ImageProperty.Resource(R.drawable.ic_chevron_right, ""),
+            content = ButtonContentProperty.TextAndIcon(
+                text = seeMore,
+                icon = ButtonIconProperty(
+                    imageProperty = ImageProperty.Resource(R.drawable.ic_chevron_right, ""),
+
                     iconGravity = IconGravity.END,
                 ),
             ),
-            iciButtonSizing = iciButtonSizing().link,
+            size = iciButtonSizing().link,
             type = ButtonTypeProperty.LinkDark,
             onClick = onSeeMoreButtonClick,
             modifier = Modifier.padding(

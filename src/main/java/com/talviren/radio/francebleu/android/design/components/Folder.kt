@@ -1,5 +1,11 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
@@ -104,8 +110,8 @@ fun HighlightPreview() {
     IciTheme {
         Folder(
             CardShowProperty(
-                cover = ImageResPreviewProvider().values.first(),
-                title = TextPreviewProvider().values.first(),
+                cover = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+                title = TextProperty("Crimes et témoignages"),
                 onClick = {},
             )
         )

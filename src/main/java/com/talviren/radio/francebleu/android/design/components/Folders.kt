@@ -1,5 +1,11 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
@@ -47,18 +53,16 @@ fun FoldersPreview() {
         // Two cards are enough to show the spacing between items.
         Folders(
             CardShowsProperty(
-                marginHorizontal = MarginPropertyPreviewProvider().values.first(),
+                marginHorizontal = MarginHorizontalProperty.Grid,
                 cardShows = listOf(
                     CardShowProperty(
-                        cover = ImageResPreviewProvider().values.first(),
-                        title = TextPreviewProvider().values.first(),
-                        orientation = Orientation.Horizontal,
+                        cover = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+                        title = TextProperty("Crimes et témoignages"),
                         onClick = {},
                     ),
                     CardShowProperty(
-                        cover = ImageResPreviewProvider().values.first(),
-                        title = TextPreviewProvider().values.first(),
-                        orientation = Orientation.Horizontal,
+                        cover = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+                        title = TextProperty("Crimes et témoignages"),
                         onClick = {},
                     )
                 ),

@@ -87,7 +87,7 @@ fun FtvReplayDetailsBody(
             )
         }
         ExpandableWebView(
-            content = property.description,
+            property = property.description,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.two_units))
         )
     }

@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -95,9 +99,10 @@ fun GameItemPreview() {
     IciTheme {
         GameItem(
             property = GameItemProperty(
-                logo = ImageResource(R.drawable.ic_sudoku_icon),
-                title = Text.String(value = "Sudoku Terre"),
-                description = Text.String(value = "Jouer à mon master dès maintenant"),
+                logo = ImageProperty.Resource(R.drawable.ic_sudoku_icon),
+                title = TextProperty("Sudoku Terre"),
+                description = TextProperty("Jouer à mon master dès maintenant"),
+
                 onClick = {}
             )
         )

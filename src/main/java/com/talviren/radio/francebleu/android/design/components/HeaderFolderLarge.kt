@@ -46,7 +46,7 @@ fun HeaderFolderLarge(
         // equally. The clip comes before the background so the shimmer is also rounded and shows
         // behind the cover while it is empty.
         IciImage(
-            image = property.cover,
+            property = property.cover,
             modifier = Modifier
                 .weight(0.5f)
                 .height(335.dp)

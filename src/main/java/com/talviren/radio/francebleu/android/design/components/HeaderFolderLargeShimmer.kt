@@ -31,7 +31,7 @@ fun HeaderFolderLargeShimmer(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .weight(0.5f)
                 .height(200.dp),
-            shapeSize = dimensionResource(R.dimen.one_unit_and_half),
+            radius = dimensionResource(R.dimen.one_unit_and_half),
         )
 
         // The start padding sits inside the weighted half, so the gap is taken from the text

@@ -43,7 +43,7 @@ fun HeaderFolderSimple(
         // the vertical padding. Clip follows padding, so only the image area is rounded. The
         // shimmer background is drawn inside that clip, behind the image.
         IciImage(
-            imageProperty = property.cover,
+            property = property.cover,
             contentScale = ContentScale.Crop,
             modifier =
                 Modifier

@@ -36,7 +36,7 @@ fun HeaderFolderSimpleShimmer(modifier: Modifier = Modifier) {
                 modifier
                     .fillMaxWidth()
                     .height(200.dp),
-            corner = dimensionResource(R.dimen.one_unit_and_half),
+            radius = dimensionResource(R.dimen.one_unit_and_half),
         )
         // This matches the two_units of padding below the cover in HeaderFolderSimple.
         Spacer(

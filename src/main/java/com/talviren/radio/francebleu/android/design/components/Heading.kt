@@ -44,7 +44,7 @@ fun Heading(
         // When there is no icon, nothing is drawn and no half-unit gap is left after the label.
         property.icon?.let {
             IciImage(
-                iciImageProperty = it,
+                property = it,
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.half_unit))
             )
         }
@@ -55,7 +55,7 @@ fun Heading(
         // width.
         property.button?.let {
             IciButton(
-                iciButtonProperty = it,
+                property = it,
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.two_units))
             )
         }
@@ -76,7 +76,10 @@ fun HeadingPreview() {
             Heading(
                 property = HeadingProperty(
                     label = TextProperty("Décembre 2018"),
+                    icon = null,
+                    button = null,
                 ),
+
             )
         }
     }

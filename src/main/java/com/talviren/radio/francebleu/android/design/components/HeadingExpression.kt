@@ -27,7 +27,7 @@ fun HeadingExpression(
     Text(
         modifier = modifier,
         text = sectionTitle,
-        style = getIciTypography(MaterialTheme).mBold,
+        style = MaterialTheme.getIciTypography().mBold,
         color = colorResource(R.color.token_text_primary)
     )
 }

@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.AnnotatedStringTextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -83,7 +87,7 @@ fun IncidentAlert(
                 content = ButtonContentProperty.SoloText(property.button),
                 type = ButtonTypeProperty.Secondary,
                 onClick = property.onClick,
-                sizing = iciButtonSizing().medium,
+                size = iciButtonSizing().medium,
             )
         }
     }
@@ -96,9 +100,10 @@ fun IncidentAlertPreview() {
     IciTheme {
         IncidentAlert(
             IncidentAlertProperty(
-                title = AccessibleText("Title"),
-                description = AnnotatedString("Description overhere"),
-                button = "Remove filter",
+                title = TextProperty("Title"),
+                description = AnnotatedStringTextProperty("Description overhere", null),
+                button = TextProperty("Remove filter"),
+
                 onClick = {}
             )
         )

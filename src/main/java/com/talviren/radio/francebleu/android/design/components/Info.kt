@@ -31,7 +31,7 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProp
 import com.talviren.radio.francebleu.android.design.proprety.components.InfoProperty
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
 import com.talviren.radio.francebleu.android.design.theme.iciShape
-import com.talviren.radio.francebleu.android.design.theme.iciTypography
+import com.talviren.radio.francebleu.android.design.theme.typographys.iciTypography
 
 @Composable
 fun Info(
@@ -108,7 +108,7 @@ fun Info(
             onClick = property.onClick,
         ) {
             Icon(
-                painter = ImageProperty.Resource(R.drawable.ic_close_regular_iso).getPainter(),
+                painter = painterResource(R.drawable.ic_close_regular_iso),
                 contentDescription = null,
                 tint = colorResource(R.color.token_icon_invert),
             )
@@ -123,7 +123,7 @@ fun InfoPreview() {
         Info(
             modifier = Modifier,
             property = InfoProperty(
-                message = TextProperty.Raw("Une erreur est survenue"),
+                message = TextProperty("Une erreur est survenue"),
                 icon = ImageProperty.Resource(R.drawable.icon_exclamation_circle_iso),
                 onClick = {},
             ),

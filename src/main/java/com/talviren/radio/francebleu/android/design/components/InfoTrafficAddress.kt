@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 
 import com.talviren.radio.francebleu.android.design.R
 import com.talviren.radio.francebleu.android.design.proprety.components.InfoTrafficAddressProperty
-import com.talviren.radio.francebleu.android.design.proprety.components.TextProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
 import com.talviren.radio.francebleu.android.design.theme.typographys.iciTypography
 
@@ -132,10 +132,11 @@ fun InfoTrafficAddressPreview() {
       property = InfoTrafficAddressProperty(
         TextProperty("Draguignan"),
         TextProperty("Mons"),
-        "Inverser les stations",
-        "Démarrer la navigation",
+        onInvertClick = {},
         onCardClick = {},
-        onInvertClick = {}
+        invertButtonContentDescription = "Inverser les stations",
+        cardContentDescription = "Démarrer la navigation",
+
       ),
     )
   }

@@ -120,7 +120,7 @@ fun InfoTrafficMaps(
                 .align(Alignment.BottomEnd),
             property = property.centerButton,
             theme = RoundedButtonThemeProperty.Secondary,
-            roundStroke = true
+            enabled = true
         )
     }
 }

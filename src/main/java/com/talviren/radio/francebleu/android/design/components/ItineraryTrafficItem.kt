@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -33,7 +37,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.talviren.radio.francebleu.android.design.R
-import com.talviren.radio.francebleu.android.design.atoms.divider.Divider
+import com.talviren.radio.francebleu.android.design.atoms.separator.SeparatorLine as Divider
 import com.talviren.radio.francebleu.android.design.common.fillWidthOfParent
 import com.talviren.radio.francebleu.android.design.extension.toDp
 import com.talviren.radio.francebleu.android.design.proprety.components.ItineraryTrafficItemProperty
@@ -167,7 +171,16 @@ fun ItineraryTrafficItem(
 fun ItineraryTrafficItemSelectedPreview() {
     IciTheme {
         ItineraryTrafficItem(
-            property = ItineraryTrafficItemDefault(),
+            property = ItineraryTrafficItemProperty(
+                duration = TextProperty("25 min"),
+                label = TextProperty("Le plus rapide"),
+                itinerary = TextProperty("Par A48"),
+                traffic = TextProperty("Trafic fluide"),
+                selected = true,
+                cardAccessibility = "Par A48, 25 min",
+                marginHorizontal = MarginHorizontalProperty.Grid,
+                onClick = {},
+            ),
         )
     }
 }
@@ -180,8 +193,15 @@ fun ItineraryTrafficItemSelectedPreview() {
 fun ItineraryTrafficItemUnselectedPreview() {
     IciTheme() {
         ItineraryTrafficItem(
-            property = ItineraryTrafficItemDefault(
-                selected = false
+            property = ItineraryTrafficItemProperty(
+                duration = TextProperty("25 min"),
+                label = TextProperty("Le plus rapide"),
+                itinerary = TextProperty("Par A48"),
+                traffic = TextProperty("Trafic fluide"),
+                selected = false,
+                cardAccessibility = "Par A48, 25 min",
+                marginHorizontal = MarginHorizontalProperty.Grid,
+                onClick = {},
             ),
         )
     }

@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -24,8 +28,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.talviren.radio.francebleu.android.design.R
 import com.talviren.radio.francebleu.android.design.atoms.image.IciImage
-import com.talviren.radio.francebleu.android.design.proprety.atoms.image.IciImageProperty
-import com.talviren.radio.francebleu.android.design.proprety.atoms.text.PlainText
 import com.talviren.radio.francebleu.android.design.proprety.components.ProgramChronicleProperty
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
 import com.talviren.radio.francebleu.android.design.theme.typographys.getIciTypography
@@ -112,13 +114,11 @@ fun ProgramChroniclePreview() {
         // corners.
         ProgramChronicle(
             property = ProgramChronicleProperty(
-                cover = IciImageProperty(
-                    url = null,
-                ),
-                title = PlainText(
+                cover = ImageProperty.Remote(null, null, R.drawable.fallback_square),
+                title = TextProperty(
                     text = "title",
                 ),
-                subtitle = PlainText(
+                subtitle = TextProperty(
                     text = "subtitle",
                 ),
                 onClick = { },

@@ -59,21 +59,22 @@ fun ProgramChronicleRowPreview() {
     ProgramChronicleRow(
         ProgramChronicleRowProperty(
             timeline = ProgramTimelineProperty(
-                time = TextProperty("16h00"),
+                label = TextProperty("16h00"),
                 button = RoundedButtonProperty(
-                    animate = AnimateProperty.None,
-                    image = ImageProperty.Resource(R.drawable.ic_play, null),
+                    animateProperty = AnimateProperty.None,
+                    imageProperty = ImageProperty.Resource(R.drawable.ic_play, null),
                     size = RoundedButtonSizeProperty.MEDIUM,
                     onClick = {  }
                 ),
-                strong = true
+                showLine = true
             ),
             chronicle = ProgramChronicleProperty(
-                description = TextProperty("Le 16/18 France Bleu Pays d’Auvergne"),
+                subtitle = TextProperty("Le 16/18 France Bleu Pays d’Auvergne"),
                 title = TextProperty("Le 16/18 du mardi 18 avril"),
-                image = ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),
-                active = true,
+                cover = ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),
+                isLast = true,
                 onClick = {}
+
             )
         )
     )

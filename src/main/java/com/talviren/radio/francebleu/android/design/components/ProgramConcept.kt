@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -100,7 +102,15 @@ fun ProgramConcept(
 @Composable
 fun ProgramConceptPreview() {
     IciTheme {
-        // The preview renders the Empty property.
-        ProgramConcept(property = ProgramConceptProperty.Empty)
+        ProgramConcept(
+            property = ProgramConceptProperty(
+                title = null,
+                subtitle = null,
+                cover = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+                onDetailClick = null,
+                expended = false,
+            )
+        )
+
     }
 }

@@ -66,21 +66,21 @@ fun ProgramConceptRowPreview() {
     ProgramConceptRow(
         property = ProgramConceptRowProperty(
             timeline = ProgramTimelineProperty(
-                timeText = TextProperty("16h00"),
-                playButton = RoundedButtonProperty(
-                    animate = AnimateProperty.None,
-                    image = ImageProperty.Resource(R.drawable.ic_play, null),
+                label = TextProperty("16h00"),
+                button = RoundedButtonProperty(
+                    animateProperty = AnimateProperty.None,
+                    imageProperty = ImageProperty.Resource(R.drawable.ic_play, null),
                     size = RoundedButtonSizeProperty.MEDIUM,
                     onClick = {},
                 ),
-                isCurrentlyPlayedConcept = true,
+                showLine = true,
             ),
             concept = ProgramConceptProperty(
                 title = TextProperty("Le 16/18 France Bleu Pays d’Auvergne"),
-                subTitle = TextProperty("Le 16/18 du mardi 18 avril"),
-                image = ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),
-                onClick = {},
-                isOffline = false,
+                subtitle = TextProperty("Le 16/18 du mardi 18 avril"),
+                cover = ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),
+                onDetailClick = {},
+                expended = false,
             ),
         ),
     )

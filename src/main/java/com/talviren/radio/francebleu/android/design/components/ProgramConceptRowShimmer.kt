@@ -29,7 +29,7 @@ fun ProgramConceptRowShimmer() {
     ) {
         // showPlayButton is true to match the play button the loaded row shows.
         ProgramTimelineShimmer(
-            showPlayButton = true,
+            withDetails = true,
             modifier = Modifier
                 .width(dimensionResource(R.dimen.five_units)),
         )

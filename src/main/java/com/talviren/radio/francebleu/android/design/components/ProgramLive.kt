@@ -85,7 +85,7 @@ fun ProgramLive(property: ProgramLiveProperty, modifier: Modifier = Modifier) {
             Tag(
                 property = TagProperty.Primary(
                     icon = ImageProperty.Resource(R.drawable.radio_live, null),
-                    text = TextProperty(stringResource(R.string.program_grid_live_cell_title)),
+                    label = TextProperty(stringResource(R.string.program_grid_live_cell_title)),
                 ),
                 modifier = Modifier
                     .align(Alignment.TopEnd)

@@ -65,7 +65,7 @@ fun ProgramLiveRowPreview() {
     ProgramLiveRow(
         property = ProgramLiveRowProperty(
             timeline = ProgramTimelineProperty(
-                time = TextProperty("16h00"),
+                label = TextProperty("16h00"),
                 button = RoundedButtonProperty(
                     animateProperty = AnimateProperty.None,
                     ImageProperty.Resource(
@@ -74,20 +74,21 @@ fun ProgramLiveRowPreview() {
                     size = RoundedButtonSizeProperty.MEDIUM,
                     onClick = {}
                 ),
-                isProgramPlayable = true
+                showLine = true
             ),
             live = ProgramLiveProperty(
                 title = TextProperty(
                     text = "Le 16/18 France Bleu Pays d’Auvergne"
                 ),
-                subTitle = TextProperty(
+                subtitle = TextProperty(
                     text = "Le 16/18 du mardi 18 avril"
                 ),
-                coverUrl = ImageProperty.Resource(
+                cover = ImageProperty.Resource(
                     R.drawable.ic_android_black_24dp,
                 ),
-                onClick = {},
-                selected = false
+                onDetailClick = {},
+                expended = false
+
             )
         )
     )

@@ -70,7 +70,7 @@ fun ProgramRowPreview() {
     ProgramMoreRow(
         property = ProgramMoreRowProperty(
             timeline = ProgramTimelineProperty(
-                time = TextProperty("16h00"),
+                label = TextProperty("16h00"),
                 button = RoundedButtonProperty(
                     animateProperty = AnimateProperty.None,
                     ImageProperty.Resource(
@@ -79,17 +79,18 @@ fun ProgramRowPreview() {
                     size = RoundedButtonSizeProperty.MEDIUM,
                     onClick = {}
                 ),
-                isProgramPlayable = true
+                showLine = true
             ),
             more = MoreProperty(
-                title = TextProperty(
+                label = TextProperty(
                     text = "Voir les chroniques"
                 ),
                 icon = ImageProperty.Resource(
                     R.drawable.slide_down
                 ),
-                onClick = {}
+                onToggle = {}
             )
         )
     )
+
 }

@@ -30,7 +30,7 @@ fun ProgramMoreRowShimmer(){
         // Keeps the five_units timeline column, so the content starts at the same offset as in
         // real rows.
         ProgramTimelineShimmer(
-            isShimmerVisible = false,
+            withDetails = false,
             modifier = Modifier
                 .width(dimensionResource(R.dimen.five_units))
         )

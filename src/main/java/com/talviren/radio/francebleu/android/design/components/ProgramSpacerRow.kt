@@ -60,14 +60,15 @@ fun ProgramSpacerRowPreview() {
     ProgramSpacerRow(
         property = ProgramSpacerRowProperty(
             timeline = ProgramTimelineProperty(
-                timecode = TextProperty("16h00"),
+                label = TextProperty("16h00"),
                 button = RoundedButtonProperty(
-                    animation = AnimateProperty.None,
-                    image = ImageProperty.Resource(R.drawable.ic_play, null),
+                    animateProperty = AnimateProperty.None,
+                    imageProperty = ImageProperty.Resource(R.drawable.ic_play, null),
                     size = RoundedButtonSizeProperty.MEDIUM,
                     onClick = {}
                 ),
-                isEnabled = true
+                showLine = true
+
             ),
             spacer = SpacerProperty.FiveUnits
         )

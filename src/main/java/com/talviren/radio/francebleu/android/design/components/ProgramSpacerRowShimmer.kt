@@ -36,7 +36,7 @@ fun ProgramSpacerRowShimmer(property: SpacerProperty) {
     ) {
         // Fixed at five_units so the placeholder column keeps the same width whatever it draws.
         ProgramTimelineShimmer(
-            withSecondaryButton = false,
+            withDetails = false,
             modifier = Modifier
                 .width(width = dimensionResource(id = R.dimen.five_units))
         )

@@ -75,7 +75,9 @@ fun ProgramLinePreview() {
             modifier = Modifier,
             property = ProgramTimelineProperty(
                 showLine = true,
+                button = null,
                 label = TextProperty(
+
                     text = "now",
                 ),
             ),

@@ -96,10 +96,11 @@ private fun getProgressBarColor(colors: ProgressBarThemeColors) = when (colors) 
 
 @UiModePreviews
 @Composable
-fun TimelinePreview() {
+fun ProgressBarRedPreview() {
     IciTheme {
         ProgressBar(
-            ProgressBarProperty(),
+            ProgressBarProperty(0, 100, 50),
+
             ProgressBarThemeColors.RED,
         )
     }

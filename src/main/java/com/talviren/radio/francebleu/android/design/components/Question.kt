@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -67,13 +69,13 @@ fun Question(
 
     // Button
     IciButton(
-        property = ButtonContentProperty.SoloText(text = property.button),
-        buttonTypeProperty = ButtonTypeProperty.Primary,
+        content = ButtonContentProperty.SoloText(text = property.button),
+        type = ButtonTypeProperty.Primary,
         onClick = property.onClick,
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = dimensionResource(id = R.dimen.two_units)),
-        iciButtonSizing = iciButtonSizing().large
+        size = iciButtonSizing().large
     )
 }
 
@@ -93,13 +95,10 @@ fun EngagePreview() {
         // to read from.
         Question(
             property = QuestionProperty(
-                title = "question",
-                label = "Les radios participatives, ça vous parle ?",
-                button = ButtonSettings(
-                    text = "button",
-                    icon = null,
-                    onClick = { }
-                ),
+                title = TextProperty("question"),
+                label = TextProperty("Les radios participatives, ça vous parle ?"),
+                button = TextProperty("button"),
+
                 onClick = { }
             )
         )

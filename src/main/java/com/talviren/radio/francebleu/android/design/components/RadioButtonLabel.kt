@@ -1,5 +1,11 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.RadioButtonProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -72,12 +78,12 @@ fun RadioButtonSelectedPreview() {
     IciTheme {
         RadioButtonLabel(
             property = RadioButtonLabelProperty(
-                label = "LabelTest",
+                label = TextProperty("LabelTest"),
                 radioButton = RadioButtonProperty(
-                    isSelected = true,
+                    selected = true,
                     onClick = {},
-                    modifier = Modifier
-                )
+                ),
+                marginHorizontal = MarginHorizontalProperty.Grid,
             )
         )
     }
@@ -98,12 +104,12 @@ fun RadioButtonUnselectedPreview() {
     IciTheme {
         RadioButtonLabel(
             property = RadioButtonLabelProperty(
-                label = "LabelTest",
+                label = TextProperty("LabelTest"),
                 radioButton = RadioButtonProperty(
-                    isSelected = false,
+                    selected = false,
                     onClick = {},
-                    modifier = Modifier
-                )
+                ),
+                marginHorizontal = MarginHorizontalProperty.Grid,
             )
         )
     }

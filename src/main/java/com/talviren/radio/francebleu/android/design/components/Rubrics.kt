@@ -1,5 +1,8 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.components.CardCategoryProperty
+
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
@@ -27,7 +30,7 @@ fun Rubrics(
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.one_unit))
     ) {
         items(property.rubrics) { rubric ->
-            Rubric(rubric)
+            CardCategory(CardCategoryProperty(rubric.image, rubric.title, rubric.onClick))
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import androidx.compose.ui.res.stringResource
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -103,7 +107,7 @@ fun SearchFieldPreview() {
         // Empty text lets the preview show the placeholder hint.
         SearchField(
             property = SearchFieldProperty(
-                hint = ResText(R.string.search_hint),
+                hint = TextProperty(stringResource(R.string.search_hint)),
                 text = "",
                 showCross = true,
                 onCrossClick = {},

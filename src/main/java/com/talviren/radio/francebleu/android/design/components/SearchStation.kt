@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.components.SearchButtonProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -53,10 +57,9 @@ fun SearchStationPreview() {
     IciTheme {
         SearchStation(
             SearchStationProperty(
-                LabelProperty("Des radios près de Rouen (c'est charmant)"),
-                SearchButtonProperty(
-                    StationProperty("123".toStationId(), "Radio Aloa"),
-                ),
+                TextProperty("Des radios près de Rouen (c'est charmant)"),
+                SearchButtonProperty(TextProperty("Radio Aloa")) {},
+
             ),
         )
     }

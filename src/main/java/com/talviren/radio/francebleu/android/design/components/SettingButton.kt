@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -97,7 +99,9 @@ fun SettingButtonPreview() {
                 title = TextProperty(text = "Connexion à un compte radio France"),
                 iconStart = null,
                 label = null,
+                marginHorizontal = MarginHorizontalProperty.Grid,
                 onClick = {}
+
             )
         )
     }

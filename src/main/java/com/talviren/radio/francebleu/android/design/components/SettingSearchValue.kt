@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -92,7 +94,8 @@ fun SettingSearchValuePreview() {
                     title = AnnotatedStringTextProperty(text = "Titre"),
                     label = AnnotatedStringTextProperty(text = "Label"),
                     onClick = { },
-                    contentDescription = "Titre, Label"
+                    contentDescription = "Titre, Label",
+                    marginHorizontal = MarginHorizontalProperty.Grid,
                 ),
             )
             // Two identical entries stacked to preview adjacent rows.
@@ -101,7 +104,8 @@ fun SettingSearchValuePreview() {
                     title = AnnotatedStringTextProperty(text = "Titre"),
                     label = AnnotatedStringTextProperty(text = "Label"),
                     onClick = { },
-                    contentDescription = "Titre, Label"
+                    contentDescription = "Titre, Label",
+                    marginHorizontal = MarginHorizontalProperty.Grid,
                 ),
             )
         }

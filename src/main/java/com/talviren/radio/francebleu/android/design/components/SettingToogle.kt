@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -23,7 +27,7 @@ import com.talviren.radio.francebleu.android.design.R
 import com.talviren.radio.francebleu.android.design.atoms.switch_.IciSwitch
 import com.talviren.radio.francebleu.android.design.common.fillWidthOfParent
 import com.talviren.radio.francebleu.android.design.extension.toDp
-import com.talviren.radio.francebleu.android.design.proprety.atoms.switch_.IciSwitchProperty
+import com.talviren.radio.francebleu.android.design.proprety.atoms.switch_.SwitchProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.SettingToggleProperty
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
 import com.talviren.radio.francebleu.android.design.theme.typographys.iciTypography
@@ -84,49 +88,53 @@ fun SettingTogglePreview() {
         Column {
             SettingToggle(
                 property = SettingToggleProperty(
-                    title = AnnotatedString("Titre"),
-                    switch = IciSwitchProperty(
-                        modifier = Modifier,
+                    title = TextProperty("Titre"),
+                    switch = SwitchProperty(
+                        onCheckedChange = {},
                         enabled = true,
                         checked = false,
                     ),
                     accessibilityLabel = "",
+                    marginHorizontal = MarginHorizontalProperty.Grid,
                     onCheckedChange = {},
                 ),
             )
             SettingToggle(
                 property = SettingToggleProperty(
-                    title = AnnotatedString("Titre"),
-                    switch = IciSwitchProperty(
-                        modifier = Modifier,
+                    title = TextProperty("Titre"),
+                    switch = SwitchProperty(
+                        onCheckedChange = {},
                         enabled = true,
                         checked = true,
                     ),
                     accessibilityLabel = "",
+                    marginHorizontal = MarginHorizontalProperty.Grid,
                     onCheckedChange = {},
                 ),
             )
             SettingToggle(
                 property = SettingToggleProperty(
-                    title = AnnotatedString("Titre"),
-                    switch = IciSwitchProperty(
-                        modifier = Modifier,
+                    title = TextProperty("Titre"),
+                    switch = SwitchProperty(
+                        onCheckedChange = {},
                         enabled = false,
                         checked = false,
                     ),
                     accessibilityLabel = "",
+                    marginHorizontal = MarginHorizontalProperty.Grid,
                     onCheckedChange = {},
                 ),
             )
             SettingToggle(
                 property = SettingToggleProperty(
-                    title = AnnotatedString("Titre"),
-                    switch = IciSwitchProperty(
-                        modifier = Modifier,
+                    title = TextProperty("Titre"),
+                    switch = SwitchProperty(
+                        onCheckedChange = {},
                         enabled = false,
                         checked = true,
                     ),
                     accessibilityLabel = "",
+                    marginHorizontal = MarginHorizontalProperty.Grid,
                     onCheckedChange = {},
                 ),
             )

@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -89,7 +91,7 @@ fun SettingValue(
         property.tag?.let {
             // The tag sits half a unit below, a larger gap than the label's quarter unit.
             Tag(
-                tag = it,
+                property = it,
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.half_unit))
             )
@@ -103,9 +105,13 @@ fun SettingValueButtonPreview() {
     IciTheme {
         SettingValue(
             property = SettingValueProperty(
+                iconStart = null,
                 title = TextProperty(text = "SettingValue"),
                 label = TextProperty(text = "Website"),
+                tag = null,
+                marginHorizontal = MarginHorizontalProperty.Grid,
             ) {}
+
         )
     }
 }

@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.RoundedButtonSizeProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.animation.AnimateProperty
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -101,8 +105,8 @@ fun ShowReplayItem(property: ShowReplayItemProperty, modifier: Modifier = Modifi
             IciRoundedButton(
                 modifier = Modifier.size(dimensionResource(R.dimen.four_units)),
                 property = property.playerButton,
-                buttonThemeProperty = RoundedButtonThemeProperty.Primary,
-                isPrimary = true,
+                theme = RoundedButtonThemeProperty.Primary,
+                enabled = true,
             )
             // The duration sits under the play button and is centred on it. When it is absent, the
             // button is the only content in this column.
@@ -124,26 +128,20 @@ fun ShowReplayPreview() {
     IciTheme {
         ShowReplayItem(
             property = ShowReplayItemProperty(
-                cover = ImageProperty(
-                    file = "",
-                ),
+                cover = ImageProperty.Remote(null, "", R.drawable.ic_android_black_24dp),
                 title = TextProperty(
                     text = "Title",
-                    textColorId = R.color.token_text_primary,
                 ),
                 date = TextProperty(
                     text = "Date",
-                    textColorId = R.color.token_text_secondary,
                 ),
                 duration = TextProperty(
                     text = "Duration",
-                    textColorId = R.color.token_text_secondary,
                 ),
                 playerButton = RoundedButtonProperty(
-                    icon = ImageProperty(
-                        file = "",
-                    ),
-                    contentDescription = "Play",
+                    animateProperty = AnimateProperty.None,
+                    imageProperty = ImageProperty.Resource(R.drawable.ic_play, "Play"),
+                    size = RoundedButtonSizeProperty.MEDIUM,
                     onClick = {},
                 ),
                 onClick = {},

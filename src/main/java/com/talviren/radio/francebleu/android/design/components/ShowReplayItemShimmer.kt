@@ -52,7 +52,7 @@ fun ShowReplayItemShimmer(modifier: Modifier = Modifier) {
                     .fillMaxWidth()
                     .padding(top = dimensionResource(id = R.dimen.three_quarters_unit))
                     .height(dimensionResource(id = R.dimen.two_units)),
-                color = ColorProperty.Resource(id = R.color.token_bg_tertiary),
+                color = ColorProperty.Resource(colorRes = R.color.token_bg_tertiary),
             )
 
             // The fixed 152.dp width keeps this bar shorter than the full-width one above,
@@ -62,7 +62,7 @@ fun ShowReplayItemShimmer(modifier: Modifier = Modifier) {
                     .padding(top = dimensionResource(id = R.dimen.one_unit))
                     .width(152.dp)
                     .height(dimensionResource(id = R.dimen.one_unit_and_half)),
-                color = ColorProperty.Resource(id = R.color.token_bg_tertiary),
+                color = ColorProperty.Resource(colorRes = R.color.token_bg_tertiary),
             )
         }
 
@@ -79,7 +79,7 @@ fun ShowReplayItemShimmer(modifier: Modifier = Modifier) {
                 modifier = Modifier
                     .width(dimensionResource(id = R.dimen.four_units))
                     .height(dimensionResource(id = R.dimen.four_units)),
-                color = ColorProperty.Resource(id = R.color.token_bg_tertiary),
+                color = ColorProperty.Resource(colorRes = R.color.token_bg_tertiary),
                 cornerRadius = dimensionResource(R.dimen.radius_oval),
             )
 
@@ -88,7 +88,7 @@ fun ShowReplayItemShimmer(modifier: Modifier = Modifier) {
                     .padding(top = dimensionResource(id = R.dimen.one_unit))
                     .width(dimensionResource(id = R.dimen.three_units))
                     .height(dimensionResource(id = R.dimen.one_unit_and_half)),
-                color = ColorProperty.Resource(id = R.color.token_bg_tertiary),
+                color = ColorProperty.Resource(colorRes = R.color.token_bg_tertiary),
             )
         }
     }

@@ -1,5 +1,13 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.components.ExternalLinksProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -119,8 +127,17 @@ fun SongItemPreview(){
         // Shows one item with links, which can be expanded, and one without, which is not
         // clickable and has no arrow.
         Column {
-            SongItem(property = SongItemProperty.sample())
-            SongItem(property = SongItemProperty.sample(externalLinksProperty = null))
+            val sample = SongItemProperty(
+                cover = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+                title = TextProperty("Titre"),
+                subtitle = TextProperty("Artiste"),
+                broadcastTime = TextProperty("10:32"),
+                externalLinksProperty = ExternalLinksProperty(TextProperty("Réécoutez sur : "), emptyList()),
+                marginHorizontal = MarginHorizontalProperty.Grid,
+            )
+            SongItem(property = sample)
+            SongItem(property = sample.copy(externalLinksProperty = null))
+
         }
     }
 }

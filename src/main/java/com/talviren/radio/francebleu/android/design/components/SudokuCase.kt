@@ -175,7 +175,9 @@ fun SudokuGridCaseCompletePreview() {
                     description = "",
                     locked = false,
                     error = false,
+                    selected = false,
                     onClick = {},
+
                 ),
             modifier = Modifier.width(60.dp),
         )
@@ -193,6 +195,7 @@ fun SudokuGridCaseIncompletePreview() {
                     description = "",
                     locked = false,
                     error = false,
+                    selected = false,
                     onClick = {},
                 ),
             modifier = Modifier.width(60.dp),
@@ -214,7 +217,9 @@ fun SudokuGridCaseLockedPreview() {
                     description = "",
                     locked = true,
                     error = false,
+                    selected = false,
                     onClick = {},
+
                 ),
             modifier = Modifier.width(60.dp),
         )

@@ -1,4 +1,10 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.talviren.radio.francebleu.android.design.components
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 import android.content.res.Configuration
 import androidx.compose.animation.animateContentSize
@@ -137,7 +143,10 @@ fun TextSeeMorePreview() {
         val text = LoremIpsum(10).values.joinToString(" ")
         TextSeeMore(
             TextSeeMoreProperty(
-                text = Text(text),
+                text = TextProperty(text),
+                seeMoreText = TextProperty("Voir plus"),
+                seeLessText = TextProperty("Voir moins"),
+
             ),
         )
     }

@@ -88,9 +88,10 @@ fun TimelinePreview() {
     IciTheme {
         Timeline(
             property = TimelineProperty(
-                startedAtInMilli = 0,
-                endedAtInMilli = 0,
-                remainingInMilli = 0,
+                startTimeMs = 0,
+                endTimeMs = 0,
+                nowTimeMs = 0,
+
             ),
             theme = TimelineThemeColors.BLUE
         )

@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -69,7 +71,7 @@ fun ToastPlayer(
 
         IciButton(
             type = ButtonTypeProperty.Icon,
-            action = property.onDismiss,
+            onClick = property.onDismiss,
             size = iciButtonSizing().icon,
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.two_units)),
             content = ButtonContentProperty.SoloText(property.button)
@@ -83,8 +85,8 @@ fun ToastPlayerPreview() {
     IciTheme {
         ToastPlayer(
             property = ToastPlayerProperty(
-                title = StringKey("Play episode !"),
-                button = StringKey("Dismiss"),
+                title = TextProperty("Play episode !"),
+                button = TextProperty("Dismiss"),
                 onDismiss = { },
                 onClick = { }
             )

@@ -1,5 +1,11 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.components.BiomeProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -63,7 +69,7 @@ private fun DisplayTablet(property: TodayProperty) {
         // The biome gets a fixed 112dp height here, while the phone layout leaves its size to
         // Biome's defaults.
         Biome(
-            model = property.biome,
+            property = property.biome,
             modifier = Modifier
                 .height(112.dp)
                 .weight(1f)
@@ -150,6 +156,19 @@ fun TodayData(model: TodayProperty, modifier: Modifier = Modifier) {
 @PreviewLightDark
 fun TodayPreview() {
     IciTheme {
-        todayPreviewContent()
+        Today(
+            model = TodayProperty(
+
+                department = TextProperty("Isère"),
+                date = TextProperty("Lundi 12 juin"),
+                ephemeris = TextProperty("Bonne fête Guy"),
+                weather = null,
+                cityName = TextProperty("Grenoble"),
+                biome = BiomeProperty(ImageProperty.Resource(R.drawable.ic_environment), onClick = {}),
+                onClick = {},
+                contentDescription = "Isère, lundi 12 juin",
+            )
+        )
+
     }
 }

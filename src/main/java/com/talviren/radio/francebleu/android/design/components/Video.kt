@@ -105,8 +105,9 @@ private fun VideoPlaceHolderPreview() {
     VideoPlaceHolder(
         ImageProperty.Remote(
             url = "",
-            description = "",
-            placeHolderResId = R.drawable.ic_android_black_24dp,
+            contentDescription = "",
+            fallbackImageRes = R.drawable.ic_android_black_24dp,
+
         ),
     )
 }

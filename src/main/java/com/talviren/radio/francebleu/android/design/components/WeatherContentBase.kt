@@ -88,7 +88,7 @@ fun WeatherContentBasePreview() {
     IciTheme {
         // With an empty content lambda, only the label and divider show.
         WeatherContentBase(
-            label = AtomicTextProperty("Montpellier"),
+            label = TextProperty("Montpellier"),
         ) {
 
         }

@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -67,7 +71,7 @@ internal fun WeatherContentConditionPreview() {
             // unchanged.
             WeatherContentCondition(
                 property = WeatherContentConditionProperty(
-                    icon = IcomoonIcon.SUN,
+                    icon = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
                     label = TextProperty("Waves"),
                     value = TextProperty("2m + tides"),
                 ),

@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -87,11 +91,12 @@ internal fun WeatherContentCurrentPreview() {
             // matching what the row shows.
             WeatherContentCurrent(
                 property = WeatherContentCurrentProperty(
-                    icon = IcomoonIcon.SUN,
+                    icon = ImageProperty.Resource(R.drawable.ic_soleil_32),
+
                     description = TextProperty("Ensoleillé"),
                     temperature = TextProperty("21°"),
                     contentDescription = "Ensoleillé, 21°",
-                    location = null,
+                    location = TextProperty("Lyon"),
                 ),
             )
         }

@@ -1,5 +1,11 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.components.WeatherContentDaysCardProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
@@ -21,7 +27,7 @@ fun WeatherContentDays(
     property: WeatherContentDaysProperty,
     modifier: Modifier = Modifier,
 ) {
-    WeatherContentBase(title = property.title, modifier = modifier) {
+    WeatherContentBase(label = property.title, modifier = modifier) {
         // spacedBy puts the gap only between cards; the row's outer edges get the half-unit
         // content padding instead.
         val horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.one_unit_and_half))
@@ -41,6 +47,20 @@ fun WeatherContentDays(
 @Preview
 fun WeatherContentDaysPreview() {
     IciTheme {
-        WeatherContentDays(property = Design.weatherContentDays)
+        WeatherContentDays(
+            property = WeatherContentDaysProperty(
+                title = TextProperty("Prévisions"),
+                forecast = listOf(
+                    WeatherContentDaysCardProperty(
+                        label = TextProperty("Lundi"),
+                        icon = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+                        minimalTemperature = TextProperty("8°"),
+                        maximalTemperature = TextProperty("17°"),
+                        contentDescription = "Lundi, de 8 à 17 degrés",
+                    ),
+                ),
+            )
+        )
+
     }
 }

@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,8 +24,6 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 
 import com.talviren.radio.francebleu.android.design.R
-import com.talviren.radio.francebleu.android.design.proprety.IImage
-import com.talviren.radio.francebleu.android.design.proprety.ILabel
 import com.talviren.radio.francebleu.android.design.proprety.components.WeatherContentDaysCardProperty
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
 import com.talviren.radio.francebleu.android.design.theme.typographys.iciTypography
@@ -83,13 +85,15 @@ fun WeatherContentDaysCardPreview() {
         // theme.
         WeatherContentDaysCard(
             WeatherContentDaysCardProperty(
-                label = ILabel("Lundi"),
-                minimalTemperature = ILabel("-5°"),
-                maximalTemperature = ILabel("33°"),
-                icon = IImage(
+                label = TextProperty("Lundi"),
+                minimalTemperature = TextProperty("-5°"),
+                maximalTemperature = TextProperty("33°"),
+                icon = ImageProperty.Resource(
                     imageRes = R.drawable.ic_soleil_32,
                     contentDescription = "Soleil"
-                )
+                ),
+                contentDescription = "Lundi, de -5 à 33 degrés",
+
             )
         )
     }

@@ -1,5 +1,13 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.components.WeatherContentConditionProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.components.WeatherContentCurrentProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -115,14 +123,23 @@ fun WeatherContentHeading(
 )
 @Composable
 fun WeatherConditionPreview() {
-    val previewProperty =
-        WeatherContentProvider.provideWeatherContentHeading(
-            location = "Blabla 25400",
-            waterPercent = 60,
-            windSpeedKmph = 25,
-            sunriseHour = "10:22",
-            sunsetHour = "20:22"
-        )
+    val previewProperty = WeatherContentHeadingProperty(
+        current = WeatherContentCurrentProperty(
+            icon = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+            description = TextProperty("Ensoleillé"),
+            location = TextProperty("Blabla 25400"),
+            temperature = TextProperty("25°"),
+            contentDescription = "Ensoleillé, 25°",
+        ),
+        conditions = listOf(
+            WeatherContentConditionProperty(
+                icon = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+                label = TextProperty("Humidité"),
+                value = TextProperty("60 %"),
+            ),
+        ),
+    )
+
 
     IciTheme {
         Surface {

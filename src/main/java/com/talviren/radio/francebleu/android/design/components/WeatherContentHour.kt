@@ -1,5 +1,11 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.components.WeatherContentHourCardProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
@@ -17,7 +23,7 @@ fun WeatherContentHour(
     modifier: Modifier = Modifier,
 ) {
     WeatherContentBase(
-        title = property.title,
+        label = property.title,
         modifier = modifier,
     ) {
         // Padding sits inside the scrolling area, so edge cards scroll to the border; cards sit
@@ -40,6 +46,18 @@ fun WeatherContentHour(
 @Composable
 fun WeatherContentHourPreview() {
     IciTheme {
-        WeatherContentHour(WeatherContentHourPropertyProvider().values.first())
+        WeatherContentHour(
+            WeatherContentHourProperty(
+                title = TextProperty("Aujourd'hui"),
+                forecast = listOf(
+                    WeatherContentHourCardProperty(
+                        label = TextProperty("13:00"),
+                        icon = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+                        temperature = TextProperty("30°"),
+                    ),
+                ),
+            )
+        )
+
     }
 }

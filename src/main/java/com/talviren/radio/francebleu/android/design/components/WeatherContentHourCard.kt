@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.components
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import android.content.res.Configuration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -101,7 +105,12 @@ fun WeatherContentHourCard(
 )
 @Composable
 fun WeatherContentHourCardPreview() {
-    val previewProperty = WeatherContentProvider.provideWeatherContentHourCard("13:00", 30, "13:00")
+    val previewProperty = WeatherContentHourCardProperty(
+        label = TextProperty("13:00"),
+        icon = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+        temperature = TextProperty("30°"),
+    )
+
 
     IciTheme {
         Surface {

@@ -66,7 +66,7 @@ private fun WebRadioDetailHeaderTablet(property: WebRadioDetailHeaderProperty) {
         ) {
             // Same clip-then-shimmer order as the phone cover, at a larger fixed size.
             IciImage(
-                model = property.cover,
+                property = property.cover,
                 modifier = Modifier
                     .size(212.dp)
                     .clip(RoundedCornerShape(dimensionResource(R.dimen.half_unit)))
@@ -84,7 +84,7 @@ private fun WebRadioDetailHeaderTablet(property: WebRadioDetailHeaderProperty) {
                 property
             )
             IciButton(
-                model = property.playButton,
+                property = property.playButton,
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.two_units))
             )
         }
@@ -103,8 +103,8 @@ private fun WebRadioDetailHeaderPhone(property: WebRadioDetailHeaderProperty) {
         // Declared first in the Box so it is drawn underneath the column content. Its fixed 408.dp
         // height does not follow the content height.
         HeaderBackground(
-            imageUrl = property.cover.url,
-            fallbackResId = R.drawable.fallback_square_webradio_blur,
+            url = property.cover.url,
+            errorFallback = R.drawable.fallback_square_webradio_blur,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(408.dp)
@@ -124,7 +124,7 @@ private fun WebRadioDetailHeaderPhone(property: WebRadioDetailHeaderProperty) {
                 // Clipping comes before the shimmer background, so the placeholder also has
                 // rounded corners and shows wherever the cover image is not drawn.
                 IciImage(
-                    model = property.cover,
+                    property = property.cover,
                     modifier = Modifier
                         .size(200.dp)
                         .clip(RoundedCornerShape(dimensionResource(R.dimen.half_unit)))
@@ -140,7 +140,7 @@ private fun WebRadioDetailHeaderPhone(property: WebRadioDetailHeaderProperty) {
             // On phones the button fills the width inside the grid margins. On tablets it keeps
             // its own width.
             IciButton(
-                model = property.playButton,
+                property = property.playButton,
                 modifier = Modifier.padding(
                     start = dimensionResource(R.dimen.horizontal_margin_grid),
                     top = dimensionResource(R.dimen.two_units),

@@ -38,7 +38,7 @@ fun WebView(
     // Keyed on darkTheme so a theme switch yields a new setup lambda.
     val onCreated: WebView.() -> Unit = remember(darkTheme) {
         {
-            settings.setupDarkMode(darkTheme)
+            setupDarkMode(settings, darkTheme)
             this.isVerticalScrollBarEnabled = false
             settings.domStorageEnabled = true
             settings.javaScriptEnabled = true

@@ -13,9 +13,9 @@ class SnackBarVisualsCustomMapper {
         title: String,
         message: String,
     ) = SnackBarVisualsCustom(
-        imageRes = property.icon.imageRes,
+        iconResId = property.icon.imageRes,
         title = title,
         message = message,
-        snackDuration = SnackDurationPropertyMapper().map(property.duration),
+        duration = SnackDurationPropertyMapper().map(property.duration),
     )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.talviren.radio.francebleu.android.design.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -12,21 +14,21 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import com.talviren.radio.francebleu.android.design.R
-import com.talviren.radio.francebleu.android.design.theme.color.primitiveBlueBlue700
-import com.talviren.radio.francebleu.android.design.theme.color.primitiveBlueBue400
-import com.talviren.radio.francebleu.android.design.theme.color.primitiveNeutralGrey00
-import com.talviren.radio.francebleu.android.design.theme.color.primitiveNeutralGrey900
+import com.talviren.radio.francebleu.android.design.theme.color.PrimitiveBlueBlue700
+import com.talviren.radio.francebleu.android.design.theme.color.PrimitiveBlueBue400
+import com.talviren.radio.francebleu.android.design.theme.color.PrimitiveNeutralGrey00
+import com.talviren.radio.francebleu.android.design.theme.color.PrimitiveNeutralGrey900
 import com.talviren.radio.francebleu.android.design.theme.typographys.LocalIciTypography
 import com.talviren.radio.francebleu.android.design.theme.typographys.iciTypography
 
 private val LightColorScheme = lightColorScheme(
-    primary = primitiveBlueBlue700,
-    onPrimary = primitiveNeutralGrey00
+    primary = PrimitiveBlueBlue700,
+    onPrimary = PrimitiveNeutralGrey00
 )
 
 private val DarkColorScheme = darkColorScheme(
-    primary = primitiveBlueBue400,
-    onPrimary = primitiveNeutralGrey900
+    primary = PrimitiveBlueBue400,
+    onPrimary = PrimitiveNeutralGrey900
 )
 
 @Composable

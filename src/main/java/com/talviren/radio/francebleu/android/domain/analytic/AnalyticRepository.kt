@@ -16,7 +16,7 @@ interface AnalyticRepository {
 
     fun trackScreen(screen: TrackingScreen)
 
-    fun trackAudioEvent(event: AudioEvent, trackingData: MediaTrackingData, playbackPosition: Int)
+    fun trackAudioEvent(audioEvent: AudioEvent, mediaTrackingData: MediaTrackingData, duration: Int)
 
     fun trackRegionCode(code: String)
 

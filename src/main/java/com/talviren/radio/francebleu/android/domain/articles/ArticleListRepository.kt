@@ -10,17 +10,17 @@ interface ArticleListRepository {
      * DataException instead.
      */
     fun getArticles(
-        listType: ArticlesListType,
-        ids: List<String>,
-        count: Int,
-        query: String,
-        shouldBypassCache: Boolean
+        type: ArticlesListType,
+        deptCodes: List<String>,
+        articlesLimit: Int,
+        cursor: String?,
+        isRefreshRequired: Boolean
     ): Result<Articles>
 
     fun getRubricArticles(
         rubricId: String,
         count: Int,
-        query: String,
+        query: String?,
         shouldBypassCache: Boolean
     ): Result<Articles>
 
@@ -30,7 +30,7 @@ interface ArticleListRepository {
     @Throws(DataException::class)
     fun getFolderArticles(
         folderId: String,
-        query: String,
+        query: String?,
         shouldBypassCache: Boolean
     ) : Articles
 }

@@ -16,9 +16,6 @@ interface ConceptRepository {
     @Throws(DataException::class)
     fun getConcepts(station: RadioStation): List<Concept>
 
-    /**
-     * A null result is a normal answer, separate from a thrown DataException.
-     */
     @Throws(DataException::class)
-    fun fetch(conceptId: String, conceptNextKey: String?): ConceptAudios?
+    fun fetch(conceptId: String, conceptNextKey: String?): ConceptAudios
 }

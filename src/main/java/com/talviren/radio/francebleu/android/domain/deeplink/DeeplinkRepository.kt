@@ -4,7 +4,7 @@ import com.talviren.radio.francebleu.android.domain.deeplink.model.DeepLink
 
 interface DeeplinkRepository {
     /**
-     * The result is non-null, so an unrecognised link must still yield a DeepLink or throw.
+     * Null when the link is not recognised.
      */
-    fun handle(link: String): DeepLink
+    fun handle(link: String): DeepLink?
 }

@@ -5,7 +5,7 @@ import com.talviren.radio.francebleu.android.domain.station.model.StationDetails
 
 interface DepartmentRepository {
     fun select(code: String)
-    fun selected(): Department
+    fun selected(): Department?
 
     fun addSecondary(code: String)
     fun removeSecondary(code: String)
@@ -18,8 +18,8 @@ interface DepartmentRepository {
     fun regions(regionId: Int): List<Department>
 
     /**
-     * Null means no department has this code.
+     * Throws a DataException when no department has this code.
      */
-    fun get(code: String): Department?
+    fun get(code: String): Department
     fun stations(code: String): List<StationDetails>
 }

@@ -7,11 +7,11 @@ import com.talviren.radio.francebleu.android.domain.exception.DataException
 interface EmbedRepository {
 
     /**
-     * Both lookups may return null and may throw DataException, so callers handle both.
+     * Both lookups may throw DataException.
      */
     @Throws(DataException::class)
-    fun getEmbedAudio(id: String): AudioEmbed?
+    fun getEmbedAudio(id: String): AudioEmbed
 
     @Throws(DataException::class)
-    fun getEmbedImage(id: String): ImageEmbed?
+    fun getEmbedImage(id: String): ImageEmbed
 }

@@ -8,7 +8,7 @@ interface AudiosRepository {
     @Throws(DataException::class)
     fun fetchAudios(
         ids: List<String>,
-        filterText: String,
-        pages: Int
+        nextPage: String?,
+        limit: Int
     ): Audios
 }

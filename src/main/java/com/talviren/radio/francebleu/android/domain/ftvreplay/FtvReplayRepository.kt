@@ -8,7 +8,7 @@ import com.talviren.radio.francebleu.android.domain.ftvreplay.model.FtvReplayIte
 interface FtvReplayRepository {
 
     @Throws(DataException::class)
-    fun getFtvReplays(query: String?): List<FtvReplayItem>
+    fun getFtvReplays(departmentCode: String): List<FtvReplayItem>
 
     @Throws(RequireFieldNullException::class, DataException::class)
     fun getFtvReplayDetails(id: Long): FtvReplayDetails

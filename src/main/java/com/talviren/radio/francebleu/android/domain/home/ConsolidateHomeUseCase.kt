@@ -13,7 +13,7 @@ class ConsolidateHomeUseCase internal constructor(
     private val fetchDailyTripUseCase: FetchDailyTripUseCase,
 ) {
     @Throws(DataException::class, IOException::class)
-    fun invoke(home: Home): Home {
+    operator fun invoke(home: Home): Home {
         // Only the daily trip tolerates failure: its Result is reduced to null. Exceptions from
         // the other two calls reach the caller, and arguments run in written order.
         return home.copy(

@@ -9,8 +9,8 @@ interface LiveRepository {
     @Throws(DataException::class)
     fun homeLive(
         station: RadioStation,
-        delayToRefreshInMs: Int?,
-        fallback: Boolean
+        tvStationId: Int?,
+        refresh: Boolean
     ): HomeLiveMetadata
 
     @Throws(DataException::class)

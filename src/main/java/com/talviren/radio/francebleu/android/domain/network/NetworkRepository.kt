@@ -7,7 +7,7 @@ interface NetworkRepository {
     fun unregister()
     fun isNetworkAvailable(): Boolean
     /**
-     * Star-projected, so collectors receive emitted values only as Any?.
+     * Emits true when a network is available, false when it is lost.
      */
-    val networkAvailableFlow: Flow<*>
+    val networkAvailableFlow: Flow<Boolean>
 }

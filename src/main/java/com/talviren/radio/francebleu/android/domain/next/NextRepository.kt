@@ -9,12 +9,9 @@ interface NextRepository {
 
     fun clear(articleContext: ArticleContext)
 
-    fun clearAndAppend(articleContext: ArticleContext, articles: List<ArticleLink>)
+    fun clearAndAppend(articleContext: ArticleContext, articles: List<ArticleLink>?)
 
-    fun append(articleContext: ArticleContext, articles: List<ArticleLink>)
+    fun append(articleContext: ArticleContext, articles: List<ArticleLink>?)
 
-    /**
-     * The return type is non-null, so there is no null result for a missing next article.
-     */
-    fun getNextArticle(articleContext: ArticleContext, currentArticleId: String): ArticleLink
+    fun getNextArticle(articleContext: ArticleContext, currentArticleId: String): ArticleLink?
 }

@@ -15,10 +15,10 @@ import com.talviren.radio.francebleu.android.domain.station.model.StationMetadat
 interface StationRepository {
 
     /** The selected station */
-    fun currentStation(): RadioStation
+    fun currentStation(): RadioStation?
 
     /** The [StationDetails] of [currentStation] */
-    fun currentStationDetails(): StationDetails
+    fun currentStationDetails(): StationDetails?
 
     /** The available [StationDetails] */
     fun stations(): List<StationDetails>

@@ -4,11 +4,11 @@ import com.talviren.radio.francebleu.android.domain.sudoku.model.SudokuDifficult
 import com.talviren.radio.francebleu.android.domain.sudoku.model.SudokuGame
 
 interface SudokuRepository {
+    fun newGame(difficulty: SudokuDifficulty) : SudokuGame
     /**
-     * The return type is non-null, so a game must be produced even when difficulty is null.
+     * Null when no game is stored.
      */
-    fun newGame(difficulty: SudokuDifficulty?) : SudokuGame
-    fun resumeGame() : SudokuGame
+    fun resumeGame() : SudokuGame?
     fun saveGame(game: SudokuGame)
     fun removeGame()
 }

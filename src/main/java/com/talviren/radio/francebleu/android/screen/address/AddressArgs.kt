@@ -6,5 +6,5 @@ class AddressArgs(val requestCode: Int) {
     /**
      * Throws IllegalStateException when the saved state holds no requestCode entry.
      */
-    constructor(savedStateHandle: SavedStateHandle) : this(checkNotNull(savedStateHandle["requestCode"]))
+    constructor(savedStateHandle: SavedStateHandle) : this(checkNotNull(savedStateHandle.get<Int>("requestCode")))
 }

@@ -26,7 +26,7 @@ fun AntennaRoute(
         }
     }
     IciScaffold(
-        model = state.value,
+        property = state.value,
         modifier = modifier,
     )
 }

@@ -25,7 +25,7 @@ fun EventsRoute(
         if (lifecycleEvent == Lifecycle.Event.ON_RESUME) viewModel.start()
     }
     IciScaffold(
-        state = state,
+        property = state,
         modifier = modifier
     )
 }

@@ -26,7 +26,7 @@ fun ExpressionDetailsRoute(
         }
     }
     IciScaffold(
-        state = state,
+        property = state,
         modifier = modifier,
     )
 }

@@ -27,7 +27,7 @@ fun FolderRoute(
     }
 
     IciScaffold(
-        state = state.value,
+        property = state.value,
         modifier = modifier,
     )
 }

@@ -28,5 +28,5 @@ fun HomeRoute(
         }
     }
 
-    IciScaffold(state = state, modifier = modifier)
+    IciScaffold(property = state, modifier = modifier)
 }

@@ -69,7 +69,7 @@ class ImageViewerActivity : AppCompatActivity() {
             binding.error.setConfig(
                 config = errorPropertyMapper.mapError(
                     throwable = error,
-                    retry = {
+                    onRetryErrorButtonClick = {
                         // Nothing to do
                     }
                 )

@@ -25,7 +25,7 @@ internal object ComposableSingletonsImageViewerRouteKt {
   internal val lambda_2: @Composable () -> Unit = {
     ImageViewerScreen(
       imageUrl = "",
-      onCloseClicked = {},
+      navigateUp = {},
     )
   }
 }

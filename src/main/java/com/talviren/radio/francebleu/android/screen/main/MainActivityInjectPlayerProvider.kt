@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.talviren.radio.francebleu.android.screen.main
 
 import android.content.ComponentCallbacks
@@ -5,6 +7,7 @@ import android.content.ComponentCallbacks
 import com.talviren.radio.francebleu.android.domain.common.provider.PlayerProvider
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.talviren.radio.francebleu.android.screen.main
 
 import android.content.ComponentCallbacks
@@ -5,10 +7,11 @@ import android.content.ComponentCallbacks
 import com.talviren.radio.francebleu.android.present.common.provider.RgpdConsentProvider
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-private class MainActivityInjectRgpdConsentProvider(
+internal class MainActivityInjectRgpdConsentProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,

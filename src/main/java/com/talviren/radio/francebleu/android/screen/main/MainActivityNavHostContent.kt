@@ -1,6 +1,7 @@
 package com.talviren.radio.francebleu.android.screen.main
 
 import androidx.compose.runtime.Composable
+import androidx.core.view.isVisible
 import androidx.navigation.NavHostController
 
 import com.talviren.radio.francebleu.android.R
@@ -12,7 +13,7 @@ import com.talviren.radio.francebleu.android.domain.analytic.model.HomeTab
  * analytics in step with it.
  */
 @Suppress("LongMethod")
-private class MainActivityNavHostContent(
+internal class MainActivityNavHostContent(
     private val activity: MainActivity,
     private val navController: NavHostController,
 ) {
@@ -21,31 +22,37 @@ private class MainActivityNavHostContent(
     operator fun invoke() {
         // Read from the view model each time this composes, so the graph starts wherever the view
         // model currently points.
-        val startDestination = activity.viewModel.startDestination
-        // Each home-screen callback checks its bottom menu item before reporting the tab change,
-        // so the selected item matches the tab that analytics records.
+        val startDestination = activity.viewModel.getStartDestination()
+        // Each tab callback checks its bottom menu item before reporting the tab change, so the
+        // selected item matches the tab that analytics records.
         IciNavHost(
-            navController = navController,
-            onBackPressedDispatcher = activity,
+            activity = activity,
+            controller = navController,
             startDestination = startDestination,
-            nestedNavHost = MainActivityNavHostLambda2(activity),
-            onNavigateToNewsScreen = {
+            onDisplayedHome = {
+                activity.binding.mainBottomNavigation.menu.findItem(R.id.action_home).isChecked =
+                    true
+                activity.notifyHomeTabChangeUseCase.onTabChanged(HomeTab.HOMEPAGE)
+            },
+            onDisplayedNews = {
                 activity.binding.mainBottomNavigation.menu.findItem(R.id.action_news).isChecked =
                     true
                 activity.notifyHomeTabChangeUseCase.onTabChanged(HomeTab.NEWS)
             },
-            onNavigateToHomeScreen = {
+            onDisplayedDirect = {
                 activity.binding.mainBottomNavigation.menu.findItem(R.id.action_direct).isChecked =
                     true
                 activity.notifyHomeTabChangeUseCase.onTabChanged(HomeTab.DIRECT)
             },
-            onNavigateToHomeReplayScreen = {
+            onDisplayedReplay = {
                 activity.binding.mainBottomNavigation.menu.findItem(R.id.action_replay).isChecked =
                     true
                 activity.notifyHomeTabChangeUseCase.onTabChanged(HomeTab.REPLAY)
             },
-            displayRadioVideoHour = MainActivityNavHostLambda1(activity),
-            onShowPreferenceCenter = {
+            onDisplayBottomNavigationBar = { display ->
+                activity.binding.mainBottomNavigation.isVisible = display
+            },
+            showRGPDPreferences = {
                 activity.rgpdConsentProvider.showPreferences(activity)
             },
             engageTrackingListener = activity.engageTrackingListener,

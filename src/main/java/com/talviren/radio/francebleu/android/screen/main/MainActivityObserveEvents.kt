@@ -2,7 +2,7 @@ package com.talviren.radio.francebleu.android.screen.main
 
 import com.talviren.radio.francebleu.android.screen.video.dailymotion.DailyMotionVideoActivity
 
-private class MainActivityObserveEvents(
+internal class MainActivityObserveEvents(
     private val activity: MainActivity,
 ) {
 

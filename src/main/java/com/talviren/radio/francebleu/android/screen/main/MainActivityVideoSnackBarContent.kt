@@ -6,7 +6,7 @@ import com.talviren.radio.francebleu.android.design.components.ToastPlayer
 import com.talviren.radio.francebleu.android.design.proprety.components.ToastPlayerProperty
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
 
-private class MainActivityVideoSnackBarContent(
+internal class MainActivityVideoSnackBarContent(
     private val property: ToastPlayerProperty,
 ) {
 

@@ -2,7 +2,7 @@ package com.talviren.radio.francebleu.android.screen.main
 
 import com.talviren.radio.francebleu.android.design.proprety.components.ToastPlayerProperty
 
-private class MainActivityVideoSnackBarReference(
+internal class MainActivityVideoSnackBarReference(
     private val receiver: MainActivity,
 ) : Function1<ToastPlayerProperty, Unit> {
 

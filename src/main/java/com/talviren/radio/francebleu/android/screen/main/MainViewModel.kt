@@ -100,9 +100,9 @@ class MainViewModel(
                     val hasLiveVideo = mainUseCases.hasVideoLiveUseCase()
                     val toastPlayer = if (hasLiveVideo) {
                         ToastPlayerProperty(
-                            message = TextProperty(playerStrings.playerAccessDirect),
-                            actionProperty = TextProperty(playerStrings.playerDismiss),
-                            onActionButtonClick = ::onDirectLiveStartButtonClicked,
+                            title = TextProperty(playerStrings.playerAccessDirect),
+                            button = TextProperty(playerStrings.playerDismiss),
+                            onClick = ::onDirectLiveStartButtonClicked,
                             onDismiss = ::onDirectLiveStartButtonDismiss
                         )
                     } else {

@@ -23,5 +23,5 @@ fun SettingsRoute(
             }
         }
     }
-    IciScaffold(state = state.value, modifier = modifier)
+    IciScaffold(property = state.value, modifier = modifier)
 }

@@ -31,7 +31,7 @@ internal fun DisplaySettingsRoute(
     }
 
     IciScaffold(
-        scaffoldProperty = state.value,
+        property = state.value,
         modifier = modifier
     )
 }

@@ -29,5 +29,5 @@ fun SettingsTrafficInfoRoute(
         }
     }
 
-    IciScaffold(scaffoldProperty = state, modifier = modifier)
+    IciScaffold(property = state, modifier = modifier)
 }

@@ -28,6 +28,6 @@ fun SudokuLobbyRoute(
     })
 
     IciScaffold(
-        state = state.value, modifier = modifier
+        property = state.value, modifier = modifier
     )
 }

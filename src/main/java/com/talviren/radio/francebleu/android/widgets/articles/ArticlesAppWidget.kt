@@ -71,7 +71,7 @@ class ArticlesAppWidget : GlanceAppWidget(), KoinComponent {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             AppWidgetHeader(
-                light = size.width <= MINIMALIST.width,
+                minimalist = size.width <= MINIMALIST.width,
                 departmentCode = property.departmentCode
             )
             WidgetArticleList(property.articles)

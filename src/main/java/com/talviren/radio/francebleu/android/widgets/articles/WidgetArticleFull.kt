@@ -23,7 +23,6 @@ import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
 import androidx.glance.layout.ContentScale
 import androidx.glance.layout.Row
-import androidx.glance.layout.defaultWeight
 import androidx.glance.layout.height
 import androidx.glance.layout.padding
 import androidx.glance.layout.width
@@ -32,7 +31,7 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.target.Target
 import com.talviren.radio.francebleu.android.design.R
@@ -127,7 +126,7 @@ private fun GlanceImage(
     // The bitmap is remembered across recompositions, so a loaded image is kept.
     val bitmapState = remember { mutableStateOf<Bitmap?>(null) }
 
-    val imageLoader = remember { ImageLoaders.create(context) }
+    val imageLoader = remember { ImageLoader(context) }
 
     // Using mutable to enable compose refresh
     if (bitmapState.value == null) {

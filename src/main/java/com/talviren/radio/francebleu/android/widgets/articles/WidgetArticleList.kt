@@ -42,8 +42,8 @@ fun WidgetArticleList(property: List<ArticleAppWidgetProperty>) {
         LazyColumn {
             items(property.size) {
                 WidgetArticleFull(
-                    articleAppWidgetProperty = property[it],
-                    displayImage = displayImage,
+                    property = property[it],
+                    withImage = displayImage,
                     modifier = GlanceModifier
                         .fillMaxWidth()
                         .padding(bottom = 8.dp)

@@ -36,7 +36,7 @@ class LiveMetadataPlayerManager(
     }
 
     fun stopWorker() {
-        liveMetadataLogProvider.d("LiveMetadataPlayerManager stopWorker")
+        liveMetadataLogProvider.d("LiveMetadataPlayerManager stopWorker", null)
         workManager.cancelAllWorkByTag(WORK_TAG)
     }
 

@@ -44,7 +44,7 @@ class LiveMetadataPlayerWorker(
 
         // dispatcherProvider.io replaces the scope's Main dispatcher for this coroutine only.
         metaDataScope.launch(dispatcherProvider.io) {
-            liveMetadataLogProvider.d("LiveMetadataPlayerWorker call PlayerLiveMetadataUseCase")
+            liveMetadataLogProvider.d("LiveMetadataPlayerWorker call PlayerLiveMetadataUseCase", null)
 
             liveMetadataPlayerUseCase.refreshLiveMetaData()
         }

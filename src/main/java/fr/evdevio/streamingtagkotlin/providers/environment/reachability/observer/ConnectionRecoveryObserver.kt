@@ -3,7 +3,7 @@ package fr.evdevio.streamingtagkotlin.providers.environment.reachability.observe
 /**
  * This ConnectionRecoveryObserver is fired when a connection recovery occurs from a lost internet connectivity.
  */
-internal interface ConnectionRecoveryObserver {
+interface ConnectionRecoveryObserver {
 
     /**
      * This method is invoked when a connection recovery occurs from a lost internet connectivity.

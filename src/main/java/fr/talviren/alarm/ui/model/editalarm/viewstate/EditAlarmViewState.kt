@@ -6,7 +6,7 @@ import fr.talviren.alarm.ui.model.StationItemDto
 /**
  * Data class, so equality compares all four fields, including both nested view states.
  */
-internal data class EditAlarmViewState(
+data class EditAlarmViewState(
     val alarm: Alarm,
     val stations: List<StationItemDto>,
     val stationSelectedContainerViewState: StationSelectedContainerViewState,

@@ -6,7 +6,7 @@ import fr.talviren.alarm.ui.model.StationItemDto
 /**
  * Sealed: the list is either hidden or shown with its stations; NotVisible carries no data.
  */
-internal sealed class StationListViewState {
+sealed class StationListViewState {
     object NotVisible : StationListViewState()
 
     data class StationList(

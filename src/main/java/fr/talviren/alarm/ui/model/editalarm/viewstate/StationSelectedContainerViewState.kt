@@ -5,7 +5,7 @@ import fr.talviren.alarm.ui.model.StationItemDto
 /**
  * Sealed: a selected station appears only through ShowStation, which always holds one.
  */
-internal sealed class StationSelectedContainerViewState {
+sealed class StationSelectedContainerViewState {
     object NotVisible : StationSelectedContainerViewState()
 
     data class ShowStation(

@@ -90,14 +90,14 @@ object ExoPlayerHelper {
         type: TrackType
     ): Boolean {
         return when (type) {
-            TrackType.SUBTITLE -> trackFormat.getLang() == format.language
+            TrackType.SUBTITLE -> trackFormat.lang == format.language
             TrackType.AUDIO -> {
                 trackFormat.isSameLanguage(format.language) ||
-                        (trackFormat.getLang() == "qad" && format.language == "qtz") ||
-                        (trackFormat.getLang() == "qtz" && format.language == "qad")
+                        (trackFormat.lang == "qad" && format.language == "qtz") ||
+                        (trackFormat.lang == "qtz" && format.language == "qad")
             }
 
-            TrackType.VIDEO -> format.height == trackFormat.getHeight()
+            TrackType.VIDEO -> format.height == trackFormat.height
         }
     }
 

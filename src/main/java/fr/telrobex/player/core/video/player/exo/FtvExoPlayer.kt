@@ -1,6 +1,7 @@
 package fr.telrobex.player.core.video.player.exo
 
 import android.content.Context
+import android.support.v4.media.session.MediaSessionCompat
 import android.graphics.SurfaceTexture
 import android.net.Uri
 import android.view.TextureView
@@ -91,7 +92,7 @@ import fr.telrobex.player.util.logger.Log
  * @property state IFtvVideoPlayer.State State of the player
  * @property playerListener Player.Listener Exoplayer listener
  */
-internal class FtvExoPlayer(
+class FtvExoPlayer(
         private val context: Context,
         private val attrs: FtvPlayerAttrs,
         private val ftvVideo: FtvVideo,
@@ -123,11 +124,11 @@ internal class FtvExoPlayer(
                 // An HLS media playlist without an end tag is still growing, so it counts as live;
                 // DASH uses the manifest's dynamic flag, and progressive or SmoothStreaming
                 // content never counts as live.
-                isPlayingLiveManifest = !manifest.mediaPlaylist.hasEndTag
+                playingLiveManifest = !manifest.mediaPlaylist.hasEndTag
             } else if (manifest is DashManifest) {
-                isPlayingLiveManifest = manifest.dynamic
+                playingLiveManifest = manifest.dynamic
             } else {
-                isPlayingLiveManifest = false
+                playingLiveManifest = false
             }
         }
 
@@ -149,7 +150,7 @@ internal class FtvExoPlayer(
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             // While the host is in the background, any attempt to start playback is switched back
             // off; the listener only hears the resulting false change.
-            if (listener.isInBackground() && playWhenReady) {
+            if (listener.isInBackground && playWhenReady) {
                 this@FtvExoPlayer.setPlayWhenReady(false)
             } else {
                 listener.onPlayWhenReadyChanged(playWhenReady, reason)
@@ -195,7 +196,7 @@ internal class FtvExoPlayer(
                 // A live stream that fell behind its window or hit an index error is restarted
                 // instead of reported; the retry returns null on success, so no error reaches the
                 // listener.
-                error.isBehindLiveWindow || error.isIndexOutOfBounds -> retryPlaybackOnLiveException()
+                error.isBehindLiveWindow() || error.isIndexOutOfBounds() -> retryPlaybackOnLiveException()
                 else -> error
             }
             if (exception != null) listener.onError(exception)
@@ -213,12 +214,12 @@ internal class FtvExoPlayer(
                 transferListener = bandwidthMeter.transferListener,
                 dataSourceFactory = buildHttpDataSourceFactory(bandwidthMeter.transferListener)
             )
-    private var isPlayingLiveManifest = false
+    private var playingLiveManifest = false
     /**
      * Audio focus is delegated to ExoPlayer only on non-TV devices; on TV, focus loss is signalled
      * through onPlayWhenReadyChanged.
      */
-    private var exoPlayer: ExoPlayer? = exoPlayerBuilder
+    override var exoPlayer: ExoPlayer? = exoPlayerBuilder
             .setBandwidthMeter(bandwidthMeter)
             .setUsePlatformDiagnostics(false)
             .setAudioAttributes(
@@ -285,7 +286,7 @@ internal class FtvExoPlayer(
         val speed = UserPrefsUtils.getSelectedSpeed(context)
         // Speed is not changed for live manifests; with no saved speed on VOD, playback is reset
         // to 1x.
-        if (!isPlayingLiveManifest) {
+        if (!playingLiveManifest) {
             this.setSpeed(speed ?: 1f)
         }
 
@@ -297,34 +298,33 @@ internal class FtvExoPlayer(
     }
 
 
-    override fun getExoPlayer() = exoPlayer
 
     /**
      * Returns -1 once the player is released.
      */
-    override fun getDuration() = exoPlayer?.duration?.let { TimeUtil.toSeconds(it) } ?: -1
+    override val duration: Int get() = exoPlayer?.duration?.let { TimeUtil.toSeconds(it) } ?: -1
 
-    override fun getCurrentPosition() = calculatePosition()
+    override val currentPosition: Int get() = calculatePosition()
 
-    override fun getBufferPercentage() = exoPlayer?.bufferedPercentage ?: 0
+    override val bufferPercentage: Int get() = exoPlayer?.bufferedPercentage ?: 0
 
-    override fun isPlaying() = exoPlayer?.isPlaying ?: false
+    override val isPlaying: Boolean get() = exoPlayer?.isPlaying ?: false
 
-    override fun isPlayingLiveManifest() = isPlayingLiveManifest
+    override val isPlayingLiveManifest: Boolean get() = playingLiveManifest
 
     fun setPlayingLiveManifest(isPlaying: Boolean) {
         // Overwritten on the next timeline change by onTimelineChanged.
-        this.isPlayingLiveManifest = isPlaying
+        this.playingLiveManifest = isPlaying
     }
 
-    override fun isMediaSessionPlaying() = mediaSessionManager.isPlaying()
+    override val isMediaSessionPlaying: Boolean get() = mediaSessionManager.isPlaying()
 
-    override fun getMediaSession() = mediaSessionManager.getMediaSession()
+    override val mediaSession: MediaSessionCompat? get() = mediaSessionManager.mediaSession
 
 
     private fun initMediaSession() {
         mediaSessionManager.init(context, exoPlayer!!, ftvVideo)
-        mediaSessionManager.setListener(object : MediaSessionManager.Listener {
+        mediaSessionManager.listener = (object : MediaSessionManager.Listener {
             override fun onSeekTo(position: Long) {
                 // Live streams can't be seeked closer than 30 seconds to the end
                 val maxPos =
@@ -818,6 +818,7 @@ internal class FtvExoPlayer(
 
     companion object {
         private val LOG_TAG = FtvExoPlayer::class.java.simpleName
+        private const val DRM_LICENSE_URL = "https://license.example/widevine"
     }
 
 }

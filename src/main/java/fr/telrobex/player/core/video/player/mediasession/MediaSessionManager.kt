@@ -62,9 +62,9 @@ class MediaSessionManager {
                 } else builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, image)
                 // Duration is in seconds: 3600 gives 3,600,000 ms, or 3,570,000 ms for a live
                 // stream. A duration of -1 means unknown, so no duration key is set.
-                if (ftvVideo.media?.duration != -1L) {
+                if (ftvVideo.media?.duration != -1) {
                     // live streams end 30 seconds before the announced duration
-                    builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, (ftvVideo.media?.duration ?: -1L) * 1000 - if (ftvVideo.media?.live == true) DateUtils.SECOND_IN_MILLIS * 30 else 0)
+                    builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, (ftvVideo.media?.duration?.toLong() ?: -1L) * 1000 - if (ftvVideo.media?.live == true) DateUtils.SECOND_IN_MILLIS * 30 else 0)
                 }
             }
             builder.build()
@@ -194,7 +194,7 @@ class MediaSessionManager {
     }
 
     interface Listener {
-        fun onAction(action: MediaSessionAction?)
+        fun onAction(action: MediaSessionAction)
         fun onSeekTo(pos: Long)
         fun hasCaption(): Boolean
         fun onCaptionChange(enabled: Boolean)

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface GeocodeApiService {
+interface GeocodeApiService {
 
     /**
      * Retrofit resolves "search/" against the base URL; each parameter becomes a query-string
@@ -14,7 +14,7 @@ internal interface GeocodeApiService {
     @GET("search/")
     fun search(
         @Query("q") query: String,
-        @Query("type") objectType: String,
+        @Query("type") objectType: String?,
         @Query("limit") limit: Int,
     ): Call<SearchEntity>
 }

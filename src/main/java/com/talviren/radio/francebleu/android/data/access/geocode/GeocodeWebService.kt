@@ -4,7 +4,7 @@ import com.talviren.radio.francebleu.android.data.access.backendUrl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal class GeocodeWebService {
+class GeocodeWebService {
 
     /**
      * Built once on first access, with Retrofit's default client: no cache, headers or logging.

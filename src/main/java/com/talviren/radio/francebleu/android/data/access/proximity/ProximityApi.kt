@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal class ProximityApi(
+class ProximityApi(
     private val context: Context,
     private val httpUserAgent: String,
     private val locale: String,

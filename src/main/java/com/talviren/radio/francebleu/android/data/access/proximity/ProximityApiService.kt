@@ -43,7 +43,7 @@ interface ProximityApiService {
      */
     @GET("home")
     fun getHome(
-            @Header(value = "Cache-Control") cacheControl: String,
+            @Header(value = "Cache-Control") cacheControl: String?,
             @Query(value = "bleuStationId") bleuStationId: String?,
             @Query(value = "ftvStationId") ftvStationId: Int,
             @Query(value = "deptCode") deptCode: String
@@ -55,7 +55,7 @@ interface ProximityApiService {
      */
     @GET("home/live")
     fun getHomeLive(
-            @Header(value = "Cache-Control") cacheControl: String,
+            @Header(value = "Cache-Control") cacheControl: String?,
             @Query(value = "bleuStationId") bleuStationId: String,
             @Query(value = "ftvStationId") ftvStationId: Int?
                    ): Call<HomeLiveEntity>
@@ -79,7 +79,7 @@ interface ProximityApiService {
      */
     @GET("articles")
     fun getArticles(
-            @Header(value = "Cache-Control") cacheControl: String,
+            @Header(value = "Cache-Control") cacheControl: String?,
             @Query("deptCode") deptCode: String,
             @Query("localOnly") localOnly: Boolean,
             @Query("next") next: String?,
@@ -90,7 +90,7 @@ interface ProximityApiService {
 
     @GET("replay")
     fun getReplay(
-            @Header(value = "Cache-Control") cacheControl: String,
+            @Header(value = "Cache-Control") cacheControl: String?,
             @Query(value = "bleuStationId") bleuStationId: String?,
             @Query(value = "imageFormat") imageFormat: String,
             @Query(value = "limit") limit: Int,
@@ -135,7 +135,7 @@ interface ProximityApiService {
 
     @GET("home/highlights/{highlightElementId}")
     fun getHighlightArticles(
-            @Header(value = "Cache-Control") cacheControl: String,
+            @Header(value = "Cache-Control") cacheControl: String?,
             @Path("highlightElementId") highlightElementId: String,
             @Query("next") next: String?
                             ): Call<HighlightResponse>
@@ -158,7 +158,7 @@ interface ProximityApiService {
 
     @GET("home/rubrics/{rubricId}")
     fun getRubricArticles(
-            @Header(value = "Cache-Control") cacheControl: String,
+            @Header(value = "Cache-Control") cacheControl: String?,
             @Path("rubricId") rubricId: String,
             @Query(value = "next") next: String?,
             @Query("limit") limit: Int?
@@ -173,7 +173,7 @@ interface ProximityApiService {
      */
     @GET("live/talviren/{bleuStationId}")
     fun getLiveTalviRen(
-            @Header(value = "Cache-Control") cacheLanguage: String,
+            @Header(value = "Cache-Control") cacheLanguage: String?,
             @Path("bleuStationId") stationId: String
                           ): Call<LiveTalviRenEntity>
 

@@ -24,9 +24,9 @@ class AddressMapper {
             // swapped when building the Address.
             if (coords != null && coords.size >= 2) {
                 return Address(
-                    streetWithNumber = properties.name,
+                    name = properties.name,
                     city = properties.city,
-                    postalCode = properties.postcode,
+                    postCode = properties.postcode,
                     latitude = coords[INDEX_LATITUDE],
                     longitude = coords[INDEX_LONGITUDE],
                 )

@@ -23,7 +23,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Suppress("TooManyFunctions")
-internal class AtInternetDatasource(
+class AtInternetDatasource(
     private val tracker: Tracker,
     private val settingsDeviceProvider: SettingsDeviceProvider,
     private val timberProvider: TimberProvider,

@@ -30,8 +30,8 @@ class AntennaMapper(
                 } else {
                     Antenna(
                         id = antenna.id,
-                        name = antenna.name,
-                        liveStream = stream
+                        title = antenna.name,
+                        stream = stream
                     )
                 }
             }

@@ -27,12 +27,12 @@ class ArticlesListProximityApiDatasource(
         // Only noCache sends the no-cache directive. Otherwise cacheControl is null.
         val response = api.getArticles(
             cacheControl = if (noCache) NO_CACHE else null,
-            deptCodes = deptCodesString,
-            isLocal = isLocal,
+            deptCode = deptCodesString,
+            localOnly = isLocal,
+            next = cursor,
             models = models,
-            page = page,
-            theme = theme,
-            cursor = cursor
+            limit = page,
+            theme = theme
         ).execute()
         if (!response.isSuccessful) {
             throw DataException(REQUEST_ERROR_MESSAGE.format(response.code()))

@@ -22,9 +22,9 @@ class ArticlesRubricApiDatasource(
         val response = try {
             proximityApiService.getRubricArticles(
                 cacheControl = if (noCache) NO_CACHE else null,
-                id = rubricId,
-                page = page,
-                cursor = cursor
+                rubricId = rubricId,
+                next = cursor,
+                limit = page
             ).execute()
         } catch (e: IOException) {
             throw ConnectionException(REQUEST_ERROR_MESSAGE.format("Cannot get rubric articles"), e)

@@ -19,22 +19,25 @@ class ArticleDetailsMapper(
 
     fun map(articleDetails: ArticleDetailsEntity): ArticleDetails {
         return ArticleDetails(
-            articleId = articleDetails.id,
+            id = articleDetails.id,
             shareUrl = articleDetails.shareUrl,
-            cover = articleDetails.imageInfo?.toCover(),
+            imageInfo = articleDetails.imageInfo?.toCover(),
             videoInfo = articleDetails.videoInfo?.let { videoInfoMapper.toVideoInfo(it) },
-            event = eventInfoMapper.toEvent(articleDetails.eventInfo),
+            eventInfo = eventInfoMapper.toEvent(articleDetails.eventInfo),
             theme = articleDetails.theme,
             title = articleDetails.title,
-            formattedAuthors = articleDetails.formattedAuthors,
-            formattedDate = articleDetails.formattedDate,
+            authors = articleDetails.formattedAuthors,
+            date = articleDetails.formattedDate,
             standFirst = articleDetails.standFirst,
             content = articleDetails.content?.let { markdownContentMapper.toMarkdownContent(it) },
-            footerWebview = articleDetails.footerWebview,
-            articleSourceType = articleSourceMapper.mapToArticleSourceType(articleDetails.source),
+            footer = articleDetails.footerWebview,
+            source = articleSourceMapper.mapToArticleSourceType(articleDetails.source),
             type = com.talviren.radio.francebleu.android.data.access.proximity.mapper.ArticleTypeMapper
                 .mapToArticleType(articleDetails.type),
-            place = articleDetails.place,
+            localization = articleDetails.localization,
+            // The next article and make.org block are filled in by ConsolidateArticleDetailsUseCase.
+            nextArticle = null,
+            makeOrg = null,
         )
     }
 }

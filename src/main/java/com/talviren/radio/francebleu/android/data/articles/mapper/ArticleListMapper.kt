@@ -34,8 +34,8 @@ class ArticleListMapper(
                 event = eventInfoMapper.toEvent(input.eventInfo),
                 header = input.header,
                 description = input.description,
-                body = body,
-                date = date.fromSecondsToMilliSeconds(),
+                title = body,
+                dateInMs = date.fromSecondsToMilliSeconds(),
                 type = com.talviren.radio.francebleu.android.data.access.proximity.mapper.ArticleTypeMapper
                     .mapToArticleType(input.type),
                 source = articleSourceMapper.mapToArticleSourceType(input.source),

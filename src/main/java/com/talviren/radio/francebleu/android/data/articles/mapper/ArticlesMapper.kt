@@ -15,8 +15,8 @@ class ArticlesMapper(
      */
     fun mapToArticles(response: ArticlesResponse?): Articles = response?.let { safeResponse ->
         Articles(
-            articles = handleArticles(safeResponse.items),
-            nextPage = safeResponse.pagination?.next,
+            links = handleArticles(safeResponse.items),
+            nextKey = safeResponse.pagination?.next,
         )
     } ?: empty()
 
@@ -25,15 +25,15 @@ class ArticlesMapper(
      */
     fun mapToArticles(response: HighlightResponse?): Articles = response?.let { safeResponse ->
         Articles(
-            articles = handleArticles(safeResponse.items),
-            nextPage = safeResponse.pagination?.next,
+            links = handleArticles(safeResponse.items),
+            nextKey = safeResponse.pagination?.next,
         )
     } ?: empty()
 
     /**
      * With nextPage null, nothing signals another page to fetch.
      */
-    fun empty(): Articles = Articles(articles = emptyList(), nextPage = null)
+    fun empty(): Articles = Articles(links = emptyList(), nextKey = null)
 
     /**
      * Invalid links are dropped, so the result can be shorter than items while nextPage still

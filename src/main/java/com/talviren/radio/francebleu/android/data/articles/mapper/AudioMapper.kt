@@ -26,11 +26,11 @@ class AudioMapper(
                 id = id,
                 title = input.title,
                 subtitle = input.subtitle,
-                streamUrl = url,
-                duration = input.duration?.fromSecondsToMilliSeconds(),
-                visual = input.visual?.toCover(),
-                formattedDate = input.formattedDate,
-                formattedAuthors = input.formattedAuthors,
+                url = url,
+                durationMs = input.duration?.fromSecondsToMilliSeconds(),
+                cover = input.visual?.toCover(),
+                date = input.formattedDate,
+                authors = input.formattedAuthors,
             )
         } else {
             timberProvider.e(RequireFieldNullException("Audio info field null : $this"))
@@ -49,11 +49,11 @@ class AudioMapper(
                 id = id,
                 title = input.title,
                 subtitle = input.subtitle,
-                streamUrl = url,
-                duration = input.duration?.fromSecondsToMilliSeconds(),
-                visual = input.visual?.toCover(),
-                formattedDate = input.formattedDate,
-                formattedAuthors = input.formattedAuthors,
+                url = url,
+                durationMs = input.duration?.fromSecondsToMilliSeconds(),
+                cover = input.visual?.toCover(),
+                date = input.formattedDate,
+                authors = input.formattedAuthors,
             )
         } else {
             timberProvider.e(RequireFieldNullException("Audio info field null : $this"))

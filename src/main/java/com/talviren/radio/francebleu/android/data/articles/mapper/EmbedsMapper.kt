@@ -53,9 +53,9 @@ class EmbedsMapper(
      */
     internal fun toAudioEmbed(key: String, input: EmbedItemAudioEntity): AudioEmbed {
         return AudioEmbed(
-            key = key,
+            id = key,
             type = input.type.orEmpty(),
-            streamUrl = input.url.orEmpty(),
+            url = input.url.orEmpty(),
             title = input.title.orEmpty(),
             duration = input.duration?.toLong() ?: 0L,
         )
@@ -65,11 +65,12 @@ class EmbedsMapper(
      * Missing fields become empty strings, never null.
      */
     internal fun toImageEmbed(key: String, input: EmbedItemImageEntity) = ImageEmbed(
-        key = key,
+        id = key,
         type = input.type.orEmpty(),
         url = input.url.orEmpty(),
         legend = input.legend.orEmpty(),
         author = input.author.orEmpty(),
+        copyright = input.copyright,
     )
 
     /**
@@ -77,12 +78,12 @@ class EmbedsMapper(
      * string.
      */
     internal fun toWebEmbed(keyItem: String, key: String, input: EmbedItemEntity) = WebEmbed(
-        keyItem = keyItem,
-        key = key,
+        id = keyItem,
+        type = key,
         url = input.url,
-        code = input.html.orEmpty(),
+        html = input.html.orEmpty(),
         didomiVendorId = input.didomiVendorId,
         didomiPurposes = input.didomiPurposes,
-        key,
+        queryType = key,
     )
 }

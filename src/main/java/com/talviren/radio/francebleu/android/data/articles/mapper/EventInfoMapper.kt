@@ -18,8 +18,8 @@ class EventInfoMapper(
         val startDate = entity.startDate
         return if (startDate != null) {
             Event(
-                startDate = startDate.fromSecondsToMilliSeconds(),
-                endDate = entity.endDate?.fromSecondsToMilliSeconds(),
+                startDateMs = startDate.fromSecondsToMilliSeconds(),
+                endDateMs = entity.endDate?.fromSecondsToMilliSeconds(),
             )
         } else {
             timberProvider.e(RequireFieldNullException("Event info field null : $this"))

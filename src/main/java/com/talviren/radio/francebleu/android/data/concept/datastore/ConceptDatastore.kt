@@ -41,7 +41,7 @@ class ConceptDatastore(
                     // shorter than the page.
                     audioMapper.toAudio(it)
                 },
-            nexPage = data.expressions?.pagination?.next
+            nextKey = data.expressions?.pagination?.next
         )
     }
 

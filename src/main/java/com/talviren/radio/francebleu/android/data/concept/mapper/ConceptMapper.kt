@@ -19,14 +19,14 @@ class ConceptMapper(
     ) = Concept(
         id = entity.id.orEmpty(),
         title = entity.title.orEmpty(),
-        subTitle = entity.body,
+        body = entity.body,
         description = entity.description.orEmpty(),
-        contentMarkdown = entity.content?.let { markdownContentMapper.toMarkdownContent(it) },
-        airTime = entity.airtime,
-        formattedAuthors = entity.formattedAuthors,
+        content = entity.content?.let { markdownContentMapper.toMarkdownContent(it) },
+        airtime = entity.airtime,
+        authors = entity.formattedAuthors,
         theme = entity.theme,
         cover = entity.visual?.let(VisualEntity::toCover),
-        path = entity.path,
-        colorized = colorized
+        url = entity.path,
+        isFavorite = colorized
     )
 }

@@ -2,7 +2,7 @@ package com.talviren.radio.francebleu.android.data.department.mapper
 
 import com.talviren.radio.francebleu.android.domain.department.model.Biome
 
-internal object BiomeMapper {
+object BiomeMapper {
 
     private const val SEA: String = "SEA"
     private const val CITY: String = "CITY"

@@ -12,6 +12,6 @@ class EphemerisDatastore(
     private val ephemerisDatasource: AssetEphemerisDatasource,
     private val timeDatasource: CalendarTimeDatasource
 ) : EphemerisRepository {
-    override fun currentEphemeris(): String =
-        ephemerisDatasource.getEphemeris(timeDatasource.getCurrentDate())
+    override fun currentEphemeris(): String? =
+        ephemerisDatasource.getEphemeris(timeDatasource.currentDate)
 }

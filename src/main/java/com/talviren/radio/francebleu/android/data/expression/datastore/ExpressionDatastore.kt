@@ -41,13 +41,13 @@ class ExpressionDatastore(
             cover = cover,
             title = requireNotNull(expressionJsonApi.title),
             path = expressionJsonApi.path,
-            brand = expressionJsonApi.theme,
+            theme = expressionJsonApi.theme,
             standFirst = expressionJsonApi.standFirst,
-            startTime = expressionJsonApi.startTime?.let(::fromSecondsToMilliSeconds),
+            startTimeMs = expressionJsonApi.startTime?.let(Long::fromSecondsToMilliSeconds),
             audio = expressionJsonApi.audioInfo?.let(audioMapper::toAudio),
-            markdownContent = expressionJsonApi.content?.let(markdownContentMapper::toMarkdownContent),
+            content = expressionJsonApi.content?.let(markdownContentMapper::toMarkdownContent),
             concept = concept,
-            linkedExpressions = response.linkedExpressions.orEmpty().mapNotNull(audioMapper::toAudio),
+            latest = response.linkedExpressions.orEmpty().mapNotNull(audioMapper::toAudio),
         )
     }
 }

@@ -41,7 +41,7 @@ class FavoritesDatastore(private val context: Context) {
             if (key == LIST_OF_FAVORITES) {
                 // The listener fires for every key in this file, so only changes to the favorites
                 // entry re-emit.
-                offer(getAllFavoritesFromSharedPreferences())
+                trySend(getAllFavoritesFromSharedPreferences())
             }
         }
         preferences.registerOnSharedPreferenceChangeListener(listener)

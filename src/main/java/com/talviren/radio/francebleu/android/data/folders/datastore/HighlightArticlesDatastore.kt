@@ -16,9 +16,9 @@ class HighlightArticlesDatastore(
     operator fun invoke(highlightId: String, moreUrl: String?, enableCache: Boolean): Articles {
         val articlesEntity = articlesHighlightApiDatasource
             .getHighlightArticles(
-                id = highlightId,
-                moreUrl = moreUrl,
-                enableCache = enableCache
+                highlightId = highlightId,
+                itemId = moreUrl,
+                isForce = enableCache
             )
         return articlesMapper.mapToArticles(articlesEntity)
     }

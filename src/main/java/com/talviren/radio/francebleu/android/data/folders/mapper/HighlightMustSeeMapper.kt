@@ -15,12 +15,12 @@ fun HighlightEntity.toHighlight(
     return if (id != null && title != null) {
         Folder(
             id = id,
-            label = title,
+            title = title,
             description = description,
             cover = visual?.toCover(),
-            index = index,
-            isElection = electionsTags.contains(id),
-            isSelected = selectedFolderId == id,
+            fallbackId = index,
+            election = electionsTags.contains(id),
+            horoscope = selectedFolderId == id,
         )
     } else {
         null
@@ -38,11 +38,11 @@ fun HighlightResponse.toHighlight(
 ): Folder {
     return Folder(
         id = requestId,
-        label = title ?: throw DataException("Highlight title must not be null"),
+        title = title ?: throw DataException("Highlight title must not be null"),
         description = description,
         cover = visual?.toCover(),
-        index = 0,
-        isElection = electionsTags.contains(requestId),
-        isSelected = selectedFolderId == requestId,
+        fallbackId = 0,
+        election = electionsTags.contains(requestId),
+        horoscope = selectedFolderId == requestId,
     )
 }

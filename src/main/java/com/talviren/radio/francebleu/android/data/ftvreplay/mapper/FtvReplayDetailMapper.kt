@@ -33,12 +33,12 @@ class FtvReplayDetailMapper(
         else -> FtvReplayDetails(
             id = response.id,
             shareUrl = response.shareUrl,
-            cover = response.visual?.toCover(),
+            visual = response.visual?.toCover(),
             videoInfo = videoInfoMapper.toVideoInfo(response.videoInfo),
             duration = response.duration,
             title = response.title,
-            subtitle = response.conceptTitle,
-            articleSourceType = articleSourceMapper.mapToArticleSourceType(response.source),
+            conceptTitle = response.conceptTitle,
+            source = articleSourceMapper.mapToArticleSourceType(response.source),
             region = response.region,
             category = response.category,
             language = response.language,
@@ -51,18 +51,18 @@ class FtvReplayDetailMapper(
             publicationDate = response.publicationDate,
             expirationDate = response.expirationDate,
             description = response.description,
-            ftvReplayItems = response.replayLinks?.items?.mapNotNull { ftvReplayItemMapper.toFtvReplayItem(it) }
+            replayItems = response.replayLinks?.items?.mapNotNull { ftvReplayItemMapper.toFtvReplayItem(it) }
                 .let { it as? ArrayList<FtvReplayItem> },
             director = response.director,
             producer = response.producer,
             presenter = response.presenter,
             casting = response.casting,
-            personContributions = response.characters,
-            scriptWriters = response.scenarists,
-            reporter = response.reviewers,
+            characters = response.characters,
+            scenarists = response.scenarists,
+            reviewers = response.reviewers,
             creator = response.creator,
-            division = response.productionCompany,
-            mediaGroup = null,
+            productionCompany = response.productionCompany,
+            shareText = null,
         )
     }
 }

@@ -22,11 +22,11 @@ class FtvReplayItemMapper(private val timberProvider: TimberProvider) {
         else -> FtvReplayItem(
             id = response.id,
             title = response.title,
-            subtitle = response.conceptTitle,
+            conceptTitle = response.conceptTitle,
             region = response.region,
             publicationDate = response.publicationDate,
-            duration = response.duration?.fromSecondsToMilliSeconds(),
-            cover = response.visual?.toCover(),
+            durationMs = response.duration?.fromSecondsToMilliSeconds(),
+            visual = response.visual?.toCover(),
             category = response.category,
         )
     }

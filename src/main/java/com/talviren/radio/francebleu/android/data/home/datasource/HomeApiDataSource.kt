@@ -22,8 +22,8 @@ class HomeApiDataSource(
         // off, so normal caching applies.
         val responseCall = proximityApiService.getHome(
             cacheControl = if (noCache) NO_CACHE else null,
-            radioStationId = radioStationId,
-            page = page,
+            bleuStationId = radioStationId,
+            ftvStationId = page,
             deptCode = deptCode
         )
 

@@ -3,7 +3,7 @@ package com.talviren.radio.francebleu.android.data.horoscope.datastore
 import com.talviren.radio.francebleu.android.data.favorite.datastore.FavoritesDatastore
 import com.talviren.radio.francebleu.android.data.horoscope.datasource.HoroscopeApiDatasource
 import com.talviren.radio.francebleu.android.data.horoscope.mapper.HighlightResponseMapper
-import com.talviren.radio.francebleu.android.domain.highlight.model.Highlight
+import com.talviren.radio.francebleu.android.domain.horoscope.model.Horoscope
 
 class HoroscopeDatastore constructor(
     private val horoscopeApiDatasource: HoroscopeApiDatasource,
@@ -15,13 +15,13 @@ class HoroscopeDatastore constructor(
      * Catches every Exception, including a null body or a mapper error, so callers only ever
      * receive a Result.
      */
-    fun request(): Result<Highlight> {
+    fun request(): Result<Horoscope> {
         return try {
             val apiData = horoscopeApiDatasource.getHoroscope(ARTICLE_LIMIT)
             // Without a concept id the favorites store is never queried, and the item counts as
             // not favorite.
             val isHoroscopeFavorite = apiData.concept?.id?.let {
-                favoritesDatastore.isFavorite(conceptId = it)
+                favoritesDatastore.isFavorite(it)
             } ?: false
             val articleItem = highlightResponseMapper.toEntity(apiData, isHoroscopeFavorite)
             Result.success(articleItem)

@@ -18,12 +18,12 @@ class HighlightResponseMapper(
      */
     fun toEntity(input: HoroscopeResponse, useAzureForImages: Boolean): Horoscope {
         return Horoscope(
-            folders = listOfNotNull(input.highlight?.toHighlight()),
-            articleLinks = input.articleLinks?.items?.mapNotNull {
+            highlights = listOfNotNull(input.highlight?.toHighlight()),
+            articles = input.articleLinks?.items?.mapNotNull {
                 articleListMapper.toArticleLink(it)
             } ?: emptyList(),
             concept = input.concept?.run {
-                conceptMapper.map(it = this, useAzureForImages = useAzureForImages)
+                conceptMapper.map(entity = this, colorized = useAzureForImages)
             },
         )
     }
@@ -34,15 +34,15 @@ class HighlightResponseMapper(
             return null
         }
         // Once a title is present, id must be too; requireNotNull throws IllegalArgumentException
-        // otherwise. Highlight folders always report zero articles and cannot be saved.
+        // otherwise. The highlight folder is the horoscope one.
         return Folder(
             id = requireNotNull(id),
             title = title,
             description = description,
             cover = visual?.toCover(),
-            articleCount = 0,
-            canSave = false,
-            isHighlight = true,
+            fallbackId = 0,
+            election = false,
+            horoscope = true,
         )
     }
 }

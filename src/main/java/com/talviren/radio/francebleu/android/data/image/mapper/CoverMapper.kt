@@ -9,7 +9,7 @@ import com.talviren.radio.francebleu.android.domain.image.model.Cover
 fun VisualEntity.toCover(): Cover? {
     return Cover(
         url = url ?: return null,
-        credits = this.copyright,
-        caption = this.legend,
+        copyright = this.copyright,
+        legend = this.legend,
     )
 }

@@ -20,8 +20,8 @@ class ProximityLiveMetadataDatasource(
         val response: Response<HomeLiveEntity> = try {
             api.getHomeLive(
                 cacheControl = if (noCache) NO_CACHE else null,
-                station = radioStationId,
-                count = count,
+                bleuStationId = radioStationId,
+                ftvStationId = count,
             ).execute()
         } catch (exception: IOException) {
             // Network failures become ConnectionException, while HTTP error codes become
@@ -44,8 +44,8 @@ class ProximityLiveMetadataDatasource(
     fun getLiveTalviRen(radioStationId: String, noCache: Boolean): LiveTalviRenEntity {
         val response: Response<LiveTalviRenEntity> = try {
             api.getLiveTalviRen(
-                cacheControl = if (noCache) NO_CACHE else null,
-                branch = radioStationId,
+                cacheLanguage = if (noCache) NO_CACHE else null,
+                stationId = radioStationId,
             ).execute()
         } catch (exception: IOException) {
             // Same error split as getHomeLive: IOException to ConnectionException, bad status or

@@ -4,7 +4,7 @@ import com.talviren.radio.francebleu.android.data.access.proximity.entity.home.l
 import com.talviren.radio.francebleu.android.data.access.proximity.entity.home.live.LiveTalviRenEntity
 import kotlin.math.max
 
-internal class DelayToRefreshMapper {
+class DelayToRefreshMapper {
     fun map(input: LiveTalviRenEntity): Long {
         return input.now?.delayToRefreshInMs.mapToDelayToRefresh()
     }

@@ -6,7 +6,7 @@ import com.talviren.radio.francebleu.android.domain.live.model.LiveStation
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.domain.utils.fromSecondsToMilliSeconds
 
-internal class FranceBleuLiveMapper(
+class FranceBleuLiveMapper(
     private val liveStreamMapper: LiveStreamMapper,
     private val contactMapper: PageReactMapper,
 ) {
@@ -20,18 +20,18 @@ internal class FranceBleuLiveMapper(
     ): LiveStation.FranceBleu {
         return LiveStation.FranceBleu(
             id = input.id,
-            radioStation = radioStation,
+            station = radioStation,
             // images
             cover = input.cover?.toCover(),
             // live textual info
             contact = contactMapper.mapContact(input.pageReact),
-            firstLine = input.firstLine,
-            secondLine = input.secondLine,
-            startTimeInMs = input.startTime?.fromSecondsToMilliSeconds() ?: 0,
-            endTimeInMs = input.endTime?.fromSecondsToMilliSeconds() ?: 0,
+            title = input.firstLine,
+            subtitle = input.secondLine,
+            startMs = input.startTime?.fromSecondsToMilliSeconds() ?: 0,
+            endMs = input.endTime?.fromSecondsToMilliSeconds() ?: 0,
             // streams
-            audioLiveStream = input.audioLiveStream?.url,
-            videoLiveStream = liveStreamMapper.mapFromStation(input),
+            audioLink = input.audioLiveStream?.url,
+            videoLink = liveStreamMapper.mapFromStation(input),
             channel = input.channel,
         )
     }

@@ -5,7 +5,7 @@ import com.talviren.radio.francebleu.android.domain.live.model.HomeLiveMetadata
 import com.talviren.radio.francebleu.android.domain.live.model.LiveStation
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 
-internal class HomeLiveMetadataMapper(
+class HomeLiveMetadataMapper(
     private val liveStationWebRadioMapper: LiveStationWebRadioMapper,
     private val franceBleuLiveMapper: FranceBleuLiveMapper,
     private val telroBexLiveMapper: TelroBexLiveMapper,

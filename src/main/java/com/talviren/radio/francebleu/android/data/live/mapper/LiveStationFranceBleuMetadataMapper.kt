@@ -4,7 +4,7 @@ import com.talviren.radio.francebleu.android.data.access.proximity.entity.home.l
 import com.talviren.radio.francebleu.android.domain.live.model.LiveStationFranceBleuMetadata
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 
-internal class LiveStationFranceBleuMetadataMapper(
+class LiveStationFranceBleuMetadataMapper(
     private val franceBleuLiveMapper: FranceBleuLiveMapper,
     private val delayToRefreshMapper: DelayToRefreshMapper,
 ) {

@@ -8,7 +8,7 @@ import com.talviren.radio.francebleu.android.domain.common.provider.TimberProvid
 import com.talviren.radio.francebleu.android.domain.live.model.LiveStation
 import com.talviren.radio.francebleu.android.domain.utils.fromSecondsToMilliSeconds
 
-internal class LiveStationWebRadioMapper(private val timberProvider: TimberProvider) {
+class LiveStationWebRadioMapper(private val timberProvider: TimberProvider) {
     /**
      * Strict variant: throws RequireFieldNullException when id, channel or the audio url is
      * missing, instead of skipping the entry. cover is passed through without mapping.
@@ -37,12 +37,12 @@ internal class LiveStationWebRadioMapper(private val timberProvider: TimberProvi
             cover = response.cover,
             // textual information
             channel = channel,
-            firstLine = response.firstLine,
-            secondLine = response.secondLine,
-            startTimeInMs = response.startTime?.fromSecondsToMilliSeconds() ?: 0,
-            endTimeInMs = response.endTime?.fromSecondsToMilliSeconds() ?: 0,
+            title = response.firstLine,
+            subtitle = response.secondLine,
+            startMs = response.startTime?.fromSecondsToMilliSeconds() ?: 0,
+            endMs = response.endTime?.fromSecondsToMilliSeconds() ?: 0,
             // stream
-            audioLiveStream = url,
+            audioLink = url,
         )
     }
 
@@ -81,12 +81,12 @@ internal class LiveStationWebRadioMapper(private val timberProvider: TimberProvi
             cover = stationEntity.cover?.toCover(),
             // textual information
             channel = channel,
-            firstLine = stationEntity.firstLine,
-            secondLine = stationEntity.secondLine,
-            startTimeInMs = stationEntity.startTime?.fromSecondsToMilliSeconds() ?: 0,
-            endTimeInMs = stationEntity.endTime?.fromSecondsToMilliSeconds() ?: 0,
+            title = stationEntity.firstLine,
+            subtitle = stationEntity.secondLine,
+            startMs = stationEntity.startTime?.fromSecondsToMilliSeconds() ?: 0,
+            endMs = stationEntity.endTime?.fromSecondsToMilliSeconds() ?: 0,
             // stream
-            audioLiveStream = url,
+            audioLink = url,
         )
     }
 }

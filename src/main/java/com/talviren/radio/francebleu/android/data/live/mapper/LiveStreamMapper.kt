@@ -5,7 +5,7 @@ import com.talviren.radio.francebleu.android.data.access.proximity.entity.home.l
 import com.talviren.radio.francebleu.android.data.access.proximity.entity.live.AntennaEntity
 import com.talviren.radio.francebleu.android.domain.live.model.LiveStream
 
-internal class LiveStreamMapper {
+class LiveStreamMapper {
     fun mapFromAntenna(input: AntennaEntity): LiveStream? {
         return if (input.videoLiveStream != null) {
             mapFromStream(input.videoLiveStream)

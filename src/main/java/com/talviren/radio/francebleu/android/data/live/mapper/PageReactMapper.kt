@@ -3,7 +3,7 @@ package com.talviren.radio.francebleu.android.data.live.mapper
 import com.talviren.radio.francebleu.android.data.access.proximity.entity.home.live.PageReactEntity
 import com.talviren.radio.francebleu.android.domain.live.model.Contact
 
-internal class PageReactMapper {
+class PageReactMapper {
     /**
      * Returns null only for a missing entity; a present one gives a Contact even when every field
      * is null.

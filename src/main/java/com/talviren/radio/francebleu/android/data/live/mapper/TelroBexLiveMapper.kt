@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.domain.common.provider.TimberProvid
 import com.talviren.radio.francebleu.android.domain.live.model.LiveStation
 import com.talviren.radio.francebleu.android.domain.utils.fromSecondsToMilliSeconds
 
-internal class TelroBexLiveMapper(
+class TelroBexLiveMapper(
     private val liveStreamMapper: LiveStreamMapper,
     private val timberProvider: TimberProvider,
 ) {
@@ -30,12 +30,12 @@ internal class TelroBexLiveMapper(
             // images
             cover = input.cover?.toCover(),
             // textual information
-            firstLine = firstLine,
-            secondLine = input.secondLine,
-            startTimeInMs = input.startTime?.fromSecondsToMilliSeconds() ?: 0,
-            endTimeInMs = input.endTime?.fromSecondsToMilliSeconds() ?: 0,
+            title = firstLine,
+            subtitle = input.secondLine,
+            startMs = input.startTime?.fromSecondsToMilliSeconds() ?: 0,
+            endMs = input.endTime?.fromSecondsToMilliSeconds() ?: 0,
             // stream
-            audioLiveStream = liveStreamMapper.mapFromStation(input),
+            videoLink = liveStreamMapper.mapFromStation(input),
             channel = input.channel,
         )
     }

@@ -26,9 +26,9 @@ class MunicipalityMapper {
 
         // the coordinates are ordered as [longitude, latitude]
         return Municipality(
-            cityName = cleanMunicipalityName(properties.city),
-            zipCode = properties.postcode,
-            inseeNumber = inseeCodeFormatted,
+            name = cleanMunicipalityName(properties.city),
+            code = properties.postcode,
+            department = inseeCodeFormatted,
             latitude = coordinates[INDEX_LATITUDE],
             longitude = coordinates[INDEX_LONGITUDE],
         )

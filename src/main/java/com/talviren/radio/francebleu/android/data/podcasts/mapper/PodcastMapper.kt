@@ -4,7 +4,7 @@ import com.talviren.radio.francebleu.android.data.access.proximity.entity.podcas
 import com.talviren.radio.francebleu.android.data.image.mapper.toCover
 import com.talviren.radio.francebleu.android.domain.podcasts.model.Podcast
 
-internal class PodcastMapper {
+class PodcastMapper {
     fun toPodcast(input: PodcastEntity): Podcast? {
         // A podcast without an id is dropped by returning null.
         val id = input.id ?: return null

@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-internal class ProgramDateDatastore(private val dayOffsetMapper: DayOffsetMapper) {
+class ProgramDateDatastore(private val dayOffsetMapper: DayOffsetMapper) {
 
     /**
      * Dates are computed in Paris time, whatever the device timezone.

@@ -4,7 +4,7 @@ import com.talviren.radio.francebleu.android.data.access.proximity.ProximityApiS
 import com.talviren.radio.francebleu.android.data.access.proximity.response.program.ProgramGridResponse
 import com.talviren.radio.francebleu.android.domain.exception.DataException
 
-internal class ProximityProgramDatastore(private val api: ProximityApiService) {
+class ProximityProgramDatastore(private val api: ProximityApiService) {
 
     @Throws(DataException::class)
     fun fetchProgramGrid(
@@ -14,7 +14,7 @@ internal class ProximityProgramDatastore(private val api: ProximityApiService) {
     ): ProgramGridResponse = api.getProgramGrid(
         date = date,
         bleuStationId = bleuStationId,
-        timezoneOffset = timezoneOffset
+        tzOffset = timezoneOffset
     ).execute().run {
         // execute() blocks the calling thread until the response arrives.
         if (isSuccessful) {

@@ -26,8 +26,8 @@ class ProgramMapper(
         return Program(
             title = entry.title,
             subtitle = entry.subtitle,
-            formattedDate = entry.formattedDate,
-            isDiffusionActive = entry.isOnAir ?: false,
+            date = entry.formattedDate,
+            isOnAir = entry.isOnAir ?: false,
             cover = entry.visual?.toCover(),
             audio = audioMapper.toAudio(entry),
             chronicles = chronicleEntries.map { mapChronicleEntry(it) }
@@ -43,8 +43,8 @@ class ProgramMapper(
         subtitle = entry.subtitle,
         authors = entry.formattedAuthors,
         cover = entry.visual?.toCover(),
-        formattedDate = entry.formattedDate,
-        isDiffusionActive = entry.isOnAir ?: false,
+        date = entry.formattedDate,
+        isOnAir = entry.isOnAir ?: false,
         audio = audioMapper.toAudio(entry)
     )
 }

@@ -4,10 +4,10 @@ import com.talviren.radio.francebleu.android.data.region.model.RegionEntity
 import com.talviren.radio.francebleu.android.domain.department.model.RegionDto
 
 /**
- * Departments are dropped; the DTO keeps only id, name and key.
+ * Departments are dropped; the DTO keeps only id, name (label) and key (code).
  */
 fun RegionEntity.toRegionDto() = RegionDto(
     id = id,
-    name = name,
-    key = key
+    label = name,
+    code = key
 )

@@ -2,7 +2,7 @@ package com.talviren.radio.francebleu.android.data.remoteconfig.datasource
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-internal class FirebaseRemoteConfigDatasource(private val firebaseRemoteConfig: FirebaseRemoteConfig) {
+class FirebaseRemoteConfigDatasource(private val firebaseRemoteConfig: FirebaseRemoteConfig) {
 
     fun getString(key: String): String {
         return firebaseRemoteConfig.getString(key)

@@ -8,7 +8,7 @@ import com.talviren.radio.francebleu.android.data.remoteconfig.mapper.toAccessib
 import com.talviren.radio.francebleu.android.domain.exception.DataException
 import com.talviren.radio.francebleu.android.domain.remoteconfig.model.AccessibilityConfigDto
 
-internal class AccessibilityRemoteConfigDatastore(
+class AccessibilityRemoteConfigDatastore(
     private val firebaseRemoteConfigDatasource: FirebaseRemoteConfigDatasource,
     private val gson: Gson,
 ) {
@@ -17,7 +17,7 @@ internal class AccessibilityRemoteConfigDatastore(
      * Unlike the other datastores, this one reports problems instead of swallowing them. An unset
      * key and malformed JSON both become Result.failure with a DataException.
      */
-    fun getAccessibilityConfig(): Result<AccessibilityConfigDto?> {
+    fun getAccessibilityConfig(): Result<AccessibilityConfigDto> {
         val response = firebaseRemoteConfigDatasource.getString(ACCESSIBILITY_CONFIG)
 
         val emptyResponse = response == FirebaseRemoteConfigDatasource.EMPTY

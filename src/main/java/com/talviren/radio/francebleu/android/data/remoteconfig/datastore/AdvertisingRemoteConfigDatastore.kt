@@ -2,7 +2,7 @@ package com.talviren.radio.francebleu.android.data.remoteconfig.datastore
 
 import com.talviren.radio.francebleu.android.data.remoteconfig.datasource.FirebaseRemoteConfigDatasource
 
-internal class AdvertisingRemoteConfigDatastore(
+class AdvertisingRemoteConfigDatastore(
     private val firebaseRemoteConfigDatasource: FirebaseRemoteConfigDatasource,
 ) {
 

@@ -8,7 +8,7 @@ import com.talviren.radio.francebleu.android.data.remoteconfig.entity.ElectionRe
 import com.talviren.radio.francebleu.android.data.remoteconfig.mapper.toElectionResultDto
 import com.talviren.radio.francebleu.android.domain.remoteconfig.model.ElectionResultDto
 
-internal class ElectionRemoteConfigDataStore(
+class ElectionRemoteConfigDataStore(
     private val firebaseRemoteConfigDatasource: FirebaseRemoteConfigDatasource,
     private val gson: Gson,
 ) {

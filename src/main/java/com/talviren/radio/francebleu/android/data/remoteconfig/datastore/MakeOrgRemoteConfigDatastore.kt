@@ -8,7 +8,7 @@ import com.talviren.radio.francebleu.android.data.remoteconfig.mapper.MakeOrgEnt
 import com.talviren.radio.francebleu.android.domain.common.provider.TimberProvider
 import com.talviren.radio.francebleu.android.domain.remoteconfig.model.MakeOrgConfigDto
 
-internal class MakeOrgRemoteConfigDatastore(
+class MakeOrgRemoteConfigDatastore(
     private val firebaseRemoteConfigDatasource: FirebaseRemoteConfigDatasource,
     private val makeOrgEntityMapper: MakeOrgEntityMapper,
     private val gson: Gson,

@@ -8,7 +8,7 @@ import com.talviren.radio.francebleu.android.data.station.model.FranceBleuStatio
 import com.talviren.radio.francebleu.android.domain.common.provider.TimberProvider
 import com.talviren.radio.francebleu.android.domain.remoteconfig.model.EngageConfig
 
-internal class StationRemoteConfigDatastore(
+class StationRemoteConfigDatastore(
     private val firebaseRemoteConfigDatasource: FirebaseRemoteConfigDatasource,
     private val gson: Gson,
     private val timberProvider: TimberProvider,

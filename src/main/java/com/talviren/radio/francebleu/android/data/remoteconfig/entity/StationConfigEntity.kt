@@ -18,10 +18,9 @@ data class StationConfigEntity(
     val engage: EngageConfig?
 ) {
     companion object {
-        fun getCustomListType(): Type {
+        val customListType: Type
             // The anonymous subclass keeps the element type that erasure drops; list and elements
             // may be null.
-            return object : TypeToken<List<StationConfigEntity?>?>() {}.type
-        }
+            get() = object : TypeToken<List<StationConfigEntity?>?>() {}.type
     }
 }

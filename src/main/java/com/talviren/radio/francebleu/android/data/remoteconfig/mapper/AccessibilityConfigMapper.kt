@@ -8,4 +8,4 @@ import com.talviren.radio.francebleu.android.domain.remoteconfig.model.Accessibi
  * @return [AccessibilityConfigDto] object.
  */
 internal fun AccessibilityConfigEntity.toAccessibilityConfigDto(): AccessibilityConfigDto =
-    AccessibilityConfigDto(isVisible = isVisible, html = html.orEmpty())
+    AccessibilityConfigDto(visible = isVisible, content = html.orEmpty())

@@ -6,22 +6,22 @@ import com.talviren.radio.francebleu.android.domain.remoteconfig.model.ProgramGr
 import com.talviren.radio.francebleu.android.domain.remoteconfig.model.ProgramGridTimeDto
 
 /**
- * The entity's day becomes weekDay, and both times are mapped through toProgramGridTimeDto.
+ * The entity's day is kept, and both times are mapped through toProgramGridTimeDto.
  */
 fun ProgramGridSlotEntity.toProgramGridSlotDto(): ProgramGridSlotDto {
     return ProgramGridSlotDto(
-        weekDay = day,
+        day = day,
         startTime = startTime.toProgramGridTimeDto(),
         endTime = endTime.toProgramGridTimeDto()
     )
 }
 
 /**
- * Renames hours to hour and copies minutes unchanged.
+ * Copies hours and minutes unchanged.
  */
 fun ProgramGridTimeEntity.toProgramGridTimeDto(): ProgramGridTimeDto {
     return ProgramGridTimeDto(
-        hour = hours,
+        hours = hours,
         minutes = minutes
     )
 }

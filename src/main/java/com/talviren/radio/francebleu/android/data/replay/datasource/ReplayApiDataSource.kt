@@ -15,10 +15,10 @@ class ReplayApiDataSource(private val proximityApiService: ProximityApiService) 
         val replayCall = proximityApiService
             .getReplay(
                 cacheControl = if (shouldForceRefresh) NO_CACHE else null,
-                stationSlug = station.id,
-                withImageFormats = IMAGE_FORMAT,
-                withLimit = RELAY_LIMIT,
-                continuationToken = token
+                bleuStationId = station.id,
+                imageFormat = IMAGE_FORMAT,
+                limit = RELAY_LIMIT,
+                deptCode = token
             )
         // execute() is synchronous and blocks the calling thread until the response arrives, even
         // inside this suspend function.

@@ -14,8 +14,8 @@ class MustSeeMapper {
                 id = entity.id,
                 title = entity.title,
                 description = entity.description,
-                pictureUrl = entity.visual?.url,
-                pictureDescription = entity.visual?.legend
+                visualUrl = entity.visual?.url,
+                visualLegend = entity.visual?.legend
             )
         } else {
             null

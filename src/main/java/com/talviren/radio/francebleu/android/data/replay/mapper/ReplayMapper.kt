@@ -22,8 +22,8 @@ class ReplayMapper(
      * latestNews is also null when no news item maps to an audio.
      */
     fun toReplay(stationDetails: StationDetails, replayResponse: ReplayResponse) = Replay(
-        title = stationDetails.title,
-        mustSee = replayResponse.mustSee?.highlightElements?.mapNotNull(mustSeeMapper::toMustSee)
+        stationTitle = stationDetails.title,
+        mustSees = replayResponse.mustSee?.highlightElements?.mapNotNull(mustSeeMapper::toMustSee)
             ?: emptyList(),
         recommendations = replayResponse.recommendations?.highlightElements?.mapNotNull(
             recommendationMapper::toRecommendation
@@ -33,7 +33,8 @@ class ReplayMapper(
             ?: emptyList(),
         audios = replayResponse.toListen.toExpressions(),
         ftvReplays = replayResponse.ftvReplays?.items?.mapNotNull(ftvReplayItemMapper::toFtvReplayItem),
-        latestNews = replayResponse.latestNews?.let(latestNewsMapper::toLatestNews)
+        latestNews = replayResponse.latestNews?.let(latestNewsMapper::toLatestNews),
+        episodes = null
     )
 
     /**

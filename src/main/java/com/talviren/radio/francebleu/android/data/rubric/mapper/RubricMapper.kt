@@ -14,7 +14,7 @@ class RubricMapper {
         Rubric(
             id = id ?: return null,
             title = title ?: return null,
-            cover = toCover(visual ?: return null) ?: return null,
+            cover = (visual ?: return null).toCover() ?: return null,
         )
     }
 }

@@ -16,7 +16,7 @@ class StandbyDatastore(
             return null
         }
 
-        val currentTimeMillis = timeDatasource.getTimeInMs()
+        val currentTimeMillis = timeDatasource.timeInMs
         // With an end time of 1_000_000 and now 940_000, 60_000 ms remain; exactly 0 still counts
         // as running.
         val remainingStandbyMillis =
@@ -34,7 +34,7 @@ class StandbyDatastore(
     }
 
     fun scheduleStandby(delay: Long) {
-        val currentTimeMillis = timeDatasource.getTimeInMs()
+        val currentTimeMillis = timeDatasource.timeInMs
 
         // Cancel the previous system standby if the standby mode is already running.
         if (standbyPrefDatasource.isStandbyRunning()) {

@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.data.station.model.FranceBleuStatio
 import com.talviren.radio.francebleu.android.data.station.model.LocalStationEntity
 import java.nio.charset.StandardCharsets
 
-internal class AssetsStationDatasource(
+class AssetsStationDatasource(
     private val context: Context,
     private val gson: Gson,
 ) {

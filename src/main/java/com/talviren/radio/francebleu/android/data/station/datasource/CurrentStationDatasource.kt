@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.talviren.radio.francebleu.android.data.station.model.FranceBleuStation
 
-internal class CurrentStationDatasource(context: Context) {
+class CurrentStationDatasource(context: Context) {
 
     companion object {
         private const val PREFERENCES = "PREFERENCES"

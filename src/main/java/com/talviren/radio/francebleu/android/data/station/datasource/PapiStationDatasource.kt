@@ -6,7 +6,7 @@ import com.talviren.radio.francebleu.android.domain.exception.ConnectionExceptio
 import com.talviren.radio.francebleu.android.domain.exception.DataException
 import java.io.IOException
 
-internal class PapiStationDatasource(private val proximityApiService: ProximityApiService) {
+class PapiStationDatasource(private val proximityApiService: ProximityApiService) {
 
     companion object {
         private const val REQUEST_ERROR_MESSAGE = "PapiStationDatasource : %s"

@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.data.station.mapper.RadioStationMap
 import com.talviren.radio.francebleu.android.data.station.model.FranceBleuStation
 import com.talviren.radio.francebleu.android.domain.station.model.StationDetails
 
-internal class StationsDatastore(
+class StationsDatastore(
     private val assetsStationDatasource: AssetsStationDatasource,
     private val papiStationDatasource: PapiStationDatasource,
     private val localStationMapper: LocalStationMapper,
@@ -19,7 +19,7 @@ internal class StationsDatastore(
      */
     fun findStationById(radioStation: FranceBleuStation): StationDetails {
         return localStationMapper.toStationDetails(
-            stationEntity = assetsStationDatasource.findStationById(radioStation)
+            input = assetsStationDatasource.findStationById(radioStation)
         )
     }
 
@@ -29,7 +29,7 @@ internal class StationsDatastore(
         val localStations = assetsStationDatasource.stations
         val networkStations = papiStationDatasource.requestStations()
         return radioStationMapper.map(
-            stations = networkStations,
+            external = networkStations,
             localStations = localStations
         )
     }

@@ -20,9 +20,9 @@ class LocalStationMapper(
         // Cities are joined with ", ", for example ["Nice", "Cannes"] gives "Nice, Cannes".
         return StationDetails(
             id = radioStation.id,
-            stationId = radioStationMapper.toRadioStation(radioStation),
+            radioStation = radioStationMapper.toRadioStation(radioStation),
             title = input.title,
-            cityName = input.citiesNames.joinToString(),
+            cities = input.citiesNames.joinToString(),
             departmentCode = input.departmentCode,
             atSiteId = input.atSiteId
         )

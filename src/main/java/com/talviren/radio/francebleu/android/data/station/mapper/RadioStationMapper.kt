@@ -153,10 +153,10 @@ class RadioStationMapper(private val timberProvider: TimberProvider) {
         // The order of the stations that remain is kept.
         return tmpStations.mapNotNull { station ->
             if (station.id == null ||
-                station.name == null ||
+                station.firstLine == null ||
                 station.audioLiveStream?.url == null
             ) {
-                // A station missing id, name or stream url is logged and skipped rather than
+                // A station missing id, name (firstLine) or stream url is logged and skipped rather than
                 // failing the whole list.
                 timberProvider.e(RequireFieldNullException("Live station field null : $this"))
                 null
@@ -180,9 +180,9 @@ class RadioStationMapper(private val timberProvider: TimberProvider) {
                     // the matching local entity.
                     StationDetails(
                         id = station.id!!,
-                        stationId = toRadioStation(franceBleuAppStation),
-                        title = station.name!!,
-                        cityName = local.citiesNames.joinToString(),
+                        radioStation = toRadioStation(franceBleuAppStation),
+                        title = station.firstLine!!,
+                        cities = local.citiesNames.joinToString(),
                         departmentCode = local.departmentCode,
                         atSiteId = local.atSiteId
                     )

@@ -22,7 +22,9 @@ class SudokuMakerDatastore(
         return SudokuGame(
             difficulty = difficulty,
             cases = cases,
-            checkMode = DEFAULT_CHECK_MODE
+            checkMode = DEFAULT_CHECK_MODE,
+            description = null,
+            victory = false
         )
     }
 

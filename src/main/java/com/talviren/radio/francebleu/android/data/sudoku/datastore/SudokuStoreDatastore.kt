@@ -30,7 +30,7 @@ class SudokuStoreDatastore(
     fun store(game: SudokuGame) {
         currentGame = game
         preferenceSudokuStoreDatasource.store(
-            data = sudokuGameMapper.mapToStoredSudokuGame(data = game)
+            game = sudokuGameMapper.mapToStoredSudokuGame(data = game)
         )
     }
 

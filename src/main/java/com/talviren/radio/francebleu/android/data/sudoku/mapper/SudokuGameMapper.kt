@@ -25,9 +25,9 @@ class SudokuGameMapper {
             SudokuCase(
                 position = SudokuCaseUtils.getCaseIndexPosition(index),
                 numbers = number,
-                isValid = false,
+                selected = false,
                 locked = number.isNotEmpty(),
-                highlighted = false
+                error = false
             )
         }
     }
@@ -58,12 +58,14 @@ class SudokuGameMapper {
                 SudokuCase(
                     position = SudokuCaseUtils.getCaseIndexPosition(idx),
                     numbers = case.numbers,
-                    isValid = false,
+                    selected = false,
                     locked = case.locked,
-                    highlighted = false
+                    error = false
                 )
             },
-            checkMode = SudokuCheckMode.NONE
+            checkMode = SudokuCheckMode.NONE,
+            description = null,
+            victory = false
         )
     }
 }

@@ -26,7 +26,7 @@ class TrafficInfoMapper {
 
     fun mapToInfoTraffic(input: CalculateRouteResponse): Itineraries {
         return Itineraries(
-            routes = input.routes?.map { mapRouteToItinerary(it) } ?: emptyList()
+            itineraries = input.routes?.map { mapRouteToItinerary(it) } ?: emptyList()
         )
     }
 
@@ -50,9 +50,9 @@ class TrafficInfoMapper {
 
         return Itinerary(
             travelInfo = travelInfo,
-            containsToll = containsToll,
-            points = points,
-            route = itineraryRoute
+            includingToll = containsToll,
+            itineraryRoute = points,
+            trafficRoutes = itineraryRoute
         )
     }
 
@@ -63,11 +63,11 @@ class TrafficInfoMapper {
         return TravelInfo(
             travelTimeInMs = summary?.travelTimeInSeconds?.fromSecondsToMilliSeconds()
                 ?: 0,
-            lengthInMeters = summary?.lengthInMeters
+            travelDistanceInM = summary?.lengthInMeters
                 ?: 0,
-            trafficDelayInMs = summary?.trafficDelayInSeconds?.fromSecondsToMilliSeconds()
+            trafficDelayMs = summary?.trafficDelayInSeconds?.fromSecondsToMilliSeconds()
                 ?: 0,
-            trafficLengthInMeters = summary?.trafficLengthInMeters
+            trafficLengthInM = summary?.trafficLengthInMeters
                 ?: 0
         )
     }

@@ -6,10 +6,10 @@ import com.talviren.radio.francebleu.android.domain.tvstations.model.TvStationDt
 fun List<TvStationEntity>.toTvStationDto() = map { it.toTvStationDto() }
 
 /**
- * The entity's title becomes the DTO's label.
+ * The entity's title becomes the DTO's title.
  */
 fun TvStationEntity.toTvStationDto() = TvStationDto(
     id = id,
-    label = title,
+    title = title,
     area = area
 )

@@ -2,7 +2,7 @@ package com.talviren.radio.francebleu.android.data.update.datasource
 
 import android.content.Context
 
-internal class UpdatePrefsDatasource(context: Context) {
+class UpdatePrefsDatasource(context: Context) {
 
     companion object {
         private const val PREFERENCES = "UPDATE"

@@ -9,7 +9,7 @@ import com.talviren.radio.francebleu.android.data.update.entity.VersionInfoItemE
 import com.talviren.radio.francebleu.android.data.update.mapper.VersionInfoMapper
 import com.talviren.radio.francebleu.android.domain.update.model.UpdateMessage
 
-internal class UpdateDatastore(
+class UpdateDatastore(
     private val firebaseRemoteConfigDatasource: FirebaseRemoteConfigDatasource,
     private val versionInfoMapper: VersionInfoMapper,
     private val gson: Gson

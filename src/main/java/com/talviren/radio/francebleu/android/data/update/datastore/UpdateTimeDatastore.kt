@@ -3,7 +3,7 @@ package com.talviren.radio.francebleu.android.data.update.datastore
 import com.talviren.radio.francebleu.android.data.time.datasource.CalendarTimeDatasource
 import com.talviren.radio.francebleu.android.data.update.datasource.UpdatePrefsDatasource
 
-internal class UpdateTimeDatastore(
+class UpdateTimeDatastore(
     private val updatePrefsDatasource: UpdatePrefsDatasource,
     private val timeDatasource: CalendarTimeDatasource
 ) {
@@ -17,6 +17,6 @@ internal class UpdateTimeDatastore(
      * afterwards.
      */
     fun notifyOptionalUpdateRequested() {
-        updatePrefsDatasource.lastUpdateTimeMs = timeDatasource.getTimeInMs()
+        updatePrefsDatasource.lastUpdateTimeMs = timeDatasource.timeInMs
     }
 }

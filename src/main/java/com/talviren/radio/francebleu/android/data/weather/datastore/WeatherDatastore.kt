@@ -20,7 +20,7 @@ class WeatherDatastore internal constructor (
         cityName: String
     ): Result<Forecast> {
         // Read once so the cache lookup and the cache write below use the same timestamp.
-        val timeMs = timeDatasource.getTimeInMs()
+        val timeMs = timeDatasource.timeInMs
         return try {
             val weather = requestWeatherLocation(latitude, longitude, timeMs)
             Result.success(weather.toForecast(cityName = cityName))

@@ -11,11 +11,11 @@ import com.talviren.radio.francebleu.android.domain.weather.model.WeatherState
  */
 fun FutureForecastEntity.toDailyForecast(): DailyForecast {
     return DailyForecast(
-        time = time?.let { fromSecondsToMilliSeconds(it) } ?: 0L,
-        icon = weather?.toWeatherState() ?: WeatherState.NONE,
-        description = weather?.description,
-        minTemperature = temperature?.min,
-        maxTemperature = temperature?.max,
-        uvIndex = uv ?: 0
+        timeMs = time?.fromSecondsToMilliSeconds() ?: 0L,
+        state = weather?.toWeatherState() ?: WeatherState.NONE,
+        legend = weather?.description,
+        min = temperature?.min,
+        max = temperature?.max,
+        uv = uv ?: 0
     )
 }

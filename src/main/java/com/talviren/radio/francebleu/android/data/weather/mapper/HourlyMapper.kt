@@ -7,15 +7,15 @@ import com.talviren.radio.francebleu.android.domain.weather.model.WeatherState
 
 /**
  * A missing time becomes 0L and a null weather gives WeatherState.NONE. A null wind or speed
- * leaves windAngle null.
+ * leaves wind null.
  */
 fun ForecastEntity.toHourlyForecast(): HourlyForecast {
     return HourlyForecast(
-            time = time?.let { fromSecondsToMilliSeconds(it) } ?: 0L,
-            icon = weather?.toWeatherState() ?: WeatherState.NONE,
-            description = weather?.description,
+            timeMs = time?.fromSecondsToMilliSeconds() ?: 0L,
+            state = weather?.toWeatherState() ?: WeatherState.NONE,
+            legend = weather?.description,
             temperature = temperature?.value,
             humidity = humidity,
-            windAngle = wind?.extractWindDirection()
+            wind = wind?.extractWindDirection()
     )
 }

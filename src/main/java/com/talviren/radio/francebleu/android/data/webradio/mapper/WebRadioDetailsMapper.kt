@@ -18,9 +18,9 @@ class WebRadioDetailsMapper(
 ) {
 
     fun map(response: WebRadioDetailsResponse): WebRadioDetails = WebRadioDetails(
-        radio = liveStationWebRadioMapper.map(response),
-        delayToRefreshInMillis = response.delayToRefresh ?: -1,
-        currentStepTitle = response.next?.items?.firstOrNull()?.title,
+        webRadio = liveStationWebRadioMapper.map(response),
+        delayToRefresh = response.delayToRefresh ?: -1,
+        next = response.next?.items?.firstOrNull()?.title,
         previous = response.prev?.items?.mapNotNull(::mapWebRadioPrevious) ?: emptyList()
     )
 
@@ -33,9 +33,9 @@ class WebRadioDetailsMapper(
             WebRadioPrevious(
                 title = it,
                 subtitle = item.subtitle,
-                date = item.broadcastDate?.fromSecondsToMilliSeconds(),
+                broadcastDateMs = item.broadcastDate?.fromSecondsToMilliSeconds(),
                 cover = item.cover?.toCover(),
-                externalLinks = item.externalLinks?.mapNotNull(::mapExternalLink) ?: emptyList()
+                externalLink = item.externalLinks?.mapNotNull(::mapExternalLink) ?: emptyList()
             )
         } ?: timberProvider.e(RequireFieldNullException("PlaylistItem field null : $this")).let { null }
 

@@ -23,7 +23,7 @@ import kotlin.collections.listOf
 
 @Composable
 fun HeaderBackground(
-    url: String,
+    url: String?,
     @DrawableRes errorFallback: Int,
     modifier: Modifier = Modifier,
 ) {

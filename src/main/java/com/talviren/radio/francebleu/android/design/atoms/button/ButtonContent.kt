@@ -145,7 +145,7 @@ private fun ButtonIcon(
 
         is ImageProperty.Remote,
         is ImageProperty.Lottie -> IciImage(
-            imageProperty = property,
+            property = property,
             modifier = modifierIcon,
             contentScale = ContentScale.FillWidth
         )

@@ -29,7 +29,7 @@ fun ButtonPreviews(modifier: Modifier = Modifier) {
         // This single icon is shared by every entry, so all previews show the same drawable placed
         // at the start. Changing it changes every row at once.
         val buttonIcon = ButtonIconProperty(
-            ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+            ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),
             IconGravity.START,
         )
         // These local aliases keep the entries below short. They are the same ButtonTypeProperty
@@ -199,7 +199,9 @@ fun ButtonPreviews(modifier: Modifier = Modifier) {
                 size = size,
                 content = content,
                 enabled = enabled,
+                onClick = {},
             )
+
         }
     }
 }

@@ -14,3 +14,4 @@ data class ButtonSize(
     val iconHeight: Dp,
     val textStyle: TextStyle
 )
+

@@ -35,7 +35,7 @@ fun ExternalLinkButton(property: ExternalLinkButtonProperty) {
         // The icon is sized three_units inside the six_units box and centred by contentAlignment,
         // so changing either dimension shifts the margin around the icon.
         IciImage(
-            imageProperty = property.icon,
+            property = property.icon,
             modifier =
                 Modifier
                     .width(dimensionResource(id = R.dimen.three_units))

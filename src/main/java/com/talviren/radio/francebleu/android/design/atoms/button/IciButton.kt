@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.talviren.radio.francebleu.android.design.atoms.button
+
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -76,7 +80,7 @@ fun IciButton(
         type = type,
         onClick = onClick,
     ) {
-        ButtonContent(size = size, content = content, type = type, enabled = enabled)
+        ButtonContent(buttonSize = size, contentProperty = content, type = type, isEnabled = enabled)
     }
 }
 

@@ -18,7 +18,7 @@ fun IciButtonLargeShimmer(modifier: Modifier = Modifier) {
     // width is left to the caller.
     Shimmer(
         modifier = modifier.height(dimensionResource(id = R.dimen.six_units)),
-        cornersRadius = radius,
+        radius = radius,
     )
 }
 

@@ -113,7 +113,7 @@ fun IciInformationButtonPreview() {
         // The preview reuses the chevron as the leading icon and gives it no content description.
         IciInformationButton(
             property = InformationButtonProperty(
-                icon = ImageProperty(
+                icon = ImageProperty.Resource(
                     imageRes = R.drawable.ic_chevron_right,
                     contentDescription = null
                 ),

@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.atoms.chips
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -71,7 +73,7 @@ internal fun DaySelectedPreview() {
         // night preview.
         Chips(
             property = ChipsItemProperty(
-                label = "Lundi".toIciTextProperty(darkTheme = isSystemInDarkTheme()),
+                label = TextProperty("Lundi"),
                 selected = true,
                 onClick = {},
             )
@@ -86,7 +88,7 @@ internal fun DayUnselectedPreview() {
     IciTheme {
         Chips(
             property = ChipsItemProperty(
-                label = "Lundi".toIciTextProperty(darkTheme = isSystemInDarkTheme()),
+                label = TextProperty("Lundi"),
                 selected = false,
                 onClick = {},
             )

@@ -24,18 +24,18 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImagePr
 fun IciImage(
     property: ImageProperty,
     modifier: Modifier = Modifier,
-    scale: ContentScale = ContentScale.Fit,
+    contentScale: ContentScale = ContentScale.Fit,
     alignment: Alignment = Alignment.Center,
-    filter: ColorFilter? = null,
+    colorFilter: ColorFilter? = null,
 ) {
     // Any other ImageProperty type draws nothing, and the modifier is not applied.
     when (property) {
         is ImageProperty.Remote -> ImageRemote(
             remote = property,
             modifier = modifier,
-            scale = scale,
+            scale = contentScale,
             alignment = alignment,
-            filter = filter
+            filter = colorFilter
         )
 
         is ImageProperty.Resource -> Image(
@@ -43,8 +43,8 @@ fun IciImage(
             contentDescription = property.contentDescription,
             modifier = modifier,
             alignment = alignment,
-            contentScale = scale,
-            colorFilter = filter
+            contentScale = contentScale,
+            colorFilter = colorFilter
         )
 
         is ImageProperty.Lottie -> {

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.talviren.radio.francebleu.android.design.R
-import com.talviren.radio.francebleu.android.design.atoms.divider.Divider
+import com.talviren.radio.francebleu.android.design.atoms.separator.SeparatorLine as Divider
 import com.talviren.radio.francebleu.android.design.common.slicePaddingParent
 import com.talviren.radio.francebleu.android.design.extension.toDp
 import com.talviren.radio.francebleu.android.design.proprety.components.SeparatorProperty

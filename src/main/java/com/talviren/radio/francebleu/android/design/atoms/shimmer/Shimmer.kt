@@ -17,12 +17,12 @@ import com.talviren.radio.francebleu.android.design.R
 @Composable
 fun Shimmer(
     modifier: Modifier = Modifier,
-    roundedCornerShapeSize: Dp = dimensionResource(id = R.dimen.half_unit)
+    radius: Dp = dimensionResource(id = R.dimen.half_unit)
 ) {
     // Clip comes before shimmerEffect so the brush fill keeps the rounded corners.
     Spacer(
         modifier
-            .clip(RoundedCornerShape(roundedCornerShapeSize))
+            .clip(RoundedCornerShape(radius))
             .shimmerEffect()
     )
 }

@@ -21,13 +21,13 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.color.ColorPr
 fun ShimmerStatic(
     modifier: Modifier = Modifier,
     color: ColorProperty.Resource = ColorProperty.Resource(R.color.token_bg_shimmer),
-    roundedCornerShapeSize: Dp = dimensionResource(id = R.dimen.half_unit)
+    cornerRadius: Dp = dimensionResource(id = R.dimen.half_unit)
 ) {
     // A solid colour fill instead of ShimmerBrush. Clipping before background keeps the fill
     // inside the rounded corners.
     Spacer(
         modifier = modifier
-            .clip(RoundedCornerShape(roundedCornerShapeSize))
+            .clip(RoundedCornerShape(cornerRadius))
             .background(colorResource(color.colorRes))
     )
 }

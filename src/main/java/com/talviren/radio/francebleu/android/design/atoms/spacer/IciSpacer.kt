@@ -10,11 +10,11 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.spacer.Spacer
 
 @Composable
 fun IciSpacer(
-    spacerProperty: SpacerProperty,
+    property: SpacerProperty,
 ) {
     // Used as a value, this when must cover every SpacerProperty; a new one won't compile until it
     // is mapped to a dimension here.
-    val dimension = when (spacerProperty) {
+    val dimension = when (property) {
         SpacerProperty.OneUnit -> dimensionResource(R.dimen.one_unit)
         SpacerProperty.OneUnitAndHalf -> dimensionResource(R.dimen.one_unit_and_half)
         SpacerProperty.TwoUnits -> dimensionResource(R.dimen.two_units)

@@ -32,11 +32,11 @@ fun IciAlertDialog(
         confirmButton = {
             property.onPositive?.let { onPositive ->
                 IciButton(
-                    contentButton = ButtonContentProperty.SoloText(
+                    content = ButtonContentProperty.SoloText(
                         text = property.positiveButtonText ?: TextProperty("")
                     ),
-                    sizeButton = iciButtonSizing().dialog,
-                    typeButton = ButtonTypeProperty.Nav,
+                    size = iciButtonSizing().dialog,
+                    type = ButtonTypeProperty.Nav,
                     onClick = onPositive,
                 )
             }
@@ -44,9 +44,9 @@ fun IciAlertDialog(
         dismissButton = {
             property.negativeButtonText?.let { text ->
                 IciButton(
-                    contentButton = ButtonContentProperty.SoloText(text = text),
-                    sizeButton = iciButtonSizing().dialog,
-                    typeButton = ButtonTypeProperty.Nav,
+                    content = ButtonContentProperty.SoloText(text = text),
+                    size = iciButtonSizing().dialog,
+                    type = ButtonTypeProperty.Nav,
                     onClick = property.onNegative,
                 )
             }

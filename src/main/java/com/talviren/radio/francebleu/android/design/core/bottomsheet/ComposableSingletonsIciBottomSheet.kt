@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.talviren.radio.francebleu.android.design.core.bottomsheet
+
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.runtime.Composable

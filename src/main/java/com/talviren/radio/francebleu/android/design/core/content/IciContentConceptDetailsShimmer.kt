@@ -49,8 +49,8 @@ fun IciContentConceptDetailsShimmer(modifier: Modifier = Modifier) {
         // separator's own horizontal margin is set to None.
         Separator(
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.horizontal_margin_page)),
-            properties = SeparatorProperty(
-                marginHorizontalProperty = MarginHorizontalProperty.None,
+            property = SeparatorProperty(
+                marginHorizontal = MarginHorizontalProperty.None,
             ),
         )
 
@@ -66,8 +66,8 @@ fun IciContentConceptDetailsShimmer(modifier: Modifier = Modifier) {
 
         Separator(
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.horizontal_margin_page)),
-            properties = SeparatorProperty(
-                marginHorizontalProperty = MarginHorizontalProperty.PageContent,
+            property = SeparatorProperty(
+                marginHorizontal = MarginHorizontalProperty.PageContent,
             ),
         )
 
@@ -161,7 +161,7 @@ private fun ConceptHeaderShimmer() {
                     modifier = Modifier
                         .width(width = 200.dp)
                         .height(height = 200.dp),
-                    cornerRadius = dimensionResource(id = R.dimen.half_unit),
+                    radius = dimensionResource(id = R.dimen.half_unit),
                 )
                 Spacer(modifier = Modifier.width(width = dimensionResource(id = R.dimen.three_units)))
                 Shimmer(
@@ -169,7 +169,7 @@ private fun ConceptHeaderShimmer() {
                         .padding(top = dimensionResource(id = R.dimen.two_units))
                         .width(width = 200.dp)
                         .height(height = dimensionResource(id = R.dimen.six_units)),
-                    cornerRadius = dimensionResource(id = R.dimen.three_quarters_unit),
+                    radius = dimensionResource(id = R.dimen.three_quarters_unit),
                 )
             }
 
@@ -199,14 +199,14 @@ private fun ConceptHeaderShimmer() {
                 modifier = Modifier
                     .width(width = 200.dp)
                     .height(height = 200.dp),
-                cornerRadius = dimensionResource(id = R.dimen.one_unit_and_half),
+                radius = dimensionResource(id = R.dimen.one_unit_and_half),
             )
             Shimmer(
                 modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.two_units))
                     .width(width = 210.dp)
                     .height(height = dimensionResource(id = R.dimen.six_units)),
-                cornerRadius = dimensionResource(id = R.dimen.three_quarters_unit),
+                radius = dimensionResource(id = R.dimen.three_quarters_unit),
             )
         }
 

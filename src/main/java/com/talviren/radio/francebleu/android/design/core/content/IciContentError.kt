@@ -83,11 +83,11 @@ fun IciContentError(
         // but a click does nothing.
         property.action?.let { action ->
             IciButton(
-                property = ButtonContentProperty.SoloText(action),
+                content = ButtonContentProperty.SoloText(action),
                 type = ButtonTypeProperty.Primary,
                 onClick = { property.onActionClick?.invoke() },
                 modifier = Modifier.fillMaxWidth(),
-                sizing = iciButtonSizing().large,
+                size = iciButtonSizing().large,
             )
         }
     }
@@ -101,10 +101,14 @@ fun IciContentErrorPreview() {
     IciTheme {
         IciContentError(
             property = ErrorProperty(
+                icon = null,
                 title = TextProperty(text = "Non connecté"),
+
                 message = TextProperty(text = "Activez une connexion à internet pour écouter vos contenus sauvegardés"),
                 action = TextProperty(text = "Activer internet"),
+                onActionClick = null,
             ),
+
         )
     }
 }

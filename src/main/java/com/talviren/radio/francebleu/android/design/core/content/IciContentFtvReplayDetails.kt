@@ -1,5 +1,17 @@
 package com.talviren.radio.francebleu.android.design.core.content
 
+import com.talviren.radio.francebleu.android.design.proprety.components.HeadingProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.components.WebViewProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.components.ExpandableWebViewProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.components.FtvReplayDetailsBodyProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -65,7 +77,7 @@ private fun FtvReplayDetailDataPhone(
     ) {
         // Spans every column so the body fills the full row width instead of a single grid cell.
         item(span = { GridItemSpan(currentLineSpan = gridColumns) }) {
-            FtvReplayDetailsBody(content = property.content)
+            FtvReplayDetailsBody(property = property.content)
         }
         // With no links, the separator, heading and link cells are all skipped, leaving only the
         // body.
@@ -81,7 +93,7 @@ private fun FtvReplayDetailDataPhone(
                         ),
                     )
                     Heading(
-                        heading = property.headingReplayLinks,
+                        property = property.headingReplayLinks,
                         modifier = Modifier.padding(top = dimensionResource(id = R.dimen.three_units)),
                     )
                 }
@@ -89,7 +101,7 @@ private fun FtvReplayDetailDataPhone(
             // Each link takes one cell, so links flow gridColumns to a row beneath the full-width
             // heading.
             items(count = property.replayLinks.size) { index ->
-                ReplayItem(replayLink = property.replayLinks[index])
+                ReplayItem(property = property.replayLinks[index])
             }
         }
     }
@@ -116,7 +128,7 @@ private fun FtvReplayDetailDataTablet(
         ) {
             item {
                 FtvReplayDetailsBody(
-                    content = property.content,
+                    property = property.content,
                     modifier = Modifier.padding(
                         top = dimensionResource(
                             id = R.dimen.two_units,
@@ -146,12 +158,12 @@ private fun FtvReplayDetailDataTablet(
             ) {
                 item {
                     Heading(
-                        heading = property.headingReplayLinks,
+                        property = property.headingReplayLinks,
                         modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.one_unit_and_half)),
                     )
                 }
                 items(count = property.replayLinks.size) { index ->
-                    ReplayItemPhone(replayLink = property.replayLinks[index])
+                    ReplayItemPhone(property = property.replayLinks[index])
                 }
             }
         }
@@ -161,7 +173,30 @@ private fun FtvReplayDetailDataTablet(
 @Composable
 private fun FtvReplayDetailDataPreview() {
     IciTheme {
-        IciContentFtvReplayDetails(property = FTV_REPLAYS_DETAILS)
+        IciContentFtvReplayDetails(
+            property = IciContentFtvReplayDetailsProperty(
+                content = FtvReplayDetailsBodyProperty(
+                    shareUrl = null,
+                    video = null,
+                    duration = TextProperty("10:30"),
+                    conceptTitle = TextProperty("Concept Title"),
+                    title = TextProperty("Title"),
+                    iconSource = ImageProperty.Resource(R.drawable.ic_android_black_24dp),
+                    region = null,
+                    information = TextProperty("Information"),
+                    indicators = null,
+                    publicationDate = null,
+                    expirationDate = null,
+                    description = ExpandableWebViewProperty(
+                        webView = WebViewProperty.Html("<p>Description</p>", null, null),
+                        expandable = true,
+                    ),
+                ),
+                headingReplayLinks = HeadingProperty(TextProperty("Replays"), null, null),
+                replayLinks = emptyList(),
+            )
+        )
+
     }
 }
 

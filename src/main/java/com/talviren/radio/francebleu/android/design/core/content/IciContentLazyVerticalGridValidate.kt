@@ -30,7 +30,7 @@ fun IciContentLazyVerticalGridValidate(
         IciLazyVerticalGrid(
             property = property.lazyVerticalGrid,
             modifier = modifier.padding(),
-            spacing = dimensionResource(id = R.dimen.six_units)
+            contentPaddingBottom = dimensionResource(id = R.dimen.six_units)
         )
         // Drawn after the grid, so it sits on top of the grid's bottom edge. The background comes
         // before the padding, so the whole bar is filled and items do not show behind it.

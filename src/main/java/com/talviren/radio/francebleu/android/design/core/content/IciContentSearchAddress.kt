@@ -1,5 +1,9 @@
 package com.talviren.radio.francebleu.android.design.core.content
 
+import com.talviren.radio.francebleu.android.design.proprety.components.ErrorProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -52,7 +56,17 @@ fun IciContentSearchAddressPreview() {
     // values.
     IciTheme {
         IciContentSearchAddress(
-            property = IciContentSearchAddressProperty(),
+            property = IciContentSearchAddressProperty(
+                locationAction = null,
+                message = ErrorProperty(
+                    icon = null,
+                    title = null,
+                    message = TextProperty("Aucune adresse trouvée"),
+                    action = null,
+                    onActionClick = null,
+                ),
+            ),
+
         )
     }
 }

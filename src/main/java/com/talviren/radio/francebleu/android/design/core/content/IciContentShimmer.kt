@@ -17,7 +17,7 @@ fun IciContentShimmer(
     // A loading placeholder laid out as a grid, using the property's items and column count.
     LazyVerticalGridListShimmerProperties(
         property.items,
-        columnCount = property.columnCount,
+        column = property.columnCount,
         modifier = modifier,
         contentPadding = PaddingValues(
             start = property.marginHorizontal.toDp(),

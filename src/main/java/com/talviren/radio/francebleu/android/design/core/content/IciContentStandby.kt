@@ -1,5 +1,21 @@
 package com.talviren.radio.francebleu.android.design.core.content
 
+import com.talviren.radio.francebleu.android.design.proprety.core.picker.TimePickerNumberProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.core.picker.TimePickerProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.ButtonSizeProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.ButtonTypeProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.button.ButtonContentProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.components.ButtonProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageProperty
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
@@ -30,14 +46,9 @@ import com.talviren.radio.francebleu.android.design.R
 import com.talviren.radio.francebleu.android.design.atoms.button.IciButton
 import com.talviren.radio.francebleu.android.design.atoms.image.IciImage
 import com.talviren.radio.francebleu.android.design.core.picker.TimePicker
-import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ColorFilterType
-import com.talviren.radio.francebleu.android.design.proprety.atoms.image.IciImageProperty
-import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImageResourceType
 import com.talviren.radio.francebleu.android.design.proprety.core.content.IciContentStandbyProperty
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
 import com.talviren.radio.francebleu.android.design.theme.typographys.iciTypography
-import com.talviren.radio.francebleu.android.design.utils.toContentDescription
-import com.talviren.radio.francebleu.android.design.utils.toText
 
 /**
  * The Box fills the available space and centres the fixed-width column both ways, so the content
@@ -130,21 +141,23 @@ fun IciContentStandbyPreview() {
         IciContentStandby(
             property =
                 IciContentStandbyProperty(
-                    icon =
-                        IciImageProperty(
-                            imageResourceType =
-                                ImageResourceType.Resource(
-                                    resId = R.drawable.ic_action_close,
-                                ),
-                            contentDescription = "".toContentDescription(),
-                            colorFilter = ColorFilterType.None,
-                            useAnimatedDrawable = true,
-                        ),
-                    title = "Radio s’arrête après le sommaire".toText(),
+                    icon = ImageProperty.Resource(R.drawable.ic_action_close),
+                    title = TextProperty("Radio s’arrête après le sommaire"),
                     titleVisibility = true,
-                    subtitle = "Le sommaire ne sera disponible qu’en direct.".toText(),
-                    hoursTitle = "Heure(s)".toText(),
-                    minutesTitle = "Minute(s)".toText(),
+                    subtitle = TextProperty("Le sommaire ne sera disponible qu’en direct."),
+                    hoursTitle = TextProperty("Heure(s)"),
+                    minutesTitle = TextProperty("Minute(s)"),
+                    button = ButtonProperty(
+                        content = ButtonContentProperty.SoloText(TextProperty("Valider")),
+                        onClick = {},
+                        type = ButtonTypeProperty.Primary,
+                        size = ButtonSizeProperty.LARGE,
+                        enabled = true,
+                    ),
+                    timePicker = TimePickerProperty.Picker(
+                        hours = TimePickerNumberProperty(0, 23) {},
+                        minutes = TimePickerNumberProperty(30, 59) {},
+                    ),
                 ),
         )
     }

@@ -91,7 +91,7 @@ fun IciContentUpdate(
                         end = dimensionResource(R.dimen.three_units),
                         bottom = dimensionResource(R.dimen.two_units),
                     ).fillMaxWidth(),
-            buttonSizing = iciButtonSizing().large,
+            size = iciButtonSizing().large,
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.talviren.radio.francebleu.android.design.core.content
 
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -99,11 +101,11 @@ fun WelcomeBoardingPanelView(property: IciContentWelcomeBoardingProperty, modifi
         IciButton(
             content = ButtonContentProperty.SoloText(property.button),
             type = ButtonTypeProperty.Primary,
-            onButtonClick = property.onNextScreenButtonClick,
+            onClick = property.onNextScreenButtonClick,
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("boarding_discovery_button"),
-            sizing = iciButtonSizing().large
+            size = iciButtonSizing().large
         )
     }
 }
@@ -112,6 +114,13 @@ fun WelcomeBoardingPanelView(property: IciContentWelcomeBoardingProperty, modifi
 @Composable
 fun IciContentWelcomeBoardingPreview() {
     IciTheme {
-        IciContentWelcomeBoarding(property = IciContentWelcomeBoardingDataProvider().provideData(null, false))
+        IciContentWelcomeBoarding(
+            property = IciContentWelcomeBoardingProperty(
+                title = TextProperty("Bienvenue"),
+                button = TextProperty("Commencer"),
+                onNextScreenButtonClick = {},
+            )
+        )
+
     }
 }

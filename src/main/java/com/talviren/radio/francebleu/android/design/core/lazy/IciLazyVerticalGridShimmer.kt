@@ -42,7 +42,7 @@ fun LazyVerticalGridListShimmerProperties(
         itemsIndexed(
             items = items,
             // Cards, podcasts and (on large screens) articles take one cell; everything else spans the full row
-            span = {_, _, item ->
+            span = { _, item ->
                 if (item !is ShimmerProperty.ArticleCard &&
                     !(item is ShimmerProperty.Article && largeScreen) &&
                     item !is ShimmerProperty.Podcast) {

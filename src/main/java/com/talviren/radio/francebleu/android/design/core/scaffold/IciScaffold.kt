@@ -22,13 +22,12 @@ fun IciScaffold(property: IciScaffoldProperty, modifier: Modifier = Modifier) {
     // This runs during composition, so the message is announced again on every recomposition while
     // the property stays non-null, not just once.
     if (property.iciAnnounceForAccessibility != null) {
-        LocalView.current.announceForAccessibility(property.iciAnnounceForAccessibility.message)
+        LocalView.current.announceForAccessibility(property.iciAnnounceForAccessibility.text)
     }
     if (property.iciAlertDialogProperty != null) {
         IciAlertDialog(property.iciAlertDialogProperty)
     }
-    // Top and bottom bars are emitted only when their properties are set; the snackbar host is
-    // always present and may receive a null property.
+    // Top and bottom bars and the snackbar host are emitted only when their properties are set.
     Scaffold(
         modifier = modifier,
         containerColor = colorResource(R.color.token_bg_primary),
@@ -45,18 +44,19 @@ fun IciScaffold(property: IciScaffoldProperty, modifier: Modifier = Modifier) {
             }
         },
         snackbarHost = {
-            IciSnackBarHost(iciSnackBarProperty = property.iciSnackBarProperty)
+            property.iciSnackBarProperty?.let { IciSnackBarHost(property = it) }
         },
     ) { contentPadding ->
         property.iciBottomSheetContentProperty?.also { iciBottomSheetContentProperty ->
             IciBottomSheet(iciBottomSheetContentProperty)
         }
-        val iciContentProperty: IciContentProperty? = property.iciContentProperty
+        val iciContentProperty: IciContentProperty = property.iciContentProperty
         // The Scaffold's content padding keeps content clear of the top bar, bottom bar and
-        // insets; a null content property is passed through unchanged.
+        // insets.
+
         IciContent(
             modifier = Modifier.padding(contentPadding),
-            iciContentProperty = iciContentProperty,
+            property = iciContentProperty,
         )
     }
 }

@@ -25,7 +25,7 @@ fun IciTopAppBar(
     // Each variant picks one bar layout. Title and Pager render the action buttons, Chips passes
     // none, and Search uses its own search bar.
     when (property) {
-        is IciTopAppBarProperty.Default -> IciTopAppBarDefault(property = property)
+        is IciTopAppBarProperty.Default -> IciTopAppBarDefault(iciTopAppBarProperty = property)
         is IciTopAppBarProperty.Title -> {
             // When actions is null, nothing is emitted in the actions slot, so the bar shows no
             // buttons.
@@ -45,7 +45,7 @@ fun IciTopAppBar(
                 backActionProperty = property.backAction,
                 content = {
                     ChipsList(
-                        chips = property.chips,
+                        property = property.chips,
                         modifier = Modifier.padding(
                             start = dimensionResource(R.dimen.horizontal_margin_grid),
                             end = dimensionResource(R.dimen.horizontal_margin_grid),
@@ -110,7 +110,7 @@ fun IciTopAppBar(
         )
 
         is IciTopAppBarProperty.Search -> IciTopAppBarSearch(
-            searchField = property.searchField,
+            property = property.searchField,
             backAction = property.backAction,
 
         )

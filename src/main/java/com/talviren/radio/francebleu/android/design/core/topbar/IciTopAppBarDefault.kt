@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.talviren.radio.francebleu.android.design.core.topbar
+
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.Surface

@@ -1,4 +1,10 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.talviren.radio.francebleu.android.design.core.topbar
+
+import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
+
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -87,7 +93,7 @@ fun IciTopAppBarSearch(
                             focusedIndicatorColor = Color.Transparent,
                             unfocusedIndicatorColor = Color.Transparent,
                             disabledIndicatorColor = Color.Transparent,
-                            textSelectionColors = TextSelectionColors(
+                            selectionColors = TextSelectionColors(
                                 handleColor = colorResource(R.color.token_bg_brand_primary),
                                 backgroundColor = colorResource(R.color.token_icon_information_weather)
                             )
@@ -158,7 +164,9 @@ fun EditTextAppTopBarPreview() {
         IciTopAppBarSearch(
             property = SearchFieldProperty(
                 text = "Text",
+                hint = TextProperty("Rechercher"),
                 showCross = true,
+
                 onValueChange = {},
                 onCrossClick = {}
             ),

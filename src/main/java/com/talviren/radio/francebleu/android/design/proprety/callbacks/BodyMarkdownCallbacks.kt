@@ -8,7 +8,7 @@ interface BodyMarkdownCallbacks {
     /**
      * view is typed Any, so an implementation must cast it to the view type it expects.
      */
-    fun onPageFinished(view: Any, url: String)
+    fun onPageFinished(view: Any, url: String?)
     fun openUri(uri: String)
     fun openImageUrl(url: String)
     fun openMailUri(uri: String)

@@ -23,7 +23,9 @@ data class ArticleMeaProperty(
     localization = localization,
     title = title,
     image = image,
+    type = null,
     icon = icon,
+
     iconPosition = iconPosition,
     source = source,
     tags = tags,

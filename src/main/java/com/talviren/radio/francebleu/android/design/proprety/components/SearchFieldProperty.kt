@@ -13,6 +13,6 @@ data class SearchFieldProperty(
     val showCross: Boolean,
     val onValueChange: (String) -> Unit,
     val onCrossClick: () -> Unit,
-    val focusRequester: Boolean,
+    val focusRequester: Boolean = false,
     val focusRequesterProperty: FocusRequesterProperty = FocusRequesterProperty.None,
 )

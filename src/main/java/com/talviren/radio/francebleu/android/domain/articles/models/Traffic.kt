@@ -2,6 +2,7 @@ package com.talviren.radio.francebleu.android.domain.articles.models
 
 import com.talviren.radio.francebleu.android.domain.address.model.Address
 import com.talviren.radio.francebleu.android.domain.trafficinfo.model.IssueReport
+import com.talviren.radio.francebleu.android.domain.trafficinfo.model.Itineraries
 
 /**
  * articles and itineraries each carry their own Result, so one failing still leaves the other

@@ -15,8 +15,8 @@ class ConsolidateArticleDetailsUseCase(
     private val remoteConfigRepository: RemoteConfigRepository,
 ) {
     /**
-     * Returns a copy of articleDetails in which only next and makeOrgConfig are replaced. The next
-     * lookup gets realArticleId rather than an id read from articleDetails. makeOrgConfig stays
+     * Returns a copy of articleDetails in which only nextArticle and makeOrg are replaced. The next
+     * lookup gets realArticleId rather than an id read from articleDetails. makeOrg stays
      * null unless the remote config exists, is enabled, and lists both the article's source and
      * its theme.
      */
@@ -26,11 +26,11 @@ class ConsolidateArticleDetailsUseCase(
         articleContext: ArticleContext,
     ): ArticleDetails =
         articleDetails.copy(
-            next = nextArticleUseCase.exec(
+            nextArticle = nextArticleUseCase.exec(
                 articleContext = articleContext,
-                articleId = realArticleId,
+                currentArticleId = realArticleId,
             ),
-            makeOrgConfig = getMakeOrgUrl(articleDetails),
+            makeOrg = getMakeOrgUrl(articleDetails),
         )
 
     /**

@@ -31,7 +31,7 @@ class FolderArticlesUseCase(
         val links = articles.links
         nextRepository.append(
             articleContext = ArticleContext.HIGHLIGHT,
-            articlesLinks = links,
+            articles = links,
         )
 
         Result.success(articles)

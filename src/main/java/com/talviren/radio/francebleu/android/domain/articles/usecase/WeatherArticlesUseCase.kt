@@ -52,10 +52,10 @@ class WeatherArticlesUseCase(
     fun next(nextLink: String?): Result<Articles> =
         weatherDepartmentUseCase.exec().let { location ->
             val next = articleRepository.getArticles(
-                listType = ArticlesListType.WEATHER,
-                departments = listOf(location.department),
-                limit = ARTICLES_LIMIT,
-                lastDate = nextLink,
+                ArticlesListType.WEATHER,
+                listOf(location.department),
+                ARTICLES_LIMIT,
+                nextLink,
                 false
             )
             nextRepository.append(ArticleContext.WEATHER, next.getOrNull()?.links)

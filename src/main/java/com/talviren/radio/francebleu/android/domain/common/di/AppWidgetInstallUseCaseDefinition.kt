@@ -2,7 +2,6 @@ package com.talviren.radio.francebleu.android.domain.common.di
 
 import com.talviren.radio.francebleu.android.domain.common.provider.usecase.AppWidgetInstallUseCase
 import com.talviren.radio.francebleu.android.domain.device.DeviceRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

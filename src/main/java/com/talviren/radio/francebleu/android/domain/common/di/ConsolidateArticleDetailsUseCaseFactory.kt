@@ -16,7 +16,7 @@ internal object ConsolidateArticleDetailsUseCaseFactory : Function2<Scope, Param
      * never made.
      */
     override fun invoke(scope: Scope, params: ParametersHolder) = ConsolidateArticleDetailsUseCase(
-        getNextArticleUseCase = scope.get<GetNextArticleUseCase>(qualifier = null, parameters = null),
+        nextArticleUseCase = scope.get<GetNextArticleUseCase>(qualifier = null, parameters = null),
         remoteConfigRepository = scope.get<RemoteConfigRepository>(qualifier = null, parameters = null),
     )
 }

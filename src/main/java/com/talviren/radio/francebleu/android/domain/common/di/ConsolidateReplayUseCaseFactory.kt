@@ -7,12 +7,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object ConsolidateReplayUseCaseFactory : Function2<Scope, ParametersHolder, ConsolidateReplayUseCase> {
-    /**
-     * The episodesRepository argument is filled from the AudiosRepository binding, because lookup
-     * follows the type given to get, not the parameter name.
-     */
     override fun invoke(scope: Scope, params: ParametersHolder) = ConsolidateReplayUseCase(
         favoriteRepository = scope.get<FavoriteRepository>(qualifier = null, parameters = null),
-        episodesRepository = scope.get<AudiosRepository>(qualifier = null, parameters = null),
+        audiosRepository = scope.get<AudiosRepository>(qualifier = null, parameters = null),
     )
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition for CurrentTimeUseCase, backed by TimeRepository.
  */
-private object CurrentTimeUseCaseFactory : Function2<Scope, ParametersHolder, CurrentTimeUseCase> {
+internal object CurrentTimeUseCaseFactory : Function2<Scope, ParametersHolder, CurrentTimeUseCase> {
   /**
    * Call-site parameters are ignored, and TimeRepository is looked up by type with no qualifier.
    */

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds GetDestinationAddressUseCase on TrafficInfoRepository.
  */
-private object GetDestinationAddressUseCaseFactory : Function2<Scope, ParametersHolder,
+internal object GetDestinationAddressUseCaseFactory : Function2<Scope, ParametersHolder,
         GetDestinationAddressUseCase> {
   /**
    * The lookup is unqualified, so it returns the default TrafficInfoRepository definition. Koin's

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds GetIncludeTollUseCase on TrafficInfoRepository, like the address use cases.
  */
-private object GetIncludeTollUseCaseFactory : Function2<Scope, ParametersHolder,
+internal object GetIncludeTollUseCaseFactory : Function2<Scope, ParametersHolder,
         GetIncludeTollUseCase> {
   /**
    * TrafficInfoRepository comes from the scope by type alone, and call-site parameters play no

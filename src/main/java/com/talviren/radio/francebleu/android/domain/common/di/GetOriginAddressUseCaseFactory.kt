@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds GetOriginAddressUseCase on TrafficInfoRepository.
  */
-private object GetOriginAddressUseCaseFactory : Function2<Scope, ParametersHolder,
+internal object GetOriginAddressUseCaseFactory : Function2<Scope, ParametersHolder,
         GetOriginAddressUseCase> {
   /**
    * Every invocation resolves TrafficInfoRepository from the scope again. Whether the instance is

@@ -14,15 +14,11 @@ import org.koin.core.scope.Scope
  * definition in the graph.
  */
 internal object GetTodayUseCaseFactory : Function2<Scope, ParametersHolder, GetTodayUseCase> {
-    /**
-     * Each argument is looked up by the type given to get, so getWeatherUseCase receives the
-     * CurrentWeatherUseCase binding.
-     */
     override fun invoke(scope: Scope, params: ParametersHolder) = GetTodayUseCase(
         weatherLocationUseCase = scope.get<WeatherLocationUseCase>(qualifier = null, parameters = null),
-        getWeatherUseCase = scope.get<CurrentWeatherUseCase>(qualifier = null, parameters = null),
-        currentTimeProvider = scope.get<CurrentTimeUseCase>(qualifier = null, parameters = null),
-        getDepartmentSelectedUseCase = scope.get<DepartmentSelectedUseCase>(qualifier = null, parameters = null),
+        currentWeatherUseCase = scope.get<CurrentWeatherUseCase>(qualifier = null, parameters = null),
+        currentTimeUseCase = scope.get<CurrentTimeUseCase>(qualifier = null, parameters = null),
+        departmentSelectedUseCase = scope.get<DepartmentSelectedUseCase>(qualifier = null, parameters = null),
         getTodayEphemerisUseCase = scope.get<GetTodayEphemerisUseCase>(qualifier = null, parameters = null),
     )
 }

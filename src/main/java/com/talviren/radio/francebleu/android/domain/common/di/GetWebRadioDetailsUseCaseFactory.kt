@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition for GetWebRadioDetailsUseCase, backed by WebRadioDetailsRepository.
  */
-private object GetWebRadioDetailsUseCaseFactory : Function2<Scope, ParametersHolder,
+internal object GetWebRadioDetailsUseCaseFactory : Function2<Scope, ParametersHolder,
     GetWebRadioDetailsUseCase> {
   /**
    * The return type is inferred. The repository is resolved by type only, and caller parameters

@@ -4,7 +4,6 @@ import com.talviren.radio.francebleu.android.domain.department.DepartmentReposit
 import com.talviren.radio.francebleu.android.domain.live.LiveRepository
 import com.talviren.radio.francebleu.android.domain.live.usecase.HomeLiveUseCase
 import com.talviren.radio.francebleu.android.domain.station.StationRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

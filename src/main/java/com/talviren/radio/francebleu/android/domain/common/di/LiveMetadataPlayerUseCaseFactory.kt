@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds LiveMetadataPlayerUseCase from three unqualified lookups in the same scope.
  */
-private object LiveMetadataPlayerUseCaseFactory : Function2<Scope, ParametersHolder, LiveMetadataPlayerUseCase> {
+internal object LiveMetadataPlayerUseCaseFactory : Function2<Scope, ParametersHolder, LiveMetadataPlayerUseCase> {
   /**
    * Arguments are positional and must keep the constructor's order. If
    * LiveTalviRenUseCaseFactory serves the third lookup, a LiveRepository must also be in scope.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition for LiveTalviRenUseCase, callable as (Scope, ParametersHolder) to instance.
  */
-private object LiveTalviRenUseCaseFactory : Function2<Scope, ParametersHolder, LiveTalviRenUseCase> {
+internal object LiveTalviRenUseCaseFactory : Function2<Scope, ParametersHolder, LiveTalviRenUseCase> {
   /**
    * LiveRepository is resolved by type alone, and Koin's get throws if it is not registered.
    */

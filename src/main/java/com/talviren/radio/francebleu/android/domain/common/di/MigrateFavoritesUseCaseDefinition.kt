@@ -2,7 +2,6 @@ package com.talviren.radio.francebleu.android.domain.common.di
 
 import com.talviren.radio.francebleu.android.domain.favorite.FavoriteRepository
 import com.talviren.radio.francebleu.android.domain.migration.usecase.MigrateFavoritesUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

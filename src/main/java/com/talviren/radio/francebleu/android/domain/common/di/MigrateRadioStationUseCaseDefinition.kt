@@ -4,7 +4,6 @@ import com.talviren.radio.francebleu.android.domain.department.DepartmentReposit
 import com.talviren.radio.francebleu.android.domain.migration.usecase.MigrateRadioStationUseCase
 import com.talviren.radio.francebleu.android.domain.station.StationRepository
 import com.talviren.radio.francebleu.android.domain.station.usecase.ChangeStationUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import com.talviren.radio.francebleu.android.domain.migration.MigrationRepositor
 import com.talviren.radio.francebleu.android.domain.migration.usecase.MigrateFavoritesUseCase
 import com.talviren.radio.francebleu.android.domain.migration.usecase.MigrateRadioStationUseCase
 import com.talviren.radio.francebleu.android.domain.migration.usecase.MigrateUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package com.talviren.radio.francebleu.android.domain.common.di
 import com.talviren.radio.francebleu.android.domain.department.DepartmentRepository
 import com.talviren.radio.francebleu.android.domain.onboarding.NeedDisplayOnboardingUseCase
 import com.talviren.radio.francebleu.android.domain.station.StationRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package com.talviren.radio.francebleu.android.domain.common.di
 import com.talviren.radio.francebleu.android.domain.actuality.usecase.NewEpisodesUseCase
 import com.talviren.radio.francebleu.android.domain.episodes.AudiosRepository
 import com.talviren.radio.francebleu.android.domain.favorite.FavoriteRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

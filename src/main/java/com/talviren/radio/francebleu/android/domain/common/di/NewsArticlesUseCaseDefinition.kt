@@ -3,7 +3,6 @@ package com.talviren.radio.francebleu.android.domain.common.di
 import com.talviren.radio.francebleu.android.domain.articles.ArticleListRepository
 import com.talviren.radio.francebleu.android.domain.articles.usecase.NewsArticlesUseCase
 import com.talviren.radio.francebleu.android.domain.next.NextRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

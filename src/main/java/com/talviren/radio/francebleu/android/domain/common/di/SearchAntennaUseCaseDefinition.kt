@@ -1,7 +1,6 @@
 package com.talviren.radio.francebleu.android.domain.common.di
 
 import com.talviren.radio.francebleu.android.domain.antenna.SearchAntennaUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds SetDestinationAddressUseCase on TrafficInfoRepository.
  */
-private object SetDestinationAddressUseCaseFactory : Function2<Scope, ParametersHolder,
+internal object SetDestinationAddressUseCaseFactory : Function2<Scope, ParametersHolder,
         SetDestinationAddressUseCase> {
   /**
    * The repository is resolved from the given scope on each invocation, and the ParametersHolder

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds SetOriginAddressUseCase on TrafficInfoRepository, the same dependency type
  * GetOriginAddressUseCaseFactory resolves.
  */
-private object SetOriginAddressUseCaseFactory : Function2<Scope, ParametersHolder,
+internal object SetOriginAddressUseCaseFactory : Function2<Scope, ParametersHolder,
         SetOriginAddressUseCase> {
   /**
    * Caller parameters are not forwarded. No qualifier is used, so one unnamed

@@ -4,7 +4,6 @@ import com.talviren.radio.francebleu.android.domain.articles.ArticleListReposito
 import com.talviren.radio.francebleu.android.domain.articles.usecase.TrafficArticlesUseCase
 import com.talviren.radio.francebleu.android.domain.department.DepartmentRepository
 import com.talviren.radio.francebleu.android.domain.next.NextRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition for UpdateLastArticleReadUseCase, backed by CrashlyticsRepository.
  */
-private object UpdateLastArticleReadUseCaseFactory : Function2<Scope, ParametersHolder,
+internal object UpdateLastArticleReadUseCaseFactory : Function2<Scope, ParametersHolder,
     UpdateLastArticleReadUseCase> {
   /**
    * Only the scope is read. If no CrashlyticsRepository definition exists, Koin's get throws.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition for UpdateTrackingEnableUseCase, backed by TrackingRepository.
  */
-private object UpdateTrackingEnableUseCaseFactory : Function2<Scope, ParametersHolder,
+internal object UpdateTrackingEnableUseCaseFactory : Function2<Scope, ParametersHolder,
     UpdateTrackingEnableUseCase> {
   /**
    * Caller parameters are not forwarded, and the repository is resolved by type with no qualifier.

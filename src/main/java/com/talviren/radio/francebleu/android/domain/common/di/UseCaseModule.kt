@@ -149,168 +149,148 @@ import org.koin.dsl.module
  * is resolved, not when the module is loaded.
  */
 val useCaseModule = module {
-    single { AdsMustBeDisplayedUseCase(get(), get()) }
-    single { AlarmsUseCase(get(), get()) }
-    single { GetArticleDetailsUseCase(get(), get(), get()) }
-    // This use case takes no dependencies, so its instance is built without touching the
-    // container. It is still a single, so every caller shares one object.
-    single { ConsolidateArticleDetailsUseCase() }
-    single { ApplicationVersionUseCase(get()) }
-    single { ApplicationUpdateUseCase(get()) }
-    single { AppWidgetInstallUseCase(get()) }
-    single { ApplyCurrentThemeUseCase(get(), get()) }
-    single { ConceptAudiosUseCase(get()) }
-    single { ConceptSearchUseCase(get()) }
-    single { CurrentWeatherUseCase(get()) }
-    single { CurrentStationUseCase(get()) }
-    single { CurrentTimeUseCase(get()) }
-    single { CurrentWeatherUseCase(get()) }
-    // Each get() is resolved by the type of the constructor parameter in that position, not by its
-    // name. The number of get() calls must equal the constructor's parameter count. Two parameters
-    // of the same type receive the same registered instance, and reordering the constructor's
-    // parameters needs no change here as long as their types stay resolvable.
-    single { ChangeStationUseCase(get(), get(), get(), get(), get()) }
-    single { HasVictorySudokuUseCase(get()) }
-    single { InvertSudokuCaseUseCase(get()) }
-    single { ResolveSudokuUseCase(get()) }
-    single { ToggleFavoriteUseCase(get()) }
-    single { CrashlyticsAdsDisplayedUseCase(get()) }
-    single { CrashlyticsAppStartChangeUseCase(get()) }
-    single { FetchDailyTripUseCase(get(), get()) }
-    single { GetTimezoneOffsetUseCase(get()) }
-    single { ConsolidateHomeUseCase(get(), get()) }
-    // Built with no arguments, so nothing it uses comes from the container. Anything it reads must
-    // be available without injection.
-    single { DebugAppBuildConfigUseCase() }
-    single { DepartmentSelectedUseCase(get(), get()) }
-    single { DepartmentSearchUseCase(get()) }
-    single { DepartmentSelectionUseCase(get(), get(), get()) }
-    single { DepartmentStationSelectionUseCase(get(), get(), get()) }
-    // Also constructed with no arguments and shared as one instance. Any per-link data has to be
-    // passed to its methods rather than held between calls, since every caller sees the same
-    // object.
-    single { DeepLinkUseCase() }
-    single { EventsArticlesUseCase(get()) }
-    single { ListFavoritesConceptUseCase(get()) }
-    single { IsFavoriteUseCase(get()) }
-    single { HasFavoritesUseCase(get()) }
-    single { FolderArticlesUseCase(get()) }
-    single { FoldersUseCase(get(), get()) }
-    single { GamesArticlesUseCase(get()) }
-    single { GetPlayerMediaIdUseCase(get()) }
-    single { GetExpressionUseCase(get()) }
-    single { GetTodayEphemerisUseCase(get(), get()) }
-    single { GetEngageInteractionUseCase(get(), get()) }
-    single { GetNextArticleUseCase(get(), get()) }
-    single { GetNotificationChannelNameUseCase() }
-    single { GetTodayUseCase(get(), get()) }
-    single { GetToListenUseCase(get(), get()) }
-    single { GetDepartmentStationsUseCase(get(), get()) }
-    single { GetDepartmentUseCase(get()) }
-    single { GetReplayUseCase(get()) }
-    single { ConsolidateReplayUseCase() }
-    single { GetUserUuidUseCase(get()) }
-    single { GetFtvReplayDetailsUseCase(get()) }
-    single { ConsolidateFtvReplayDetailsUseCase() }
-    single { GetFtvReplaysUseCase(get()) }
-    single { GetHomeUseCase(get(), get()) }
-    single { GetNeedDisplayInfoPullToRefreshUseCase(get(), get()) }
-    single { HasVideoLiveUseCase(get(), get()) }
-    single { HoroscopeHighlightUseCase(get()) }
-    single { HoroscopeUseCase(get()) }
-    single { IncreaseAppLaunchCountUseCase(get()) }
-    single { InitTrackingUseCase(get()) }
-    single { InitNotificationUseCase(get()) }
-    single { ListAntennaUseCase(get(), get()) }
-    single { SearchAntennaUseCase(get(), get()) }
-    single { ListStationsUseCase(get(), get(), get(), get(), get()) }
-    // androidContext() returns the Context handed to Koin when it was started. If none was
-    // registered, Koin throws as soon as this definition is first resolved. Because this is a
-    // single, the instance keeps that Context for as long as the container lives, so the Context
-    // registered at start-up must be one that lives at least that long.
-    single { HomeLiveUseCase(get(), get(), get(), androidContext()) }
-    single { MigrateRadioStationUseCase(get(), get(), get(), get()) }
-    single { MigrateFavoritesUseCase(get(), get(), get(), get()) }
+    single(definition = AdsMustBeDisplayedUseCaseDefinition)
+    single(definition = AlarmsUseCaseFactory)
+    single(definition = GetArticleDetailsUseCaseDefinition)
+    single(definition = ConsolidateArticleDetailsUseCaseFactory)
+    single(definition = ApplicationVersionUseCaseFactory)
+    single(definition = ApplicationUpdateUseCaseDefinition)
+    single(definition = AppWidgetInstallUseCaseDefinition)
+    single(definition = ApplyCurrentThemeUseCaseDefinition)
+    single(definition = ConceptAudiosUseCaseDefinition)
+    single(definition = ConceptSearchUseCaseDefinition)
+    single(definition = CurrentWeatherUseCaseDefinition)
+    single(definition = CurrentStationUseCaseDefinition)
+    single(definition = CurrentTimeUseCaseFactory)
+    single(definition = ChangeStationUseCaseFactory)
+    single(definition = HasVictorySudokuUseCaseFactory)
+    single(definition = InvertSudokuCaseUseCaseFactory)
+    single(definition = ResolveSudokuUseCaseFactory)
+    single(definition = ToggleFavoriteUseCaseFactory)
+    single(definition = CrashlyticsAdsDisplayedUseCaseFactory)
+    single(definition = CrashlyticsAppStartChangeUseCaseFactory)
+    single(definition = FetchDailyTripUseCaseFactory)
+    single(definition = GetTimezoneOffsetUseCaseFactory)
+    single(definition = ConsolidateHomeUseCaseFactory)
+    single(definition = DebugAppBuildConfigUseCaseFactory)
+    single(definition = DepartmentSelectedUseCaseFactory)
+    single(definition = DepartmentSearchUseCaseDefinition)
+    single(definition = DepartmentSelectionUseCaseDefinition)
+    single(definition = DepartmentStationSelectionUseCaseDefinition)
+    single(definition = DeepLinkUseCaseDefinition)
+    single(definition = EventsArticlesUseCaseDefinition)
+    single(definition = ListFavoritesConceptUseCaseDefinition)
+    single(definition = IsFavoriteUseCaseDefinition)
+    single(definition = HasFavoritesUseCaseDefinition)
+    single(definition = FolderArticlesUseCaseDefinition)
+    single(definition = FoldersUseCaseDefinition)
+    single(definition = GamesArticlesUseCaseDefinition)
+    single(definition = GetPlayerMediaIdUseCaseDefinition)
+    single(definition = GetExpressionUseCaseFactory)
+    single(definition = GetTodayEphemerisUseCaseFactory)
+    single(definition = GetEngageInteractionUseCaseFactory)
+    single(definition = GetNextArticleUseCaseFactory)
+    single(definition = GetNotificationChannelNameUseCaseFactory)
+    single(definition = GetTodayUseCaseFactory)
+    single(definition = GetToListenUseCaseFactory)
+    single(definition = GetDepartmentStationsUseCaseFactory)
+    single(definition = GetDepartmentUseCaseFactory)
+    single(definition = GetReplayUseCaseFactory)
+    single(definition = ConsolidateReplayUseCaseFactory)
+    single(definition = GetUserUuidUseCaseFactory)
+    single(definition = GetFtvReplayDetailsUseCaseDefinition)
+    single(definition = ConsolidateFtvReplayDetailsUseCaseDefinition)
+    single(definition = GetFtvReplaysUseCaseDefinition)
+    single(definition = GetHomeUseCaseDefinition)
+    single(definition = GetNeedDisplayInfoPullToRefreshUseCaseDefinition)
+    single(definition = HasVideoLiveUseCaseDefinition)
+    single(definition = HoroscopeHighlightUseCaseDefinition)
+    single(definition = HoroscopeUseCaseDefinition)
+    single(definition = IncreaseAppLaunchCountUseCaseDefinition)
+    single(definition = InitTrackingUseCaseDefinition)
+    single(definition = InitNotificationUseCaseDefinition)
+    single(definition = ListAntennaUseCaseDefinition)
+    single(definition = SearchAntennaUseCaseDefinition)
+    single(definition = ListStationsUseCaseDefinition)
+    single(definition = HomeLiveUseCaseDefinition)
+    single(definition = MigrateRadioStationUseCaseDefinition)
+    single(definition = MigrateFavoritesUseCaseDefinition)
     // This migration use case is a single too. If it is run more than once, the same instance and
     // the same injected dependencies are reused, so any guard against repeated migration has to
     // live in those dependencies or in the caller.
-    single { MigrateUseCase(get(), get(), get(), get()) }
-    single { DetermineSelectedDepartmentCodeUseCase(get()) }
-    single { NationalArticlesUseCase(get()) }
-    single { TrafficArticlesUseCase(get()) }
-    single { NewsArticlesUseCase(get()) }
-    single { NetworkAvailableUseCase(get()) }
-    single { NewEpisodesUseCase(get()) }
-    single { NeedDisplayOnboardingUseCase(get()) }
-    single { NotifyHomeTabChangeUseCase(get()) }
-    single { ProgramDaysUseCase(get()) }
-    single { ProgramGridUseCase(get()) }
-    single { PlayerPlaylistUseCase(get()) }
-    single { PlayerIsPlayingLiveUseCase(get()) }
-    // Five dependencies are resolved the first time the player needs this use case. If any one of
-    // them cannot be resolved, this use case cannot be created and the failure surfaces at the
-    // injection site that requested it.
-    single { PlayerEmbedAudioUseCase(get(), get(), get(), get(), get()) }
-    single { PlayerInitializeUseCase(get(), get(), get(), get()) }
-    single { PlayerIsPlayingUseCase(get()) }
-    single { PlayerLiveUseCase(get()) }
-    single { PlayerSeekToAodUseCase(get()) }
-    single { PlayerExpressionUseCase(get()) }
-    single { PodcastsUseCase(get()) }
-    single { QuestionUseCase(get(), get(), get()) }
-    single { RemoteConfigUseCase(get()) }
-    single { RubricArticlesUseCase(get()) }
-    single { RubricUseCase(get()) }
-    single { SetAppThemeUseCase(get(), get()) }
-    single { SecondaryDepartmentUseCase(get()) }
+    single(definition = MigrateUseCaseDefinition)
+    single(definition = DetermineSelectedDepartmentCodeUseCaseDefinition)
+    single(definition = NationalArticlesUseCaseDefinition)
+    single(definition = TrafficArticlesUseCaseDefinition)
+    single(definition = NewsArticlesUseCaseDefinition)
+    single(definition = NetworkAvailableUseCaseDefinition)
+    single(definition = NewEpisodesUseCaseDefinition)
+    single(definition = NeedDisplayOnboardingUseCaseDefinition)
+    single(definition = NotifyHomeTabChangeUseCaseDefinition)
+    single(definition = ProgramDaysUseCaseDefinition)
+    single(definition = ProgramGridUseCaseDefinition)
+    single(definition = PlayerPlaylistUseCaseDefinition)
+    single(definition = PlayerIsPlayingLiveUseCaseDefinition)
+    single(definition = PlayerEmbedAudioUseCaseDefinition)
+    single(definition = PlayerInitializeUseCaseDefinition)
+    single(definition = PlayerIsPlayingUseCaseDefinition)
+    single(definition = PlayerLiveUseCaseDefinition)
+    single(definition = PlayerSeekToAodUseCaseDefinition)
+    single(definition = PlayerExpressionUseCaseDefinition)
+    single(definition = PodcastsUseCaseDefinition)
+    single(definition = QuestionUseCaseDefinition)
+    single(definition = RemoteConfigUseCaseDefinition)
+    single(definition = RubricArticlesUseCaseDefinition)
+    single(definition = RubricUseCaseDefinition)
+    single(definition = SetAppThemeUseCaseDefinition)
+    single(definition = SecondaryDepartmentUseCaseDefinition)
     // Creating, reading and removing a game are separate singles. They only observe each other's
     // changes if the dependency each receives through get() is itself registered as a single.
-    single { CreateSudokuGameUseCase(get()) }
-    single { CurrentSudokuGameUseCase(get()) }
-    single { RemoveSudokuGameUseCase(get()) }
-    single { SearchMunicipalityUseCase(get(), get()) }
-    single { SearchAddressUseCase(get(), get()) }
-    single { SettingsUseCase(get(), get()) }
-    single { SettingsSecondaryDiscoverUseCase(get()) }
-    single { SetNeedDisplayInfoPullToRefreshUseCase(get(), get()) }
-    single { GetEnableTrafficInfoUseCase(get()) }
-    single { SetEnableTrafficInfoUseCase(get()) }
-    single { SelectMunicipalityUseCase(get(), get()) }
-    single { ScreenReaderEnabledUseCase(get()) }
-    single { StandbyCompletedUseCase(get()) }
-    single { StandbyTimeUseCase(get()) }
-    single { ShowButtonAllUseCase(get(), get()) }
-    single { SearchStationsUseCase(get()) }
-    single { ShareUseCase(get()) }
-    single { ShareAvailabilityUseCase(get()) }
-    single { FetchInfoTrafficUseCase(get(), get()) }
-    single { TrackEventUseCase(get()) }
-    single { InvertAddressesUseCase() }
-    single { TrackFavoriteShowsUseCase(get(), get()) }
-    single { TrackScreenUseCase(get(), get()) }
-    single { TrackPlayerErrorUseCase(get(), get()) }
-    single { TrackPushNotificationOptInUseCase(get()) }
-    single { ThemeSelectedUseCase(get()) }
+    single(definition = CreateSudokuGameUseCaseDefinition)
+    single(definition = CurrentSudokuGameUseCaseDefinition)
+    single(definition = RemoveSudokuGameUseCaseDefinition)
+    single(definition = SearchMunicipalityUseCaseDefinition)
+    single(definition = SearchAddressUseCaseDefinition)
+    single(definition = SettingsUseCaseDefinition)
+    single(definition = SettingsSecondaryDiscoverUseCaseDefinition)
+    single(definition = SetNeedDisplayInfoPullToRefreshUseCaseDefinition)
+    single(definition = GetEnableTrafficInfoUseCaseDefinition)
+    single(definition = SetEnableTrafficInfoUseCaseDefinition)
+    single(definition = SelectMunicipalityUseCaseDefinition)
+    single(definition = ScreenReaderEnabledUseCaseDefinition)
+    single(definition = StandbyCompletedUseCaseDefinition)
+    single(definition = StandbyTimeUseCaseDefinition)
+    single(definition = ShowButtonAllUseCaseDefinition)
+    single(definition = SearchStationsUseCaseDefinition)
+    single(definition = ShareUseCaseDefinition)
+    single(definition = ShareAvailabilityUseCaseDefinition)
+    single(definition = FetchInfoTrafficUseCaseDefinition)
+    single(definition = TrackEventUseCaseDefinition)
+    single(definition = InvertAddressesUseCaseDefinition)
+    single(definition = TrackFavoriteShowsUseCaseDefinition)
+    single(definition = TrackScreenUseCaseDefinition)
+    single(definition = TrackPlayerErrorUseCaseDefinition)
+    single(definition = TrackPushNotificationOptInUseCaseDefinition)
+    single(definition = ThemeSelectedUseCaseDefinition)
     // The case-editing use cases below are resolved independently. Each is created once and
     // shared, so calling them from several places acts on whatever state their injected dependency
     // holds, not on a per-screen copy.
-    single { ToggleNumberSudokuCaseUseCase(get()) }
-    single { SelectSudokuCaseUseCase(get()) }
-    single { ToggleSudokuCheckModeUseCase(get()) }
-    single { ClearSudokuCaseUseCase(get()) }
-    single { ListStationsUseCase(get(), get(), get(), get(), get()) }
-    single { LiveTalviRenUseCase(get(), get(), get(), get(), get()) }
-    single { LiveMetadataPlayerUseCase(get(), get()) }
-    single { UpdateTrackingEnableUseCase(get()) }
-    single { UpdateLastArticleReadUseCase(get()) }
-    single { WeatherArticlesUseCase(get()) }
-    single { WeatherLocationUseCase(get()) }
-    single { WidgetArticlesUseCase(get()) }
-    single { GetWebRadioDetailsUseCase(get()) }
-    single { GetOriginAddressUseCase(get()) }
-    single { SetOriginAddressUseCase(get()) }
-    single { GetDestinationAddressUseCase(get()) }
-    single { SetDestinationAddressUseCase(get()) }
-    single { GetIncludeTollUseCase(get()) }
-    single { SetIncludeTollUseCase(get()) }
+    single(definition = ToggleNumberSudokuCaseUseCaseDefinition)
+    single(definition = SelectSudokuCaseUseCaseDefinition)
+    single(definition = ToggleSudokuCheckModeUseCaseDefinition)
+    single(definition = ClearSudokuCaseUseCaseDefinition)
+    single(definition = LiveTalviRenUseCaseFactory)
+    single(definition = LiveMetadataPlayerUseCaseFactory)
+    single(definition = UpdateTrackingEnableUseCaseFactory)
+    single(definition = UpdateLastArticleReadUseCaseFactory)
+    single(definition = WeatherArticlesUseCaseFactory)
+    single(definition = WeatherLocationUseCaseFactory)
+    single(definition = WidgetArticlesUseCaseFactory)
+    single(definition = GetWebRadioDetailsUseCaseFactory)
+    single(definition = GetOriginAddressUseCaseFactory)
+    single(definition = SetOriginAddressUseCaseFactory)
+    single(definition = GetDestinationAddressUseCaseFactory)
+    single(definition = SetDestinationAddressUseCaseFactory)
+    single(definition = GetIncludeTollUseCaseFactory)
+    single(definition = SetIncludeTollUseCaseFactory)
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Builds WeatherArticlesUseCase from two weather use cases and two repositories, all taken from
  * the same scope.
  */
-private object WeatherArticlesUseCaseFactory : Function2<Scope, ParametersHolder, WeatherArticlesUseCase> {
+internal object WeatherArticlesUseCaseFactory : Function2<Scope, ParametersHolder, WeatherArticlesUseCase> {
   /**
    * The four arguments are positional and must match the constructor's order. If
    * WeatherLocationUseCaseFactory builds WeatherLocationUseCase, department and municipality

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds WeatherLocationUseCase from the department and municipality repositories.
  */
-private object WeatherLocationUseCaseFactory : Function2<Scope, ParametersHolder, WeatherLocationUseCase> {
+internal object WeatherLocationUseCaseFactory : Function2<Scope, ParametersHolder, WeatherLocationUseCase> {
   /**
    * Both repositories must be registered in this scope. The arguments follow the constructor's
    * order, with the department repository first.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds WidgetArticlesUseCase from DepartmentRepository and ArticleListRepository.
  */
-private object WidgetArticlesUseCaseFactory : Function2<Scope, ParametersHolder,
+internal object WidgetArticlesUseCaseFactory : Function2<Scope, ParametersHolder,
     WidgetArticlesUseCase> {
   /**
    * The return type is inferred from the constructor call. The arguments must stay in order,

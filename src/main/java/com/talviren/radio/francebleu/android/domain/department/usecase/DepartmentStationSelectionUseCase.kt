@@ -1,13 +1,13 @@
 package com.talviren.radio.francebleu.android.domain.department.usecase
 
 import com.talviren.radio.francebleu.android.domain.department.DepartmentRepository
-import com.talviren.radio.francebleu.android.domain.station.model.RadioStationDto
+import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 
 class DepartmentStationSelectionUseCase(private val departmentRepository: DepartmentRepository) {
 
     fun exec(
         departmentCode: String,
-        onlyOneStationAvailable: (RadioStationDto) -> Unit,
+        onlyOneStationAvailable: (RadioStation) -> Unit,
         multipleStationAvailable: () -> Unit
     ) {
         val stations = departmentRepository.stations(departmentCode)

@@ -13,13 +13,13 @@ class ConsolidateFtvReplayDetailsUseCase internal constructor(
         val share = ftvReplayDetails.shareUrl?.let { shareUrl ->
             shareUseCase.share(
                 title = ftvReplayDetails.title,
-                url = shareUrl,
+                path = shareUrl,
                 sourceType = SourceType.FRANCE_TV
             )
         }
 
         return ftvReplayDetails.copy(
-            share = share
+            shareText = share
         )
     }
 }

@@ -18,7 +18,7 @@ class GetFtvReplaysUseCase internal constructor(
 
             // The selected department is fetched again by its code, and the refetched department's
             // code is what the replay request receives.
-            val department = departmentRepository.get(id = selectedDepartment.code)
+            val department = departmentRepository.get(selectedDepartment.code)
             ftvReplayRepository.getFtvReplays(departmentCode = department.code)
         }
     }

@@ -41,7 +41,7 @@ class LiveMetadataPlayerUseCase(
                 }
                 ?.station
                 ?.run {
-                    playerProvider.updateLiveItem(mediaId, station, currentLiveTrack = this)
+                    playerProvider.updateLiveItem(mediaId, station, this)
                 }
         }
 

@@ -10,5 +10,5 @@ class GetNextArticleUseCase(private val nextRepository: NextRepository) {
      * Pure delegation with no error handling, so any exception from the repository reaches the
      * caller.
      */
-    fun exec(articleContext: ArticleContext, currentArticleId: String): ArticleLink = nextRepository.getNextArticle(articleContext, currentArticleId)
+    fun exec(articleContext: ArticleContext, currentArticleId: String): ArticleLink? = nextRepository.getNextArticle(articleContext, currentArticleId)
 }

@@ -17,7 +17,7 @@ class ProgramGridUseCase(
     operator fun invoke(dayOffset: DayOffset): Result<ProgramGrid> = kotlin.runCatching {
         // Without a current station there is nothing to look up, so this fails early.
         val station = stationRepository.currentStation() ?: throw DataException("StationId must not be null")
-        val stationDetail = stationRepository.stationById(stationId = station)
+        val stationDetail = stationRepository.stationById(station = station)
         // Programs are fetched with the current station value, while the grid's id comes from its
         // detail.
         val programGrid = ProgramGrid(

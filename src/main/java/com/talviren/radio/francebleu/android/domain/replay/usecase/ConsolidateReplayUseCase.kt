@@ -18,8 +18,8 @@ class ConsolidateReplayUseCase(
             return replay
         }
         val audioFavorites = audiosRepository.fetchAudios(
-            station = favorites,
-            podcastId = null,
+            ids = favorites,
+            nextPage = null,
             limit = REPLAY_EPISODE_LIMIT
         )
         // Replaces the replay's audios with favorite episodes fetched across all favorites,

@@ -10,7 +10,7 @@ class CurrentStationUseCase(
     /**
      * Any failure from the repository propagates here, unlike in ListStationsUseCase.
      */
-    operator fun invoke(): RadioStation {
+    operator fun invoke(): RadioStation? {
         return stationRepository.currentStation()
     }
 }

@@ -1,11 +1,11 @@
 package com.talviren.radio.francebleu.android.domain.sudoku.model
 
 /**
- * numbers may contain null entries; selected, locked and error are separate flags.
+ * selected, locked and error are separate flags.
  */
 data class SudokuCase(
     val position: SudokuPosition,
-    val numbers: List<Int?>,
+    val numbers: List<Int>,
     val selected: Boolean,
     val locked: Boolean,
     val error: Boolean

@@ -1,7 +1,7 @@
 package com.talviren.radio.francebleu.android.domain.sudoku.model
 
 /**
- * newGame accepts a null difficulty, but SudokuGame always stores one of these.
+ * SudokuGame always stores one of these.
  */
 enum class SudokuDifficulty {
     EASY,

@@ -44,7 +44,7 @@ internal class HasVictorySudokuUseCase(private val sudokuRepository: SudokuRepos
         return game.copy(
             cases = newCases,
             description = description,
-            win = notCompleted.not() && errors.isEmpty()
+            victory = notCompleted.not() && errors.isEmpty()
         )
     }
 

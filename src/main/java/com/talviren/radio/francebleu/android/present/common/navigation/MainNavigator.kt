@@ -293,12 +293,12 @@ class MainNavigator {
 
     fun navigateToEngage(
         apiKey: String,
-        engageType: Int,
-        engageCode: Int?,
+        interactionId: Int,
+        interactionIcon: Int?,
         title: String,
-        label: String,
+        diffusionTitle: String,
     ) {
-        navigateTo(NavigationElement.Engage(apiKey, engageType, engageCode, title, label))
+        navigateTo(NavigationElement.Engage(apiKey, interactionId, interactionIcon, title, diffusionTitle))
     }
 
     /**

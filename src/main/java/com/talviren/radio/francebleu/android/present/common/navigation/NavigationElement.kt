@@ -143,7 +143,7 @@ sealed class NavigationElement(open val trackingEvent: TrackingEvent? = null) {
     data class Expression(
         val appZoneProvenance: AppZoneProvenance,
         val expressionId: String,
-        val clearBackStack: Boolean,
+        val clearBackStack: Boolean = false,
         override val trackingEvent: TrackingEvent? = null,
     ) :
         NavigationElement()
@@ -157,7 +157,7 @@ sealed class NavigationElement(open val trackingEvent: TrackingEvent? = null) {
         val articleId: String,
         val articleContext: ArticleContext,
         val position: AtPosition,
-        val clearBackStack: Boolean,
+        val clearBackStack: Boolean = false,
         override val trackingEvent: TrackingEvent? = null,
     ) :
         NavigationElement()

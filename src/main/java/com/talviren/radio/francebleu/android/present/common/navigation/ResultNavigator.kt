@@ -17,7 +17,7 @@ class ResultNavigator {
     val resultFlow: MutableStateFlow<SingleEvent<ResultElement>?> = MutableStateFlow(null)
 
     fun resultEvents(): Flow<ResultElement> {
-        return resultFlow.filterNotNull().mapNotNull { it.contentIfNotHandled }
+        return resultFlow.filterNotNull().mapNotNull { it.getContentIfNotHandled() }
     }
 
     fun emit(requestCode: Int, resultCode: Int, data: Any?) {

@@ -47,16 +47,16 @@ interface BodyMarkdownProvider {
     /**
      * Builds parameters on the [BodyMarkdownProperty] for an ARTICLE type.
      *
-     * @param title of the article.
-     * @param embedVideoProperty to display.
-     * @param url of the article.
+     * @param baseUrl of the page, the France TV base URL when null.
+     * @param embedVideoType of the embedded player.
+     * @param embedVideoId of the video to embed.
      * @param callbacks of the [BodyMarkdownProperty] to build.
      * @return data model of the [BodyMarkdownProperty] to build.
      */
     fun bodyMarkdownArticleVideoProperty(
-        title: String,
-        embedVideoProperty: BodyMarkdownFullSizeEmbedVideoProperty,
-        url: String,
+        baseUrl: String?,
+        embedVideoType: BodyMarkdownFullSizeEmbedVideoProperty,
+        embedVideoId: String,
         callbacks: BodyMarkdownCallbacks
     ): BodyMarkdownProperty.ArticleVideo
 

@@ -14,36 +14,36 @@ class StringResources {
 
     interface CommonStrings {
 
-        fun getShare(): String
+        val share: String
 
-        fun getSourceTextFtv(): String
+        val sourceTextFtv: String
 
-        fun getSourceTextBleu(): String
+        val sourceTextBleu: String
 
-        fun getSourceFtv(): String
+        val sourceFtv: String
 
-        fun getSourceBleu(): String
+        val sourceBleu: String
 
-        fun getBottomNavNewsTitle(): String
+        val bottomNavNewsTitle: String
 
-        fun getBottomNavNewsTitleFull(): String
+        val bottomNavNewsTitleFull: String
 
-        fun getBottomNavReplayTitle(): String
+        val bottomNavReplayTitle: String
 
-        fun getBottomNavHomeTitle(): String
+        val bottomNavHomeTitle: String
 
-        fun getBottomNavDirectTitle(): String
+        val bottomNavDirectTitle: String
 
-        fun getBackDefault(): String
+        val backDefault: String
 
         /**
          * Format arguments here and across every group are nullable, so the contract lets callers
          * pass null without checking first. What text a null argument yields is left to the
          * implementation.
          */
-        fun addItemFavourite(formatArg: String?): String
+        fun addItemFavourite(formatArg: String): String
 
-        fun removeItemFavourite(formatArg: String?): String
+        fun removeItemFavourite(formatArg: String): String
     }
 
     /**
@@ -51,21 +51,21 @@ class StringResources {
      */
     interface DateStrings{
 
-        fun eventDateOneDate(formatArg: String?): String
+        fun eventDateOneDate(formatArg: String): String
         /**
          * The two arguments are positional. Swapping them at a call site still compiles but
          * changes which value lands in which slot of the sentence.
          */
-        fun eventDateTwoDate(formatArg1: String?,formatArg2: String?): String
+        fun eventDateTwoDate(formatArg1: String,formatArg2: String): String
 
 
-        fun getWhenDateYesterday(): String
+        val whenDateYesterday: String
         /**
          * Hours and minutes arrive as String, not Int, so the caller formats the number before
          * passing it. The count-style functions elsewhere take a raw Int instead.
          */
-        fun whenDateHours(formatArg: String?): String
-        fun whenDateMinutes(formatArg: String?): String
+        fun whenDateHours(formatArg: String): String
+        fun whenDateMinutes(formatArg: String): String
     }
 
     /**
@@ -73,25 +73,25 @@ class StringResources {
      */
     interface AddressStrings{
 
-        fun addressSearchEmpty(formatArg: String?): String
+        fun addressSearchEmpty(formatArg: String): String
         /**
          * The count is a non-null Int, unlike the nullable String arguments. Callers must always
          * supply a number, and zero is a legal value at the type level.
          */
         fun addressMoreResultAlert(formatArg: Int): String
 
-        fun getAddressSearchCheck(): String
-        fun getAddressLoadingAlert(): String
-        fun getAddressOneResultAlert(): String
-        fun getAddressNoResultAlert(): String
-        fun getAddressSearchHint(): String
-        fun getAddressSearchResult(): String
-        fun getAddressLocationAction(): String
-        fun getAddressSearchNoSuggestion(): String
-        fun getAddressSearchLimited(): String
-        fun getAddressLocationPermission(): String
-        fun getAddressLocationDisabled(): String
-        fun getAddressLocationTechnicalError(): String
+        val addressSearchCheck: String
+        val addressLoadingAlert: String
+        val addressOneResultAlert: String
+        val addressNoResultAlert: String
+        val addressSearchHint: String
+        val addressSearchResult: String
+        val addressLocationAction: String
+        val addressSearchNoSuggestion: String
+        val addressSearchLimited: String
+        val addressLocationPermission: String
+        val addressLocationDisabled: String
+        val addressLocationTechnicalError: String
 
     }
 
@@ -101,20 +101,20 @@ class StringResources {
      */
     interface MunicipalityStrings{
 
-        fun municipalitySearchEmpty(formatArg: String?): String
+        fun municipalitySearchEmpty(formatArg: String): String
         /**
          * This is the same shape as addressMoreResultAlert, a non-null Int count. Keep the two in
          * step if one changes, since both describe the same kind of result alert.
          */
         fun municipalityMoreResultAlert(formatArg: Int): String
 
-        fun getMunicipalitySearchCheck(): String
-        fun getMunicipalityOneResultAlert(): String
-        fun getMunicipalityNoResultAlert(): String
-        fun getMunicipalitySearchHint(): String
-        fun getMunicipalitySearchResult(): String
-        fun getMunicipalityLocationAction(): String
-        fun getMunicipalitySearchLimited(): String
+        val municipalitySearchCheck: String
+        val municipalityOneResultAlert: String
+        val municipalityNoResultAlert: String
+        val municipalitySearchHint: String
+        val municipalitySearchResult: String
+        val municipalityLocationAction: String
+        val municipalitySearchLimited: String
 
     }
     /**
@@ -122,52 +122,52 @@ class StringResources {
      */
     interface SettingsStrings{
 
-        fun getSettingsTitle(): String
-        fun getSettingsDepartmentTitle(): String
-        fun getSettingsAlarmTitle(): String
-        fun getSettingsAlarmSummary(): String
-        fun getSettingsContactsTitle(): String
-        fun getSettingsRgpdTitle(): String
-        fun getSettingsRgpdSummary(): String
-        fun getSettingsAboutTitle(): String
-        fun getSettingsReviewTitle(): String
-        fun getSettingsReviewSummary(): String
-        fun getSettingsTrafficInfoTitle(): String
-        fun getSettingsOptionsTitle(): String
-        fun getSettingsGeneralTitle(): String
-        fun getSettingsRadioTitle(): String
-        fun getSettingsNotificationTitle(): String
-        fun getSettingsStandbyTitle(): String
-        fun getSettingsStandbySummary(): String
-        fun getSettingsAccessibilityTitle(): String
-        fun getSettingsAccessibilitySummary(): String
-        fun getSettingsDisplayTitle(): String
-        fun getSettingsDisplayModeLight(): String
-        fun getSettingsDisplayModeDark(): String
-        fun getSettingsDisplayModeAuto(): String
-        fun getSettingsDisplayAutoDescription(): String
-        fun getSettingsMediatorTitle(): String
-        fun getSettingsMediatorSummary(): String
-        fun getSettingsMediatorSubject(): String
-        fun getSettingsMediatorMail(): String
-        fun getSettingsMediatorBody(): String
-        fun getSettingsImproveTitle(): String
-        fun getSettingsImproveSummary(): String
-        fun getSettingsImproveSubject(): String
-        fun getSettingsImproveMail(): String
-        fun getSettingsCreditsTitle(): String
-        fun getSettingsDepartmentChangeNegative(): String
-        fun getSettingsDepartmentChangePositive(): String
-        fun getSettingsDepartmentSecondaryNew(): String
-        fun getSettingsDepartmentSecondaryAdd(): String
-        fun getSettingsDepartmentChangeMessage(): String
-        fun getSettingsDebugTitle(): String
-        fun getSettingsTrafficInfoEnableTitle(): String
-        fun getSettingsTrafficInfoSummaryDisabled(): String
-        fun getSettingsTrafficInfoSummaryEnabled(): String
-        fun getSettingsTrafficInfoTollTitle(): String
-        fun getSettingsTrafficInfoHeadingTitle(): String
-        fun getSettingsTrafficInfoHeadingSummary(): String
+        val settingsTitle: String
+        val settingsDepartmentTitle: String
+        val settingsAlarmTitle: String
+        val settingsAlarmSummary: String
+        val settingsContactsTitle: String
+        val settingsRgpdTitle: String
+        val settingsRgpdSummary: String
+        val settingsAboutTitle: String
+        val settingsReviewTitle: String
+        val settingsReviewSummary: String
+        val settingsTrafficInfoTitle: String
+        val settingsOptionsTitle: String
+        val settingsGeneralTitle: String
+        val settingsRadioTitle: String
+        val settingsNotificationTitle: String
+        val settingsStandbyTitle: String
+        val settingsStandbySummary: String
+        val settingsAccessibilityTitle: String
+        val settingsAccessibilitySummary: String
+        val settingsDisplayTitle: String
+        val settingsDisplayModeLight: String
+        val settingsDisplayModeDark: String
+        val settingsDisplayModeAuto: String
+        val settingsDisplayAutoDescription: String
+        val settingsMediatorTitle: String
+        val settingsMediatorSummary: String
+        val settingsMediatorSubject: String
+        val settingsMediatorMail: String
+        val settingsMediatorBody: String
+        val settingsImproveTitle: String
+        val settingsImproveSummary: String
+        val settingsImproveSubject: String
+        val settingsImproveMail: String
+        val settingsCreditsTitle: String
+        val settingsDepartmentChangeNegative: String
+        val settingsDepartmentChangePositive: String
+        val settingsDepartmentSecondaryNew: String
+        val settingsDepartmentSecondaryAdd: String
+        val settingsDepartmentChangeMessage: String
+        val settingsDebugTitle: String
+        val settingsTrafficInfoEnableTitle: String
+        val settingsTrafficInfoSummaryDisabled: String
+        val settingsTrafficInfoSummaryEnabled: String
+        val settingsTrafficInfoTollTitle: String
+        val settingsTrafficInfoHeadingTitle: String
+        val settingsTrafficInfoHeadingSummary: String
 
 
         /**
@@ -189,20 +189,20 @@ class StringResources {
      * Error Strings
      */
     interface ErrorStrings {
-        fun getErrorNetworkTitle(): String
-        fun getErrorNetworkMessage(): String
-        fun getErrorServerTitle(): String
-        fun getErrorServerMessage(): String
-        fun getErrorUnavailableTitle(): String
-        fun getErrorUnavailableMessage(): String
-        fun getErrorNotFoundTitle(): String
-        fun getErrorNotFoundMessage(): String
-        fun getErrorIntent(): String
-        fun getErrorStickyNetwork(): String
-        fun getErrorActionRetry(): String
-        fun getErrorActionReturnHome(): String
-        fun getErrorStickyNetworkActionDismiss(): String
-        fun getErrorWidgetTitle(): String
+        val errorNetworkTitle: String
+        val errorNetworkMessage: String
+        val errorServerTitle: String
+        val errorServerMessage: String
+        val errorUnavailableTitle: String
+        val errorUnavailableMessage: String
+        val errorNotFoundTitle: String
+        val errorNotFoundMessage: String
+        val errorIntent: String
+        val errorStickyNetwork: String
+        val errorActionRetry: String
+        val errorActionReturnHome: String
+        val errorStickyNetworkActionDismiss: String
+        val errorWidgetTitle: String
 
     }
 
@@ -211,19 +211,19 @@ class StringResources {
      */
     interface CreditsStrings{
 
-        fun creditsVersion(formatArg: String?): String
-        fun getCreditsLegalNoticeUrl(): String
-        fun getCreditsLegalPrivacyUrl(): String
-        fun getCreditsTitle(): String
-        fun getCreditsEditorRf(): String
-        fun getCreditsEditorFtv(): String
-        fun getCreditsPhotosContent(): String
-        fun getCreditsLegalNotice(): String
-        fun getCreditsGeneralConditionsUse(): String
-        fun getCreditsPrivacy(): String
-        fun getCreditsEditors(): String
-        fun getCreditsLicenses(): String
-        fun getCreditsLicensesClose(): String
+        fun creditsVersion(formatArg: String): String
+        val creditsLegalNoticeUrl: String
+        val creditsLegalPrivacyUrl: String
+        val creditsTitle: String
+        val creditsEditorRf: String
+        val creditsEditorFtv: String
+        val creditsPhotosContent: String
+        val creditsLegalNotice: String
+        val creditsGeneralConditionsUse: String
+        val creditsPrivacy: String
+        val creditsEditors: String
+        val creditsLicenses: String
+        val creditsLicensesClose: String
 
     }
 
@@ -237,41 +237,41 @@ class StringResources {
          * Three nullable positional arguments. Keep call sites aligned with this order, because
          * the compiler cannot catch two String? values passed the wrong way round.
          */
-        fun accessibilityHomeTrafficButton(formatArg1: String?,formatArg2: String?,formatArg3: String?): String
-        fun accessibilityDetailsTrafficButton(formatArg1: String?,formatArg2: String?): String
-        fun accessibilityDetailsWarningPerturbed(formatArg1: String?,formatArg2: String?): String
-        fun accessibilitySettingsOptionSelected(formatArg: String?): String
-        fun accessibilitySettingsDepartmentChoice(formatArg: String?): String
-        fun accessibilityEditTrafficInfoDestination(formatArg: String?): String
-        fun accessibilityEditTrafficInfoOrigin(formatArg: String?): String
-        fun getAccessibilityHomeParameter(): String
-        fun getAccessibilityEditTrafficInfoNoAddress(): String
-        fun getAccessibilityEditTrafficInfoTollExclude(): String
-        fun getAccessibilityEditTrafficInfoTollInclude(): String
-        fun getAccessibilityHomeTrafficPerturbed(): String
-        fun getAccessibilityHomeTrafficClose(): String
-        fun getAccessibilityHas(): String
-        fun getAccessibilityAnd(): String
-        fun getAccessibilityWeatherMonday(): String
-        fun getAccessibilityWeatherTuesday(): String
-        fun getAccessibilityWeatherWednesday(): String
-        fun getAccessibilityWeatherThursday(): String
-        fun getAccessibilityWeatherFriday(): String
-        fun getAccessibilityWeatherSaturday(): String
-        fun getAccessibilityWeatherSunday(): String
-        fun getPlayerLoading(): String
-        fun getPlayerPlay(): String
-        fun getPlayerPause(): String
-        fun getPlayerStop(): String
-        fun getAccessibilityBetween(): String
-        fun getAccessibilityEditTrafficInfoEnabled(): String
-        fun getAccessibilityEditTrafficInfoDisabled(): String
-        fun getAccessibilityDetailsFastestItinerary(): String
-        fun getAccessibilityDetailsSecondarySecondaryItinerary(): String
-        fun getAccessibilityDetailsThirdSecondaryItinerary(): String
-        fun getAccessibilityDetailsToll(): String
-        fun getAccessibilityDetailsInvertAddresses(): String
-        fun getAccessibilityDetailsRefresh(): String
+        fun accessibilityHomeTrafficButton(formatArg1: String,formatArg2: String,formatArg3: String): String
+        fun accessibilityDetailsTrafficButton(formatArg1: String,formatArg2: String): String
+        fun accessibilityDetailsWarningPerturbed(formatArg1: String,formatArg2: String): String
+        fun accessibilitySettingsOptionSelected(formatArg: String): String
+        fun accessibilitySettingsDepartmentChoice(formatArg: String): String
+        fun accessibilityEditTrafficInfoDestination(formatArg: String): String
+        fun accessibilityEditTrafficInfoOrigin(formatArg: String): String
+        val accessibilityHomeParameter: String
+        val accessibilityEditTrafficInfoNoAddress: String
+        val accessibilityEditTrafficInfoTollExclude: String
+        val accessibilityEditTrafficInfoTollInclude: String
+        val accessibilityHomeTrafficPerturbed: String
+        val accessibilityHomeTrafficClose: String
+        val accessibilityHas: String
+        val accessibilityAnd: String
+        val accessibilityWeatherMonday: String
+        val accessibilityWeatherTuesday: String
+        val accessibilityWeatherWednesday: String
+        val accessibilityWeatherThursday: String
+        val accessibilityWeatherFriday: String
+        val accessibilityWeatherSaturday: String
+        val accessibilityWeatherSunday: String
+        val playerLoading: String
+        val playerPlay: String
+        val playerPause: String
+        val playerStop: String
+        val accessibilityBetween: String
+        val accessibilityEditTrafficInfoEnabled: String
+        val accessibilityEditTrafficInfoDisabled: String
+        val accessibilityDetailsFastestItinerary: String
+        val accessibilityDetailsSecondarySecondaryItinerary: String
+        val accessibilityDetailsThirdSecondaryItinerary: String
+        val accessibilityDetailsToll: String
+        val accessibilityDetailsInvertAddresses: String
+        val accessibilityDetailsRefresh: String
     }
 
 
@@ -281,35 +281,35 @@ class StringResources {
      */
     interface WeatherStrings{
 
-        fun weatherTemperature(formatArg: String?): String
+        fun weatherTemperature(formatArg: String): String
         /**
          * Humidity is passed as a raw Int, and any unit or percent sign comes from the
          * implementation. Callers should not add their own.
          */
         fun weatherHumidityPercent(formatArg: Int): String
-        fun weatherHour(formatArg: String?): String
+        fun weatherHour(formatArg: String): String
         /**
          * This also takes an Int. Unlike weatherTemperature, which takes a pre-formatted String,
          * the caller hands over the bare number.
          */
         fun weatherWindUnity(formatArg: Int): String
-        fun getWeatherUv(): String
-        fun getWeatherHumidity(): String
-        fun getWeatherWind(): String
-        fun getWeatherShortMonday(): String
-        fun getWeatherShortTuesday(): String
-        fun getWeatherShortWednesday(): String
-        fun getWeatherShortThursday(): String
-        fun getWeatherShortFriday(): String
-        fun getWeatherShortSaturday(): String
-        fun getWeatherShortSunday(): String
-        fun getWeatherTomorrow(): String
-        fun getWeatherDefault(): String
-        fun getWeatherTitle(): String
-        fun getWeatherChangeCity(): String
-        fun getWeatherMoreActualities(): String
-        fun getWeatherForecastHourly(): String
-        fun getWeatherForecastDaily(): String
+        val weatherUv: String
+        val weatherHumidity: String
+        val weatherWind: String
+        val weatherShortMonday: String
+        val weatherShortTuesday: String
+        val weatherShortWednesday: String
+        val weatherShortThursday: String
+        val weatherShortFriday: String
+        val weatherShortSaturday: String
+        val weatherShortSunday: String
+        val weatherTomorrow: String
+        val weatherDefault: String
+        val weatherTitle: String
+        val weatherChangeCity: String
+        val weatherMoreActualities: String
+        val weatherForecastHourly: String
+        val weatherForecastDaily: String
     }
 
     /**
@@ -321,26 +321,26 @@ class StringResources {
          * Two positional nullable arguments. The compiler does not check their order, so keep call
          * sites consistent with this declaration.
          */
-        fun boardingStationDepartment(formatArg1: String?,formatArg2: String?): String
-        fun boardingSearchEmpty(formatArg: String?): String
+        fun boardingStationDepartment(formatArg1: String,formatArg2: String): String
+        fun boardingSearchEmpty(formatArg: String): String
 
         fun boardingSearchMoreResultAlert(formatArg: Int): String
-        fun getBoardingSearchLoadingAlert(): String
-        fun getBoardingSearchOneResultAlert(): String
-        fun getBoardingSearchNoResultAlert(): String
-        fun getBoardingContentDescriptionSelected(): String
-        fun getBoardingSearchCheck(): String
-        fun getBoardingSelectDepartment(): String
-        fun getBoardingSearchHint(): String
-        fun getBoardingSearchDepartment(): String
-        fun getBoardingListDepartment(): String
-        fun getBoardingStationRadioSelection(): String
-        fun getBoardingNoResult(): String
-        fun getBoardingStationList(): String
-        fun getBoardingDirectAccess(): String
-        fun getBoardingStationDescription(): String
-        fun getBoardingWelcome(): String
-        fun getBoardingDiscoverButton(): String
+        val boardingSearchLoadingAlert: String
+        val boardingSearchOneResultAlert: String
+        val boardingSearchNoResultAlert: String
+        val boardingContentDescriptionSelected: String
+        val boardingSearchCheck: String
+        val boardingSelectDepartment: String
+        val boardingSearchHint: String
+        val boardingSearchDepartment: String
+        val boardingListDepartment: String
+        val boardingStationRadioSelection: String
+        val boardingNoResult: String
+        val boardingStationList: String
+        val boardingDirectAccess: String
+        val boardingStationDescription: String
+        val boardingWelcome: String
+        val boardingDiscoverButton: String
     }
 
     /**
@@ -353,12 +353,12 @@ class StringResources {
          * implementation must agree on one.
          */
         fun diffusionDuration(formatArg: Int): String
-        fun getDiffusionLatestItemsHeaderLabel(): String
+        val diffusionLatestItemsHeaderLabel: String
 
-        fun getDiffusionSeeAllEpisodes(): String
-        fun getDiffusionLire(): String
-        fun getDiffusionPause(): String
-        fun getDiffusionStop(): String
+        val diffusionSeeAllEpisodes: String
+        val diffusionLire: String
+        val diffusionPause: String
+        val diffusionStop: String
 
     }
 
@@ -367,8 +367,8 @@ class StringResources {
      */
     interface FolderStrings{
 
-        fun getFolderTabsActuality(): String
-        fun getFolderTabsResults(): String
+        val folderTabsActuality: String
+        val folderTabsResults: String
 
     }
 
@@ -377,11 +377,11 @@ class StringResources {
      */
     interface ArticleStrings{
 
-        fun getArticleEventDescription(): String
-        fun getArticleVideoDescription(): String
-        fun getArticleAuthorsSeeMore(): String
-        fun getArticleAuthorsSeeLess(): String
-        fun getArticleNextArticle(): String
+        val articleEventDescription: String
+        val articleVideoDescription: String
+        val articleAuthorsSeeMore: String
+        val articleAuthorsSeeLess: String
+        val articleNextArticle: String
 
 
     }
@@ -391,12 +391,12 @@ class StringResources {
      */
     interface ProgramsStrings{
 
-        fun getProgramGridTitle(): String
-        fun getProgramGridToday(): String
-        fun getProgramGridYesterday(): String
-        fun getProgramGridDateFormat(): String
-        fun getProgramSeeMoreChronicle(): String
-        fun getProgramSeeLessChronicle(): String
+        val programGridTitle: String
+        val programGridToday: String
+        val programGridYesterday: String
+        val programGridDateFormat: String
+        val programSeeMoreChronicle: String
+        val programSeeLessChronicle: String
 
     }
 
@@ -405,7 +405,7 @@ class StringResources {
      */
     interface EpisodesStrings{
 
-        fun getEpisodesTitle(): String
+        val episodesTitle: String
 
     }
 
@@ -414,18 +414,18 @@ class StringResources {
      */
     interface FTVReplayStrings{
 
-        fun getFtvReplayCreator(): String
-        fun getFtvReplayLanguage(): String
-        fun getFtvReplayProductionCompany(): String
-        fun getFtvReplayPresenter(): String
-        fun getFtvReplayScenarists(): String
-        fun getFtvReplayReviewers(): String
-        fun getFtvReplayCharacters(): String
-        fun getFtvReplayProducer(): String
-        fun getFtvReplayDirector(): String
-        fun getFtvReplayCasting(): String
-        fun getFtvReplayAllPublics(): String
-        fun getFtvReplaySameProgramTitle(): String
+        val ftvReplayCreator: String
+        val ftvReplayLanguage: String
+        val ftvReplayProductionCompany: String
+        val ftvReplayPresenter: String
+        val ftvReplayScenarists: String
+        val ftvReplayReviewers: String
+        val ftvReplayCharacters: String
+        val ftvReplayProducer: String
+        val ftvReplayDirector: String
+        val ftvReplayCasting: String
+        val ftvReplayAllPublics: String
+        val ftvReplaySameProgramTitle: String
 
     }
 
@@ -434,7 +434,7 @@ class StringResources {
      */
     interface FTVReplaysStrings{
 
-        fun getFtvReplaysTitle(): String
+        val ftvReplaysTitle: String
 
     }
 
@@ -443,9 +443,9 @@ class StringResources {
      */
     interface WebRadioStrings{
 
-        fun getWebRadioNext(): String
-        fun getWebRadioPrevious(): String
-        fun getWebRadioExternalListen(): String
+        val webRadioNext: String
+        val webRadioPrevious: String
+        val webRadioExternalListen: String
 
     }
 
@@ -454,9 +454,9 @@ class StringResources {
      */
     interface AntennaStrings{
 
-        fun getAntennaTitle(): String
-        fun getAntennaList(): String
-        fun getAntennaSearchHint(): String
+        val antennaTitle: String
+        val antennaList: String
+        val antennaSearchHint: String
 
     }
 
@@ -466,9 +466,9 @@ class StringResources {
      */
     interface StationsStrings{
 
-        fun getStationsTitle(): String
-        fun getStationsList(): String
-        fun getStationsSearchHint(): String
+        val stationsTitle: String
+        val stationsList: String
+        val stationsSearchHint: String
 
     }
 
@@ -477,27 +477,27 @@ class StringResources {
      */
     interface FavoritesStrings{
 
-        fun getFavoritesRemovedTitle(): String
-        fun getFavoritesAddedTitle(): String
+        val favoritesRemovedTitle: String
+        val favoritesAddedTitle: String
 
-        fun getFavoritesTitle(): String
-        fun getFavoritesAddShows(): String
-        fun getFavoritesLimitReachedTitle(): String
-        fun getFavoritesNewEpisodes(): String
+        val favoritesTitle: String
+        val favoritesAddShows: String
+        val favoritesLimitReachedTitle: String
+        val favoritesNewEpisodes: String
 
-        fun getFavoritesDiffusionTextButtonVideo(): String
+        val favoritesDiffusionTextButtonVideo: String
 
-        fun favoritesAddedMessage(formatArg: String?): String
-        fun favoritesRemovedMessage(formatArg: String?): String
-        fun favoritesAddEmissionToFavorites(formatArg: String?): String
+        fun favoritesAddedMessage(formatArg: String): String
+        fun favoritesRemovedMessage(formatArg: String): String
+        fun favoritesAddEmissionToFavorites(formatArg: String): String
 
-        fun favoritesDeleteEmissionToFavorites(formatArg: String?): String
+        fun favoritesDeleteEmissionToFavorites(formatArg: String): String
 
-        fun getFavoritesEmptyTitle(): String
+        val favoritesEmptyTitle: String
 
-        fun getFavoritesShowEpisodes(): String
+        val favoritesShowEpisodes: String
 
-        fun getFavoritesLimitReachedMessage(): String
+        val favoritesLimitReachedMessage: String
 
     }
 
@@ -506,8 +506,8 @@ class StringResources {
      */
     interface PlayerStrings{
 
-        fun getPlayerAccessDirect(): String
-        fun getPlayerDismiss(): String
+        val playerAccessDirect: String
+        val playerDismiss: String
 
     }
 
@@ -520,23 +520,23 @@ class StringResources {
          * The one argument is nullable, and what it holds is decided by the caller. The interface
          * only fixes that a single String? goes in.
          */
-        fun trafficDistanceWithToll(formatArg: String?): String
+        fun trafficDistanceWithToll(formatArg: String): String
 
         /**
          * Two positional nullable Strings. Reordering at a call site compiles silently, so match
          * this declaration.
          */
-        fun trafficDisturbingDurationDistance(formatArg1: String?,formatArg2: String?): String
-        fun trafficIncidentDescription(formatArg1: String?,formatArg2: String?): String
+        fun trafficDisturbingDurationDistance(formatArg1: String,formatArg2: String): String
+        fun trafficIncidentDescription(formatArg1: String,formatArg2: String): String
 
-        fun getTrafficTitle(): String
-        fun getTrafficArticlesTitle(): String
-        fun getTrafficFastestItinerary(): String
-        fun getTrafficIncidentTitle(): String
-        fun getTrafficInfoChooseTitle(): String
-        fun getTrafficInfoChooseValidate(): String
-        fun getTrafficIncidentCall(): String
-        fun getTrafficReload(): String
+        val trafficTitle: String
+        val trafficArticlesTitle: String
+        val trafficFastestItinerary: String
+        val trafficIncidentTitle: String
+        val trafficInfoChooseTitle: String
+        val trafficInfoChooseValidate: String
+        val trafficIncidentCall: String
+        val trafficReload: String
 
     }
 
@@ -545,19 +545,19 @@ class StringResources {
      */
     interface ReplayStrings{
 
-        fun getReplayPodcasts(): String
-        fun getReplayLatestNews(): String
-        fun getReplayConceptSearch(): String
-        fun getReplayEpisodes(): String
+        val replayPodcasts: String
+        val replayLatestNews: String
+        val replayConceptSearch: String
+        val replayEpisodes: String
 
-        fun getReplayTitle(): String
-        fun getReplaySeeMore(): String
-        fun getReplayPodcastsTitle(): String
-        fun getReplaySectionHighlight(): String
-        fun getReplaySectionRecent(): String
-        fun getReplaySectionRecommendation(): String
-        fun getReplayEpisodesEmpty(): String
-        fun getReplayEpisodesAddButton(): String
+        val replayTitle: String
+        val replaySeeMore: String
+        val replayPodcastsTitle: String
+        val replaySectionHighlight: String
+        val replaySectionRecent: String
+        val replaySectionRecommendation: String
+        val replayEpisodesEmpty: String
+        val replayEpisodesAddButton: String
 
     }
 
@@ -566,42 +566,42 @@ class StringResources {
      */
     interface HomeLiveStrings {
 
-        fun homeDirectDefaultLiveTitle(formatArg: String?): String
+        fun homeDirectDefaultLiveTitle(formatArg: String): String
 
-        fun getHomeTrafficTitle(): String
-        fun getHomeTrafficConfigure(): String
-        fun getHomeDisableTrafficTitle(): String
-        fun getHomeDisableTrafficMessage(): String
-        fun getHomeDisableTrafficConfirmation(): String
-        fun getHomeDisableTrafficCancel(): String
-        fun getHomeLiveNowTitle(): String
-        fun getHomeLiveEventsTitle(): String
-        fun getHomeLiveRadioUnavailable(): String
-        fun getHomeLiveWebRadioTitleDefault(): String
-        fun getHomeLiveWebRadioTagDefault(): String
-        fun getHomeLiveWebRadioUnavailable(): String
-        fun getHomeLiveToListen(): String
-        fun getHomeLiveToListenSeeMore(): String
-        fun getHomeLiveFtvReplayTitle(): String
-        fun getHomeLiveFtvReplaySeeMore(): String
-        fun getHomeLiveFtvReplayContentDescription(): String
-        fun getHomeLiveEngageQuestionOfTheDay(): String
-        fun getHomeLiveEngageRespond(): String
-        fun getHomeNotAvailableEngageInteraction(): String
-        fun getHomeLiveLocalLocalizedTitle(): String
-        fun getHomeLiveRubrics(): String
-        fun getHomeLiveSeeMore(): String
-        fun getHomeLiveAlertSeeMore(): String
-        fun getHomeLiveEventsSeeMore(): String
-        fun getHomeLiveInfoPullToRefresh(): String
-        fun getHomeLiveAllNews(): String
-        fun getHomeAlertSeeMore(): String
-        fun getHomeDirect(): String
-        fun getHomeDirectSeeMore(): String
-        fun getHomeDirectTagDirect(): String
-        fun getHomeGamesTitle(): String
-        fun getHomeGamesCardTitle(): String
-        fun getHomeGamesCardDescription(): String
+        val homeTrafficTitle: String
+        val homeTrafficConfigure: String
+        val homeDisableTrafficTitle: String
+        val homeDisableTrafficMessage: String
+        val homeDisableTrafficConfirmation: String
+        val homeDisableTrafficCancel: String
+        val homeLiveNowTitle: String
+        val homeLiveEventsTitle: String
+        val homeLiveRadioUnavailable: String
+        val homeLiveWebRadioTitleDefault: String
+        val homeLiveWebRadioTagDefault: String
+        val homeLiveWebRadioUnavailable: String
+        val homeLiveToListen: String
+        val homeLiveToListenSeeMore: String
+        val homeLiveFtvReplayTitle: String
+        val homeLiveFtvReplaySeeMore: String
+        val homeLiveFtvReplayContentDescription: String
+        val homeLiveEngageQuestionOfTheDay: String
+        val homeLiveEngageRespond: String
+        val homeNotAvailableEngageInteraction: String
+        val homeLiveLocalLocalizedTitle: String
+        val homeLiveRubrics: String
+        val homeLiveSeeMore: String
+        val homeLiveAlertSeeMore: String
+        val homeLiveEventsSeeMore: String
+        val homeLiveInfoPullToRefresh: String
+        val homeLiveAllNews: String
+        val homeAlertSeeMore: String
+        val homeDirect: String
+        val homeDirectSeeMore: String
+        val homeDirectTagDirect: String
+        val homeGamesTitle: String
+        val homeGamesCardTitle: String
+        val homeGamesCardDescription: String
 
     }
 
@@ -610,12 +610,12 @@ class StringResources {
      */
     interface ConceptStrings{
 
-        fun getConceptLastEpisode(): String
-        fun getConceptAllEpisodes(): String
-        fun getConceptEmptyListTitle(): String
-        fun getConceptEmptyListDescription(): String
-        fun getConceptAddFavourite(): String
-        fun getConceptRemoveFavourite(): String
+        val conceptLastEpisode: String
+        val conceptAllEpisodes: String
+        val conceptEmptyListTitle: String
+        val conceptEmptyListDescription: String
+        val conceptAddFavourite: String
+        val conceptRemoveFavourite: String
 
     }
 
@@ -624,30 +624,30 @@ class StringResources {
      */
     interface DirectStrings{
 
-        fun getDirectProgramGrid(): String
-        fun getDirectTvDefault(): String
-        fun getDirectWebRadioSeeSongs(): String
-        fun getDirectRadioDefault(): String
-        fun getDirectLiveWebRadioUnavailable(): String
-        fun getDirectLiveRadioUnavailable(): String
-        fun getDirectWebRadioDefault(): String
-        fun getDirectShowStations(): String
-        fun getDirectShowAntennas(): String
-        fun getDirectReactByPhoneDescription(): String
-        fun getDirectReactByPhone(): String
-        fun getDirectReactByMail(): String
-        fun getDirectReactByMessenger(): String
-        fun getDirectReactByWhatsApp(): String
-        fun getDirectPhoneUnavailable(): String
-        fun getDirectConceptReact(): String
-        fun getDirectFtvExternalLinkPositive(): String
-        fun getDirectFtvExternalLinkTitle(): String
-        fun getDirectReactByMailDescription(): String
-        fun getDirectFtvExternalLinkNegative(): String
-        fun getDirectTitle(): String
-        fun getDirectFtvExternalLinkMessage(): String
-        fun getDirectReactByMessengerDescription(): String
-        fun getDirectReactByWhatsAppDescription(): String
+        val directProgramGrid: String
+        val directTvDefault: String
+        val directWebRadioSeeSongs: String
+        val directRadioDefault: String
+        val directLiveWebRadioUnavailable: String
+        val directLiveRadioUnavailable: String
+        val directWebRadioDefault: String
+        val directShowStations: String
+        val directShowAntennas: String
+        val directReactByPhoneDescription: String
+        val directReactByPhone: String
+        val directReactByMail: String
+        val directReactByMessenger: String
+        val directReactByWhatsApp: String
+        val directPhoneUnavailable: String
+        val directConceptReact: String
+        val directFtvExternalLinkPositive: String
+        val directFtvExternalLinkTitle: String
+        val directReactByMailDescription: String
+        val directFtvExternalLinkNegative: String
+        val directTitle: String
+        val directFtvExternalLinkMessage: String
+        val directReactByMessengerDescription: String
+        val directReactByWhatsAppDescription: String
 
     }
 
@@ -656,25 +656,25 @@ class StringResources {
      */
     interface NewsStrings{
 
-        fun getNewsRubricsTitle(): String
-        fun getNewsDepartmentsTitle(): String
-        fun getNewsSelectionPrimaryChangePositive(): String
-        fun getNewsSelectionPrimaryChangeNegative(): String
-        fun getNewsSelectionPrimaryChangeMessage(): String
-        fun getNewsSelectionPrimaryChangeTitle(): String
-        fun getNewsSelectionLimitReachedTitle(): String
-        fun getNewsSelectionLimitReachedButton(): String
-        fun getNewsSelectionLimitReachedMessage(): String
-        fun getNewsTitle(): String
-        fun getNewsTitleFull(): String
-        fun getNewsFilterAll(): String
-        fun getNewsSecondarySearchHint(): String
-        fun getNewsSecondarySearchTitle(): String
-        fun getNewsSecondaryTitle(): String
-        fun getNewsButtonAdd(): String
-        fun getNewsButtonModify(): String
-        fun getNewsButtonAddDescription(): String
-        fun getNewsButtonModifyDescription(): String
+        val newsRubricsTitle: String
+        val newsDepartmentsTitle: String
+        val newsSelectionPrimaryChangePositive: String
+        val newsSelectionPrimaryChangeNegative: String
+        val newsSelectionPrimaryChangeMessage: String
+        val newsSelectionPrimaryChangeTitle: String
+        val newsSelectionLimitReachedTitle: String
+        val newsSelectionLimitReachedButton: String
+        val newsSelectionLimitReachedMessage: String
+        val newsTitle: String
+        val newsTitleFull: String
+        val newsFilterAll: String
+        val newsSecondarySearchHint: String
+        val newsSecondarySearchTitle: String
+        val newsSecondaryTitle: String
+        val newsButtonAdd: String
+        val newsButtonModify: String
+        val newsButtonAddDescription: String
+        val newsButtonModifyDescription: String
         /**
          * These three repeat the names and signatures of members of BoardingStrings. A class
          * implementing both interfaces satisfies both with one body per name. Changing a signature
@@ -682,8 +682,8 @@ class StringResources {
          * override.
          */
         fun boardingSearchMoreResultAlert(formatArg: Int): String
-        fun getBoardingSearchOneResultAlert(): String
-        fun getBoardingSearchNoResultAlert(): String
+        val boardingSearchOneResultAlert: String
+        val boardingSearchNoResultAlert: String
 
     }
 
@@ -696,12 +696,12 @@ class StringResources {
          * The argument is nullable, in line with the other search-empty functions in the address,
          * municipality and boarding groups.
          */
-        fun conceptSearchEmpty(formatArg: String?): String
+        fun conceptSearchEmpty(formatArg: String): String
         fun conceptSearchMoreResultAlert(formatArg: Int): String
-        fun getConceptSearchOneResultAlert(): String
-        fun getConceptSearchNoResultAlert(): String
-        fun getConceptSearchCheck(): String
-        fun getConceptSearchHint(): String
+        val conceptSearchOneResultAlert: String
+        val conceptSearchNoResultAlert: String
+        val conceptSearchCheck: String
+        val conceptSearchHint: String
 
     }
 
@@ -710,11 +710,11 @@ class StringResources {
      */
     interface PodcastsStrings{
 
-        fun getPodcastsTitle(): String
-        fun getPodcastsSubtitle(): String
-        fun getPodcastsEmptyTitle(): String
+        val podcastsTitle: String
+        val podcastsSubtitle: String
+        val podcastsEmptyTitle: String
 
-        fun getPodcastsEmptyMessage(): String
+        val podcastsEmptyMessage: String
 
     }
 
@@ -723,7 +723,7 @@ class StringResources {
      */
     interface HoroscopeStrings{
 
-        fun getHoroscopeAstralTitle(): String
+        val horoscopeAstralTitle: String
 
     }
 
@@ -732,113 +732,113 @@ class StringResources {
      */
     interface EventsStrings{
 
-        fun getEventsTitle(): String
+        val eventsTitle: String
 
     }
 
     interface GamesString{
 
-        fun getGamesArticlesTitle(): String
+        val gamesArticlesTitle: String
 
-        fun getGamesPageDescription(): String
+        val gamesPageDescription: String
 
-        fun getGamesPageTitle(): String
+        val gamesPageTitle: String
 
     }
 
     interface SudokuStrings{
 
-        fun getSudokuPageTitle(): String
+        val sudokuPageTitle: String
 
-        fun getSudokuResumeGameLabel(): String
+        val sudokuResumeGameLabel: String
 
-        fun getSudokuNewGameLabel(): String
+        val sudokuNewGameLabel: String
 
-        fun getSudokuWinnerNormal(): String
+        val sudokuWinnerNormal: String
 
-        fun getSudokuWinnerHard(): String
+        val sudokuWinnerHard: String
 
-        fun getSudokuWinnerExpert(): String
+        val sudokuWinnerExpert: String
 
-        fun getSudokuWinnerEasy(): String
+        val sudokuWinnerEasy: String
 
-        fun getSudokuDifficultyExpertLabel(): String
+        val sudokuDifficultyExpertLabel: String
 
-        fun getSudokuDifficultyNormalLabel(): String
+        val sudokuDifficultyNormalLabel: String
 
-        fun getSudokuDifficultyHardLabel(): String
+        val sudokuDifficultyHardLabel: String
 
-        fun getSudokuDifficultyEasyLabel(): String
+        val sudokuDifficultyEasyLabel: String
 
-        fun getSudokuLoadingError(): String
+        val sudokuLoadingError: String
 
-        fun getSudokuResolve(): String
+        val sudokuResolve: String
 
-        fun getSudokuWinnerTitleDefault(): String
+        val sudokuWinnerTitleDefault: String
 
-        fun getSudokuWinnerTitleExpert(): String
+        val sudokuWinnerTitleExpert: String
 
-        fun getSudokuPageDescription(): String
+        val sudokuPageDescription: String
 
-        fun getSudokuClose(): String
+        val sudokuClose: String
 
         /**
          * There is one getter per digit from 1 to 9 rather than a function taking the digit. Code
          * that maps a digit to its label must choose among these nine calls.
          */
-        fun getSudokuControl1(): String
+        val sudokuControl1: String
 
-        fun getSudokuControl2(): String
+        val sudokuControl2: String
 
-        fun getSudokuControl3(): String
+        val sudokuControl3: String
 
-        fun getSudokuControl4(): String
+        val sudokuControl4: String
 
-        fun getSudokuControl5(): String
+        val sudokuControl5: String
 
-        fun getSudokuControl6(): String
+        val sudokuControl6: String
 
-        fun getSudokuControl7(): String
+        val sudokuControl7: String
 
-        fun getSudokuControl8(): String
+        val sudokuControl8: String
 
-        fun getSudokuControl9(): String
+        val sudokuControl9: String
 
-        fun getSudokuControlClear(): String
+        val sudokuControlClear: String
 
-        fun getSudokuControlInvert(): String
+        val sudokuControlInvert: String
 
         /**
          * On and off are separate getters. The caller picks one from its own state, and no boolean
          * argument exists here.
          */
-        fun getSudokuControlErrorOn(): String
+        val sudokuControlErrorOn: String
 
-        fun getSudokuControlErrorOff(): String
+        val sudokuControlErrorOff: String
 
-        fun getSudokuDescriptionCleared(): String
+        val sudokuDescriptionCleared: String
 
-        fun getSudokuDescriptionLocked(): String
+        val sudokuDescriptionLocked: String
 
-        fun getSudokuDescriptionInverted(): String
+        val sudokuDescriptionInverted: String
 
-        fun getSudokuDescriptionEmpty(): String
+        val sudokuDescriptionEmpty: String
 
-        fun getSudokuDescriptionError(): String
+        val sudokuDescriptionError: String
 
-        fun getSudokuDescriptionOneError(): String
+        val sudokuDescriptionOneError: String
 
-        fun getSudokuDescriptionMultipleNumbers(): String
+        val sudokuDescriptionMultipleNumbers: String
 
-        fun getSudokuDescriptionSeparator(): String
+        val sudokuDescriptionSeparator: String
 
-        fun getSudokuDescriptionCheckErrorDisabled(): String
+        val sudokuDescriptionCheckErrorDisabled: String
 
-        fun getSudokuDescriptionSelected(): String
+        val sudokuDescriptionSelected: String
 
-        fun getSudokuDescriptionSelectionMissing(): String
+        val sudokuDescriptionSelectionMissing: String
 
-        fun getSudokuDescriptionCheckErrorEnabled(): String
+        val sudokuDescriptionCheckErrorEnabled: String
 
         /**
          * Two non-null Ints in positional order. Both are plain Int, so swapping them compiles
@@ -879,21 +879,21 @@ class StringResources {
      */
     interface StandbyStrings {
 
-        fun getStandbyTitle(): String
+        val standbyTitle: String
 
-        fun getStandbySubtitleCountdownMode(): String
+        val standbySubtitleCountdownMode: String
 
-        fun getStandbySubtitleEditMode(): String
+        val standbySubtitleEditMode: String
 
-        fun getStandbyHourSeparator(): String
+        val standbyHourSeparator: String
 
-        fun getStandbyMinutes(): String
+        val standbyMinutes: String
 
-        fun getStandbyHours(): String
+        val standbyHours: String
 
-        fun getStandbyCancel(): String
+        val standbyCancel: String
 
-        fun getStandbyStart(): String
+        val standbyStart: String
 
     }
 }

@@ -36,7 +36,7 @@ object TextUtils {
                     .forEach { matchResult ->
                         matches.add(
                             AnnotatedMatches(
-                                annotateType = AnnotateType.Bold,
+                                type = AnnotateType.Bold,
                                 start = matchResult.range.first,
                                 end = matchResult.range.last + 1
                             )

@@ -47,9 +47,9 @@ class AccessibilityScreenMapper(
         return iciScaffoldPropertyMapper.map(
             topAppBarProperty = iciTopAppBarPropertyMapper.title(
                 title = TextProperty(settingsStrings.settingsAccessibilityTitle),
-                leftButton = iciTopAppBarButtonPropertyMapper.back(handler)
+                button = iciTopAppBarButtonPropertyMapper.back(handler)
             ),
-            contentProperty = contentProperty
+            iciContentProperty = contentProperty
         )
     }
 
@@ -62,7 +62,7 @@ class AccessibilityScreenMapper(
             handler = eventActionHandler,
             contentProperty = IciContentShimmerProperty(
                 items = emptyList(),
-                columns = integerResources.articleListColumn,
+                columnCount = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal
             )
         )
@@ -85,7 +85,7 @@ class AccessibilityScreenMapper(
                 contentProperty = IciContentLazyVerticalGridProperty(
                     lazyVerticalGridPropertyMapper.map(
                         items = buildActualities(accessibilityConfigDto),
-                        withLoading = false,
+                        enabled = false,
                         columns = integerResources.articleListColumn,
                         marginHorizontal = marginHorizontal
                     )
@@ -95,9 +95,9 @@ class AccessibilityScreenMapper(
             iciScaffold(
                 handler = eventActionHandler,
                 contentProperty = IciContentErrorProperty(
-                    error = errorPropertyMapper.mapError(
+                    property = errorPropertyMapper.mapError(
                         throwable = throwable,
-                        onTryAgainClicked = onClickErrorButton
+                        onRetryErrorButtonClick = onClickErrorButton
                     )
                 )
             )

@@ -68,10 +68,10 @@ class AddressScreenMapper(
         // non-blank text. Restricted builds its own field instead.
         val searchFieldPropertyBack = searchFieldPropertyMapper.map(
             query = addressState.query,
-            hintProperty = TextProperty(addressStrings.addressSearchHint),
+            hint = TextProperty(addressStrings.addressSearchHint),
             showCrossIcon = addressState.query.isNotBlank(),
-            onValueChanged = onSearchValueChange,
-            onCrossButtonClick = onSearchCrossClick,
+            onValueChange = onSearchValueChange,
+            onCrossClick = onSearchCrossClick,
             showKeyboard = false,
             focusRequester = addressState.searchFocusRequester,
         )
@@ -124,28 +124,28 @@ class AddressScreenMapper(
             )
         } else {
             iciScaffoldPropertyMapper.map(
-                iciAnnounceForAccessibility =
+                accessibility =
                     mapAnnounceForAccessibility(
                         state.addresses.size,
                     ),
-                iciTopAppBarProperty =
+                topAppBarProperty =
                     searchIciTopAppBarProperty(
                         eventActionHandler,
                         searchFieldPropertyBack,
                     ),
                 iciContentProperty =
                     IciContentLazyVerticalGridProperty(
-                        content =
+                        lazyVerticalGrid =
                             lazyVerticalGridPropertyMapper.map(
-                                properties =
+                                items =
                                     mapToAddresses(
                                         query = query,
                                         people = state.addresses,
                                         onAddressSelected = onAddressSelected,
                                     ),
-                                animatedScroll = false,
-                                column = integerResources.articleListColumn,
-                                margin = marginHorizontal,
+                                enabled = false,
+                                columns = integerResources.articleListColumn,
+                                marginHorizontal = marginHorizontal,
                             ),
                     ),
             )
@@ -177,17 +177,17 @@ class AddressScreenMapper(
         onLocateMeClick: () -> Unit,
     ): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            iciTopAppBarProperty =
+            topAppBarProperty =
                 searchIciTopAppBarProperty(
                     eventActionHandler,
                     searchFieldPropertyBack,
                 ),
             iciContentProperty =
                 IciContentSearchAddressProperty(
-                    actionItemProperty = actionItemPropertyMapper.mapLocationNearMeButton(onLocateMeClick),
-                    error = ErrorProperty(
-                        imageProperty = ImageProperty.Resource(drawableResources.icSearch),
-                        descriptionProperty = TextProperty(addressStrings.addressSearchEmpty(searchFieldPropertyBack.text)),
+                    locationAction = actionItemPropertyMapper.mapLocationNearMeButton(onLocateMeClick),
+                    message = ErrorProperty(
+                        icon = ImageProperty.Resource(drawableResources.icSearch),
+                        message = TextProperty(addressStrings.addressSearchEmpty(searchFieldPropertyBack.text)),
                         tipProperty = TextProperty(addressStrings.addressSearchCheck),
                     ),
                 ),
@@ -207,7 +207,7 @@ class AddressScreenMapper(
             add(SpacerProperty.TwoUnits)
             add(
                 SettingTitleProperty(
-                    nameProperty =
+                    label =
                         TextProperty(
                             text =
                                 addressStrings.addressSearchResult,
@@ -252,7 +252,7 @@ class AddressScreenMapper(
                             ),
                 ),
             contentDescription = name,
-            margin = MarginHorizontalProperty.Grid,
+            marginHorizontal = MarginHorizontalProperty.Grid,
         ) {
             // The whole Address is handed back, not just its name.
             onAddressSelected.invoke(address)
@@ -264,7 +264,7 @@ class AddressScreenMapper(
         searchFieldPropertyBack: SearchFieldProperty,
     ): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            iciTopAppBarProperty =
+            topAppBarProperty =
                 searchIciTopAppBarProperty(
                     eventActionHandler,
                     searchFieldPropertyBack,
@@ -279,7 +279,7 @@ class AddressScreenMapper(
         error: ErrorProperty,
     ): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            iciTopAppBarProperty =
+            topAppBarProperty =
                 searchIciTopAppBarProperty(
                     eventActionHandler,
                     searchFieldPropertyBack,
@@ -304,25 +304,25 @@ class AddressScreenMapper(
         // has text.
         val searchFFieldPropertyBack = searchFieldPropertyMapper.map(
             query = query,
-            hintProperty = TextProperty(addressStrings.addressSearchHint),
+            hint = TextProperty(addressStrings.addressSearchHint),
             showCrossIcon = false,
-            onValueChanged = onSearchValueChange,
-            onCrossButtonClick = onSearchCrossClick,
+            onValueChange = onSearchValueChange,
+            onCrossClick = onSearchCrossClick,
             showKeyboard = false,
             focusRequester = focusRequester,
         )
         return iciScaffoldPropertyMapper.map(
-            iciTopAppBarProperty =
+            topAppBarProperty =
                 searchIciTopAppBarProperty(
                     eventActionHandler,
                     searchFFieldPropertyBack,
                 ),
             iciContentProperty =
                 IciContentSearchAddressProperty(
-                    actionItemProperty = actionItemPropertyMapper.mapLocationNearMeButton(onLocateMeClick),
-                    error = ErrorProperty(
-                        imageProperty = null,
-                        descriptionProperty = TextProperty(addressStrings.addressSearchNoSuggestion),
+                    locationAction = actionItemPropertyMapper.mapLocationNearMeButton(onLocateMeClick),
+                    message = ErrorProperty(
+                        icon = null,
+                        message = TextProperty(addressStrings.addressSearchNoSuggestion),
                         tipProperty = TextProperty(addressStrings.addressSearchLimited),
                     ),
                 ),
@@ -338,14 +338,14 @@ class AddressScreenMapper(
         eventActionHandler: EventActionHandler,
     ): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            iciTopAppBarProperty =
+            topAppBarProperty =
                 titleIciTopAppBarProperty(
                     eventActionHandler,
                 ),
             iciContentProperty = IciContentShimmerProperty(
                 aspectRatios = emptyList(),
-                columns = integerResources.articleListColumn,
-                marginGridValue = marginHorizontal,
+                columnCount = integerResources.articleListColumn,
+                marginHorizontal = marginHorizontal,
             ),
         )
     }
@@ -359,8 +359,8 @@ class AddressScreenMapper(
         searchFieldProperty: SearchFieldProperty,
     ): IciTopAppBarProperty {
         return iciTopAppBarPropertyMapper.search(
-            searchFieldProperty = searchFieldProperty,
-            actionBackProperty = iciTopAppBarButtonPropertyMapper.back(eventActionHandler = eventActionHandler),
+            searchField = searchFieldProperty,
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler = eventActionHandler),
         )
     }
 
@@ -368,8 +368,8 @@ class AddressScreenMapper(
         eventActionHandler: EventActionHandler,
     ): IciTopAppBarProperty {
         return iciTopAppBarPropertyMapper.title(
-            titleProperty = TextProperty(""),
-            navigationButtonProperty = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
+            title = TextProperty(""),
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
         )
     }
 

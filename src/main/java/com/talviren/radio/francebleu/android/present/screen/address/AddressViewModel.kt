@@ -63,7 +63,7 @@ class AddressViewModel(
         MutableStateFlow(
             AddressState.Restricted(
                 query = DEFAULT_QUERY,
-                focusRequester = FocusRequesterProperty.RequestFocus
+                searchFocusRequester = FocusRequesterProperty.RequestFocus
             )
         )
     val modelState: StateFlow<AddressState> = model.asStateFlow()
@@ -89,15 +89,15 @@ class AddressViewModel(
         state: AddressState
     ): IciScaffoldProperty {
         return addressScreenMapper.map(
-            it = this,
-            state = state,
-            searchAddressLabelChange = { query ->
+            eventActionHandler = this,
+            addressState = state,
+            onSearchValueChange = { query ->
                 onSearchAddressLabelChange(query, FocusRequesterProperty.None)
             },
-            searchCrossClick = ::onSearchCrossClick,
-            addressSelected = { address -> onAddressSelected(address) },
-            retryErrorButtonClick = ::onRetryErrorButtonClick,
-            locationButtonClick = ::loadLocation,
+            onSearchCrossClick = ::onSearchCrossClick,
+            onAddressSelected = { address -> onAddressSelected(address) },
+            onRetryErrorButtonClick = ::onRetryErrorButtonClick,
+            onLocateMeClick = ::loadLocation,
         )
     }
 
@@ -129,7 +129,7 @@ class AddressViewModel(
         model.update {
             AddressState.Loading(
                 query = query,
-                focusRequester = focusRequester
+                searchFocusRequester = focusRequester
             )
         }
         loadingJob?.cancel()
@@ -147,21 +147,21 @@ class AddressViewModel(
                 model.update {
                     AddressState.Data(
                         query = query,
-                        focusRequester = focusRequester,
+                        searchFocusRequester = focusRequester,
                         addresses = addresses
                     )
                 }
             } ?: model.update {
                 AddressState.Restricted(
                     query = query,
-                    focusRequester = focusRequester
+                    searchFocusRequester = focusRequester
                 )
             }
         } catch (exception: Exception) {
             model.update {
                 AddressState.Error(
                     query = query,
-                    focusRequester = focusRequester,
+                    searchFocusRequester = focusRequester,
                     exception = exception
                 )
             }
@@ -172,7 +172,7 @@ class AddressViewModel(
         model.update {
             AddressState.Restricted(
                 query = DEFAULT_QUERY,
-                focusRequester = FocusRequesterProperty.RequestFocus
+                searchFocusRequester = FocusRequesterProperty.RequestFocus
             )
         }
     }
@@ -185,7 +185,7 @@ class AddressViewModel(
         scope.launch(dispatcherProvider.io) {
             val currentValue = modelState.value
             if (currentValue is AddressState.Data) {
-                model.value = currentValue.copy(focusRequester = FocusRequesterProperty.RequestFocus)
+                model.value = currentValue.copy(searchFocusRequester = FocusRequesterProperty.RequestFocus)
             }
             resultNavigator.resultFlow.value = SingleEvent(ResultElement.Ok(requestCode, address))
             mainNavigator.navigateToUp()

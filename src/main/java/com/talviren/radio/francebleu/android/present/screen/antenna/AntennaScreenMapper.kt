@@ -55,12 +55,12 @@ class AntennaScreenMapper(
     private fun iciTopAppBarProperty(eventActionHandler: EventActionHandler) = iciTopAppBarPropertyMapper
         .title(
             title = TextProperty(antennaStrings.antennaTitle),
-            leftButton = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
         )
 
     private fun iciNavigationBarProperty(eventActionHandler: EventActionHandler) =
         iciNavigationBarPropertyMapper.main(
-            route = RouteNavigationBarProperty.DIRECT,
+            selectedRoute = RouteNavigationBarProperty.DIRECT,
             eventActionHandler = eventActionHandler,
         )
 
@@ -79,8 +79,8 @@ class AntennaScreenMapper(
         when {
             (state.error != null) -> mapError(
                 property = errorPropertyMapper.mapError(
-                    error = state.error,
-                    onClickErrorButton = onClickErrorButton,
+                    onRetryErrorButtonClick = state.error,
+                    throwable = onClickErrorButton,
                 ),
                 eventActionHandler = eventActionHandler,
             )
@@ -121,13 +121,13 @@ class AntennaScreenMapper(
             bottomNavigationBarProperty = iciNavigationBarProperty(eventActionHandler),
             topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
             iciContentProperty = IciContentShimmerProperty(
-                shimmers = listOf(
+                items = listOf(
                     ShimmerProperty.Space(SpacerProperty.ThreeUnits),
                     ShimmerProperty.HeadingTitle,
                     ShimmerProperty.Space(SpacerProperty.TwoUnits),
                 ) + List(NB_LIST_SHIMMERS_ITEMS) { ShimmerProperty.Antenna },
-                columns = integerResources.articleListColumn,
-                margin = marginHorizontal,
+                columnCount = integerResources.articleListColumn,
+                marginHorizontal = marginHorizontal,
             ),
         )
 
@@ -147,20 +147,20 @@ class AntennaScreenMapper(
             topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
             alertDialog = state.alertDialog,
             iciContentProperty = IciContentSearchProperty(
-                searchFieldProperty = mapSearchFieldProperty(
+                searchField = mapSearchFieldProperty(
                     query = state.query.orEmpty(),
                     showClearButton = state.query.isNullOrEmpty().not(),
                     onValueChange = onValueChange,
                     onCrossClick = onCrossClick,
                 ),
-                resultList = lazyVerticalGridPropertyMapper.map(
-                    list = mapFilteredProperties(
+                lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
+                    items = mapFilteredProperties(
                         state = state,
                         onPlayButtonClick = onPlayButtonClick,
                     ),
-                    isScaled = false,
-                    column = integerResources.articleListColumn,
-                    margin = marginHorizontal,
+                    enabled = false,
+                    columns = integerResources.articleListColumn,
+                    marginHorizontal = marginHorizontal,
                 ),
                 title = TextProperty(antennaStrings.antennaList),
             ),
@@ -173,13 +173,13 @@ class AntennaScreenMapper(
         // An empty filtered list yields a single empty-state property built from the raw, possibly
         // null, query, even when antennas itself is non-empty.
         if (state.filtered.isEmpty()) {
-            add(errorPropertyMapper.emptyError(query = state.query))
+            add(errorPropertyMapper.emptyError(searchQuery = state.query))
         } else {
             // Each row's click lambda captures its own antenna, so the callback receives the
             // tapped item rather than a shared reference.
             val items = state.filtered.map { antenna ->
                 antennaPropertyMapper.map(
-                    antenna = antenna,
+                    model = antenna,
                     onPlayButtonClick = { onPlayButtonClick(antenna) },
                 )
             }
@@ -195,7 +195,7 @@ class AntennaScreenMapper(
     ) = SearchFieldProperty(
         value = query,
         label = TextProperty(text = antennaStrings.antennaSearchHint),
-        showClearButton = showClearButton,
+        showCross = showClearButton,
         onValueChange = onValueChange,
         onCrossClick = onCrossClick,
     )

@@ -51,12 +51,12 @@ class AntennaViewModel(
     private var loadingJob: Job? = null
 
     internal fun mapToUI(state: AntennaState) = antennaMapperUi.map(
-        eventHandler = this,
+        eventActionHandler = this,
         state = state,
         onSearch = this::search,
         onSearchClose = this::clearSearch,
-        onPlayButtonClicked = this::onPlayButtonClick,
-        onTryAgainButtonClick = this::requestAntennas
+        onPlayButtonClick = this::onPlayButtonClick,
+        onClickErrorButton = this::requestAntennas
     )
 
     fun start() {
@@ -85,7 +85,7 @@ class AntennaViewModel(
                         state.copy(
                             isLoading = false,
                             antennas = antennas,
-                            filteredAntennas = antennas,
+                            antennas = antennas,
                             searchQuery = null,
                             error = null
                         )
@@ -104,7 +104,7 @@ class AntennaViewModel(
     internal fun search(query: String) {
         model.update {
             it.copy(
-                filteredAntennas = useCases.searchAntennaUseCase(query, it.antennas),
+                antennas = useCases.searchAntennaUseCase(query, it.antennas),
                 searchQuery = query
             )
         }
@@ -114,7 +114,7 @@ class AntennaViewModel(
      * Restores the full list, matching what a fresh load produces.
      */
     internal fun clearSearch() {
-        model.update { it.copy(filteredAntennas = it.antennas, searchQuery = null) }
+        model.update { it.copy(antennas = it.antennas, searchQuery = null) }
     }
 
     internal fun onPlayButtonClick(antenna: Antenna) {

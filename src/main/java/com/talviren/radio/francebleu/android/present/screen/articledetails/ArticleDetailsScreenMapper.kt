@@ -65,7 +65,7 @@ class ArticleDetailsScreenMapper(private val iciScaffoldPropertyMapper: IciScaff
                 listOf(
                     iciTopAppBarButtonPropertyMapper.share(
                         eventActionHandler = eventActionHandler,
-                        shareUrl = shareUrl
+                        shareText = shareUrl
                     )
                 )
             }
@@ -101,7 +101,7 @@ class ArticleDetailsScreenMapper(private val iciScaffoldPropertyMapper: IciScaff
             // isFailure guarantees that exceptionOrNull() returns the throwable, so this !! cannot
             // throw. The retry button calls onClickErrorButton.
             articleDetailsState.articleDetails.isFailure -> mapError(
-                errorProperty = errorPropertyMapper.mapError(throwable = articleDetailsState.articleDetails.exceptionOrNull()!!, onClickRetry = onClickErrorButton),
+                errorProperty = errorPropertyMapper.mapError(throwable = articleDetailsState.articleDetails.exceptionOrNull()!!, onRetryErrorButtonClick = onClickErrorButton),
                 eventActionHandler = eventActionHandler
             )
 
@@ -125,19 +125,19 @@ class ArticleDetailsScreenMapper(private val iciScaffoldPropertyMapper: IciScaff
                                 articleDetails: ArticleDetails,
                                 onNextArticleClicked: (String) -> Unit,
                                 onImageViewer: (String) -> Unit): IciScaffoldProperty =
-        iciScaffoldPropertyMapper.map(topAppBar = iciTopAppBarProperty(
+        iciScaffoldPropertyMapper.map(topAppBarProperty = iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             textProperty = TextProperty(articleDetails.title ?: ""),
             shareUrl = shareUrl
-        ), content = IciContentColumnProperty(
-            contentItems = buildItems(
+        ), iciContentProperty = IciContentColumnProperty(
+            items = buildItems(
                 articleDetails = articleDetails,
                 bodyMarkdownCallbacks = bodyMarkdownCallbacks,
                 onPlayFtvVideoRequest = onPlayFtvVideoRequest,
                 onNextArticleClicked = onNextArticleClicked,
                 onImageViewer = onImageViewer
-            ), topMargin = marginHorizontal
-        ), bottomNavigationBar = iciNavigationBarProperty(
+            ), marginHorizontal = marginHorizontal
+        ), navigationBarProperty = iciNavigationBarProperty(
             eventActionHandler = eventActionHandler
         ))
 
@@ -147,19 +147,19 @@ class ArticleDetailsScreenMapper(private val iciScaffoldPropertyMapper: IciScaff
      * heading, then a simple article.
      */
     fun mapShimmer(eventActionHandler: EventActionHandler): IciScaffoldProperty =
-        iciScaffoldPropertyMapper.map(topAppBar = iciTopAppBarProperty(
+        iciScaffoldPropertyMapper.map(topAppBarProperty = iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             textProperty = TextProperty(""),
             shareUrl = null
-        ), content = IciContentShimmerProperty(
-            shimmers = listOf(
+        ), iciContentProperty = IciContentShimmerProperty(
+            columnCount = listOf(
                 ShimmerProperty.ArticleDetails, ShimmerProperty.Space(SpacerProperty.OneUnitAndHalf),
 
                 ShimmerProperty.HeadingTitle, ShimmerProperty.Space(SpacerProperty.OneUnitAndHalf), ShimmerProperty.ArticleSimple
-            ), gridItemSpan = integerResources.articleListColumn, horizontalMargin = MarginHorizontalProperty.Page
+            ), items = integerResources.articleListColumn, marginHorizontal = MarginHorizontalProperty.Page
         ),
 
-            bottomNavigationBar = iciNavigationBarProperty(
+            navigationBarProperty = iciNavigationBarProperty(
                 eventActionHandler = eventActionHandler
             ))
 
@@ -169,13 +169,13 @@ class ArticleDetailsScreenMapper(private val iciScaffoldPropertyMapper: IciScaff
      */
     private fun mapError(errorProperty: ErrorProperty,
                          eventActionHandler: EventActionHandler): IciScaffoldProperty =
-        iciScaffoldPropertyMapper.map(bottomBar = null, snackBar = null, topAppBar = iciTopAppBarProperty(
+        iciScaffoldPropertyMapper.map(navigationBarProperty = null, snackBarProperty = null, topAppBarProperty = iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             textProperty = TextProperty(""),
             shareUrl = null
-        ), content = IciContentErrorProperty(
-            errorProperty = errorProperty
-        ), bottomNavigationBar = iciNavigationBarProperty(
+        ), iciContentProperty = IciContentErrorProperty(
+            property = errorProperty
+        ), navigationBarProperty = iciNavigationBarProperty(
             eventActionHandler = eventActionHandler
         ))
 
@@ -193,7 +193,7 @@ class ArticleDetailsScreenMapper(private val iciScaffoldPropertyMapper: IciScaff
             articleDetailsPropertyMapper.map(
                 articleDetails = articleDetails,
                 bodyMarkdownCallbacks = bodyMarkdownCallbacks,
-                onPlayFmVideoRequest = onPlayFtvVideoRequest,
+                onPlayFtvVideoRequest = onPlayFtvVideoRequest,
                 onImageViewer = onImageViewer
             )
         )
@@ -230,7 +230,7 @@ class ArticleDetailsScreenMapper(private val iciScaffoldPropertyMapper: IciScaff
             add(
                 articlePropertyMapper.mapArticleSimple(
                     article = nextArticle,
-                    onArticleClicked = { onNextArticleClicked(nextArticle.articleId) },
+                    onClick = { onNextArticleClicked(nextArticle.articleId) },
                     marginHorizontal = MarginHorizontalProperty.Page
                 )
             )

@@ -99,10 +99,10 @@ class ArticleDetailsViewModel(
     private fun mapToUI(
         state: ArticleDetailsState,
     ): IciScaffoldProperty = articleDetailsScreenMapper.map(
-        callback = this@ArticleDetailsViewModel,
-        state = state,
-        requestData = { requestData() },
-        actionHandler = this@ArticleDetailsViewModel,
+        bodyMarkdownCallbacks = this@ArticleDetailsViewModel,
+        articleDetailsState = state,
+        onPlayFtvVideoRequest = { requestData() },
+        eventActionHandler = this@ArticleDetailsViewModel,
         onFABInteraction = { mediaId -> navigator.navigateToTelroBexActivity(mediaId) },
         onNextArticleClicked = this@ArticleDetailsViewModel::onNextArticleClicked,
         onImageViewer = this@ArticleDetailsViewModel::onImageViewer
@@ -131,8 +131,8 @@ class ArticleDetailsViewModel(
             useCases.trackScreenUseCase
                 .exec(
                     TrackingScreen.Article(
-                        details = details,
-                        atPosition = atPosition,
+                        articleDetails = details,
+                        position = atPosition,
                         appZoneProvenance = appZoneProvenance
                     )
                 )
@@ -209,9 +209,9 @@ class ArticleDetailsViewModel(
         // Runs on the main dispatcher because it acts on the web view.
         scope.launch(dispatcherProvider.main) {
             bodyMarkdownProvider.updatePlayingStateWebView(
-                webview = webview.value,
+                expandableBodyMarkdownWebView = webview.value,
                 playingMediaId = mediaId,
-                playingState = state
+                playbackState = state
             )
         }
     }
@@ -260,10 +260,10 @@ class ArticleDetailsViewModel(
                 appZoneProvenance = AppZoneProvenance.Deeplink.Other,
                 articleId = nextArticle,
                 articleContext = articleContext,
-                atPosition = AtPosition.NonApplicable
+                position = AtPosition.NonApplicable
             )
             useCases.trackClickUseCase(
-                trackingEvent = TrackingEvent.Article.ArticleNext
+                event = TrackingEvent.Article.ArticleNext
             )
         }
     }
@@ -339,7 +339,7 @@ class ArticleDetailsViewModel(
                 appZoneProvenance = AppZoneProvenance.Deeplink.Other,
                 articleId = embed.article.articleId,
                 articleContext = articleContext,
-                atPosition = AtPosition.NonApplicable
+                position = AtPosition.NonApplicable
             )
         }
     }

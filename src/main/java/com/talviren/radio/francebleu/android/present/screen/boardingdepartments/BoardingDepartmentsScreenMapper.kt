@@ -26,7 +26,7 @@ import com.talviren.radio.francebleu.android.present.common.resource.StringResou
  * Maps BoardingDepartmentsState to a scaffold. Loading, error and success all share the same top
  * bar, so the back button stays available in every state.
  */
-internal class BoardingDepartmentsScreenMapper(
+class BoardingDepartmentsScreenMapper(
     private val iciScaffoldPropertyMapper: IciScaffoldPropertyMapper,
     private val iciTopAppBarPropertyMapper: IciTopAppBarPropertyMapper,
     private val iciTopAppBarButtonPropertyMapper: IciTopAppBarButtonPropertyMapper,
@@ -47,8 +47,8 @@ internal class BoardingDepartmentsScreenMapper(
      */
     private fun iciTopAppBarProperty(eventActionHandler: EventActionHandler) =
         iciTopAppBarPropertyMapper.title(
-            title = TextProperty(text = boardingStrings.getBoardingSelectDepartment()),
-            primaryButton = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
+            title = TextProperty(text = boardingStrings.boardingSelectDepartment),
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
             secondaryButton = null
         )
 
@@ -72,8 +72,8 @@ internal class BoardingDepartmentsScreenMapper(
             state.departments.exceptionOrNull()?.let {
                 mapError(
                     property = errorPropertyMapper.mapError(
-                        error = it,
-                        onRequestFirstPage = onRequestFirstPage
+                        onRetryErrorButtonClick = it,
+                        throwable = onRequestFirstPage
                     ),
                     eventActionHandler = eventActionHandler
                 )
@@ -92,10 +92,10 @@ internal class BoardingDepartmentsScreenMapper(
         onDepartmentSelected: (FilteredDepartment) -> Unit,
         onSearchRequested: () -> Unit
     ) = iciScaffoldPropertyMapper.map(
-        topBar = iciTopAppBarProperty(eventActionHandler),
-        content = IciContentColumnProperty(
-            margin = marginHorizontal,
-            content = buildItems(
+        topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+        iciContentProperty = IciContentColumnProperty(
+            marginHorizontal = marginHorizontal,
+            items = buildItems(
                 results = searchResults,
                 onDepartmentSelected = onDepartmentSelected,
                 onSearchRequested = onSearchRequested
@@ -105,8 +105,8 @@ internal class BoardingDepartmentsScreenMapper(
 
     private fun mapError(property: ErrorProperty, eventActionHandler: EventActionHandler) =
         iciScaffoldPropertyMapper.map(
-            topBar = iciTopAppBarProperty(eventActionHandler),
-            content = IciContentErrorProperty(errorProperty = property)
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+            iciContentProperty = IciContentErrorProperty(property = property)
         )
 
     /**
@@ -120,19 +120,19 @@ internal class BoardingDepartmentsScreenMapper(
         onSearchRequested: () -> Unit
     ): List<Property> = buildList {
         add(SpacerProperty.TwoUnits)
-        add(TextProperty(text = boardingStrings.getBoardingDirectAccess()))
+        add(TextProperty(text = boardingStrings.boardingDirectAccess))
         add(SpacerProperty.OneUnit)
         add(
             SearchButtonProperty(
-                searchHint = TextProperty(boardingStrings.getBoardingSearchHint()),
-                onSearchRequested = onSearchRequested
+                hint = TextProperty(boardingStrings.boardingSearchHint),
+                onClick = onSearchRequested
             )
         )
 
         add(SpacerProperty.TwoUnits)
         add(
             SettingTitleProperty(
-                title = TextProperty(boardingStrings.getBoardingListDepartment())
+                label = TextProperty(boardingStrings.boardingListDepartment)
             )
         )
         add(SpacerProperty.OneUnit)
@@ -141,8 +141,8 @@ internal class BoardingDepartmentsScreenMapper(
                 // Every entry shares the same onDepartmentSelected callback and passes its own
                 // FilteredDepartment to it.
                 settingSearchEntryPropertyMapper.map(
-                    result = it,
-                    onFilterSelected = onDepartmentSelected
+                    filteredDepartment = it,
+                    onDepartmentSelected = onDepartmentSelected
                 )
             }
         )
@@ -154,10 +154,10 @@ internal class BoardingDepartmentsScreenMapper(
      */
     fun mapShimmer(eventActionHandler: EventActionHandler) =
         iciScaffoldPropertyMapper.map(
-            topBar = iciTopAppBarProperty(eventActionHandler),
-            content = IciContentShimmerProperty(
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+            iciContentProperty = IciContentShimmerProperty(
                 emptyList(),
-                integerResources.getArticleListColumn(),
+                integerResources.articleListColumn,
                 marginHorizontal
             )
         )

@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.present.screen.boardingdepartments
 
+import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciScaffoldProperty
 import com.talviren.radio.francebleu.android.domain.analytic.model.AppZoneProvenance
 import com.talviren.radio.francebleu.android.domain.analytic.model.TrackingScreen
 import com.talviren.radio.francebleu.android.domain.analytic.usecase.TrackScreenUseCase
@@ -46,20 +47,20 @@ class BoardingDepartmentsViewModel(
      * Eager sharing starts mapping as soon as the view model is built; until the first mapping,
      * collectors get the shimmer placeholder.
      */
-    val state: StateFlow<*> = model
+    val state: StateFlow<IciScaffoldProperty> = model
         .map {
             boardingDepartmentsScreenMapper.map(
-                boardingDepartmentsViewModel = this,
+                eventActionHandler = this,
                 state = it,
                 onDepartmentSelected = ::onDepartmentSelected,
                 onSearchRequested = ::onSearchRequested,
-                onRetryRequested = { requestData(showLoading = true) },
+                onRequestFirstPage = { requestData(showLoading = true) },
             )
         }.stateIn(
             scope = scope,
             started = SharingStarted.Eagerly,
             initialValue = boardingDepartmentsScreenMapper.mapShimmer(
-                boardingDepartmentsViewModel = this,
+                eventActionHandler = this,
             ),
         )
 
@@ -107,7 +108,7 @@ class BoardingDepartmentsViewModel(
     }
 
     private fun onSearchRequested() {
-        mainNavigator.navigateToBoardingSearchDepartments(fromSecondary = fromSecondary)
+        mainNavigator.navigateToBoardingSearchDepartments(notPopBackStack = fromSecondary)
     }
 
     /**
@@ -117,7 +118,7 @@ class BoardingDepartmentsViewModel(
     private fun onDepartmentSelected(department: FilteredDepartment) {
         scope.launch(dispatcherProvider.io) {
             departmentStationSelectionUseCase.exec(
-                department = department.code,
+                departmentCode = department.code,
                 isDepartmentAlreadySelected = { station ->
                     departmentSelectionUseCase.exec(department.code)
                     setStationUseCase.exec(station = station)
@@ -130,7 +131,7 @@ class BoardingDepartmentsViewModel(
                 newDepartmentSelected = {
                     mainNavigator.navigateToBoardingStations(
                         department.code,
-                        fromSecondary = fromSecondary,
+                        notPopBackStack = fromSecondary,
                     )
                 },
             )

@@ -62,15 +62,15 @@ class BoardingDepartmentsSearchScreenMapper(
      */
     private fun titleIciTopAppBarProperty(eventActionHandler: EventActionHandler) = iciTopAppBarPropertyMapper.title(
         title = TextProperty(""),
-        navigationIcon = iciTopAppBarButtonPropertyMapper.back(eventActionHandler = eventActionHandler)
+        button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler = eventActionHandler)
     )
 
     private fun searchIciTopAppBarProperty(
         eventActionHandler: EventActionHandler,
         searchFieldProperty: SearchFieldProperty
     ): IciTopAppBarProperty = iciTopAppBarPropertyMapper.search(
-        searchFieldProperty = searchFieldProperty,
-        navigationIcon = iciTopAppBarButtonPropertyMapper.back(eventActionHandler = eventActionHandler)
+        searchField = searchFieldProperty,
+        button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler = eventActionHandler)
     )
 
     /**
@@ -90,13 +90,13 @@ class BoardingDepartmentsSearchScreenMapper(
         // keeps its text across state changes. The clear icon shows only for a non-blank query, so
         // whitespace alone hides it. The field is always passed with isEnable false.
         val searchFieldProperty = searchFieldPropertyMapper.map(
-            textField = boardingDepartmentsSearchState.query,
+            text = boardingDepartmentsSearchState.query,
             placeholderText = TextProperty(boardingStrings.boardingSearchHint),
             isClearIconVisible = boardingDepartmentsSearchState.query.isNotBlank(),
-            onTextChange = { onSearchValueChange(it) },
-            onClearButtonAction = onSearchCrossClick,
+            onValueChange = { onSearchValueChange(it) },
+            isActionEnabled = onSearchCrossClick,
             isEnable = false,
-            focusRequester = boardingDepartmentsSearchState.searchFocusRequester
+            shouldHaveFocus = boardingDepartmentsSearchState.searchFocusRequester
         )
 
         return when (boardingDepartmentsSearchState) {
@@ -117,8 +117,8 @@ class BoardingDepartmentsSearchScreenMapper(
                 eventActionHandler,
                 searchFieldProperty,
                 errorPropertyMapper.mapError(
-                    exception = boardingDepartmentsSearchState.exception,
-                    retryClickListener = onRetryErrorButtonClick
+                    throwable = boardingDepartmentsSearchState.exception,
+                    onRetryErrorButtonClick = onRetryErrorButtonClick
                 )
             )
 
@@ -148,7 +148,7 @@ class BoardingDepartmentsSearchScreenMapper(
         mapNoResult(eventActionHandler, searchFieldProperty)
     } else {
         iciScaffoldPropertyMapper.map(
-            iciTopAppBarProperty = searchIciTopAppBarProperty(eventActionHandler, searchFieldProperty),
+            topAppBarProperty = searchIciTopAppBarProperty(eventActionHandler, searchFieldProperty),
             iciContentProperty = IciContentLazyVerticalGridProperty(
                 lazyVerticalGridPropertyMapper.map(
                     mapToDepartments(
@@ -161,7 +161,7 @@ class BoardingDepartmentsSearchScreenMapper(
                     marginHorizontal
                 )
             ),
-            announceForAccessibility = mapAnnounceForAccessibility(boardingDepartmentsSearchState.departments.size)
+            accessibility = mapAnnounceForAccessibility(boardingDepartmentsSearchState.departments.size)
         )
     }
 
@@ -203,7 +203,7 @@ class BoardingDepartmentsSearchScreenMapper(
         eventActionHandler: EventActionHandler,
         query: SearchFieldProperty
     ) = iciScaffoldPropertyMapper.map(
-        iciTopAppBarProperty = searchIciTopAppBarProperty(eventActionHandler, query),
+        topAppBarProperty = searchIciTopAppBarProperty(eventActionHandler, query),
         iciContentProperty = IciContentLoadingProperty()
     )
 
@@ -216,7 +216,7 @@ class BoardingDepartmentsSearchScreenMapper(
         property: SearchFieldProperty,
         errorProperty: ErrorProperty
     ) = iciScaffoldPropertyMapper.map(
-        iciTopAppBarProperty = searchIciTopAppBarProperty(eventActionHandler, property),
+        topAppBarProperty = searchIciTopAppBarProperty(eventActionHandler, property),
         iciContentProperty = IciContentErrorProperty(errorProperty)
     )
 
@@ -231,20 +231,20 @@ class BoardingDepartmentsSearchScreenMapper(
         onSearchValueChange: (text: String) -> Unit,
         onSearchCrossClick: () -> Unit,
     ) = iciScaffoldPropertyMapper.map(
-        iciTopAppBarProperty = searchIciTopAppBarProperty(
+        topAppBarProperty = searchIciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             searchFieldProperty = searchFieldPropertyMapper.map(
-                textField = query,
+                text = query,
                 placeholderText = TextProperty(boardingStrings.boardingSearchHint),
                 isClearIconVisible = false,
-                onTextChange = { onSearchValueChange(it) },
-                onClearButtonAction = onSearchCrossClick,
+                onValueChange = { onSearchValueChange(it) },
+                isActionEnabled = onSearchCrossClick,
                 isEnable = false,
-                focusRequester = focusRequester
+                shouldHaveFocus = focusRequester
             )
         ),
         iciContentProperty = IciContentErrorProperty(
-            errorProperty = ErrorProperty(
+            property = ErrorProperty(
                 null,
                 TextProperty(addressStrings.addressSearchNoSuggestion),
                 TextProperty(addressStrings.addressSearchLimited),
@@ -280,17 +280,17 @@ class BoardingDepartmentsSearchScreenMapper(
         // string is the accessibility label.
         val annotatedLabel = "${filteredDepartment.code} \u2022 ${filteredDepartment.name}"
         return SettingSearchEntryProperty(
-            annotated = AnnotatedStringTextProperty(
+            onClick = AnnotatedStringTextProperty(
                 value = annotatedLabel,
                 annotations = TextUtils.annotatedMatches(
                     source = annotatedLabel,
                     query = queryText
                 )
             ),
-            subtitle = null,
-            accessibilityLabel = annotatedLabel,
-            horizontalMargin = MarginHorizontalProperty.Grid,
-            action = { onDepartmentSelected(filteredDepartment) }
+            title = null,
+            label = annotatedLabel,
+            marginHorizontal = MarginHorizontalProperty.Grid,
+            contentDescription = { onDepartmentSelected(filteredDepartment) }
         )
     }
 
@@ -299,11 +299,11 @@ class BoardingDepartmentsSearchScreenMapper(
      * The shimmer gets no items and shares the grid's column resource and margin.
      */
     fun mapShimmer(eventActionHandler: EventActionHandler) = iciScaffoldPropertyMapper.map(
-        iciTopAppBarProperty = titleIciTopAppBarProperty(eventActionHandler),
+        topAppBarProperty = titleIciTopAppBarProperty(eventActionHandler),
         iciContentProperty = IciContentShimmerProperty(
-            numberOfItems = emptyList<Property>(),
-            minWidth = integerResources.articleListColumn,
-            margin = marginHorizontal
+            items = emptyList<Property>(),
+            columnCount = integerResources.articleListColumn,
+            marginHorizontal = marginHorizontal
         )
     )
 }

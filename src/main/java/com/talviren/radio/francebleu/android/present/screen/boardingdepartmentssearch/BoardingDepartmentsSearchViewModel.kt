@@ -57,7 +57,7 @@ class BoardingDepartmentsSearchViewModel(
     private val model = MutableStateFlow<BoardingDepartmentsSearchState>(
         BoardingDepartmentsSearchState.Restricted(
             query = DEFAULT_QUERY,
-            focusRequester = FocusRequesterProperty.RequestFocus,
+            searchFocusRequester = FocusRequesterProperty.RequestFocus,
         )
     )
     private val modelState = model.asStateFlow()
@@ -136,7 +136,7 @@ class BoardingDepartmentsSearchViewModel(
         model.update {
             BoardingDepartmentsSearchState.Restricted(
                 query = DEFAULT_QUERY,
-                focusRequester = FocusRequesterProperty.RequestFocus,
+                searchFocusRequester = FocusRequesterProperty.RequestFocus,
             )
         }
     }
@@ -147,7 +147,7 @@ class BoardingDepartmentsSearchViewModel(
         scope.launch(dispatcherProvider.io) {
             (modelState.value as? BoardingDepartmentsSearchState.Data)?.let { previousState ->
                 model.value =
-                    previousState.copy(focusRequester = FocusRequesterProperty.RequestFocus)
+                    previousState.copy(searchFocusRequester = FocusRequesterProperty.RequestFocus)
             }
             // The first callback saves the department, then changes the station with the value it
             // is given, and only then navigates home. The second callback opens the station list
@@ -182,8 +182,8 @@ class BoardingDepartmentsSearchViewModel(
             model.update {
                 BoardingDepartmentsSearchState.Data(
                     query = DEFAULT_QUERY,
-                    focusRequester = FocusRequesterProperty.None,
-                    departmentList = dep,
+                    searchFocusRequester = FocusRequesterProperty.None,
+                    departments = dep,
                 )
             }
         }

@@ -59,7 +59,7 @@ class BoardingStationsScreenMapper(
             topAppBarProperty = iciTopAppBarProperty(
                 eventActionHandler = eventActionHandler,
             ),
-            contentProperty = IciContentColumnProperty(
+            iciContentProperty = IciContentColumnProperty(
                 items = stationsDetailsProperty,
                 marginHorizontal = marginHorizontal,
             ),
@@ -76,7 +76,7 @@ class BoardingStationsScreenMapper(
         topAppBarProperty = iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
         ),
-        contentProperty = IciContentLoadingProperty(),
+        iciContentProperty = IciContentLoadingProperty(),
     )
 
     /**
@@ -85,8 +85,8 @@ class BoardingStationsScreenMapper(
     private fun iciTopAppBarProperty(
         eventActionHandler: EventActionHandler,
     ) = iciTopAppBarPropertyMapper.title(
-        titleProperty = TextProperty(value = boardingStrings.boardingStationRadioSelection),
-        leftButtonProperty = iciTopAppBarButtonPropertyMapper.back(
+        title = TextProperty(text = boardingStrings.boardingStationRadioSelection),
+        button = iciTopAppBarButtonPropertyMapper.back(
             eventActionHandler = eventActionHandler,
         ),
         rightButtonProperty = null,
@@ -105,7 +105,7 @@ class BoardingStationsScreenMapper(
 
         add(
             element = TextProperty(
-                value = boardingStrings.boardingStationDescription,
+                text = boardingStrings.boardingStationDescription,
             ),
         )
 
@@ -115,8 +115,8 @@ class BoardingStationsScreenMapper(
 
         add(
             element = SettingTitleProperty(
-                title = TextProperty(
-                    value = boardingStrings.boardingStationList,
+                label = TextProperty(
+                    text = boardingStrings.boardingStationList,
                 ),
             ),
         )
@@ -129,7 +129,7 @@ class BoardingStationsScreenMapper(
             add(
                 element = radioStationPropertyMapper.mapBoarding(
                     stationDetails = station,
-                    onItemClick = { onStationSelected(station.radioStation) },
+                    onClick = { onStationSelected(station.radioStation) },
                 ),
             )
         }

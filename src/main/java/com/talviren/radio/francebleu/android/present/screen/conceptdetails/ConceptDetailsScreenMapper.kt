@@ -65,7 +65,7 @@ class ConceptDetailsScreenMapper(
         url: String?,
     ) = iciTopAppBarPropertyMapper.title(
         title = TextProperty(title),
-        navigationButton = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
+        button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
         actionButtons = url?.let { listOf(iciTopAppBarButtonPropertyMapper.share(eventActionHandler, it)) },
     )
 
@@ -74,7 +74,7 @@ class ConceptDetailsScreenMapper(
      */
     private fun iciNavigationBarProperty(eventActionHandler: EventActionHandler) =
         iciNavigationBarPropertyMapper.main(
-            routeNavigationBarProperty = RouteNavigationBarProperty.REPLAY,
+            selectedRoute = RouteNavigationBarProperty.REPLAY,
             eventActionHandler = eventActionHandler,
         )
 
@@ -101,7 +101,7 @@ class ConceptDetailsScreenMapper(
                 mapError(
                     errorProperty = errorPropertyMapper.mapError(
                         throwable = exception,
-                        onRequestFirstPage = onRequestFirstPage,
+                        onRetryErrorButtonClick = onRequestFirstPage,
                     ),
                     eventActionHandler = eventActionHandler,
                 )
@@ -129,8 +129,8 @@ class ConceptDetailsScreenMapper(
         onToggleFavoriteClick: () -> Unit,
     ): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            iciContent = IciContentLazyVerticalGridProperty(
-                lazyVerticalGridProperty = LazyVerticalGridProperty(
+            iciContentProperty = IciContentLazyVerticalGridProperty(
+                lazyVerticalGrid = LazyVerticalGridProperty(
                     buildItems(
                         bodyMarkdownCallbacks = bodyMarkdownCallbacks,
                         conceptDetailsState = conceptDetailsState,
@@ -145,14 +145,14 @@ class ConceptDetailsScreenMapper(
                     marginHorizontal,
                 ),
             ),
-            iciTopAppBar = iciTopAppBarProperty(
+            topAppBarProperty = iciTopAppBarProperty(
                 eventActionHandler = eventActionHandler,
                 title = conceptAudios.concept.title,
                 url = conceptDetailsState.shareText,
             ),
-            iciNavigationBar = iciNavigationBarProperty(eventActionHandler),
-            iciSnackBar = conceptDetailsState.iciSnackBar,
-            iciAlertDialog = conceptDetailsState.alertDialog,
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+            snackBarProperty = conceptDetailsState.iciSnackBar,
+            alertDialogProperty = conceptDetailsState.alertDialog,
         )
     }
 
@@ -172,10 +172,10 @@ class ConceptDetailsScreenMapper(
             showReplayItemPropertyMapper.map(
                 layoutParams = null,
                 audio = episodeAudio,
-                mediaId = conceptDetailsState.playerMediaId,
-                playerState = conceptDetailsState.playerState,
+                currentMediaId = conceptDetailsState.playerMediaId,
+                onClickPlay = conceptDetailsState.playerState,
                 onVisibilityChanged = { openDiffusion(episodeAudio.id, episodeAudio.subtitle) },
-                onPlayerButtonClick = { onDiffusionPlayerButtonClick(episodeAudio, conceptAudios.audios) },
+                onClickItem = { onDiffusionPlayerButtonClick(episodeAudio, conceptAudios.audios) },
             )
         }
 
@@ -183,9 +183,9 @@ class ConceptDetailsScreenMapper(
         add(
             conceptDetailsPropertyMapper.map(
                 concept = conceptAudios.concept,
-                isFavorite = conceptDetailsState.isFavorite ?: false,
-                showReplayItemProperty = showReplayItemProperty,
-                onButtonFavoriteClick = onToggleFavoriteClick,
+                isItemFavorite = conceptDetailsState.isFavorite ?: false,
+                showItem = showReplayItemProperty,
+                onFavoriteClickListener = onToggleFavoriteClick,
             ),
         )
 
@@ -197,7 +197,7 @@ class ConceptDetailsScreenMapper(
                 add(SpacerProperty.TwoUnits)
                 add(
                     ChapeauProperty(
-                        chapeau = TextProperty(text = description),
+                        text = TextProperty(text = description),
                         marginHorizontal = marginHorizontal,
                     ),
                 )
@@ -208,10 +208,10 @@ class ConceptDetailsScreenMapper(
         // Expandability depends on the body length against the configured minimum, and a missing
         // body counts as empty.
         bodyMarkdownProvider.expandableBodyMarkdownArticleProperty(
-            url = conceptAudios.concept.url,
-            content = conceptAudios.concept.content,
-            bodyMarkdownCallbacks = bodyMarkdownCallbacks,
-            isExpandable = TextUtils.isExpandable(
+            title = conceptAudios.concept.url,
+            markdownContent = conceptAudios.concept.content,
+            callbacks = bodyMarkdownCallbacks,
+            openExpandableWebView = TextUtils.isExpandable(
                 value = conceptAudios.concept.content?.body.orEmpty(),
                 minCharsExpandable = integerResources.expandableWebViewMinCharsExpandable,
             ),
@@ -248,8 +248,8 @@ class ConceptDetailsScreenMapper(
             add(
                 expressionPropertyMapper.mapForConcept(
                     audio = episodeAudio,
-                    mediaId = conceptDetailsState.playerMediaId,
-                    playerState = conceptDetailsState.playerState,
+                    currentMediaId = conceptDetailsState.playerMediaId,
+                    playbackState = conceptDetailsState.playerState,
                     onVisibilityChanged = { openDiffusion(episodeAudio.id, episodeAudio.subtitle) },
                     onPlayerButtonClick = { onDiffusionPlayerButtonClick(episodeAudio, conceptAudios.audios) },
                 ),
@@ -265,7 +265,7 @@ class ConceptDetailsScreenMapper(
                 add(SpacerProperty.TwoUnits)
             }
             ?: conceptDetailsState.nextExpressionsKey
-                ?.let { add(LoadingProperty(onLoadNextPage = onRequestNextPage)) }
+                ?.let { add(LoadingProperty(nextCallback = onRequestNextPage)) }
     }
 
     /**
@@ -276,7 +276,7 @@ class ConceptDetailsScreenMapper(
         this?.exceptionOrNull()?.let { exception ->
             errorPropertyMapper.mapError(
                 throwable = exception,
-                onRequestFirstPage = onRequestNextPage,
+                onRetryErrorButtonClick = onRequestNextPage,
             )
         }
 
@@ -287,15 +287,15 @@ class ConceptDetailsScreenMapper(
         errorProperty: ErrorProperty,
         eventActionHandler: EventActionHandler,
     ) = iciScaffoldPropertyMapper.map(
-        iciContent = IciContentErrorProperty(errorProperty = errorProperty),
-        iciTopAppBar = iciTopAppBarProperty(
+        iciContentProperty = IciContentErrorProperty(property = errorProperty),
+        topAppBarProperty = iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             title = "",
             url = null,
         ),
-        iciNavigationBar = iciNavigationBarProperty(eventActionHandler),
-        iciSnackBar = null,
-        iciAlertDialog = null,
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+        snackBarProperty = null,
+        alertDialogProperty = null,
     )
 
     fun appendExpressions(
@@ -331,12 +331,12 @@ class ConceptDetailsScreenMapper(
      * The shimmer screen uses an empty title and no share action, because no concept is known yet.
      */
     fun mapShimmer(eventActionHandler: EventActionHandler) = iciScaffoldPropertyMapper.map(
-        iciContent = IciContentConceptDetailsShimmerProperty(),
-        iciTopAppBar = iciTopAppBarProperty(
+        iciContentProperty = IciContentConceptDetailsShimmerProperty(),
+        topAppBarProperty = iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             title = "",
             url = null,
         ),
-        iciNavigationBar = iciNavigationBarProperty(eventActionHandler),
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
     )
 }

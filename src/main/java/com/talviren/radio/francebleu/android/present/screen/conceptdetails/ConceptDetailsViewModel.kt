@@ -78,7 +78,7 @@ class ConceptDetailsViewModel(
      */
     private val webView: MutableStateFlow<Any?> = MutableStateFlow(null)
     private val model: MutableStateFlow<ConceptDetailsState> =
-        MutableStateFlow(ConceptDetailsState(loading = true))
+        MutableStateFlow(ConceptDetailsState(isLoading = true))
     private val modelState: StateFlow<ConceptDetailsState> = model.asStateFlow()
 
     /**
@@ -100,13 +100,13 @@ class ConceptDetailsViewModel(
 
     private fun mapToUI(state: ConceptDetailsState): IciScaffoldProperty = conceptDetailsScreenMapper.map(
         eventActionHandler = this,
-        state = state,
+        conceptDetailsState = state,
         bodyMarkdownCallbacks = this,
-        onEpisodeItemClick = ::openDiffusion,
-        onEpisodeButtonClick = ::onDiffusionPlayerButtonClick,
-        onReload = { requestFirstPage() },
-        onAutoLoadNextPage = ::requestNextPage,
-        onFavoriteButtonClick = ::toggleFavorite
+        openDiffusion = ::openDiffusion,
+        onDiffusionPlayerButtonClick = ::onDiffusionPlayerButtonClick,
+        onRequestFirstPage = { requestFirstPage() },
+        onRequestNextPage = ::requestNextPage,
+        onToggleFavoriteClick = ::toggleFavorite
     )
 
     fun start() {
@@ -149,11 +149,11 @@ class ConceptDetailsViewModel(
                 }
             } else {
                 val favoriteSnackBarData = iciSnackBarPropertyMapper.mapCustomFavorite(
-                    programTitle = conceptTitle,
-                    isFavorite = favoriteAction == FavoriteAction.ADDED
+                    conceptTitle = conceptTitle,
+                    added = favoriteAction == FavoriteAction.ADDED
                 )
                 // `isFavorite` changes only for ADDED or REMOVED; LIMITED leaves it as it was.
-                model.update { it.copy(isFavorite = favoriteAction == FavoriteAction.ADDED, snackBarData = favoriteSnackBarData) }
+                model.update { it.copy(isFavorite = favoriteAction == FavoriteAction.ADDED, iciSnackBar = favoriteSnackBarData) }
             }
         }
     }
@@ -163,7 +163,7 @@ class ConceptDetailsViewModel(
      */
     private fun openDiffusion(expressionId: String, segmentTitle: String?) {
         navigator.navigateToExpression(
-            provenance = AppZoneProvenance.HighlightPage(AnalyticUtil.slugify(segmentTitle.orEmpty())),
+            appZoneProvenance = AppZoneProvenance.HighlightPage(with(AnalyticUtil) { segmentTitle.orEmpty().slugify() }),
             expressionId = mapToCruiserDiffusionId(expressionId)
         )
     }
@@ -189,7 +189,7 @@ class ConceptDetailsViewModel(
         loadingJob?.cancel()
         loadingJob = scope.launch(dispatchers.io) {
             if (showLoading || model.value.conceptAudios == null) {
-                model.emit(model.value.copy(loading = true))
+                model.emit(model.value.copy(isLoading = true))
             }
 
             val conceptAudios = useCases.conceptUseCase.fetch(conceptId, null)
@@ -200,7 +200,7 @@ class ConceptDetailsViewModel(
             // to null, and the collector started below fills playback back in.
             model.emit(
                 ConceptDetailsState(
-                    loading = false,
+                    isLoading = false,
                     conceptAudios = conceptAudios,
                     expressions = audios,
                     nextExpressionsResult = null,
@@ -218,8 +218,8 @@ class ConceptDetailsViewModel(
                 val trackingScreen = TrackingScreen.Concept(
                     appZoneProvenance = appZoneProvenance,
                     conceptId = conceptId,
-                    title = conceptShowAudios.concept.title,
-                    theme = conceptShowAudios.concept.theme
+                    conceptTitle = conceptShowAudios.concept.title,
+                    conceptTheme = conceptShowAudios.concept.theme
                 )
                 useCases.trackScreenUseCase.exec(trackingScreen)
             }
@@ -315,15 +315,15 @@ class ConceptDetailsViewModel(
                 val audioId = bounceEmbed.article.audio?.id
                 if (audioId != null) {
                     navigator.navigateToExpression(
-                        provenance = AppZoneProvenance.Deeplink.Other,
+                        appZoneProvenance = AppZoneProvenance.Deeplink.Other,
                         expressionId = audioId
                     )
                 } else {
                     navigator.navigateToArticle(
-                        provenance = AppZoneProvenance.Deeplink.Other,
+                        appZoneProvenance = AppZoneProvenance.Deeplink.Other,
                         articleId = bounceEmbed.article.articleId,
                         articleContext = ArticleContext.PUSH,
-                        atPosition = AtPosition.NonApplicable
+                        position = AtPosition.NonApplicable
                     )
                 }
             }

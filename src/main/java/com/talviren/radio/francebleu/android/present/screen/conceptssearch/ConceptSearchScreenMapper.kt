@@ -60,7 +60,7 @@ class ConceptSearchScreenMapper(
             TextProperty(conceptsSearchStrings.conceptSearchHint),
             showClearButton = state.query.isNotEmpty(),
             onValueChange = onSearchValueChange,
-            onClearClick = onSearchCrossClick,
+            onCrossClick = onSearchCrossClick,
             isSingleLine = false,
             focusRequesterProperty = state.searchFocusRequester,
         )
@@ -98,9 +98,9 @@ class ConceptSearchScreenMapper(
     fun mapShimmer(eventActionHandler: EventActionHandler): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
             topAppBarVideoDetailsMapper = titleIciTopAppBarProperty(eventActionHandler),
-            icicontentProperty = IciContentShimmerProperty(
-                cards = emptyList(),
-                articleListColumn = integerResources.articleListColumn,
+            iciContentProperty = IciContentShimmerProperty(
+                items = emptyList(),
+                columnCount = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
             ),
         )
@@ -110,8 +110,8 @@ class ConceptSearchScreenMapper(
         eventActionHandler: EventActionHandler,
         searchFieldProperty: SearchFieldProperty,
     ) = iciTopAppBarPropertyMapper.search(
-        searchFieldProperty = searchFieldProperty,
-        iciTopAppBarButtonProperty = iciTopAppBarButtonPropertyMapper.back(
+        searchField = searchFieldProperty,
+        button = iciTopAppBarButtonPropertyMapper.back(
             eventActionHandler = eventActionHandler,
         ),
     )
@@ -122,8 +122,8 @@ class ConceptSearchScreenMapper(
     private fun titleIciTopAppBarProperty(
         eventActionHandler: EventActionHandler,
     ) = iciTopAppBarPropertyMapper.title(
-        titleTextProperty = TextProperty(""),
-        iciTopAppBarButtonProperty = iciTopAppBarButtonPropertyMapper.back(
+        title = TextProperty(""),
+        button = iciTopAppBarButtonPropertyMapper.back(
             eventActionHandler = eventActionHandler,
         ),
     )
@@ -134,8 +134,8 @@ class ConceptSearchScreenMapper(
         errorProperty: ErrorProperty,
     ) = iciScaffoldPropertyMapper.map(
         topAppBarVideoDetailsMapper = searchIciTopAppBarProperty(eventActionHandler, searchFieldProperty),
-        icicontentProperty = IciContentErrorProperty(
-            error = errorProperty,
+        iciContentProperty = IciContentErrorProperty(
+            property = errorProperty,
         ),
     )
 
@@ -144,7 +144,7 @@ class ConceptSearchScreenMapper(
         searchFieldProperty: SearchFieldProperty,
     ) = iciScaffoldPropertyMapper.map(
         topAppBarVideoDetailsMapper = searchIciTopAppBarProperty(eventActionHandler, searchFieldProperty),
-        icicontentProperty = IciContentLoadingProperty(),
+        iciContentProperty = IciContentLoadingProperty(),
     )
 
     private fun mapSuccess(
@@ -154,11 +154,11 @@ class ConceptSearchScreenMapper(
         searchFieldProperty: SearchFieldProperty,
         onConceptFavorite: (Concept) -> Unit,
     ) = iciScaffoldPropertyMapper.map(
-        iciAnnounceForAccessibility = mapAnnounceForAccessibility(list.size),
+        accessibility = mapAnnounceForAccessibility(list.size),
         topAppBarVideoDetailsMapper = searchIciTopAppBarProperty(eventActionHandler, searchFieldProperty),
         snackBarProperty = state.snackBar,
-        iciAlertDialogProperty = state.alertDialog,
-        icicontentProperty = when (list.isEmpty()) {
+        alertDialogProperty = state.alertDialog,
+        iciContentProperty = when (list.isEmpty()) {
             // An empty list means a completed search with no match. The hint echoes the typed
             // query and offers no retry or contact button.
             true -> mapNoResult(searchFieldProperty)
@@ -176,14 +176,14 @@ class ConceptSearchScreenMapper(
      */
     private fun mapNoResult(searchFieldProperty: SearchFieldProperty) =
         IciContentSearchAddressProperty(
-            suggestions = null,
-            errorProperty = ErrorProperty(
-                imageProperty = ImageProperty.Resource(
-                    resource = drawableResources.icSearch,
+            locationAction = null,
+            message = ErrorProperty(
+                icon = ImageProperty.Resource(
+                    imageRes = drawableResources.icSearch,
                     contentDescription = null,
                 ),
-                titleProperty = TextProperty(conceptsSearchStrings.conceptSearchEmpty(searchFieldProperty.text)),
-                textProperty = TextProperty(conceptsSearchStrings.conceptSearchCheck),
+                title = TextProperty(conceptsSearchStrings.conceptSearchEmpty(searchFieldProperty.text)),
+                message = TextProperty(conceptsSearchStrings.conceptSearchCheck),
                 retryButtonProperty = null,
                 contactUsButtonProperty = null,
             ),
@@ -195,8 +195,8 @@ class ConceptSearchScreenMapper(
         onConceptFavorite: (Concept) -> Unit,
     ): IciContentLazyVerticalGridProperty {
         return IciContentLazyVerticalGridProperty(
-            properties = lazyVerticalGridPropertyMapper.map(
-                properties = mapToConcepts(
+            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
+                items = mapToConcepts(
                     list = list,
                     eventActionHandler = eventActionHandler,
                     onConceptFavorite = onConceptFavorite,
@@ -223,9 +223,9 @@ class ConceptSearchScreenMapper(
                 )
                 add(
                     HeadingProperty(
-                        titleProperty = TextProperty(concept.letter),
-                        buttonProperty = null,
-                        textProperty = null,
+                        label = TextProperty(concept.letter),
+                        button = null,
+                        label = null,
                     ),
                 )
                 addAll(
@@ -247,8 +247,8 @@ class ConceptSearchScreenMapper(
         onConceptFavorite: (Concept) -> Unit,
     ) = conceptPropertyMapper.map(
         concept = concept,
-        isConceptFavorite = concept.isFavorite,
-        onClick = {
+        isItemFavorite = concept.isFavorite,
+        onCardClick = {
             eventActionHandler.handle(
                 Action.Navigation(
                     navigationElement = NavigationElement.Concept(
@@ -266,7 +266,7 @@ class ConceptSearchScreenMapper(
     private fun mapAnnounceForAccessibility(
         listSize: Int,
     ) = IciAnnounceForAccessibility(
-        message = when (listSize) {
+        text = when (listSize) {
             // Zero and one have dedicated messages. Any other size goes to the formatted message
             // with the count.
             NO_RESULT -> conceptsSearchStrings.conceptSearchNoResultAlert

@@ -100,11 +100,11 @@ class ConceptSearchViewModel(
      * This view model is passed as altClickAction, so UI actions come back through handle.
      */
     internal fun mapToUI(state: ConceptSearchState): IciScaffoldProperty = conceptSearchUiMapper.map(
-        altClickAction = this,
+        eventActionHandler = this,
         state = state,
-        onSearchConceptLabelChange = { query -> onSearchConceptLabelChange(query, FocusRequesterProperty.None) },
+        onSearchValueChange = { query -> onSearchConceptLabelChange(query, FocusRequesterProperty.None) },
         onSearchCrossClick = ::onSearchCrossClick,
-        onFavoriteClick = ::onFavoriteClicked,
+        onConceptFavorite = ::onFavoriteClicked,
         onRetryErrorButtonClick = ::onRetryErrorButtonClick
     )
 
@@ -200,7 +200,7 @@ class ConceptSearchViewModel(
                     )
                 },
                 snackBar = iciSnackBarPropertyMapper.mapCustomFavorite(
-                    title = conceptSearched.title,
+                    conceptTitle = conceptSearched.title,
                     isFavorite = isFavorite
                 )
             )

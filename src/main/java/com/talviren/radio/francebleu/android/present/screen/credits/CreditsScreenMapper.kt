@@ -50,11 +50,11 @@ class CreditsScreenMapper(
      */
     private fun IciContentProperty.iciScaffold(handler: EventActionHandler): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            top = iciTopAppBarPropertyMapper.title(
+            topAppBarProperty = iciTopAppBarPropertyMapper.title(
                 title = TextProperty(text = settingsStrings.settingsCreditsTitle),
                 buttons = iciTopAppBarButtonPropertyMapper.back(handler),
             ),
-            content = this,
+            iciContentProperty = this,
         )
     }
 
@@ -65,8 +65,8 @@ class CreditsScreenMapper(
      */
     fun mapShimmer(eventActionHandler: EventActionHandler) =
         IciContentShimmerProperty(
-            actors = emptyList(),
-            columns = integerResources.articleListColumn,
+            items = emptyList(),
+            columnCount = integerResources.articleListColumn,
             marginHorizontal = marginHorizontal,
         ).iciScaffold(eventActionHandler)
 
@@ -75,8 +75,8 @@ class CreditsScreenMapper(
         eventActionHandler: EventActionHandler,
     ): IciScaffoldProperty =
         IciContentLazyVerticalGridProperty(
-            values = lazyVerticalGridPropertyMapper.map(
-                children = buildActualities(state, eventActionHandler),
+            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
+                items = buildActualities(state, eventActionHandler),
                 false,
                 columns = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
@@ -94,41 +94,41 @@ class CreditsScreenMapper(
         add(SpacerProperty.TwoUnits)
         add(
             CreditImageProperty(
-                imageProperty =
+                image =
                     ImageProperty.Resource(
-                        id = drawableResources.appIcon,
-                        description = "Logo Ici",
+                        imageRes = drawableResources.appIcon,
+                        contentDescription = "Logo Ici",
                     ),
             ),
         )
         add(SpacerProperty.OneUnit)
         add(
             CreditParagraphProperty(
-                text = TextProperty(text = creditsStrings.creditsTitle),
+                label = TextProperty(text = creditsStrings.creditsTitle),
             ),
         )
         add(SpacerProperty.ThreeUnits)
         // When version is null, the version row and its trailing spacer are both skipped, so the
         // title and editors stay three units apart, not six.
         state.version?.let {
-            add(CreditVersionProperty(text = TextProperty(text = it)))
+            add(CreditVersionProperty(label = TextProperty(text = it)))
             add(SpacerProperty.ThreeUnits)
         }
         add(
             CreditParagraphProperty(
-                text = TextProperty(text = creditsStrings.creditsEditors),
+                label = TextProperty(text = creditsStrings.creditsEditors),
             ),
         )
         add(SpacerProperty.ThreeUnits)
         add(
             CreditParagraphProperty(
-                text = TextProperty(text = creditsStrings.creditsEditorFtv),
+                label = TextProperty(text = creditsStrings.creditsEditorFtv),
             ),
         )
         add(SpacerProperty.ThreeUnits)
         add(
             CreditParagraphProperty(
-                text = TextProperty(text = creditsStrings.creditsEditorRf),
+                label = TextProperty(text = creditsStrings.creditsEditorRf),
             ),
         )
         add(SpacerProperty.TwoUnits)
@@ -141,7 +141,7 @@ class CreditsScreenMapper(
         add(SpacerProperty.TwoUnits)
         add(
             CreditParagraphProperty(
-                text =
+                label =
                     TextProperty(
                         text = creditsStrings.creditsPhotosContent,
                     ),

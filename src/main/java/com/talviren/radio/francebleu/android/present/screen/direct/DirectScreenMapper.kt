@@ -112,52 +112,52 @@ class DirectScreenMapper(
      */
     fun mapShimmer(eventActionHandler: EventActionHandler): IciScaffoldProperty =
         iciScaffoldPropertyMapper.map(
-            iciTopAppBarProperty = iciTopAppBarProperty(),
+            topAppBarProperty = iciTopAppBarProperty(),
             iciContentProperty = IciContentShimmerProperty(
                 listOf(
                     ShimmerProperty.Space(
-                        spaceUnit = SpacerProperty.ThreeUnits,
+                        spacerSizing = SpacerProperty.ThreeUnits,
                     ),
                     ShimmerProperty.HeadingTitle,
                     ShimmerProperty.Space(
-                        spaceUnit = SpacerProperty.TwoUnits,
+                        spacerSizing = SpacerProperty.TwoUnits,
                     ),
                     ShimmerProperty.ExpressionLive,
                     ShimmerProperty.Space(
-                        spaceUnit = SpacerProperty.TwoUnits,
+                        spacerSizing = SpacerProperty.TwoUnits,
                     ),
                     ShimmerProperty.ActionItem,
                     ShimmerProperty.ActionItem,
                     ShimmerProperty.ActionItem,
                     ShimmerProperty.Space(
-                        spaceUnit = SpacerProperty.ThreeUnits,
+                        spacerSizing = SpacerProperty.ThreeUnits,
                     ),
                     ShimmerProperty.HeadingTitle,
                     ShimmerProperty.Space(
-                        spaceUnit = SpacerProperty.TwoUnits,
+                        spacerSizing = SpacerProperty.TwoUnits,
                     ),
                     ShimmerProperty.ExpressionLive,
                     ShimmerProperty.Space(
-                        spaceUnit = SpacerProperty.TwoUnits,
+                        spacerSizing = SpacerProperty.TwoUnits,
                     ),
                     ShimmerProperty.ActionItem,
                     ShimmerProperty.Space(
-                        spaceUnit = SpacerProperty.ThreeUnits,
+                        spacerSizing = SpacerProperty.ThreeUnits,
                     ),
                     ShimmerProperty.HeadingTitle,
                     ShimmerProperty.Space(
-                        spaceUnit = SpacerProperty.TwoUnits,
+                        spacerSizing = SpacerProperty.TwoUnits,
                     ),
                     ShimmerProperty.ExpressionLive,
                     ShimmerProperty.Space(
-                        spaceUnit = SpacerProperty.TwoUnits,
+                        spacerSizing = SpacerProperty.TwoUnits,
                     ),
                     ShimmerProperty.ActionItem,
                 ),
-                spanCount = integerResources.articleListColumn,
+                columnCount = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
             ),
-            iciNavigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
         )
 
     /**
@@ -168,9 +168,9 @@ class DirectScreenMapper(
         iciScaffoldPropertyMapper.map(
             snackBarProperty = null,
             alertDialogProperty = null,
-            iciTopAppBarProperty = iciTopAppBarProperty(),
+            topAppBarProperty = iciTopAppBarProperty(),
             iciContentProperty = IciContentErrorProperty(errorProperty),
-            iciNavigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
         )
 
     private fun mapStateSuccess(
@@ -184,10 +184,10 @@ class DirectScreenMapper(
         onReactDismiss: () -> Unit,
         onPullToRefresh: () -> Unit,
     ) = iciScaffoldPropertyMapper.map(
-        iciTopAppBarProperty = iciTopAppBarProperty(),
+        topAppBarProperty = iciTopAppBarProperty(),
         iciContentProperty =
             IciContentPullToRefreshListProperty(
-                lazyVerticalGridProperty =
+                lazyVerticalGrid =
                     lazyVerticalGridPropertyMapper.map(
                         items = mapProperties(
                             eventActionHandler,
@@ -207,12 +207,12 @@ class DirectScreenMapper(
             ),
         snackBarProperty = directState.snackBar,
         alertDialogProperty = directState.alertDialog,
-        iciBottomSheetProperty = mapReactBottomSheet(
+        bottomSheetProperty = mapReactBottomSheet(
             contact = directState.contact,
             eventActionHandler = eventActionHandler,
             onDismiss = onReactDismiss,
         ),
-        iciNavigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
     )
 
     /**
@@ -227,7 +227,7 @@ class DirectScreenMapper(
         iciBottomSheetPropertyMapper.mapReactBottomSheet(
             eventActionHandler = eventActionHandler,
             contact = it,
-            onDismiss = onDismiss,
+            onReactDismiss = onDismiss,
         )
     }
 
@@ -283,10 +283,10 @@ class DirectScreenMapper(
             add(SpacerProperty.FiveUnits)
             add(
                 HeadingProperty(
-                    title = TextProperty(directStrings.directWebRadioDefault),
-                    image = ImageProperty.Resource(
-                        resource = drawableResources.icMusic,
-                        description = null,
+                    label = TextProperty(directStrings.directWebRadioDefault),
+                    icon = ImageProperty.Resource(
+                        imageRes = drawableResources.icMusic,
+                        contentDescription = null,
                     ),
                     progressBarProperty = null,
                 ),
@@ -308,7 +308,7 @@ class DirectScreenMapper(
                         onClick = {
                             eventActionHandler.handle(
                                 Action.Navigation(
-                                    NavigationElement.WebRadioDetail(id = it.id),
+                                    NavigationElement.WebRadioDetail(webRadioId = it.id),
                                 ),
                             )
                         },
@@ -341,9 +341,9 @@ class DirectScreenMapper(
 
         add(
             HeadingProperty(
-                title =
+                label =
                 radio?.channel?.let { TextProperty(it) } ?: TextProperty(directStrings.directRadioDefault),
-                image = null,
+                icon = null,
                 progressBarProperty = null,
             ),
         )
@@ -375,11 +375,11 @@ class DirectScreenMapper(
         add(SpacerProperty.FiveUnits)
         add(
             HeadingProperty(
-                title =
+                label =
                 france3Live?.channel?.let { TextProperty(it) } ?: TextProperty(
                     directStrings.directTvDefault,
                 ),
-                image = null,
+                icon = null,
                 progressBarProperty = null,
             ),
         )

@@ -54,7 +54,7 @@ class DirectViewModel(
     /**
      * The screen starts in the loading state until the first request finishes.
      */
-    private val model = MutableStateFlow(DirectState(isLoading = true, isRefreshing = false))
+    private val model = MutableStateFlow(DirectState(isLoading = true, isPullToRefresh = false))
 
     private var loadingJob: Job? = null
     private var updateLiveStationMetadataJob: Job? = null
@@ -198,15 +198,15 @@ class DirectViewModel(
         if (mediaId == null) {
             model.update { previousState ->
                 previousState.copy(
-                    mediaId = null,
-                    playbackState = playerState,
+                    playerMediaId = null,
+                    playerState = playerState,
                 )
             }
         } else {
             model.update { previousState ->
                 previousState.copy(
-                    mediaId = mediaId,
-                    playbackState = playerState
+                    playerMediaId = mediaId,
+                    playerState = playerState
                 )
             }
         }
@@ -223,7 +223,7 @@ class DirectViewModel(
             if (forceRefresh) {
                 // Only a forced refresh shows the refresh indicator; a first load relies on
                 // isLoading from the initial state instead.
-                model.emit(model.value.copy(isRefreshing = true))
+                model.emit(model.value.copy(isPullToRefresh = true))
             }
             val liveMetadata = useCases.homeLiveUseCase.getHomeLiveMetadata(forceRefresh)
             // Outside the initial start this is always null, which closes any open react panel on
@@ -235,7 +235,7 @@ class DirectViewModel(
             model.emit(
                 DirectState(
                     isLoading = false,
-                    isRefreshing = false,
+                    isPullToRefresh = false,
                     contact = contact,
                     liveMetadata = liveMetadata,
                     mediaId = null,
@@ -284,7 +284,7 @@ class DirectViewModel(
     private fun updateLiveMetaData(metadata: HomeLiveMetadata?) {
         metadata?.let {
             model.update { previousState ->
-                previousState.copy(liveMetadata = Result.success(metadata))
+                previousState.copy(live = Result.success(metadata))
             }
         }
     }

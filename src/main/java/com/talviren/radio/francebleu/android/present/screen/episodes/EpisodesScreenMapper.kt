@@ -50,10 +50,10 @@ class EpisodesScreenMapper(
         eventActionHandler: EventActionHandler,
         iciContentProperty: IciContentProperty,
     ) = iciScaffoldPropertyMapper.map(
-        iciTopAppBarProperty = iciTopAppBarProperty(
+        topAppBarProperty = iciTopAppBarProperty(
             eventActionHandler = eventActionHandler
         ),
-        iciNavigationBarProperty = iciNavigationBarProperty(
+        navigationBarProperty = iciNavigationBarProperty(
             eventActionHandler = eventActionHandler
         ),
         iciContentProperty = iciContentProperty
@@ -62,7 +62,7 @@ class EpisodesScreenMapper(
     private fun iciTopAppBarProperty(eventActionHandler: EventActionHandler) =
         iciTopAppBarPropertyMapper.title(
             title = TextProperty(episodesStrings.episodesTitle),
-            iciTopAppBarNavigationButtonProperty = iciTopAppBarButtonPropertyMapper.back(
+            button = iciTopAppBarButtonPropertyMapper.back(
                 eventActionHandler = eventActionHandler
             )
         )
@@ -72,7 +72,7 @@ class EpisodesScreenMapper(
      */
     private fun iciNavigationBarProperty(eventActionHandler: EventActionHandler) =
         iciNavigationBarPropertyMapper.main(
-            routeNavigationBarProperty = RouteNavigationBarProperty.REPLAY,
+            selectedRoute = RouteNavigationBarProperty.REPLAY,
             eventActionHandler = eventActionHandler
         )
 
@@ -80,14 +80,14 @@ class EpisodesScreenMapper(
         iciScaffold(
             eventActionHandler = eventActionHandler,
             iciContentProperty = IciContentShimmerProperty(
-                articleListColumns = integerResources.articleListColumn,
-                marginHorizontalProperty = marginHorizontal,
-                properties = buildList {
+                columnCount = integerResources.articleListColumn,
+                marginHorizontal = marginHorizontal,
+                items = buildList {
                     // The placeholder list is one three-unit spacer, then NB_LIST_SHIMMERS_ITEMS
                     // pairs of expression and two-unit spacer: with 10, that is 21 properties.
                     add(
                         ShimmerProperty.Space(
-                            size = SpacerProperty.ThreeUnits,
+                            spacerSizing = SpacerProperty.ThreeUnits,
                         )
                     )
                     repeat(NB_LIST_SHIMMERS_ITEMS) {
@@ -96,7 +96,7 @@ class EpisodesScreenMapper(
                         )
                         add(
                             ShimmerProperty.Space(
-                                size = SpacerProperty.TwoUnits,
+                                spacerSizing = SpacerProperty.TwoUnits,
                             )
                         )
                     }
@@ -110,11 +110,11 @@ class EpisodesScreenMapper(
      */
     private fun mapError(errorProperty: ErrorProperty, eventActionHandler: EventActionHandler) =
         iciScaffoldPropertyMapper.map(
-            iciTopAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
             iciContentProperty = IciContentErrorProperty(
-                errorProperty = errorProperty
+                property = errorProperty
             ),
-            iciNavigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
         )
 
     /**
@@ -162,23 +162,23 @@ class EpisodesScreenMapper(
             state.firstAudiosResult.fold(
                 onSuccess = { audios ->
                     iciScaffoldPropertyMapper.map(
-                        iciTopAppBarProperty = iciTopAppBarProperty(
+                        topAppBarProperty = iciTopAppBarProperty(
                             eventActionHandler = eventActionHandler
                         ),
-                        iciNavigationBarProperty = iciNavigationBarProperty(
+                        navigationBarProperty = iciNavigationBarProperty(
                             eventActionHandler = eventActionHandler
                         ),
                         iciContentProperty = IciContentLazyVerticalGridProperty(
-                            lazyVerticalGridProperty = lazyVerticalGridPropertyMapper.map(
-                                properties = buildActualities(
+                            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
+                                items = buildActualities(
                                     uiState = state,
                                     eventActionHandler = eventActionHandler,
                                     onAudioPlayRequest = onAudioPlayRequest,
                                     onLoadMoreClicked = onRequestNextPage
                                 ),
-                                isVerticalSpacingProperty = false,
-                                columnNumber = integerResources.articleListColumn,
-                                marginHorizontalProperty = marginHorizontal
+                                enabled = false,
+                                columns = integerResources.articleListColumn,
+                                marginHorizontal = marginHorizontal
                             )
                         )
                     )
@@ -206,17 +206,17 @@ class EpisodesScreenMapper(
         uiState.expressions?.forEach { audio ->
             it.add(
                 expressionPropertyMapper.mapForEpisode(
-                    audio = audio,
-                    playerMediaId = uiState.playerMediaId,
+                    expression = audio,
+                    currentMediaId = uiState.playerMediaId,
                     playbackState = uiState.playerState,
-                    onAudioPlayRequest = { onAudioPlayRequest(audio) },
-                    onClick = {
+                    onClickPlay = { onAudioPlayRequest(audio) },
+                    onClickItem = {
                         eventActionHandler.handle(
                             Action.Navigation(
                                 NavigationElement.Expression(
                                     appZoneProvenance = AppZoneProvenance.FavoritesNewEpisodes,
                                     expressionId = audio.id,
-                                    isFavorite = false
+                                    clearBackStack = false
                                 )
                             )
                         )
@@ -239,7 +239,7 @@ class EpisodesScreenMapper(
         onLoadMoreData: () -> Unit
     ): List<Property> {
         return if (shouldDisplayLoading) {
-            listOf(LoadingProperty(lazyVerticalGridOnLoad = onLoadMoreData))
+            listOf(LoadingProperty(nextCallback = onLoadMoreData))
         } else {
             emptyList()
         }

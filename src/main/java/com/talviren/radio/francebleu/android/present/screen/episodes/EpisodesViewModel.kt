@@ -35,12 +35,12 @@ class EpisodesViewModel(
     private val timberProvider: TimberProvider
 ) : EventActionHandler {
 
-    val model: MutableStateFlow<EpisodesState> = MutableStateFlow(EpisodesState(isFirstLoading = true))
+    val model: MutableStateFlow<EpisodesState> = MutableStateFlow(EpisodesState(isLoading = true))
     /**
      * Eager sharing with the shimmer as initial value means getState has a value before the model
      * is first mapped.
      */
-    private val state: StateFlow<IciScaffoldProperty> = model
+    val state: StateFlow<IciScaffoldProperty> = model
         .map { mapToUI(it) }
         .stateIn(
             scope = scope,
@@ -106,7 +106,7 @@ class EpisodesViewModel(
             playerStateProvider.playerPlaybackStateFlow.collect { sessionIdAndState ->
                 model.update {
                     it.copy(
-                        currentMediaId = sessionIdAndState.mediaId,
+                        playerMediaId = sessionIdAndState.mediaId,
                         currentMediaState = sessionIdAndState.state
                     )
                 }
@@ -130,7 +130,7 @@ class EpisodesViewModel(
 
     internal fun requestFirstPage() {
         // Set before the load starts so the UI shows loading while the request runs.
-        model.update { it.copy(isFirstLoading = true) }
+        model.update { it.copy(isLoading = true) }
         // Only one page load runs at a time: a first-page request drops any pending next-page
         // load, and a next-page request drops the one before it.
         loadingJob?.cancel()
@@ -144,7 +144,7 @@ class EpisodesViewModel(
                 // nextAudiosResult stops an earlier next-page connection error from being retried
                 // after the reload.
                 it.copy(
-                    isFirstLoading = false,
+                    isLoading = false,
                     firstAudiosResult = result,
                     nextAudiosResult = null,
                     nextKey = episodes?.next,

@@ -54,13 +54,13 @@ class EventsScreenMapper(
 
     private fun iciTopAppBarProperty(handler: EventActionHandler) =
         iciTopAppBarPropertyMapper.title(
-            titleProperty = TextProperty(eventsStrings.eventsTitle),
+            title = TextProperty(eventsStrings.eventsTitle),
             button = iciTopAppBarButtonPropertyMapper.back(handler),
         )
 
     private fun iciNavigationBarProperty(handler: EventActionHandler) =
         iciNavigationBarPropertyMapper.main(
-            selectedItemRoute = RouteNavigationBarProperty.DIRECT,
+            selectedRoute = RouteNavigationBarProperty.DIRECT,
             eventActionHandler = handler,
         )
 
@@ -72,16 +72,16 @@ class EventsScreenMapper(
         iciScaffoldPropertyMapper.map(
             topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
             iciContentProperty = IciContentShimmerProperty(
-                listProperties = mutableListOf<Property>().apply {
+                columnCount = mutableListOf<Property>().apply {
                     add(ShimmerProperty.Space(SpacerProperty.ThreeUnits))
                     repeat(NB_LIST_SHIMMERS_ITEMS) {
                         add(ShimmerProperty.ArticleCard)
                     }
                 },
-                numberVerticalItems = integerResources.articleListColumn,
+                items = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
             ),
-            iciNavigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
         )
 
     // No result yet means the articles are still loading, so the shimmer is shown.
@@ -113,11 +113,11 @@ class EventsScreenMapper(
                     add(SpacerProperty.TwoUnits)
                 },
                 isImmerse = false,
-                numberVerticalItems = integerResources.articleListColumn,
+                items = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
             ),
         ),
-        iciNavigationBarProperty = iciNavigationBarProperty(handler),
+        navigationBarProperty = iciNavigationBarProperty(handler),
     )
 
     private fun mapError(
@@ -126,7 +126,7 @@ class EventsScreenMapper(
     ) = iciScaffoldPropertyMapper.map(
         topAppBarProperty = iciTopAppBarProperty(handler),
         iciContentProperty = IciContentErrorProperty(property),
-        iciNavigationBarProperty = iciNavigationBarProperty(handler),
+        navigationBarProperty = iciNavigationBarProperty(handler),
     )
 
     /**
@@ -142,9 +142,9 @@ class EventsScreenMapper(
             // being mapped.
             val navigationElement = NavigationElement.Article(
                 from = AppZoneProvenance.EventListPage,
-                id = articleLink.articleId,
+                articleId = articleLink.articleId,
                 articleContext = ArticleContext.EVENT,
-                atPosition = AtPosition.Position(index),
+                position = AtPosition.Position(index),
                 false,
             )
 

@@ -74,7 +74,7 @@ class EventsViewModel(
             // Without a selected department no tracking event is sent.
             val selectedDepartment = eventUseCases.departmentSelectedUseCase.exec() ?: return@launch
             eventUseCases.trackScreenUseCase.exec(
-                TrackingScreen.EventCalendar(department = selectedDepartment.name)
+                TrackingScreen.EventCalendar(region = selectedDepartment.name)
             )
         }
     }

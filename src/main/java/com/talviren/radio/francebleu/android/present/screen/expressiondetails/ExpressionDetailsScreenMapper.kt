@@ -76,12 +76,12 @@ class ExpressionDetailsScreenMapper(
         title: String,
         shareText: String?
     ) = iciTopAppBarPropertyMapper.title(
-        titleProperty = TextProperty(title),
-        backButtonProperty = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
+        title = TextProperty(title),
+        button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
         rightActionsProperty = shareText?.let {
             listOf(
                 iciTopAppBarButtonPropertyMapper.share(
-                    onClick = eventActionHandler,
+                    eventActionHandler = eventActionHandler,
                     shareText = it
                 )
             )
@@ -93,7 +93,7 @@ class ExpressionDetailsScreenMapper(
      */
     private fun iciNavigationBarProperty(eventActionHandler: EventActionHandler) =
         iciNavigationBarPropertyMapper.main(
-            route = RouteNavigationBarProperty.REPLAY,
+            selectedRoute = RouteNavigationBarProperty.REPLAY,
             eventActionHandler
         )
 
@@ -132,8 +132,8 @@ class ExpressionDetailsScreenMapper(
                 onFailure = { error ->
                     mapError(
                         property = errorPropertyMapper.mapError(
-                            exception = error,
-                            refreshButtonAction = onRequestFirstPage,
+                            throwable = error,
+                            onRetryErrorButtonClick = onRequestFirstPage,
                         ),
                         eventActionHandler = eventActionHandler
                     )
@@ -152,12 +152,12 @@ class ExpressionDetailsScreenMapper(
         onToggleFavoriteClick: (Concept) -> Unit,
         onImageUrlClick: (String) -> Unit
     ) = iciScaffoldPropertyMapper.map(
-        topAppBar = iciTopAppBarProperty(
+        topAppBarProperty = iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             title = expression.title,
             shareText = state.shareText
         ),
-        content = IciContentColumnProperty(
+        iciContentProperty = IciContentColumnProperty(
             items = buildItems(
                 eventActionHandler = eventActionHandler,
                 state = state,
@@ -168,10 +168,10 @@ class ExpressionDetailsScreenMapper(
                 onExpressionPlayClick = onExpressionPlayClick,
                 onImageUrlClick = onImageUrlClick,
             ),
-            margin = marginHorizontal
+            marginHorizontal = marginHorizontal
         ),
-        bottomNavigationBar = iciNavigationBarProperty(eventActionHandler),
-        iciSnackbar = state.iciSnackBar,
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+        snackBarProperty = state.iciSnackBar,
     )
 
     private fun buildItems(
@@ -247,10 +247,10 @@ class ExpressionDetailsScreenMapper(
         onImageUrlClick: (String) -> Unit,
     ) = expressionDetailsPropertyMapper.map(
         expression = expression,
-        activePlayerMediaId = state.playerMediaId,
+        currentMediaId = state.playerMediaId,
         playbackState = state.playerState,
-        onImageClick = { expression.cover?.url?.let { imageUrl -> onImageUrlClick(imageUrl) } },
-        onPlayerToggle = { expression.audio?.let { onExpressionPlayClick(it) } }
+        onImageUrlClick = { expression.cover?.url?.let { imageUrl -> onImageUrlClick(imageUrl) } },
+        onPlayDiffusionClick = { expression.audio?.let { onExpressionPlayClick(it) } }
     )
 
     /**
@@ -265,17 +265,17 @@ class ExpressionDetailsScreenMapper(
     ) = conceptPropertyMapper.map(
         concept = concept,
         isExpressionDetailsSubscribeButton = isFavorite,
-        onClick = {
+        onCardClick = {
             eventActionHandler.handle(
                 action = Action.Navigation(
                     NavigationElement.Concept(
-                        navigationProvenance = AppZoneProvenance.ShowCellInDiffusionPage,
+                        appZoneProvenance = AppZoneProvenance.ShowCellInDiffusionPage,
                         conceptId = concept.id
                     )
                 )
             )
         },
-        onToggleFavoriteClick = onToggleFavoriteClick,
+        onFavoriteClick = onToggleFavoriteClick,
     )
 
     private fun mapBody(bodyMarkdownCallbacks: BodyMarkdownCallbacks, expression: Expression) =
@@ -294,9 +294,9 @@ class ExpressionDetailsScreenMapper(
             // When the provider returns null, both the body and its trailing spacer are left out.
             bodyMarkdownProvider.expandableBodyMarkdownArticleProperty(
                 pathId = expression.path,
-                content = expression.content,
+                markdownContent = expression.content,
                 bodyMarkdownUrlHandlerProperty = bodyMarkdownCallbacks,
-                isExpandable = TextUtils.isExpandable(
+                openExpandableWebView = TextUtils.isExpandable(
                     expression.content?.body.orEmpty(),
                     integerResources.expandableWebViewMinCharsExpandable
                 ),
@@ -318,7 +318,7 @@ class ExpressionDetailsScreenMapper(
         add(
             HeadingProperty(
                 titleProperty = TextProperty(diffusionStrings.diffusionLatestItemsHeaderLabel),
-                actionLabelProperty = null,
+                label = null,
                 actionProperty = null,
             )
         )
@@ -329,20 +329,20 @@ class ExpressionDetailsScreenMapper(
             add(
                 diffusionPropertyMapper.mapForExpression(
                     audio = audio,
-                    activePlayerMediaId = state.playerMediaId,
+                    currentMediaId = state.playerMediaId,
                     playbackState = state.playerState,
-                    onItemClick = {
+                    onClickItem = {
                         eventActionHandler.handle(
                             Action.Navigation(
                                 NavigationElement.Expression(
-                                    navigationProvenance = AppZoneProvenance.LatestDiffusionsSectionInDiffusionPage,
-                                    audioId = audio.id,
+                                    appZoneProvenance = AppZoneProvenance.LatestDiffusionsSectionInDiffusionPage,
+                                    expressionId = audio.id,
                                     false
                                 )
                             )
                         )
                     },
-                    onPlayerToggle = { onExpressionPlayClick(audio) }
+                    onClickPlay = { onExpressionPlayClick(audio) }
                 )
             )
         }
@@ -356,7 +356,7 @@ class ExpressionDetailsScreenMapper(
                         eventActionHandler.handle(
                             Action.Navigation(
                                 NavigationElement.Concept(
-                                    navigationProvenance = AppZoneProvenance.ShowCellInDiffusionPage,
+                                    appZoneProvenance = AppZoneProvenance.ShowCellInDiffusionPage,
                                     conceptId = it
                                 )
                             )
@@ -382,7 +382,7 @@ class ExpressionDetailsScreenMapper(
         add(
             HeadingProperty(
                 titleProperty = TextProperty(horoscopeStrings.horoscopeAstralTitle),
-                actionLabelProperty = null,
+                label = null,
                 actionProperty = null,
             )
         )
@@ -392,8 +392,8 @@ class ExpressionDetailsScreenMapper(
                 // provenance.
                 eventActionHandler.handle(
                     action = Action.Navigation(
-                        element = NavigationElement.Highlight(
-                            navigationProvenance = zoneProvenance,
+                        navigationElement = NavigationElement.Highlight(
+                            appZoneProvenance = zoneProvenance,
                             folderId = folder.id,
                             false,
                         )
@@ -413,13 +413,13 @@ class ExpressionDetailsScreenMapper(
             ShimmerProperty.ExpressionDetails,
             ShimmerProperty.Space(SpacerProperty.TwoUnits),
             ShimmerProperty.Separator(
-                separatorProperty = SeparatorProperty(MarginHorizontalProperty.PageContent)
+                separator = SeparatorProperty(MarginHorizontalProperty.PageContent)
             ),
             ShimmerProperty.Space(SpacerProperty.TwoUnits),
             ShimmerProperty.Concept,
             ShimmerProperty.Space(SpacerProperty.TwoUnits),
             ShimmerProperty.Separator(
-                separatorProperty = SeparatorProperty(MarginHorizontalProperty.PageContent)
+                separator = SeparatorProperty(MarginHorizontalProperty.PageContent)
             ),
             ShimmerProperty.Space(SpacerProperty.TwoUnits),
             ShimmerProperty.HeadingTitle
@@ -428,13 +428,13 @@ class ExpressionDetailsScreenMapper(
         }
 
         return iciScaffoldPropertyMapper.map(
-            topAppBar = iciTopAppBarProperty(eventActionHandler, "", null),
-            content = IciContentShimmerProperty(
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler, "", null),
+            iciContentProperty = IciContentShimmerProperty(
                 items = listShimmers,
                 columnCount = integerResources.articleListColumn,
-                margin = marginHorizontal
+                marginHorizontal = marginHorizontal
             ),
-            bottomNavigationBar = iciNavigationBarProperty(eventActionHandler)
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
         )
     }
 
@@ -442,9 +442,9 @@ class ExpressionDetailsScreenMapper(
         property: ErrorProperty,
         eventActionHandler: EventActionHandler
     ) = iciScaffoldPropertyMapper.map(
-        topAppBar = iciTopAppBarProperty(eventActionHandler, "", null),
-        content = IciContentErrorProperty(property = property),
-        bottomNavigationBar = iciNavigationBarProperty(eventActionHandler)
+        topAppBarProperty = iciTopAppBarProperty(eventActionHandler, "", null),
+        iciContentProperty = IciContentErrorProperty(property = property),
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
     )
 
     companion object {

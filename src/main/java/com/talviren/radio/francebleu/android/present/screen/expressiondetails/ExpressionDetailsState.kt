@@ -10,7 +10,7 @@ import kotlin.Result
  * Only isLoading lacks a default, so every construction must set it explicitly. The other fields
  * stay null until filled.
  */
-internal data class ExpressionDetailsState(
+data class ExpressionDetailsState(
     val iciSnackBar: IciSnackBarProperty? = null,
     val isLoading: Boolean,
     val playerMediaId: String? = null,

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
-internal class ExpressionDetailsViewModel(
+class ExpressionDetailsViewModel(
     private val expressionDetailsId: String,
     private val appZoneProvenance: AppZoneProvenance,
     private val scope: CoroutineScope,
@@ -78,7 +78,7 @@ internal class ExpressionDetailsViewModel(
      */
     private val model = MutableStateFlow(
         ExpressionDetailsState(
-            loading = true,
+            isLoading = true,
         ),
     )
     private val modelState = model.asStateFlow()
@@ -90,13 +90,13 @@ internal class ExpressionDetailsViewModel(
     val state: StateFlow<IciScaffoldProperty> =
         model.map {
             expressionMappers.expressionDetailUiMapper.map(
-                callbacks = this,
-                handler = this,
+                bodyMarkdownCallbacks = this,
+                eventActionHandler = this,
                 state = it,
                 appZoneProvenance = appZoneProvenance,
-                togglePlayDiffusion = ::togglePlayDiffusion,
-                toggleFavourite = ::toggleFavourite,
-                openImageClick = ::openImageUrl,
+                onExpressionPlayClick = ::togglePlayDiffusion,
+                onToggleFavoriteClick = ::toggleFavourite,
+                onImageUrlClick = ::openImageUrl,
                 onError = { loadExpression(true) },
             )
         }.stateIn(
@@ -147,7 +147,7 @@ internal class ExpressionDetailsViewModel(
                 concept.title,
                 isFavourite,
             )
-            model.update { state -> state.copy(snackBar = snackBarProperty, isFavorite = isFavourite) }
+            model.update { state -> state.copy(iciSnackBar = snackBarProperty, isFavorite = isFavourite) }
         }
     }
 
@@ -159,7 +159,7 @@ internal class ExpressionDetailsViewModel(
             // The loading flag is raised only for an explicit retry or when no result exists yet,
             // so a reload after a consent change keeps the current content on screen.
             if (showLoading || model.value.expression == null) {
-                model.emit(model.value.copy(loading = true))
+                model.emit(model.value.copy(isLoading = true))
             }
 
             // Without a current station nothing else runs and the state is left as it was.
@@ -189,7 +189,7 @@ internal class ExpressionDetailsViewModel(
             // playback collector started below fills them in again.
             model.emit(
                 ExpressionDetailsState(
-                    loading = false,
+                    isLoading = false,
                     mediaId = null,
                     playerState = null,
                     expression = expression,
@@ -229,7 +229,7 @@ internal class ExpressionDetailsViewModel(
     private fun updatePlayingState(mediaId: String?, playerState: IciPlaybackStateCompat?) {
         // Runs on the main dispatcher because it also updates the page view.
         scope.launch(dispatcherProvider.main) {
-            model.update { state -> state.copy(mediaId = mediaId, playerState = playerState) }
+            model.update { state -> state.copy(playerMediaId = mediaId, playerState = playerState) }
             bodyMarkdownProvider.updatePlayingStateWebView(webView.value, mediaId, playerState)
         }
     }

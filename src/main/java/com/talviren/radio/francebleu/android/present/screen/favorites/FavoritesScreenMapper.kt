@@ -61,8 +61,8 @@ class FavoritesScreenMapper(
     ): IciTopAppBarProperty {
         return iciTopAppBarPropertyMapper.title(
             title = TextProperty(favoritesStrings.favoritesTitle),
-            leftButton = iciTopAppBarButtonPropertyMapper.back(
-                actionEventHandler = actionEventHandler,
+            button = iciTopAppBarButtonPropertyMapper.back(
+                eventActionHandler = actionEventHandler,
             ),
         )
     }
@@ -72,8 +72,8 @@ class FavoritesScreenMapper(
     ): IciNavigationBarProperty {
         // The favorites screen marks the REPLAY route in the bottom navigation bar.
         return iciNavigationBarPropertyMapper.main(
-            route = RouteNavigationBarProperty.REPLAY,
-            actionEventHandler = actionEventHandler,
+            selectedRoute = RouteNavigationBarProperty.REPLAY,
+            eventActionHandler = actionEventHandler,
         )
     }
 
@@ -85,11 +85,11 @@ class FavoritesScreenMapper(
         // mapFavoritesSuccess forwards those from FavoritesState, so a snack bar set during
         // loading or an error is not displayed.
         return iciScaffoldPropertyMapper.map(
-            snackBar = null,
-            alertDialog = null,
-            topAppBar = iciTopAppBarProperty(actionEventHandler = actionEventHandler),
+            snackBarProperty = null,
+            alertDialogProperty = null,
+            topAppBarProperty = iciTopAppBarProperty(actionEventHandler = actionEventHandler),
             iciContentProperty = iciContentProperty,
-            navigationBar = iciNavigationBarProperty(actionEventHandler = actionEventHandler),
+            navigationBarProperty = iciNavigationBarProperty(actionEventHandler = actionEventHandler),
         )
     }
 
@@ -102,23 +102,23 @@ class FavoritesScreenMapper(
         // separated by two-unit spaces, then concept rows. With 25 concepts this yields 5 + 25 × 2
         // = 55 entries.
         val items = buildList {
-            add(ShimmerProperty.Space(spacerProperty = SpacerProperty.ThreeUnits))
+            add(ShimmerProperty.Space(spacerSizing = SpacerProperty.ThreeUnits))
             add(ShimmerProperty.ActionItem)
-            add(ShimmerProperty.Space(spacerProperty = SpacerProperty.TwoUnits))
+            add(ShimmerProperty.Space(spacerSizing = SpacerProperty.TwoUnits))
             add(ShimmerProperty.ActionItem)
-            add(ShimmerProperty.Space(spacerProperty = SpacerProperty.TwoUnits))
+            add(ShimmerProperty.Space(spacerSizing = SpacerProperty.TwoUnits))
             // Each placeholder concept is followed by a two-unit space, so the list ends with a
             // space rather than a concept.
             repeat(NB_LIST_SHIMMERS_ITEMS) {
                 add(ShimmerProperty.Concept)
-                add(ShimmerProperty.Space(spacerProperty = SpacerProperty.TwoUnits))
+                add(ShimmerProperty.Space(spacerSizing = SpacerProperty.TwoUnits))
             }
         }
         return iciScaffoldProperty(
             actionEventHandler = eventActionHandler,
             iciContentProperty = IciContentShimmerProperty(
-                properties = items,
-                numberOfColumns = numberOfColumns,
+                items = items,
+                columnCount = numberOfColumns,
                 marginHorizontal = marginHorizontal,
             ),
         )
@@ -131,7 +131,7 @@ class FavoritesScreenMapper(
         return iciScaffoldProperty(
             actionEventHandler = actionEventHandler,
             iciContentProperty = IciContentErrorProperty(
-                errorProperty = errorProperty,
+                property = errorProperty,
             ),
         )
     }
@@ -174,8 +174,8 @@ class FavoritesScreenMapper(
             onFailure = { throwable ->
                 mapError(
                     errorProperty = errorPropertyMapper.mapError(
-                        error = throwable,
-                        onClickButton = onClickErrorButton,
+                        onRetryErrorButtonClick = throwable,
+                        throwable = onClickErrorButton,
                     ),
                     actionEventHandler = eventActionHandler,
                 )
@@ -190,22 +190,22 @@ class FavoritesScreenMapper(
         favoritesState: FavoritesState,
     ): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            snackBar = favoritesState.snackBar,
-            alertDialog = favoritesState.alertDialog,
-            topAppBar = iciTopAppBarProperty(actionEventHandler = actionEventHandler),
+            snackBarProperty = favoritesState.snackBar,
+            alertDialogProperty = favoritesState.alertDialog,
+            topAppBarProperty = iciTopAppBarProperty(actionEventHandler = actionEventHandler),
             iciContentProperty = IciContentLazyVerticalGridProperty(
                 lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
-                    list = buildFavoriteScreen(
+                    items = buildFavoriteScreen(
                         concepts = concepts,
                         onFavoriteClick = onFavoriteClick,
                         actionEventHandler = actionEventHandler,
                     ),
-                    singleLine = false,
-                    numberOfColumns = integerResources.articleListColumn,
-                    marginHorizontalProperty = marginHorizontal,
+                    enabled = false,
+                    columns = integerResources.articleListColumn,
+                    marginHorizontal = marginHorizontal,
                 ),
             ),
-            navigationBar = iciNavigationBarProperty(actionEventHandler = actionEventHandler),
+            navigationBarProperty = iciNavigationBarProperty(actionEventHandler = actionEventHandler),
         )
     }
 
@@ -218,12 +218,12 @@ class FavoritesScreenMapper(
         // empty here. Reordering them would break the match with the shimmer layout.
         add(
             element = actionItemPropertyMapper.mapEpisodesAccessButton(
-                actionEventHandler = actionEventHandler,
+                eventActionHandler = actionEventHandler,
             ),
         )
         add(
             element = actionItemPropertyMapper.mapFavoriteAddButton(
-                actionEventHandler = actionEventHandler,
+                eventActionHandler = actionEventHandler,
             ),
         )
         addAll(
@@ -242,9 +242,9 @@ class FavoritesScreenMapper(
     ): List<ConceptProperty> {
         return concepts.map { concept ->
             showUiMapper.map(
-                item = concept,
-                isFavorite = true,
-                onClick = {
+                isItemFavorite = concept,
+                concept = true,
+                onCardClick = {
                     actionEventHandler.handle(
                         action = Action.Navigation(
                             navigationElement = NavigationElement.Concept(

@@ -52,9 +52,9 @@ class FavoritesViewModel(
     internal fun mapToUI(state: FavoritesState): IciScaffoldProperty =
         favoritesUiMapper.map(
             eventActionHandler = this,
-            state = state,
-            onClick = ::onFavoriteClickListener,
-            onRetryClick = ::onRetryErrorButtonClick
+            favoritesState = state,
+            onClickErrorButton = ::onFavoriteClickListener,
+            onFavoriteClick = ::onRetryErrorButtonClick
         )
 
     private fun listenConnectivityChange() {
@@ -100,7 +100,7 @@ class FavoritesViewModel(
             useCases
                 .trackScreenUseCase
                 .exec(
-                    trackingData = TrackingScreen.Favorites(hasFavorites = useCases.hasFavoritesUseCase())
+                    trackingScreen = TrackingScreen.Favorites(isOnboardingPage = useCases.hasFavoritesUseCase())
                 )
         }
         // Clearing isLoading stops screen tracking for every later reload, including retries and

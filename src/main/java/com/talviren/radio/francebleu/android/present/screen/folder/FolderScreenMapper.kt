@@ -65,7 +65,7 @@ class FolderScreenMapper(
         title: String?
     ) = iciTopAppBarPropertyMapper.title(
         title = TextProperty(title.orEmpty()),
-        back = iciTopAppBarButtonPropertyMapper.back(eventActionHandler)
+        button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler)
     )
 
     /**
@@ -82,7 +82,7 @@ class FolderScreenMapper(
         iciTopAppBarPropertyMapper.chips(
             title = TextProperty(folder.folder.title),
             chips = chipsProperty,
-            back = iciTopAppBarButtonPropertyMapper.back(eventActionHandler)
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler)
         )
     } ?: run {
         defaultIciTopAppBarProperty(
@@ -93,16 +93,16 @@ class FolderScreenMapper(
 
     private fun iciNavigationBarProperty(eventActionHandler: EventActionHandler) =
         iciNavigationBarPropertyMapper.main(
-            route = RouteNavigationBarProperty.HOME,
+            selectedRoute = RouteNavigationBarProperty.HOME,
             eventActionHandler = eventActionHandler
         )
 
     fun mapShimmer(eventActionHandler: EventActionHandler) = iciScaffoldPropertyMapper.map(
-        topAppBar = defaultIciTopAppBarProperty(
+        topAppBarProperty = defaultIciTopAppBarProperty(
             eventActionHandler,
             null
         ),
-        content = IciContentShimmerProperty(
+        iciContentProperty = IciContentShimmerProperty(
             items = buildList {
                 // Shimmer mirrors the loaded layout: spacer, header, spacer, then
                 // NB_LIST_SHIMMERS_ITEMS article rows, which is 8 items with the value 5.
@@ -111,22 +111,22 @@ class FolderScreenMapper(
                 add(ShimmerProperty.Space(SpacerProperty.TwoUnits))
                 for (i in 0..<NB_LIST_SHIMMERS_ITEMS) add(ShimmerProperty.ArticleSimple)
             },
-            columns = integerResources.articleListColumn,
-            horizontal = marginHorizontal
+            columnCount = integerResources.articleListColumn,
+            marginHorizontal = marginHorizontal
         ),
-        navigationBar = iciNavigationBarProperty(eventActionHandler)
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
     )
 
     private fun mapError(
         errorProperty: ErrorProperty,
         eventActionHandler: EventActionHandler
     ) = iciScaffoldPropertyMapper.map(
-        topAppBar = defaultIciTopAppBarProperty(
+        topAppBarProperty = defaultIciTopAppBarProperty(
             eventActionHandler,
             null
         ),
-        content = IciContentErrorProperty(errorProperty),
-        navigationBar = iciNavigationBarProperty(eventActionHandler)
+        iciContentProperty = IciContentErrorProperty(errorProperty),
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
     )
 
     @Suppress("LongParameterList")
@@ -171,9 +171,9 @@ class FolderScreenMapper(
         onPageReached: () -> Unit,
         onClickTab: (Int) -> Unit
     ) = iciScaffoldPropertyMapper.map(
-        topAppBar = iciTopAppBarProperty(eventActionHandler, folder, state.currentTab, onClickTab),
-        content = IciContentLazyVerticalGridProperty(
-            items = lazyVerticalGridPropertyMapper.map(
+        topAppBarProperty = iciTopAppBarProperty(eventActionHandler, folder, state.currentTab, onClickTab),
+        iciContentProperty = IciContentLazyVerticalGridProperty(
+            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
                 // Tabs other than the first one show the folder's external page
                 items = if (folder.externalUrl != null && state.currentTab != 0) {
                     buildResults(
@@ -190,12 +190,12 @@ class FolderScreenMapper(
                         eventActionHandler
                     )
                 },
-                hasItemDecoration = false,
+                enabled = false,
                 columns = integerResources.articleListColumn,
-                horizontal = marginHorizontal
+                marginHorizontal = marginHorizontal
             )
         ),
-        navigationBar = iciNavigationBarProperty(eventActionHandler)
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
     )
 
     private fun mapError(result: Result<Articles>?, onPageReached: () -> Unit): List<Property> {
@@ -263,10 +263,10 @@ class FolderScreenMapper(
 
     private fun mapFolder(folder: Folder) = listOf(
         HeaderFolderProperty(
-            image = ImageProperty.Remote(
+            cover = ImageProperty.Remote(
                 null,
                 url = folder.cover?.url,
-                fallback = drawableResources.fallbackSquare
+                fallbackImageRes = drawableResources.fallbackSquare
             ),
             title = TextProperty(folder.title),
             description = folder.description
@@ -296,16 +296,14 @@ class FolderScreenMapper(
             onClick = {
                 eventActionHandler.handle(
                     action = Action.Navigation(
-                        element = NavigationElement.Article(
+                        navigationElement = NavigationElement.Article(
                             appZoneProvenance = AppZoneProvenance.HighlightPage(
-                                AnalyticUtil.slugify(
-                                    folderTitle
-                                )
+                                with(AnalyticUtil) { folderTitle.slugify() }
                             ),
                             articleId = article.articleId,
                             articleContext = ArticleContext.HIGHLIGHT,
-                            atPosition = AtPosition.Position(
-                                index = position
+                            position = AtPosition.Position(
+                                position = position
                             ),
                             false
                         )

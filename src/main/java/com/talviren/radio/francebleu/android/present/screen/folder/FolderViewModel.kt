@@ -58,12 +58,12 @@ class FolderViewModel(
         .stateIn(scope, SharingStarted.Eagerly, folderScreenMapper.mapShimmer(eventActionHandler = this))
 
     internal fun mapToUI(state: FolderState) = folderScreenMapper.map(
-        state = state,
+        folderState = state,
         eventActionHandler = this@FolderViewModel,
-        eventWebViewAction = this@FolderViewModel,
-        onRetry = ::requestFirstPage,
-        onRetryNextPage = ::requestNextPage,
-        onTabChanged = ::requestTab
+        webViewCallbacks = this@FolderViewModel,
+        onClickErrorButton = ::requestFirstPage,
+        onNextPageRequested = ::requestNextPage,
+        onTabSelected = ::requestTab
     )
 
     fun start() {

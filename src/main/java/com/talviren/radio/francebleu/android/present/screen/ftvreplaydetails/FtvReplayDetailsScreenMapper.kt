@@ -71,7 +71,7 @@ class FtvReplayDetailsScreenMapper(
         iciScaffold(
             title = "",
             property = IciContentErrorProperty(
-                error = errorPropertyMapper.genericConnectionError {
+                property = errorPropertyMapper.genericConnectionError {
                     // The retry event copies replayFtvId and appZoneProvenance from the error
                     // state, so a retry reloads the same replay with the provenance of the first
                     // attempt.
@@ -92,12 +92,12 @@ class FtvReplayDetailsScreenMapper(
      */
     private fun iciContentFtvReplayDetails(data: FtvReplayDetailsStateMachine.State.Data) =
         IciContentFtvReplayDetailsProperty(
-            ftvReplayDetailsBodyPropertyProperty = ftvReplayDetailsBodyPropertyMapper.map(
+            replayLinks = ftvReplayDetailsBodyPropertyMapper.map(
                 data = data,
                 eventActionHandler = eventActionHandler,
                 webViewCallbacks = this
             ),
-            heading = HeadingProperty(
+            headingReplayLinks = HeadingProperty(
                 TextProperty(ftvReplayStrings.ftvReplaySameProgramTitle),
                 null,
                 null
@@ -112,7 +112,7 @@ class FtvReplayDetailsScreenMapper(
     private fun iciTopAppBarProperty(title: String, shareText: String?): IciTopAppBarProperty =
         iciTopAppBarPropertyMapper.title(
             label = TextProperty(title),
-            iciTopAppBarButtonProperty = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
             endActionButtons = shareText?.let {
                 listOf(
                     iciTopAppBarButtonPropertyMapper.share(
@@ -125,7 +125,7 @@ class FtvReplayDetailsScreenMapper(
 
     private fun iciNavigationBarProperty(): IciNavigationBarProperty =
         iciNavigationBarPropertyMapper.main(
-            mainRoute = RouteNavigationBarProperty.REPLAY,
+            selectedRoute = RouteNavigationBarProperty.REPLAY,
             eventActionHandler = eventActionHandler
         )
 
@@ -135,9 +135,9 @@ class FtvReplayDetailsScreenMapper(
      */
     private fun iciScaffold(title: String, property: IciContentProperty, shareText: String? = null) =
         iciScaffoldPropertyMapper.map(
-            iciTopAppBarProperty = iciTopAppBarProperty(title, shareText),
+            topAppBarProperty = iciTopAppBarProperty(title, shareText),
             iciContentProperty = property,
-            iciNavigationBarProperty = iciNavigationBarProperty()
+            navigationBarProperty = iciNavigationBarProperty()
         )
 
     /**
@@ -149,7 +149,7 @@ class FtvReplayDetailsScreenMapper(
             replayItemPropertyMapper.map(ftvReplay) {
                 eventHandler.handle(
                     FtvReplayDetailsStateMachine.Event.User.OpenFtvReplayDetail(
-                        idReplayFtv = ftvReplay.id,
+                        replayFtvId = ftvReplay.id,
                         appZoneProvenance = AppZoneProvenance.SameProgramSection
                     )
                 )

@@ -80,7 +80,7 @@ internal class FtvReplayDetailsViewModel(
         // this event is published.
         scope.launch(dispatchers.io) {
             if (event is FtvReplayDetailsStateMachine.Event.User) {
-                ftvReplayDetailUiFetchEventHandler.handleUserEvent(uiEvent = event)
+                ftvReplayDetailUiFetchEventHandler.handleUserEvent(event = event)
             } else if (event is FtvReplayDetailsStateMachine.Event.Fetch) {
                 // Fetch events trigger no side effect.
             }

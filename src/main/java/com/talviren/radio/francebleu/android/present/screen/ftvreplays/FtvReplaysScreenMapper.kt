@@ -80,8 +80,8 @@ class FtvReplaysScreenMapper(
      */
     private fun mapData(dataState: FtvReplaysStateMachine.State.Data) = iciScaffold(
         content = IciContentLazyVerticalGridProperty(
-            property = lazyVerticalGridPropertyMapper.map(
-                contentProperties = listOf(SpacerProperty.TwoUnits) + dataState.ftvReplays.map { ftvReplay ->
+            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
+                items = listOf(SpacerProperty.TwoUnits) + dataState.ftvReplays.map { ftvReplay ->
                     cardReplayLargePropertyMapper.map(ftvReplay) {
                         // Each card's lambda captures its own item, so a click sends the id of the
                         // replay that card was built from.
@@ -92,9 +92,9 @@ class FtvReplaysScreenMapper(
                         )
                     }
                 },
-                verticalArrangement = false,
+                enabled = false,
                 columns = integerResources.replayListColumn,
-                horizontalContentPadding = MarginHorizontalProperty.Grid,
+                marginHorizontal = MarginHorizontalProperty.Grid,
             ),
         ),
     )
@@ -105,8 +105,8 @@ class FtvReplaysScreenMapper(
      */
     private fun mapError(): IciScaffoldProperty = iciScaffold(
         content = IciContentErrorProperty(
-            error = errorPropertyMapper.genericConnectionError(
-                retry = {
+            property = errorPropertyMapper.genericConnectionError(
+                onClick = {
                     SimpleAction(eventHandler, FtvReplaysStateMachine.Event.User.Retry).trigger()
                 },
             ),
@@ -122,8 +122,8 @@ class FtvReplaysScreenMapper(
     )
 
     private fun iciScaffold(content: IciContentProperty): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        topBar = iciTopAppBarProperty,
-        content = content,
-        bottomBar = iciNavigationBarProperty,
+        topAppBarProperty = iciTopAppBarProperty,
+        iciContentProperty = content,
+        navigationBarProperty = iciNavigationBarProperty,
     )
 }

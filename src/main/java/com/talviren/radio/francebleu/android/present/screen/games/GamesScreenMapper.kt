@@ -64,7 +64,7 @@ class GamesScreenMapper(
     private fun iciTopAppBarProperty(actionHandler: EventActionHandler) =
         iciTopAppBarPropertyMapper.title(
             title = TextProperty(text = gamesString.gamesPageTitle),
-            startButton = iciTopAppBarButtonPropertyMapper.back(actionHandler),
+            button = iciTopAppBarButtonPropertyMapper.back(actionHandler),
         )
 
     /**
@@ -73,16 +73,16 @@ class GamesScreenMapper(
     private fun iciNavigationBarProperty(
         actionHandler: EventActionHandler,
     ) = iciNavigationBarPropertyMapper.main(
-        currentOneOfFour = RouteNavigationBarProperty.HOME,
-        actionHandler = actionHandler,
+        selectedRoute = RouteNavigationBarProperty.HOME,
+        eventActionHandler = actionHandler,
     )
 
     fun mapShimmer(
         eventActionHandler: EventActionHandler,
     ) = iciScaffoldPropertyMapper.map(
         topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
-        contentProperty = IciContentShimmerProperty(
-            shimmerProperties = buildList {
+        iciContentProperty = IciContentShimmerProperty(
+            items = buildList {
                 // The placeholders follow the loaded layout in the same order: spacer, game item,
                 // heading, highlight card, then plain rows. Keep them in step with mapStateSuccess
                 // so content does not jump when data arrives.
@@ -98,10 +98,10 @@ class GamesScreenMapper(
                     add(ShimmerProperty.ArticleSimple)
                 }
             },
-            columns = integerResources.articleListColumn,
-            marginHorizontalProperty = marginHorizontal,
+            columnCount = integerResources.articleListColumn,
+            marginHorizontal = marginHorizontal,
         ),
-        bottomNavigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
 
         )
 
@@ -129,11 +129,11 @@ class GamesScreenMapper(
         onPullToRefresh: () -> Unit,
     ) = iciScaffoldPropertyMapper.map(
         topAppBarProperty = iciTopAppBarProperty(actionHandler),
-        contentProperty = IciContentPullToRefreshListProperty(
-            listProperty = lazyVerticalGridPropertyMapper.map(
-                horizontal = false,
+        iciContentProperty = IciContentPullToRefreshListProperty(
+            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
+                marginHorizontal = false,
                 cells = integerResources.articleListColumn,
-                propertyList = buildList {
+                items = buildList {
                     add(SpacerProperty.TwoUnits)
                     add(mapSudokuAccessButton(actionHandler))
                     add(SpacerProperty.ThreeUnits)
@@ -147,7 +147,7 @@ class GamesScreenMapper(
             isPullToRefresh = state.isPullToRefresh,
             onPullToRefresh = onPullToRefresh,
         ),
-        bottomNavigationBarProperty = iciNavigationBarProperty(actionHandler),
+        navigationBarProperty = iciNavigationBarProperty(actionHandler),
 
         )
 
@@ -157,7 +157,7 @@ class GamesScreenMapper(
     private fun mapSudokuAccessButton(
         actionHandler: EventActionHandler,
     ): GameItemProperty = GameItemProperty(
-        logo = ImageProperty.Resource(resId = drawableResources.sudokuLogo, contentDescription = null),
+        logo = ImageProperty.Resource(imageRes = drawableResources.sudokuLogo, contentDescription = null),
         title = TextProperty(text = sudokuStrings.sudokuPageTitle),
         description = TextProperty(text = sudokuStrings.sudokuPageDescription),
         onClick = { actionHandler.handle(Action.Navigation(NavigationElement.SudokuLobby)) },
@@ -172,7 +172,7 @@ class GamesScreenMapper(
         val highlightArticle = articles.firstOrNull() ?: return@buildList
         add(
             HeadingProperty(
-                title = TextProperty(text = gamesString.gamesArticlesTitle),
+                label = TextProperty(text = gamesString.gamesArticlesTitle),
                 bottomProperty = null,
                 topProperty = null,
             ),
@@ -185,12 +185,12 @@ class GamesScreenMapper(
                     actionHandler.handle(
                         Action.Navigation(
                             NavigationElement.Article(
-                                provenance = AppZoneProvenance.HighlightPage(
-                                    position = AnalyticUtil.slugify(highlightArticle.title),
+                                appZoneProvenance = AppZoneProvenance.HighlightPage(
+                                    highlightTitle = with(AnalyticUtil) { highlightArticle.title.slugify() },
                                 ),
                                 articleId = highlightArticle.articleId,
                                 zone = ArticleContext.GAMES,
-                                atPosition = AtPosition.Position(0),
+                                position = AtPosition.Position(0),
                                 comment = false,
                             ),
                         ),
@@ -209,12 +209,12 @@ class GamesScreenMapper(
                         actionHandler.handle(
                             Action.Navigation(
                                 NavigationElement.Article(
-                                    provenance = AppZoneProvenance.HighlightPage(
-                                        position = AnalyticUtil.slugify(highlightArticle.title),
+                                    appZoneProvenance = AppZoneProvenance.HighlightPage(
+                                        highlightTitle = with(AnalyticUtil) { highlightArticle.title.slugify() },
                                     ),
                                     articleId = article.articleId,
                                     zone = ArticleContext.GAMES,
-                                    atPosition = AtPosition.Position(index),
+                                    position = AtPosition.Position(index),
                                     comment = false,
                                 ),
                             ),
@@ -232,11 +232,11 @@ class GamesScreenMapper(
         actionHandler: EventActionHandler,
         errorProperty: ErrorProperty,
     ) = iciScaffoldPropertyMapper.map(
-        snackbarProperty = null,
+        snackBarProperty = null,
         bottomSheetProperty = null,
         topAppBarProperty = iciTopAppBarProperty(actionHandler),
-        contentProperty = IciContentErrorProperty(error = errorProperty),
-        bottomNavigationBarProperty = iciNavigationBarProperty(actionHandler),
+        iciContentProperty = IciContentErrorProperty(property = errorProperty),
+        navigationBarProperty = iciNavigationBarProperty(actionHandler),
     )
 
     private companion object {

@@ -28,7 +28,7 @@ class GamesViewModel(
     private val actionHandler: ActionHandler,
 ) : EventActionHandler {
 
-    private val model = MutableStateFlow(GamesState(isLoading = true, isRefreshing = false))
+    private val model = MutableStateFlow(GamesState(isLoading = true, isPullToRefresh = false))
 
     internal val modelState = model.asStateFlow()
 
@@ -36,10 +36,10 @@ class GamesViewModel(
         .stateIn(scope, SharingStarted.Eagerly, gamesUIMapper.mapShimmer(this))
 
     internal fun mapToUI(state: GamesState): IciScaffoldProperty = gamesUIMapper.map(
-        handler = this,
-        state = state,
-        onRefresh = this::onPullToRefresh,
-        onRetry = { requestGames(true) },
+        eventActionHandler = this,
+        gamesState = state,
+        onPullToRefresh = this::onPullToRefresh,
+        onClickErrorButton = { requestGames(true) },
     )
 
     private var loadingJob: Job? = null
@@ -87,7 +87,7 @@ class GamesViewModel(
             // When games are already loaded, only the refresh indicator is set, so the current
             // content stays on screen instead of switching to full loading.
             if (model.value.games != null && showLoading) {
-                model.emit(model.value.copy(isRefreshing = true))
+                model.emit(model.value.copy(isPullToRefresh = true))
             } else if (showLoading) {
                 model.emit(model.value.copy(isLoading = true))
             }

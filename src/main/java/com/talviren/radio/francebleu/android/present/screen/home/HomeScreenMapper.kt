@@ -110,11 +110,11 @@ class HomeScreenMapper(
         alertDialog: IciAlertDialogProperty? = null,
         content: IciContentProperty,
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        snackBar = snackBar,
-        alertDialog = alertDialog,
-        topAppBar = iciTopAppBarPropertyMapper.main(handler),
-        iciContent = content,
-        navigationBar = iciNavigationBarPropertyMapper.main(RouteNavigationBarProperty.HOME, handler),
+        snackBarProperty = snackBar,
+        alertDialogProperty = alertDialog,
+        topAppBarProperty = iciTopAppBarPropertyMapper.main(handler),
+        iciContentProperty = content,
+        navigationBarProperty = iciNavigationBarPropertyMapper.main(RouteNavigationBarProperty.HOME, handler),
     )
 
     // Builds the loading screen. The placeholder roughly follows the loaded layout: today, a
@@ -150,8 +150,8 @@ class HomeScreenMapper(
         return iciScaffold(
             handler = eventActionHandler,
             content = IciContentShimmerProperty(
-                shimmerProperties = shimmerProperties,
-                columnNumber = integerResources.articleListColumn,
+                items = shimmerProperties,
+                columnCount = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
             ),
         )
@@ -186,8 +186,8 @@ class HomeScreenMapper(
             // mapper a non-null value.
             home.isFailure -> mapError(
                 property = errorPropertyMapper.mapError(
-                    exception = home.exceptionOrNull() ?: IllegalStateException(),
-                    onClickErrorButton = onClickErrorButton,
+                    throwable = home.exceptionOrNull() ?: IllegalStateException(),
+                    onRetryErrorButtonClick = onClickErrorButton,
                 ),
                 eventActionHandler = eventActionHandler,
             )
@@ -254,7 +254,7 @@ class HomeScreenMapper(
                 onClickWeather = {
                     eventActionHandler.handle(
                         action = Action.Navigation(
-                            element = NavigationElement.Weather(TrackingEvent.Home.Weather),
+                            navigationElement = NavigationElement.Weather(TrackingEvent.Home.Weather),
                         ),
                     )
                 },
@@ -337,9 +337,9 @@ class HomeScreenMapper(
             alertDialog = homeState.alertDialog,
             content = IciContentPullToRefreshListProperty(
                 listLayoutProperty = lazyVerticalGridPropertyMapper.map(
-                    propertyList = propertyList,
-                    lazyListState = homeState.scrollToTop,
-                    columnNumber = integerResources.articleListColumn,
+                    items = propertyList,
+                    enabled = homeState.scrollToTop,
+                    columns = integerResources.articleListColumn,
                     marginHorizontal = marginHorizontal,
                 ),
                 isRefreshing = homeState.isPullToRefresh,
@@ -356,11 +356,11 @@ class HomeScreenMapper(
             when (val type = alert.type) {
                 is AlertType.Article -> eventActionHandler.handle(
                     action = Action.Navigation(
-                        element = NavigationElement.Article(
+                        navigationElement = NavigationElement.Article(
                             appZoneProvenance = AppZoneProvenance.AlertSectionInHome,
                             articleId = type.id,
-                            context = ArticleContext.ALERT,
-                            atPosition = AtPosition.NonApplicable,
+                            articleContext = ArticleContext.ALERT,
+                            position = AtPosition.NonApplicable,
                             playOnDetailsLaunch = false,
                             trackingEvent = TrackingEvent.Home.Alert,
                         ),
@@ -369,9 +369,9 @@ class HomeScreenMapper(
 
                 is AlertType.Concept -> eventActionHandler.handle(
                     action = Action.Navigation(
-                        element = NavigationElement.Concept(
+                        navigationElement = NavigationElement.Concept(
                             appZoneProvenance = AppZoneProvenance.AlertSectionInHome,
-                            uuid = type.id,
+                            conceptId = type.id,
                             trackingEvent = TrackingEvent.Home.Alert,
                         ),
                     ),
@@ -379,9 +379,9 @@ class HomeScreenMapper(
 
                 is AlertType.Expression -> eventActionHandler.handle(
                     action = Action.Navigation(
-                        element = NavigationElement.Expression(
+                        navigationElement = NavigationElement.Expression(
                             appZoneProvenance = AppZoneProvenance.AlertSectionInHome,
-                            audioId = type.id,
+                            expressionId = type.id,
                             playOnDetailsLaunch = false,
                             trackingEvent = TrackingEvent.Home.Alert,
                         ),
@@ -399,20 +399,20 @@ class HomeScreenMapper(
         ftvReplaysItemList?.let {
             this += SpacerProperty.FiveUnits
             this += ftvReplaysItemUiMapper.map(
-                itemList = ftvReplaysItemList,
-                onSeeMoreClick = {
+                replayLinks = ftvReplaysItemList,
+                onFTVReplaySeeMoreButtonClick = {
                     eventActionHandler.handle(
                         action = Action.Navigation(
-                            element = NavigationElement.FtvReplayDetails(
+                            navigationElement = NavigationElement.FtvReplayDetails(
                                 trackingEvent = TrackingEvent.Home.Replay.SeeMore,
                             ),
                         ),
                     )
                 },
-                onItemClick = { item ->
+                onFTVReplayDetailsButtonClick = { item ->
                     eventActionHandler.handle(
                         action = Action.Navigation(
-                            element = NavigationElement.FtvReplayDetail(
+                            navigationElement = NavigationElement.FtvReplayDetail(
                                 ftvReplayId = item.id,
                                 appZoneProvenance = AppZoneProvenance.CarouselVideoSection,
                                 trackingEvent = TrackingEvent.Home.Replay.Details(item.title),
@@ -437,11 +437,11 @@ class HomeScreenMapper(
                     text = homeLiveStrings.homeLiveInfoPullToRefresh,
                 ),
                 backgroundImageProperty = ImageProperty.Lottie(
-                    lightRawRes = "lottie/pull_to_refresh_light.json",
-                    darkRawRes = "lottie/pull_to_refresh_dark.json",
+                    pathAnimationLight = "lottie/pull_to_refresh_light.json",
+                    pathAnimationDark = "lottie/pull_to_refresh_dark.json",
                     contentDescription = "",
                 ),
-                onInfoClick = onInfoPullToRefreshClick,
+                onClick = onInfoPullToRefreshClick,
             )
         }
         return infoPullToRefreshPropertyList
@@ -463,32 +463,32 @@ class HomeScreenMapper(
             listProperty += SpacerProperty.FiveUnits
 
             listProperty += HeadingProperty(
-                title = TextProperty(
+                label = TextProperty(
                     text = homeLiveStrings.homeDirect,
                 ),
-                iconProperty = ImageProperty.Lottie(
-                    lightRawRes = "lottie/direct_light.lottie",
-                    darkRawRes = "lottie/direct_dark.lottie",
+                icon = ImageProperty.Lottie(
+                    pathAnimationLight = "lottie/direct_light.lottie",
+                    pathAnimationDark = "lottie/direct_dark.lottie",
                     contentDescription = null,
                 ),
-                buttonProperty = ButtonProperty(
-                    contentProperty = ButtonContentProperty.TextAndIcon(
+                button = ButtonProperty(
+                    content = ButtonContentProperty.TextAndIcon(
                         text = TextProperty(
                             text = homeLiveStrings.homeDirectSeeMore,
                         ),
-                        iconProperty = ButtonIconProperty(
-                            iconProperty = ImageProperty.Resource(
-                                drawableId = drawableResources.icChevronRight,
+                        icon = ButtonIconProperty(
+                            imageProperty = ImageProperty.Resource(
+                                imageRes = drawableResources.icChevronRight,
                                 contentDescription = "",
                             ),
-                            gravity = IconGravity.END,
+                            iconGravity = IconGravity.END,
                         ),
                     ),
-                    onClickListener = {
+                    onClick = {
                         eventActionHandler.handle(
                             action = Action.Navigation(
-                                element = NavigationElement.Direct(
-                                    playOnLaunch = false,
+                                navigationElement = NavigationElement.Direct(
+                                    openReact = false,
                                     trackingEvent = TrackingEvent.Home.Live.SeeMore,
                                 ),
                             ),
@@ -496,7 +496,7 @@ class HomeScreenMapper(
                     },
                     type = ButtonTypeProperty.Link,
                     size = ButtonSizeProperty.LINK,
-                    enable = true,
+                    enabled = true,
                 ),
             )
             listProperty += SpacerProperty.OneUnitAndHalf
@@ -504,10 +504,10 @@ class HomeScreenMapper(
             // playing station can reflect playback. Each card type calls back through its own
             // toggle callback.
             listProperty += CardPlaysProperty(
-                cards = cardPlayMapper.mapStations(
-                    webRadios = homeLiveMetadata.stations,
+                cardPlayProperties = cardPlayMapper.mapStations(
+                    onPlayWebRadioClick = homeLiveMetadata.stations,
                     playingMediaId = playingMediaId,
-                    playerState = iciPlaybackStateCompat,
+                    currentPlayer = iciPlaybackStateCompat,
                     onFranceBleuLivePlayToggleButtonClick = onFranceBleuLivePlayToggleButtonClick,
                     onFrance3LivePlayToggleButtonClick = onFrance3LivePlayToggleButtonClick,
                     onWebRadioLivePlayToggleButtonClick = onWebRadioLivePlayToggleButtonClick,
@@ -531,27 +531,27 @@ class HomeScreenMapper(
         if (articles.isNotEmpty()) {
             listProperty += SpacerProperty.FiveUnits
             listProperty += HeadingProperty(
-                title = TextProperty(
+                label = TextProperty(
                     text = homeLiveStrings.homeLiveToListen,
                 ),
-                iconProperty = null,
-                buttonProperty = ButtonProperty(
-                    contentProperty = ButtonContentProperty.TextAndIcon(
+                icon = null,
+                button = ButtonProperty(
+                    content = ButtonContentProperty.TextAndIcon(
                         text = TextProperty(
                             text = homeLiveStrings.homeLiveToListenSeeMore,
                         ),
-                        iconProperty = ButtonIconProperty(
-                            iconProperty = ImageProperty.Resource(
-                                drawableId = drawableResources.icChevronRight,
+                        icon = ButtonIconProperty(
+                            imageProperty = ImageProperty.Resource(
+                                imageRes = drawableResources.icChevronRight,
                                 contentDescription = "",
                             ),
-                            gravity = IconGravity.END,
+                            iconGravity = IconGravity.END,
                         ),
                     ),
-                    onClickListener = {
+                    onClick = {
                         eventActionHandler.handle(
                             action = Action.Navigation(
-                                element = NavigationElement.Replay(
+                                navigationElement = NavigationElement.Replay(
                                     trackingEvent = TrackingEvent.Home.Listen.SeeMoreClick,
                                 ),
                             ),
@@ -559,7 +559,7 @@ class HomeScreenMapper(
                     },
                     type = ButtonTypeProperty.Link,
                     size = ButtonSizeProperty.LINK,
-                    enable = true,
+                    enabled = true,
                 ),
             )
             listProperty += SpacerProperty.OneUnitAndHalf
@@ -569,20 +569,20 @@ class HomeScreenMapper(
             listProperty += cardPlaysPropertyMapper.map(
                 articles = articles,
                 playingMediaId = playingMediaId,
-                playerState = iciPlaybackStateCompat,
-                onClickDetails = { toListen ->
+                currentPlayer = iciPlaybackStateCompat,
+                onToListenDetailsRequest = { toListen ->
                     eventActionHandler.handle(
                         action = Action.Navigation(
-                            element = NavigationElement.Expression(
+                            navigationElement = NavigationElement.Expression(
                                 appZoneProvenance = AppZoneProvenance.ActualitiesSectionInHome,
-                                audioId = toListen.id,
+                                expressionId = toListen.id,
                                 playOnDetailsLaunch = false,
                                 trackingEvent = TrackingEvent.Home.Listen.DetailsClick(toListen.title ?: ""),
                             ),
                         ),
                     )
                 },
-                onPlayRequest = { toListen ->
+                onToListenPlayRequest = { toListen ->
                     onPlayRequest(
                         toListen,
                         TrackingEvent.Home.Listen.PlayClick(toListen.title ?: ""),
@@ -603,22 +603,22 @@ class HomeScreenMapper(
         if (articles.isNotEmpty()) {
             listProperty += SpacerProperty.FiveUnits
             listProperty += HeadingProperty(
-                title = TextProperty(
+                label = TextProperty(
                     text = homeLiveStrings.homeLiveAllNews,
                 ),
-                iconProperty = null,
-                buttonProperty = null,
+                icon = null,
+                button = null,
             )
             listProperty += mapArticles(
                 articles = articles,
                 onClickArticle = { index, article ->
                     eventActionHandler.handle(
                         action = Action.Navigation(
-                            element = NavigationElement.Article(
+                            navigationElement = NavigationElement.Article(
                                 appZoneProvenance = AppZoneProvenance.ActualitiesSectionInHome,
                                 articleId = article.articleId,
-                                context = ArticleContext.LIVE,
-                                atPosition = AtPosition.Position(index),
+                                articleContext = ArticleContext.LIVE,
+                                position = AtPosition.Position(index),
                                 playOnDetailsLaunch = false,
                                 trackingEvent = TrackingEvent.Home.National.Article(article.title),
                             ),
@@ -631,18 +631,18 @@ class HomeScreenMapper(
             // `articles.last()` is evaluated when the button is clicked, on the same list captured
             // here. It cannot throw because this branch runs only when `articles` is not empty.
             listProperty += ButtonProperty(
-                contentProperty = ButtonContentProperty.SoloText(
+                content = ButtonContentProperty.SoloText(
                     text = TextProperty(
                         text = homeLiveStrings.homeLiveSeeMore,
                     ),
                 ),
-                onClickListener = {
+                onClick = {
                     eventActionHandler.handle(
                         action = Action.Navigation(
-                            element = NavigationElement.News(
-                                respiredDepartmentCode = null,
-                                categorySlug = null,
-                                exceptArticleId = articles.last().articleId,
+                            navigationElement = NavigationElement.News(
+                                departmentCode = null,
+                                rubricId = null,
+                                articleId = articles.last().articleId,
                                 trackingEvent = TrackingEvent.Home.National.SeeMore,
                             ),
                         ),
@@ -650,7 +650,7 @@ class HomeScreenMapper(
                 },
                 type = ButtonTypeProperty.Primary,
                 size = ButtonSizeProperty.LARGE,
-                enable = true,
+                enabled = true,
             )
         }
         return listProperty
@@ -666,23 +666,23 @@ class HomeScreenMapper(
         if (rubrics.isNotEmpty()) {
             listProperty += SpacerProperty.FiveUnits
             listProperty += HeadingProperty(
-                title = TextProperty(
+                label = TextProperty(
                     text = homeLiveStrings.homeLiveRubrics,
                 ),
-                iconProperty = null,
-                buttonProperty = null,
+                icon = null,
+                button = null,
 
             )
             listProperty += SpacerProperty.OneUnitAndHalf
             listProperty += cardCategoriesPropertyMapper.map(
-                categories = rubrics,
-                onClickCategory = {
+                rubrics = rubrics,
+                onClick = {
                     eventActionHandler.handle(
                         action = Action.Navigation(
-                            element = NavigationElement.News(
-                                respiredDepartmentCode = null,
-                                categorySlug = it.id,
-                                exceptArticleId = null,
+                            navigationElement = NavigationElement.News(
+                                departmentCode = null,
+                                rubricId = it.id,
+                                articleId = null,
                                 trackingEvent = TrackingEvent.Home.Rubric(it.title),
                             ),
                         ),
@@ -703,22 +703,22 @@ class HomeScreenMapper(
         if (folders.isNotEmpty()) {
             listProperty += SpacerProperty.FiveUnits
             listProperty += HeadingProperty(
-                title = TextProperty(
+                label = TextProperty(
                     text = homeLiveStrings.homeLiveNowTitle,
                 ),
-                iconProperty = null,
-                buttonProperty = null,
+                icon = null,
+                button = null,
             )
             listProperty += SpacerProperty.OneUnitAndHalf
             listProperty += cardShowsPropertyMapper.mapFolders(
                 folders = folders,
-                onClickFolder = {
+                onFolderClick = {
                     eventActionHandler.handle(
                         action = Action.Navigation(
-                            element = NavigationElement.Highlight(
+                            navigationElement = NavigationElement.Highlight(
                                 appZoneProvenance = AppZoneProvenance.HighlightSectionInHome,
                                 highlightId = it.id,
-                                playOnLaunch = false,
+                                results = false,
                                 trackingEvent = TrackingEvent.Home.Folder(it.title),
                             ),
                         ),
@@ -748,18 +748,18 @@ class HomeScreenMapper(
             // occurrences, not just a leading prefix.
             listProperty += showReplayItemPropertyMapper.map(
                 imageProperty = ImageProperty.Resource(
-                    drawableId = drawableResources.horoscopeConceptCover,
+                    imageRes = drawableResources.horoscopeConceptCover,
                     contentDescription = null,
                 ),
                 audio = audio,
-                playingMediaId = homeState.playingMediaId,
-                playerState = homeState.playerState,
-                onClickCard = {
+                currentMediaId = homeState.playingMediaId,
+                compat = homeState.playerState,
+                onClickItem = {
                     eventActionHandler.handle(
                         action = Action.Navigation(
-                            element = NavigationElement.Expression(
+                            navigationElement = NavigationElement.Expression(
                                 appZoneProvenance = AppZoneProvenance.ActualitiesSectionInHome,
-                                audioId = article.articleId.replace("RF_", ""),
+                                expressionId = article.articleId.replace("RF_", ""),
                                 playOnDetailsLaunch = false,
                                 trackingEvent = TrackingEvent.Home.Horoscope.Expression,
                             ),
@@ -796,35 +796,35 @@ class HomeScreenMapper(
             // `onTrafficCloseClick`, and below it a primary button opens the traffic-info chooser.
             if (trafficInfo == null) {
                 mutableListProperty += HeadingProperty(
-                    title = TextProperty(
+                    label = TextProperty(
                         text = homeLiveStrings.homeTrafficTitle,
                     ),
-                    iconProperty = null,
-                    buttonProperty = ButtonProperty(
-                        contentProperty = ButtonContentProperty.SoloIcon(
-                            iconProperty = ImageProperty.Resource(
-                                drawableId = drawableResources.icClose,
+                    icon = null,
+                    button = ButtonProperty(
+                        content = ButtonContentProperty.SoloIcon(
+                            imageProperty = ImageProperty.Resource(
+                                imageRes = drawableResources.icClose,
                                 contentDescription = accessibilityStrings.accessibilityHomeTrafficClose,
                             ),
                         ),
-                        onClickListener = onTrafficCloseClick,
+                        onClick = onTrafficCloseClick,
                         type = ButtonTypeProperty.Link,
                         size = ButtonSizeProperty.LINK,
-                        enable = true,
+                        enabled = true,
                     ),
                 )
                 mutableListProperty += SpacerProperty.OneUnitAndHalf
                 mutableListProperty += ButtonProperty(
-                    contentProperty = ButtonContentProperty.SoloText(
+                    content = ButtonContentProperty.SoloText(
                         text = TextProperty(
                             text = homeLiveStrings.homeTrafficConfigure,
                         ),
                     ),
-                    onClickListener = {
+                    onClick = {
                         eventActionHandler.handle(
                             action = Action.Navigation(
-                                element = NavigationElement.ChooseTrafficInfo(
-                                    needLastPosition = true,
+                                navigationElement = NavigationElement.ChooseTrafficInfo(
+                                    fromHome = true,
                                     trackingEvent = TrackingEvent.TrafficInfo.Customize,
                                 ),
                             ),
@@ -832,33 +832,33 @@ class HomeScreenMapper(
                     },
                     type = ButtonTypeProperty.Primary,
                     size = ButtonSizeProperty.LARGE,
-                    enable = true,
+                    enabled = true,
                 )
             } else {
                 // A trip is configured. Both the heading link and a tap on the summary open the
                 // traffic details, each with its own tracking event.
                 mutableListProperty += HeadingProperty(
-                    title = TextProperty(
+                    label = TextProperty(
                         text = homeLiveStrings.homeTrafficTitle,
                     ),
-                    iconProperty = null,
-                    buttonProperty = ButtonProperty(
-                        contentProperty = ButtonContentProperty.TextAndIcon(
+                    icon = null,
+                    button = ButtonProperty(
+                        content = ButtonContentProperty.TextAndIcon(
                             text = TextProperty(
                                 text = homeLiveStrings.homeLiveToListenSeeMore,
                             ),
-                            iconProperty = ButtonIconProperty(
-                                iconProperty = ImageProperty.Resource(
-                                    drawableId = drawableResources.icChevronRight,
+                            icon = ButtonIconProperty(
+                                imageProperty = ImageProperty.Resource(
+                                    imageRes = drawableResources.icChevronRight,
                                     contentDescription = "",
                                 ),
-                                gravity = IconGravity.END,
+                                iconGravity = IconGravity.END,
                             ),
                         ),
-                        onClickListener = {
+                        onClick = {
                             eventActionHandler.handle(
                                 action = Action.Navigation(
-                                    element = NavigationElement.DetailsTrafficInfo(
+                                    navigationElement = NavigationElement.DetailsTrafficInfo(
                                         trackingEvent = TrackingEvent.TrafficInfo.SeeMore,
                                     ),
                                 ),
@@ -866,7 +866,7 @@ class HomeScreenMapper(
                         },
                         type = ButtonTypeProperty.Link,
                         size = ButtonSizeProperty.LINK,
-                        enable = true,
+                        enabled = true,
                     ),
                 )
                 mutableListProperty += SpacerProperty.OneUnitAndHalf
@@ -883,19 +883,19 @@ class HomeScreenMapper(
                     origin = TextProperty(text = origin),
                     destination = TextProperty(text = destination),
                     duration = TextProperty(text = duration),
-                    isPerturbed = trafficInfo.perturbed,
-                    onInvertAddressClick = onInvertAddressClick,
-                    onClick = {
+                    perturbed = trafficInfo.perturbed,
+                    onInvertClick = onInvertAddressClick,
+                    onCardClick = {
                         eventActionHandler.handle(
                             action = Action.Navigation(
-                                element = NavigationElement.DetailsTrafficInfo(
+                                navigationElement = NavigationElement.DetailsTrafficInfo(
                                     trackingEvent = TrackingEvent.TrafficInfo.Details,
                                 ),
                             ),
                         )
                     },
-                    invertAccessibility = accessibilityStrings.accessibilityDetailsInvertAddresses,
-                    dailyTripAccessibility = accessibilityStrings.accessibilityHomeTrafficButton(
+                    invertButtonContentDescription = accessibilityStrings.accessibilityDetailsInvertAddresses,
+                    cardContentDescription = accessibilityStrings.accessibilityHomeTrafficButton(
                         start = origin,
                         end = destination,
                         duration =
@@ -922,22 +922,22 @@ class HomeScreenMapper(
         if (articles.isNotEmpty()) {
             listProperty += SpacerProperty.FiveUnits
             listProperty += HeadingProperty(
-                title = TextProperty(
+                label = TextProperty(
                     text = homeLiveStrings.homeLiveLocalLocalizedTitle,
                 ),
-                iconProperty = null,
-                buttonProperty = null,
+                icon = null,
+                button = null,
             )
             listProperty += mapArticles(
                 articles = articles,
                 onClickArticle = { index, article ->
                     eventActionHandler.handle(
                         action = Action.Navigation(
-                            element = NavigationElement.Article(
+                            navigationElement = NavigationElement.Article(
                                 appZoneProvenance = AppZoneProvenance.LocalActualitiesSectionInHome,
                                 articleId = article.articleId,
-                                context = ArticleContext.LOCAL,
-                                atPosition = AtPosition.Position(index),
+                                articleContext = ArticleContext.LOCAL,
+                                position = AtPosition.Position(index),
                                 playOnDetailsLaunch = false,
                                 trackingEvent = TrackingEvent.Home.News.Article(article.title),
                             ),
@@ -951,18 +951,18 @@ class HomeScreenMapper(
             // department code so the next list stays local. `articles.last()` is safe because this
             // branch only runs when `articles` is not empty.
             listProperty += ButtonProperty(
-                contentProperty = ButtonContentProperty.SoloText(
+                content = ButtonContentProperty.SoloText(
                     text = TextProperty(
                         text = homeLiveStrings.homeLiveSeeMore,
                     ),
                 ),
-                onClickListener = {
+                onClick = {
                     eventActionHandler.handle(
                         action = Action.Navigation(
-                            element = NavigationElement.News(
-                                respiredDepartmentCode = respiredDepartmentCode,
-                                categorySlug = null,
-                                exceptArticleId = articles.last().articleId,
+                            navigationElement = NavigationElement.News(
+                                departmentCode = respiredDepartmentCode,
+                                rubricId = null,
+                                articleId = articles.last().articleId,
                                 trackingEvent = TrackingEvent.Home.News.SeeMore,
                             ),
                         ),
@@ -970,7 +970,7 @@ class HomeScreenMapper(
                 },
                 type = ButtonTypeProperty.Primary,
                 size = ButtonSizeProperty.LARGE,
-                enable = true,
+                enabled = true,
             )
         }
         return listProperty
@@ -986,27 +986,27 @@ class HomeScreenMapper(
         if (articles.isNotEmpty()) {
             listProperty += SpacerProperty.FiveUnits
             listProperty += HeadingProperty(
-                title = TextProperty(
+                label = TextProperty(
                     text = homeLiveStrings.homeLiveEventsTitle,
                 ),
-                iconProperty = null,
-                buttonProperty = ButtonProperty(
-                    contentProperty = ButtonContentProperty.TextAndIcon(
+                icon = null,
+                button = ButtonProperty(
+                    content = ButtonContentProperty.TextAndIcon(
                         text = TextProperty(
                             text = homeLiveStrings.homeLiveEventsSeeMore,
                         ),
-                        iconProperty = ButtonIconProperty(
-                            iconProperty = ImageProperty.Resource(
-                                drawableId = drawableResources.icChevronRight,
+                        icon = ButtonIconProperty(
+                            imageProperty = ImageProperty.Resource(
+                                imageRes = drawableResources.icChevronRight,
                                 contentDescription = "",
                             ),
-                            gravity = IconGravity.END,
+                            iconGravity = IconGravity.END,
                         ),
                     ),
-                    onClickListener = {
+                    onClick = {
                         eventActionHandler.handle(
                             action = Action.Navigation(
-                                element = NavigationElement.EventList(
+                                navigationElement = NavigationElement.EventList(
                                     trackingEvent = TrackingEvent.Home.Event.SeeMore,
                                 ),
                             ),
@@ -1014,7 +1014,7 @@ class HomeScreenMapper(
                     },
                     type = ButtonTypeProperty.Link,
                     size = ButtonSizeProperty.LINK,
-                    enable = true,
+                    enabled = true,
                 ),
             )
             listProperty += SpacerProperty.OneUnitAndHalf
@@ -1022,14 +1022,14 @@ class HomeScreenMapper(
             // national lists, which send their position.
             listProperty += eventsPropertyMapper.map(
                 articles = articles,
-                onSelectedArticle = { article ->
+                onEventClick = { article ->
                     eventActionHandler.handle(
                         action = Action.Navigation(
-                            element = NavigationElement.Article(
+                            navigationElement = NavigationElement.Article(
                                 appZoneProvenance = AppZoneProvenance.ActualitiesSectionInHome,
                                 articleId = article.articleId,
-                                context = ArticleContext.EVENT,
-                                atPosition = AtPosition.NonApplicable,
+                                articleContext = ArticleContext.EVENT,
+                                position = AtPosition.NonApplicable,
                                 playOnDetailsLaunch = false,
                                 trackingEvent = TrackingEvent.Home.Event.Article(article.title),
                             ),
@@ -1054,24 +1054,24 @@ class HomeScreenMapper(
         return listOfNotNull(
             SpacerProperty.FiveUnits,
             HeadingProperty(
-                title = TextProperty(
+                label = TextProperty(
                     text = homeLiveStrings.homeGamesTitle,
                 ),
-                iconProperty = null,
-                buttonProperty = null,
+                icon = null,
+                button = null,
             ),
             SpacerProperty.OneUnitAndHalf,
             articleLink?.let { article ->
                 articleCardPropertyMapper.mapArticleCard(
                     article = article,
-                    onArticleClick = {
+                    onClick = {
                         handler.handle(
                             action = Action.Navigation(
-                                element = NavigationElement.Article(
+                                navigationElement = NavigationElement.Article(
                                     appZoneProvenance = AppZoneProvenance.ActualitiesSectionInHome,
                                     articleId = article.articleId,
-                                    context = ArticleContext.GAMES,
-                                    atPosition = AtPosition.NonApplicable,
+                                    articleContext = ArticleContext.GAMES,
+                                    position = AtPosition.NonApplicable,
                                     playOnDetailsLaunch = false,
                                     trackingEvent = TrackingEvent.Home.Games.Article(article.title),
                                 ),
@@ -1082,7 +1082,7 @@ class HomeScreenMapper(
             },
             ContestItemProperty(
                 cover = ImageProperty.Resource(
-                    drawableId = drawableResources.gameCover,
+                    imageRes = drawableResources.gameCover,
                     contentDescription = null,
                 ),
                 title = TextProperty(
@@ -1091,10 +1091,10 @@ class HomeScreenMapper(
                 message = TextProperty(
                     text = homeLiveStrings.homeGamesCardDescription,
                 ),
-                onButtonClick = {
+                onClick = {
                     handler.handle(
                         action = Action.Navigation(
-                            element = NavigationElement.Games(
+                            navigationElement = NavigationElement.Games(
                                 trackingEvent = TrackingEvent.Home.Games.Access,
                             ),
                         ),
@@ -1112,7 +1112,7 @@ class HomeScreenMapper(
     ): List<Property> = articles.mapIndexed { index, article ->
         articlePropertyMapper.mapArticle(
             article = article,
-            onArticleClick = { onClickArticle(index, article) },
+            onClick = { onClickArticle(index, article) },
         )
     }
 }

@@ -76,7 +76,7 @@ class HomeViewModel(
     private val dispatcherProvider: CoroutineDispatcherProvider,
 ) : EventActionHandler {
 
-    private val model = MutableStateFlow(HomeState(isLoading = true, isRefreshing = false))
+    private val model = MutableStateFlow(HomeState(isLoading = true, isPullToRefresh = false))
     internal val modelState = model.asStateFlow()
 
     /**
@@ -111,8 +111,8 @@ class HomeViewModel(
 
     private suspend fun mapToUI(state: HomeState): IciScaffoldProperty = homeScreenMapper.map(
         homeViewModel = this,
-        state = state,
-        questionState = loadEngageQuestion(),
+        homeState = state,
+        onExpressionPlayRequest = loadEngageQuestion(),
         ::onPullToRefresh,
         ::onInfoPullToRefreshClick,
         ::onFranceBleuLivePlayToggleButtonClick,
@@ -231,7 +231,7 @@ class HomeViewModel(
         model.update {
             it.copy(
                 alertDialog = iciAlertDialogPropertyMapper.homeDisableTraffic(
-                    onPositiveClick = {
+                    onPositive = {
                         dismissAlertDialog()
                         scope.launch(dispatcherProvider.io) {
                             // Traffic info is disabled before the reload, so the reloaded home
@@ -240,7 +240,7 @@ class HomeViewModel(
                             requestHome(showLoading = false)
                         }
                     },
-                    onNegativeClick = {
+                    onNegative = {
                         dismissAlertDialog()
                     },
                 ),
@@ -267,11 +267,11 @@ class HomeViewModel(
         model.update {
             it.copy(
                 alertDialog = iciAlertDialogPropertyMapper.ftvExternalPlayInformation(
-                    onPositiveClick = {
+                    onPositive = {
                         dismissAlertDialog()
                         mainNavigator.navigateToWeb(externalLiveUrl)
                     },
-                    onNegativeClick = { dismissAlertDialog() },
+                    onNegative = { dismissAlertDialog() },
                 ),
             )
         }
@@ -296,7 +296,7 @@ class HomeViewModel(
     }
 
     internal fun updatePlayingState(playingTitle: String?, playbackState: IciPlaybackStateCompat?) {
-        model.update { it.copy(playingTitle = playingTitle, playbackState = playbackState) }
+        model.update { it.copy(playingMediaId = playingTitle, playerState = playbackState) }
     }
 
     internal fun onFrance3LivePlayToggleButtonClick() {
@@ -360,14 +360,14 @@ class HomeViewModel(
                 model.emit(
                     state.copy(
                         isLoading = true,
-                        isRefreshing = false,
+                        isPullToRefresh = false,
                     ),
                 )
             } else if (forceRefresh) {
                 model.emit(
                     state.copy(
                         isLoading = false,
-                        isRefreshing = true,
+                        isPullToRefresh = true,
                     ),
                 )
             }
@@ -431,9 +431,9 @@ class HomeViewModel(
 
                 QuestionProperty(
                     title = TextProperty(homeLiveStrings.homeLiveEngageQuestionOfTheDay),
-                    text = TextProperty(text),
-                    buttonTitle = TextProperty(homeLiveStrings.homeLiveEngageRespond),
-                    onEngageSectionClicked = { onEngageSectionClickListener(question) },
+                    label = TextProperty(text),
+                    button = TextProperty(homeLiveStrings.homeLiveEngageRespond),
+                    onClick = { onEngageSectionClickListener(question) },
                 )
             }.onFailure {
                 handleEngageDeepLinkWhenError()

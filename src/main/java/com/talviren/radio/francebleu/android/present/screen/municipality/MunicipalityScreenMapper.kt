@@ -54,8 +54,8 @@ class MunicipalityScreenMapper(
         onEventActionHandler: EventActionHandler,
         searchFieldProperty: SearchFieldProperty,
     ): IciTopAppBarProperty = iciTopAppBarPropertyMapper.search(
-        searchFieldProperty = searchFieldProperty,
-        iciTopAppBarButtonProperty = iciTopAppBarButtonPropertyMapper.back(
+        searchField = searchFieldProperty,
+        button = iciTopAppBarButtonPropertyMapper.back(
             eventActionHandler = onEventActionHandler
         )
     )
@@ -66,7 +66,7 @@ class MunicipalityScreenMapper(
     private fun titleIciTopAppBarProperty(onEventActionHandler: EventActionHandler): IciTopAppBarProperty =
         iciTopAppBarPropertyMapper.title(
             title = TextProperty(""),
-            iciTopAppBarButtonProperty = iciTopAppBarButtonPropertyMapper.back(
+            button = iciTopAppBarButtonPropertyMapper.back(
                 eventActionHandler = onEventActionHandler
             )
         )
@@ -77,10 +77,10 @@ class MunicipalityScreenMapper(
      */
     fun mapShimmer(eventActionHandler: EventActionHandler): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            topAppBar = titleIciTopAppBarProperty(eventActionHandler),
-            content = IciContentShimmerProperty(
-                property = listOf(),
-                columnAmount = integerResources.articleListColumn,
+            topAppBarProperty = titleIciTopAppBarProperty(eventActionHandler),
+            iciContentProperty = IciContentShimmerProperty(
+                items = listOf(),
+                columnCount = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal
             )
         )
@@ -119,7 +119,7 @@ class MunicipalityScreenMapper(
                 searchFieldProperty = searchFieldProperty,
                 errorProperty = errorPropertyMapper.mapError(
                     throwable = state.error,
-                    onRetryClicked = onRetryErrorButtonClick,
+                    onRetryErrorButtonClick = onRetryErrorButtonClick,
                 )
             )
         } else if (state.isRestricted) {
@@ -141,11 +141,11 @@ class MunicipalityScreenMapper(
         onEventActionHandler: EventActionHandler,
         searchFieldProperty: SearchFieldProperty,
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        topAppBar = searchIciTopAppBarProperty(
+        topAppBarProperty = searchIciTopAppBarProperty(
             onEventActionHandler = onEventActionHandler,
             searchFieldProperty = searchFieldProperty,
         ),
-        content = IciContentLoadingProperty()
+        iciContentProperty = IciContentLoadingProperty()
     )
 
     private fun mapError(
@@ -154,11 +154,11 @@ class MunicipalityScreenMapper(
         errorProperty: ErrorProperty,
     ): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            topAppBar = searchIciTopAppBarProperty(
+            topAppBarProperty = searchIciTopAppBarProperty(
                 onEventActionHandler = onEventActionHandler,
                 searchFieldProperty = searchFieldProperty,
             ),
-            content = IciContentErrorProperty(property = errorProperty)
+            iciContentProperty = IciContentErrorProperty(property = errorProperty)
         )
     }
 
@@ -195,18 +195,18 @@ class MunicipalityScreenMapper(
         searchFieldProperty: SearchFieldProperty,
         onSelected: (Municipality) -> Unit,
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        announceForAccessibility = state.municipalities.size.mapAnnounceForAccessibility(),
-        topAppBar = searchIciTopAppBarProperty(
+        accessibility = state.municipalities.size.mapAnnounceForAccessibility(),
+        topAppBarProperty = searchIciTopAppBarProperty(
             onEventActionHandler = onEventActionHandler,
             searchFieldProperty = searchFieldProperty
         ),
-        content = IciContentLazyVerticalGridProperty(
-            property = lazyVerticalGridPropertyMapper.map(
-                propertyList = state.mapToMunicipalities(
+        iciContentProperty = IciContentLazyVerticalGridProperty(
+            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
+                items = state.mapToMunicipalities(
                     onSelected = onSelected
                 ),
-                isVerticalScrollEnable = false,
-                columnAmount = integerResources.articleListColumn,
+                enabled = false,
+                columns = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal
             )
         )
@@ -219,13 +219,13 @@ class MunicipalityScreenMapper(
         searchFieldProperty: SearchFieldProperty,
         onEventActionHandler: EventActionHandler,
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        topAppBar = searchIciTopAppBarProperty(
+        topAppBarProperty = searchIciTopAppBarProperty(
             onEventActionHandler = onEventActionHandler,
             searchFieldProperty = searchFieldProperty
         ),
-        content = IciContentSearchAddressProperty(
+        iciContentProperty = IciContentSearchAddressProperty(
             null,
-            property = ErrorProperty(
+            message = ErrorProperty(
                 null,
                 null,
                 TextProperty(municipalityStrings.municipalitySearchLimited),
@@ -243,17 +243,17 @@ class MunicipalityScreenMapper(
         onEventActionHandler: EventActionHandler,
         searchFieldProperty: SearchFieldProperty,
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        topAppBar = searchIciTopAppBarProperty(
+        topAppBarProperty = searchIciTopAppBarProperty(
             onEventActionHandler = onEventActionHandler,
             searchFieldProperty = searchFieldProperty
         ),
-        content = IciContentSearchAddressProperty(
+        iciContentProperty = IciContentSearchAddressProperty(
             null,
-            property = ErrorProperty(
+            message = ErrorProperty(
                 ImageProperty.Resource(drawableResources.icSearch, null),
                 TextProperty(
                     municipalityStrings.municipalitySearchEmpty(
-                        caseUserEntry = searchFieldProperty.text
+                        formatArg = searchFieldProperty.text
                     )
                 ),
                 TextProperty(municipalityStrings.municipalitySearchCheck),
@@ -271,7 +271,7 @@ class MunicipalityScreenMapper(
         val text = when (this) {
             NO_RESULT -> municipalityStrings.municipalityNoResultAlert
             ONE_RESULT -> municipalityStrings.municipalityOneResultAlert
-            else -> municipalityStrings.municipalityMoreResultAlert(resultsCount = this)
+            else -> municipalityStrings.municipalityMoreResultAlert(formatArg = this)
         }
         return IciAnnounceForAccessibility(text = text)
     }
@@ -286,7 +286,7 @@ class MunicipalityScreenMapper(
         add(SpacerProperty.TwoUnits)
         add(
             SettingTitleProperty(
-                title = TextProperty(municipalityStrings.municipalitySearchResult)
+                label = TextProperty(municipalityStrings.municipalitySearchResult)
             )
         )
         add(SpacerProperty.OneUnit)
@@ -315,9 +315,9 @@ class MunicipalityScreenMapper(
         // the whole municipality, not just its label.
         return SettingSearchEntryProperty(
             title = annotated,
-            description = null,
+            label = null,
             contentDescription = text,
-            margin = MarginHorizontalProperty.Grid,
+            marginHorizontal = MarginHorizontalProperty.Grid,
             onClick = { onSelected(municipality) }
         )
     }

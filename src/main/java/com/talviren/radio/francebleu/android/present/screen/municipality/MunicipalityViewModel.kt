@@ -50,7 +50,7 @@ class MunicipalityViewModel(
     internal val model = MutableStateFlow(
         MunicipalityState(
             query = DEFAULT_QUERY,
-            loading = false,
+            isLoading = false,
             isEmpty = true,
         ),
     )
@@ -64,7 +64,7 @@ class MunicipalityViewModel(
         return municipalityUiMapper.map(
             this,
             state,
-            onSearchAddressLabelChange = { query ->
+            onSearchValueChange = { query ->
                 onSearchAddressLabelChange(query, FocusRequesterProperty.None)
             },
             onSearchCrossClick = ::onSearchCrossClick,
@@ -95,7 +95,7 @@ class MunicipalityViewModel(
         model.update {
             it.copy(
                 query = query,
-                loading = true,
+                isLoading = true,
                 error = null,
                 focusRequester = focusRequester,
             )
@@ -112,7 +112,7 @@ class MunicipalityViewModel(
                 val municipalities = useCases.searchMunicipalityUseCase.search(query)
                 model.update {
                     it.copy(
-                        loading = false,
+                        isLoading = false,
                         isEmpty = municipalities == null,
                         municipalities = municipalities ?: emptyList(),
                     )
@@ -122,7 +122,7 @@ class MunicipalityViewModel(
                     // The previous municipalities list is kept alongside the error. isEmpty is
                     // forced false so the error takes precedence over the empty state.
                     it.copy(
-                        loading = false,
+                        isLoading = false,
                         isEmpty = false,
                         error = exception,
                     )

@@ -71,9 +71,9 @@ class NewsScreenMapper(
         availableDepartmentsSize: Int,
     ): IciTopAppBarProperty = iciTopAppBarPropertyMapper.pager(
         title = TextProperty(newsStrings.newsTitle, newsStrings.newsTitleFull),
-        pagerList = pagersListPropertyMapper.mapNews(index, onTabSelected),
+        pagers = pagersListPropertyMapper.mapNews(index, onTabSelected),
         user = null,
-        iciTopAppBarButtonProperty = if (index == DEPARTMENT_INDEX) {
+        button = if (index == DEPARTMENT_INDEX) {
             // On the department tab the button depends on the number of available departments: 0
             // gives no button (an empty list), 1 gives the add button, and 2 or more give the
             // update button.
@@ -143,14 +143,14 @@ class NewsScreenMapper(
         index: Int,
         onTabSelected: (String) -> Unit
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        iciTopAppBarProperty = this.iciTopAppBarProperty(
+        topAppBarProperty = this.iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             onTabSelected = onTabSelected,
             index = index,
             availableDepartmentsSize = 0
         ),
         iciContentProperty = IciContentShimmerProperty(
-            properties = buildList {
+            items = buildList {
                 // This sequence follows the success layout (spacer, chips, spacer, articles), so
                 // the content stays in place when data arrives.
                 add(ShimmerProperty.Space(SpacerProperty.OneUnitAndHalf))
@@ -159,10 +159,10 @@ class NewsScreenMapper(
                 // NB_LIST_ITEMS placeholders: 10 article shimmers.
                 repeat(NB_LIST_ITEMS) { add(ShimmerProperty.Article) }
             },
-            numberOfColumn = integerResources.articleListColumn,
-            horizontalMargin = this.marginHorizontal
+            columnCount = integerResources.articleListColumn,
+            marginHorizontal = this.marginHorizontal
         ),
-        iciNavigationBarProperty = this.iciNavigationBarProperty(eventActionHandler)
+        navigationBarProperty = this.iciNavigationBarProperty(eventActionHandler)
     )
 
     private fun mapStateError(
@@ -171,14 +171,14 @@ class NewsScreenMapper(
         error: ErrorProperty,
         eventActionHandler: EventActionHandler
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        iciTopAppBarProperty = this.iciTopAppBarProperty(
+        topAppBarProperty = this.iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             onTabSelected = onTabSelected,
             index = index,
             availableDepartmentsSize = 0
         ),
         iciContentProperty = IciContentErrorProperty(error),
-        iciNavigationBarProperty = this.iciNavigationBarProperty(eventActionHandler)
+        navigationBarProperty = this.iciNavigationBarProperty(eventActionHandler)
     )
 
     private fun mapStateSuccess(
@@ -190,29 +190,29 @@ class NewsScreenMapper(
         onNextPageRequested: () -> Unit,
         onPullToRefresh: () -> Unit,
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        iciTopAppBarProperty = this.iciTopAppBarProperty(
+        topAppBarProperty = this.iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             onTabSelected = onTabSelected,
             index = state.currentTabIndex,
             availableDepartmentsSize = state.availableDepartments?.size ?: 0
         ),
         iciContentProperty = IciContentPullToRefreshListProperty(
-            properties = lazyVerticalGridPropertyMapper.map(
-                properties = mapProperties(
+            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
+                items = mapProperties(
                     eventActionHandler,
                     state,
                     onDepartmentSelected,
                     onRubricSelected,
                     onNextPageRequested
                 ),
-                headerSpanFullLine = false,
-                numberOfColumn = integerResources.articleListColumn,
-                horizontalMargin = this.marginHorizontal
+                enabled = false,
+                columns = integerResources.articleListColumn,
+                marginHorizontal = this.marginHorizontal
             ),
             isRefresh = state.isPullToRefresh,
             onRefresh = onPullToRefresh
         ),
-        iciNavigationBarProperty = this.iciNavigationBarProperty(eventActionHandler)
+        navigationBarProperty = this.iciNavigationBarProperty(eventActionHandler)
     )
 
     private fun mapProperties(
@@ -279,12 +279,12 @@ class NewsScreenMapper(
             // is reported as Position(2).
             eventActionHandler.handle(
                 Action.Navigation(
-                    element = NavigationElement.Article(
+                    navigationElement = NavigationElement.Article(
                         appZoneProvenance = AppZoneProvenance.NewsListPage,
                         articleId = article.articleId,
-                        context = ArticleContext.HIGHLIGHT,
-                        atPosition = AtPosition.Position(index),
-                        isWebJournal = false
+                        articleContext = ArticleContext.HIGHLIGHT,
+                        position = AtPosition.Position(index),
+                        clearBackStack = false
                     )
                 )
             )

@@ -87,7 +87,7 @@ internal class NewsViewModel(
     internal val model = MutableStateFlow(
         NewsState(
             isLoading = true,
-            shouldDisplayFirstLoadingState = false,
+            isPullToRefresh = false,
             selectedDepartmentCode = departmentCode.ifEmpty { null },
             selectedRubricId = rubricId.ifEmpty { null },
             selectedArticle = articleId.ifEmpty { null },
@@ -104,8 +104,8 @@ internal class NewsViewModel(
             scope = scope,
             started = SharingStarted.Eagerly,
             initialValue = newsScreenMapper.mapStateShimmer(
-                parent = this,
-                currentTabIndex = 0,
+                eventActionHandler = this,
+                index = 0,
                 onTabSelected = ::onTabSelected,
             ),
         )
@@ -114,11 +114,11 @@ internal class NewsViewModel(
 
     internal fun mapToUI(newsState: NewsState): IciScaffoldProperty =
         newsScreenMapper.map(
-            parent = this, newsState = newsState,
+            parent = this, state = newsState,
             onTabSelected = ::onTabSelected,
             onDepartmentSelected = ::onDepartmentSelected,
             onRubricSelected = ::onRubricSelected,
-            onLoadNextPage = ::requestNextPage,
+            onNextPageRequested = ::requestNextPage,
             onTapToRetry = { requestFirstPage() },
             onPullToRefresh = ::onPullToRefresh,
         )
@@ -224,7 +224,7 @@ internal class NewsViewModel(
             // the use case calls inside it.
             model.update {
                 val selectedDepartmentCode = newsUseCases.determineSelectedDepartmentCodeUseCase(
-                    selectedDepartmentCode = it.selectedDepartmentCode,
+                    currentCode = it.selectedDepartmentCode,
                     availableDepartments = availableDepartments,
                 )
 
@@ -299,14 +299,14 @@ internal class NewsViewModel(
             nextArticlesKey,
             model.value.selectedRubricId?.let {
                 newsUseCases.rubricArticlesUseCase(
-                    id = it,
-                    articlesKey = nextArticlesKey,
-                    forceRefresh = forceRefresh,
+                    rubricId = it,
+                    cursor = nextArticlesKey,
+                    isRefreshRequired = forceRefresh,
                 )
             }
                 ?: newsUseCases.liveArticlesUseCase(
-                    articlesKey = nextArticlesKey,
-                    forceRefresh = forceRefresh,
+                    cursor = nextArticlesKey,
+                    isRefreshRequired = forceRefresh,
                 ),
         )
     }
@@ -314,7 +314,7 @@ internal class NewsViewModel(
     internal fun onPullToRefresh() {
         // Pull to refresh has now been used, so the info about it no longer needs to be shown, and
         // the reload bypasses cached data.
-        newsUseCases.setNeedDisplayInfoPullToRefreshUseCase(enable = false)
+        newsUseCases.setNeedDisplayInfoPullToRefreshUseCase(value = false)
         requestFirstPage(true)
     }
 
@@ -330,8 +330,8 @@ internal class NewsViewModel(
             val selectedDepartmentIndex = allDepartments.indexOf(selectedDepartmentCode)
             newsUseCases.trackScreenUseCase.exec(
                 TrackingScreen.NewsDepartment(
-                    atPosition = AtPosition.Position(selectedDepartmentIndex),
-                    departmentId = selectedDepartmentCode,
+                    position = AtPosition.Position(selectedDepartmentIndex),
+                    departmentCode = selectedDepartmentCode,
                 ),
             )
         }
@@ -344,7 +344,7 @@ internal class NewsViewModel(
         } else {
             newsUseCases.trackScreenUseCase.exec(
                 TrackingScreen.NewsRubric(
-                    rubricId = selectedRubricId,
+                    rubricLabel = selectedRubricId,
                 ),
             )
         }

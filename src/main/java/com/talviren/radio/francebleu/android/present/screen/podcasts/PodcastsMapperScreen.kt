@@ -49,20 +49,20 @@ class PodcastsMapperScreen(
     private val marginHorizontal = MarginHorizontalProperty.Grid
 
     private fun iciTopAppBarProperty(eventActionHandler: EventActionHandler) = iciTopAppBarPropertyMapper.title(
-        title = TextProperty(title = podcastsStrings.podcastsTitle),
+        title = TextProperty(text = podcastsStrings.podcastsTitle),
         button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
     )
 
     private fun iciNavigationBarProperty(eventActionHandler: EventActionHandler) = iciNavigationBarPropertyMapper.main(
-        currentNavigationBarRoute = RouteNavigationBarProperty.REPLAY,
+        selectedRoute = RouteNavigationBarProperty.REPLAY,
         eventActionHandler = eventActionHandler,
     )
 
     private fun iciScaffold(eventActionHandler: EventActionHandler, iciBodyProperty: IciContentProperty) =
         iciScaffoldPropertyMapper.map(
-            topAppProperty = iciTopAppBarProperty(eventActionHandler = eventActionHandler),
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler = eventActionHandler),
             iciContentProperty = iciBodyProperty,
-            iciNavigationBarProperty = iciNavigationBarProperty(eventActionHandler = eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler = eventActionHandler),
         )
 
     /**
@@ -71,7 +71,7 @@ class PodcastsMapperScreen(
      */
     fun mapShimmer(eventActionHandler: EventActionHandler) =
         IciContentShimmerProperty(
-            shimmers = buildList {
+            items = buildList {
                 add(ShimmerProperty.Space(SpacerProperty.TwoUnits))
                 add(ShimmerProperty.Heading)
                 add(ShimmerProperty.Space(SpacerProperty.TwoUnits))
@@ -83,7 +83,7 @@ class PodcastsMapperScreen(
                     add(ShimmerProperty.Space(SpacerProperty.TwoUnits))
                 }
             },
-            column = integerResources.podcastListColumn,
+            columnCount = integerResources.podcastListColumn,
             marginHorizontal = marginHorizontal,
         ).run { iciScaffold(eventActionHandler = eventActionHandler, iciBodyProperty = this) }
 
@@ -92,9 +92,9 @@ class PodcastsMapperScreen(
      */
     private fun mapError(property: ErrorProperty, eventActionHandler: EventActionHandler) =
         iciScaffoldPropertyMapper.map(
-            topAppProperty = iciTopAppBarProperty(eventActionHandler = eventActionHandler),
-            iciContentProperty = IciContentErrorProperty(error = property),
-            iciNavigationBarProperty = iciNavigationBarProperty(eventActionHandler = eventActionHandler),
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler = eventActionHandler),
+            iciContentProperty = IciContentErrorProperty(property = property),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler = eventActionHandler),
         )
 
     fun scaffold(
@@ -112,7 +112,7 @@ class PodcastsMapperScreen(
             state.podcasts.exceptionOrNull() != null -> mapError(
                 property = errorPropertyMapper.mapError(
                     throwable = state.podcasts.exceptionOrNull()!!,
-                    onClickErrorButton = onClickErrorButton,
+                    onRetryErrorButtonClick = onClickErrorButton,
                 ),
                 eventActionHandler = eventActionHandler,
             )
@@ -128,9 +128,9 @@ class PodcastsMapperScreen(
                 // The empty fallback is never used, since success is already established.
                 val podcasts = state.podcasts.getOrDefault(emptyList())
                 val gridActualities = lazyVerticalGridPropertyMapper.map(
-                    properties = buildActualities(eventActionHandler = eventActionHandler, podcasts = podcasts),
+                    items = buildActualities(eventActionHandler = eventActionHandler, podcasts = podcasts),
                     false,
-                    column = integerResources.podcastListColumn,
+                    columns = integerResources.podcastListColumn,
                     marginHorizontal = marginHorizontal,
                 )
 
@@ -152,7 +152,7 @@ class PodcastsMapperScreen(
         localArticles.add(SpacerProperty.TwoUnits)
 
         val localArticlesHeading = HeadingProperty(
-            text = TextProperty(title = podcastsStrings.podcastsSubtitle),
+            label = TextProperty(text = podcastsStrings.podcastsSubtitle),
             null,
             null,
         )
@@ -163,13 +163,13 @@ class PodcastsMapperScreen(
         podcasts.forEachIndexed { index, podcast ->
             localArticles.add(
                 podcastPropertyMapper.map(
-                    podcast = podcast,
-                    onClickListener = {
+                    input = podcast,
+                    onClick = {
                         eventActionHandler.handle(
                             action = Action.Navigation(
-                                elt = NavigationElement.Concept(
-                                    provenance = AppZoneProvenance.PodcastPage,
-                                    id = podcast.id,
+                                navigationElement = NavigationElement.Concept(
+                                    appZoneProvenance = AppZoneProvenance.PodcastPage,
+                                    conceptId = podcast.id,
                                 ),
                             ),
                         )

@@ -96,7 +96,7 @@ class ProgramsScreenMapper(
                     onDaySelected = onDaySelected,
                     property = errorPropertyMapper.mapError(
                         throwable = error,
-                        onRetryClick = onRetryErrorButtonClick,
+                        onRetryErrorButtonClick = onRetryErrorButtonClick,
                     ),
                     handler = eventActionHandler,
                 )
@@ -139,11 +139,11 @@ class ProgramsScreenMapper(
     ) = iciTopAppBarPropertyMapper.chips(
         title = TextProperty(text = programsStrings.programGridTitle),
         chips = chipsListPropertyMapper.mapProgramDays(
-            days = state.availableDays,
+            availableDays = state.availableDays,
             selectedDay = state.selectedDay,
             onDaySelected = onDaySelected,
         ),
-        leftItem = iciTopAppBarButtonPropertyMapper.back(handler),
+        button = iciTopAppBarButtonPropertyMapper.back(handler),
     )
 
     /**
@@ -155,21 +155,21 @@ class ProgramsScreenMapper(
         eventActionHandler: EventActionHandler,
         onDaySelected: (ProgramDay) -> Unit,
     ) = iciScaffoldPropertyMapper.map(
-        topAppBar = iciTopAppBarProperty(
+        topAppBarProperty = iciTopAppBarProperty(
             state = state,
             handler = eventActionHandler,
             onDaySelected = onDaySelected,
         ),
-        content = IciContentShimmerProperty(
-            shimmers = listOf<ShimmerProperty>(
-                ShimmerProperty.Space(space = SpacerProperty.TwoUnits),
+        iciContentProperty = IciContentShimmerProperty(
+            items = listOf<ShimmerProperty>(
+                ShimmerProperty.Space(spacerSizing = SpacerProperty.TwoUnits),
             ).plus(shimmerTwoConceptsBlock())
                 .plus(shimmerThreeConceptsBlock())
                 .plus(shimmerThreeConceptsBlock()),
-            columNumber = integerResources.articleListColumn,
+            columnCount = integerResources.articleListColumn,
             marginHorizontal = marginHorizontal,
         ),
-        bottomNavigationBar = iciNavigationBarProperty(eventActionHandler),
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
     )
 
     /**
@@ -178,22 +178,22 @@ class ProgramsScreenMapper(
      */
     private fun shimmerTwoConceptsBlock() = listOf(
         ShimmerProperty.ProgramConceptRow,
-        ShimmerProperty.ProgramSpacerRow(space = SpacerProperty.OneUnitAndHalf),
+        ShimmerProperty.ProgramSpacerRow(spacerSizing = SpacerProperty.OneUnitAndHalf),
         ShimmerProperty.ProgramConceptRow,
-        ShimmerProperty.ProgramSpacerRow(space = SpacerProperty.TwoUnits),
+        ShimmerProperty.ProgramSpacerRow(spacerSizing = SpacerProperty.TwoUnits),
         ShimmerProperty.ProgramMoreRow,
-        ShimmerProperty.ProgramSpacerRow(space = SpacerProperty.ThreeUnits),
+        ShimmerProperty.ProgramSpacerRow(spacerSizing = SpacerProperty.ThreeUnits),
     )
 
     private fun shimmerThreeConceptsBlock() = listOf(
         ShimmerProperty.ProgramConceptRow,
-        ShimmerProperty.ProgramSpacerRow(space = SpacerProperty.OneUnitAndHalf),
+        ShimmerProperty.ProgramSpacerRow(spacerSizing = SpacerProperty.OneUnitAndHalf),
         ShimmerProperty.ProgramConceptRow,
-        ShimmerProperty.ProgramSpacerRow(space = SpacerProperty.OneUnitAndHalf),
+        ShimmerProperty.ProgramSpacerRow(spacerSizing = SpacerProperty.OneUnitAndHalf),
         ShimmerProperty.ProgramConceptRow,
-        ShimmerProperty.ProgramSpacerRow(space = SpacerProperty.TwoUnits),
+        ShimmerProperty.ProgramSpacerRow(spacerSizing = SpacerProperty.TwoUnits),
         ShimmerProperty.ProgramMoreRow,
-        ShimmerProperty.ProgramSpacerRow(space = SpacerProperty.ThreeUnits),
+        ShimmerProperty.ProgramSpacerRow(spacerSizing = SpacerProperty.ThreeUnits),
     )
 
     /**
@@ -206,13 +206,13 @@ class ProgramsScreenMapper(
         property: ErrorProperty,
         handler: EventActionHandler,
     ) = iciScaffoldPropertyMapper.map(
-        snackbar = null,
+        snackBarProperty = null,
         floatingActionButton = null,
-        topAppBar = iciTopAppBarProperty(state, handler, onDaySelected),
-        content = IciContentErrorProperty(
-            errorProperty = property,
+        topAppBarProperty = iciTopAppBarProperty(state, handler, onDaySelected),
+        iciContentProperty = IciContentErrorProperty(
+            property = property,
         ),
-        bottomNavigationBar = iciNavigationBarProperty(handler),
+        navigationBarProperty = iciNavigationBarProperty(handler),
     )
 
     /**
@@ -228,16 +228,16 @@ class ProgramsScreenMapper(
         onTogglePlayLive: () -> Unit,
         onChronicleToggle: (Program) -> Unit,
     ) = iciScaffoldPropertyMapper.map(
-        topAppBar = iciTopAppBarProperty(state, handler, onDaySelected),
-        content = IciContentLazyVerticalGridProperty(
-            gridProperty = lazyVerticalGridPropertyMapper.map(
+        topAppBarProperty = iciTopAppBarProperty(state, handler, onDaySelected),
+        iciContentProperty = IciContentLazyVerticalGridProperty(
+            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
                 items = mapProperties(handler, state, grid, onTogglePlayAudio, onTogglePlayLive, onChronicleToggle),
-                isCarousel = false,
-                columnNumber = integerResources.articleListColumn,
+                enabled = false,
+                columns = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
             ),
         ),
-        bottomNavigationBar = iciNavigationBarProperty(handler),
+        navigationBarProperty = iciNavigationBarProperty(handler),
     )
 
     private fun mapProperties(
@@ -315,8 +315,8 @@ class ProgramsScreenMapper(
                 image = program.cover,
                 fallback = drawableResources.fallbackLandscape,
             ),
-            onClick = navigateToExpression(handler, program.audio),
-            isExpanded = isExpanded,
+            onDetailClick = navigateToExpression(handler, program.audio),
+            expended = isExpanded,
         )
         return ProgramLiveRowProperty(timelineProperty, liveProperty)
     }
@@ -334,8 +334,8 @@ class ProgramsScreenMapper(
                 image = program.cover,
                 fallback = drawableResources.fallbackLandscape,
             ),
-            onClick = navigateToExpression(handler, program.audio),
-            isExpanded = isExpanded,
+            onDetailClick = navigateToExpression(handler, program.audio),
+            expended = isExpanded,
         )
         return ProgramConceptRowProperty(timelineProperty, conceptProperty)
     }
@@ -404,7 +404,7 @@ class ProgramsScreenMapper(
                 image = chronicle.cover,
                 fallback = drawableResources.fallbackSquare,
             ),
-            isLastChronicle = isLastChronicle,
+            isLast = isLastChronicle,
             onClick = navigateToExpression(handler, chronicle.audio),
         )
         // A chronicle row pairs its own timeline (date and play button) with a card that knows
@@ -465,7 +465,7 @@ class ProgramsScreenMapper(
      */
     private fun mapProgramSpacer(space: SpacerProperty, isTimeline: Boolean) = ProgramSpacerRowProperty(
         timeline = ProgramTimelineProperty(null, null, isTimeline),
-        space = space,
+        spacer = space,
     )
 
     /**
@@ -481,8 +481,8 @@ class ProgramsScreenMapper(
             // through the separate play button instead.
             handler.handle(
                 Action.Navigation(
-                    element = NavigationElement.Expression(
-                        zone = AppZoneProvenance.ProgramsGridPage,
+                    navigationElement = NavigationElement.Expression(
+                        appZoneProvenance = AppZoneProvenance.ProgramsGridPage,
                         webpage = audioId,
                         isAOD = false,
                     ),
@@ -503,21 +503,21 @@ class ProgramsScreenMapper(
         // Being on air wins over any attached audio. The button then plays the station's live
         // stream, with its media id built from radioStationId rather than from the audio.
         isOnAir -> roundedButtonPropertyMapper.mapPlayer(
-            isLive = true,
-            mediaId = playerProvider.liveMediaIdFrom(radioStationId),
+            liveMediaId = true,
+            currentMediaId = playerProvider.liveMediaIdFrom(radioStationId),
             playingMediaId = playingMediaId,
-            state = playerState,
+            compat = playerState,
             size = RoundedButtonSizeProperty.MEDIUM,
-            onClick = { onTogglePlayLive.invoke() },
+            onClickPlay = { onTogglePlayLive.invoke() },
         )
         // With no audio and not on air, no play button is shown (null).
         audio != null -> roundedButtonPropertyMapper.mapPlayer(
-            isLive = false,
-            mediaId = playerProvider.aodMediaIdFrom(audio.id),
+            liveMediaId = false,
+            currentMediaId = playerProvider.aodMediaIdFrom(audio.id),
             playingMediaId = playingMediaId,
-            state = playerState,
+            compat = playerState,
             size = RoundedButtonSizeProperty.MEDIUM,
-            onClick = { onTogglePlayAudio.invoke(audio) },
+            onClickPlay = { onTogglePlayAudio.invoke(audio) },
         )
         else -> null
     }

@@ -40,7 +40,7 @@ class ProgramsViewModel(
         ProgramsState(
             isLoading = true,
             selectedDay = DayOffset.TODAY,
-            programDays = useCases.programDaysUseCase()
+            availableDays = useCases.programDaysUseCase()
         )
     )
 
@@ -56,7 +56,7 @@ class ProgramsViewModel(
         eventActionHandler = this,
         data = state,
         onRequestPage = ::requestPage,
-        onRequestRetry = ::onRetryErrorButtonClick,
+        onRetryErrorButtonClick = ::onRetryErrorButtonClick,
         onTogglePlayerAudio = ::onTogglePlayAudioRequested,
         onTogglePlayerLive = ::onTogglePlayLiveRequested,
         onTogglePrograms = ::onProgramChronicleToggleClick,
@@ -104,7 +104,7 @@ class ProgramsViewModel(
             model.update {
                 it.copy(
                     isLoading = false,
-                    programGrid = useCases.programGridUseCase(offset),
+                    program = useCases.programGridUseCase(offset),
                     expanded = emptyList()
                 )
             }

@@ -88,7 +88,7 @@ class ReplayScreenMapper(
      */
     private fun iciNavigationBarProperty(eventActionHandler: EventActionHandler): IciNavigationBarProperty =
         iciNavigationBarPropertyMapper.main(
-            route = RouteNavigationBarProperty.REPLAY,
+            selectedRoute = RouteNavigationBarProperty.REPLAY,
             eventActionHandler = eventActionHandler,
         )
 
@@ -101,23 +101,23 @@ class ReplayScreenMapper(
         eventActionHandler: EventActionHandler,
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
         topAppBarProperty = iciTopAppBarProperty(),
-        contentProperty = IciContentShimmerProperty(
+        iciContentProperty = IciContentShimmerProperty(
             items = mutableListOf<ShimmerProperty>().apply {
-                add(ShimmerProperty.Space(heightSpace = SpacerProperty.TwoUnits))
+                add(ShimmerProperty.Space(spacerSizing = SpacerProperty.TwoUnits))
                 // Matches the station search that opens the loaded list, so the layout does not
                 // jump when content arrives.
                 add(ShimmerProperty.StationSearch)
                 (0 until NB_LIST_SHIMMERS_ITEMS).forEach { _ ->
                     add(ShimmerProperty.Heading)
-                    add(ShimmerProperty.Space(heightSpace = SpacerProperty.TwoUnits))
+                    add(ShimmerProperty.Space(spacerSizing = SpacerProperty.TwoUnits))
                     add(ShimmerProperty.CardPlays)
-                    add(ShimmerProperty.Space(heightSpace = SpacerProperty.ThreeUnits))
+                    add(ShimmerProperty.Space(spacerSizing = SpacerProperty.ThreeUnits))
                 }
             },
-            columns = integerResources.articleListColumn,
+            columnCount = integerResources.articleListColumn,
             marginHorizontal = marginHorizontal,
         ),
-        iciNavigationBarProperty = iciNavigationBarProperty(
+        navigationBarProperty = iciNavigationBarProperty(
             eventActionHandler = eventActionHandler,
         ),
     )
@@ -131,10 +131,10 @@ class ReplayScreenMapper(
         eventActionHandler: EventActionHandler,
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
         topAppBarProperty = iciTopAppBarProperty(),
-        contentProperty = IciContentErrorProperty(
-            errorProperty = errorProperty,
+        iciContentProperty = IciContentErrorProperty(
+            property = errorProperty,
         ),
-        iciNavigationBarProperty = iciNavigationBarProperty(
+        navigationBarProperty = iciNavigationBarProperty(
             eventActionHandler = eventActionHandler,
         ),
     )
@@ -193,8 +193,8 @@ class ReplayScreenMapper(
         onAudioPlayRequest: (Audio, TrackingEvent) -> Unit,
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
         topAppBarProperty = iciTopAppBarProperty(),
-        contentProperty = IciContentPullToRefreshListProperty(
-            listProperty = lazyVerticalGridPropertyMapper.map(
+        iciContentProperty = IciContentPullToRefreshListProperty(
+            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
                 items = buildActualities(
                     replay = replay,
                     state = state,
@@ -205,12 +205,12 @@ class ReplayScreenMapper(
                 ),
                 hasSectionItemDefaultMargin = false,
                 gridCell = integerResources.podcastListColumn,
-                horizontalArrangement = marginHorizontal,
+                marginHorizontal = marginHorizontal,
             ),
             isPullToRefresh = state.isPullToRefresh,
             onPullToRefresh = onPullToRefresh,
         ),
-        iciNavigationBarProperty = iciNavigationBarProperty(
+        navigationBarProperty = iciNavigationBarProperty(
             eventActionHandler = eventActionHandler,
         ),
     )
@@ -226,8 +226,8 @@ class ReplayScreenMapper(
         return nextExpressions?.exceptionOrNull()?.let { error ->
             listOf(
                 errorPropertyMapper.mapError(
-                    error = error,
-                    onClickErrorButton = onClickErrorButton,
+                    onRetryErrorButtonClick = error,
+                    throwable = onClickErrorButton,
                 ),
             )
         } ?: emptyList()
@@ -344,7 +344,7 @@ class ReplayScreenMapper(
         return if (hasNextExpressions) {
             listOf(
                 LoadingProperty(
-                    onDisplay = onNextPageRequested,
+                    nextCallback = onNextPageRequested,
                 ),
             )
         } else {
@@ -362,24 +362,24 @@ class ReplayScreenMapper(
             add(SpacerProperty.FiveUnits)
             add(
                 ftvReplaysItemUiMapper.map(
-                    ftvReplays = ftvReplays,
-                    onSeeMore = {
+                    onFTVReplaySeeMoreButtonClick = ftvReplays,
+                    replayLinks = {
                         eventActionHandler.handle(
                             action = Action.Navigation(
-                                element = NavigationElement.FtvReplayDetails(
+                                navigationElement = NavigationElement.FtvReplayDetails(
                                     trackingEvent = TrackingEvent.Home.Replay.SeeMore,
                                 ),
                             ),
                         )
                     },
-                    onClick = { ftvReplay ->
+                    onFTVReplayDetailsButtonClick = { ftvReplay ->
                         eventActionHandler.handle(
                             action = Action.Navigation(
-                                element = NavigationElement.FtvReplayDetail(
-                                    id = ftvReplay.id,
-                                    provenance = AppZoneProvenance.CarouselVideoSection,
+                                navigationElement = NavigationElement.FtvReplayDetail(
+                                    ftvReplayId = ftvReplay.id,
+                                    appZoneProvenance = AppZoneProvenance.CarouselVideoSection,
                                     trackingEvent = TrackingEvent.Replay.Video.Details(
-                                        trackingTitle = ftvReplay.title,
+                                        replayTitle = ftvReplay.title,
                                     ),
                                 ),
                             ),
@@ -405,7 +405,7 @@ class ReplayScreenMapper(
                 // this heading has no button.
                 add(
                     HeadingProperty(
-                        title = TextProperty(replayStrings.replaySectionHighlight),
+                        label = TextProperty(replayStrings.replaySectionHighlight),
                         null,
                         null,
                     ),
@@ -413,15 +413,15 @@ class ReplayScreenMapper(
                 add(SpacerProperty.OneUnitAndHalf)
                 add(
                     cardShowsPropertyMapper.mapMustSees(
-                        list = list,
+                        mustSees = list,
                         onClick = { mustSee ->
                             eventActionHandler.handle(
                                 action = Action.Navigation(
-                                    element = NavigationElement.Concept(
-                                        provenance = AppZoneProvenance.ShowSectionInReplayPage,
+                                    navigationElement = NavigationElement.Concept(
+                                        appZoneProvenance = AppZoneProvenance.ShowSectionInReplayPage,
                                         conceptId = mustSee.id,
                                         trackingEvent = TrackingEvent.Replay
-                                            .MustSeeCard(trackingTitle = mustSee.title),
+                                            .MustSeeCard(conceptTitle = mustSee.title),
                                     ),
                                 ),
                             )
@@ -445,23 +445,23 @@ class ReplayScreenMapper(
                 add(SpacerProperty.FiveUnits)
                 add(
                     HeadingProperty(
-                        title = TextProperty(replayStrings.replayPodcastsTitle),
+                        label = TextProperty(replayStrings.replayPodcastsTitle),
                         null,
                         button = ButtonProperty(
                             content = ButtonContentProperty.TextAndIcon(
                                 text = TextProperty(replayStrings.replaySeeMore),
                                 icon = ButtonIconProperty(
-                                    image = ImageProperty.Resource(
-                                        id = drawableResources.icChevronRight,
+                                    imageProperty = ImageProperty.Resource(
+                                        imageRes = drawableResources.icChevronRight,
                                         contentDescription = "",
                                     ),
-                                    position = IconGravity.END,
+                                    iconGravity = IconGravity.END,
                                 ),
                             ),
                             onClick = {
                                 eventActionHandler.handle(
                                     action = Action.Navigation(
-                                        element = NavigationElement.PodcastsList(
+                                        navigationElement = NavigationElement.PodcastsList(
                                             trackingEvent = TrackingEvent.Replay.Podcast.SeeMore,
                                         ),
                                     ),
@@ -469,7 +469,7 @@ class ReplayScreenMapper(
                             },
                             type = ButtonTypeProperty.Link,
                             size = ButtonSizeProperty.LINK,
-                            hasLeftPadding = true,
+                            enabled = true,
                         ),
                     ),
                 )
@@ -478,15 +478,15 @@ class ReplayScreenMapper(
                 add(SpacerProperty.OneUnitAndHalf)
                 add(
                     cardShowsPropertyMapper.mapPodcasts(
-                        list = list,
+                        podcasts = list,
                         onClick = { podcast ->
                             eventActionHandler.handle(
                                 action = Action.Navigation(
-                                    element = NavigationElement.Concept(
-                                        provenance = AppZoneProvenance.ShowSectionInReplayPage,
+                                    navigationElement = NavigationElement.Concept(
+                                        appZoneProvenance = AppZoneProvenance.ShowSectionInReplayPage,
                                         conceptId = podcast.id,
                                         trackingEvent = TrackingEvent.Replay.Podcast
-                                            .Card(trackingTitle = podcast.title),
+                                            .Card(conceptTitle = podcast.title),
                                     ),
                                 ),
                             )
@@ -509,7 +509,7 @@ class ReplayScreenMapper(
                 add(SpacerProperty.FiveUnits)
                 add(
                     HeadingProperty(
-                        title = TextProperty(replayStrings.replaySectionRecommendation),
+                        label = TextProperty(replayStrings.replaySectionRecommendation),
                         null,
                         null,
                     ),
@@ -517,15 +517,15 @@ class ReplayScreenMapper(
                 add(SpacerProperty.OneUnitAndHalf)
                 add(
                     cardShowsPropertyMapper.mapRecommendations(
-                        list = list,
+                        recommendations = list,
                         onClick = { recommendation ->
                             eventActionHandler.handle(
                                 action = Action.Navigation(
-                                    element = NavigationElement.Concept(
-                                        provenance = AppZoneProvenance.ShowSectionInReplayPage,
+                                    navigationElement = NavigationElement.Concept(
+                                        appZoneProvenance = AppZoneProvenance.ShowSectionInReplayPage,
                                         conceptId = recommendation.id,
                                         trackingEvent = TrackingEvent.Replay.RecommendationCard(
-                                            trackingTitle = recommendation.title,
+                                            conceptTitle = recommendation.title,
                                         ),
                                     ),
                                 ),
@@ -552,7 +552,7 @@ class ReplayScreenMapper(
                 add(SpacerProperty.FiveUnits)
                 add(
                     HeadingProperty(
-                        title = TextProperty(replayStrings.replaySectionRecent),
+                        label = TextProperty(replayStrings.replaySectionRecent),
                         null,
                         null,
                     ),
@@ -563,27 +563,27 @@ class ReplayScreenMapper(
                 list.forEach { audio ->
                     add(
                         element = expressionPropertyMapper.mapForReplay(
-                            item = audio,
-                            playerMediaId = playerMediaId,
-                            playerState = playerState,
-                            onClick = {
+                            onClickItem = audio,
+                            currentMediaId = playerMediaId,
+                            playbackState = playerState,
+                            onClickPlay = {
                                 eventActionHandler.handle(
                                     action = Action.Navigation(
-                                        element = NavigationElement.Expression(
-                                            provenance = AppZoneProvenance.ReplayPage,
+                                        navigationElement = NavigationElement.Expression(
+                                            appZoneProvenance = AppZoneProvenance.ReplayPage,
                                             conceptId = audio.id,
                                             false,
                                             trackingEvent = TrackingEvent.Replay.Listen
-                                                .Card(trackingTitle = audio.title.orEmpty()),
+                                                .Card(expressionTitle = audio.title.orEmpty()),
                                         ),
                                     ),
                                 )
                             },
-                            onPlay = {
+                            audio = {
                                 onAudioPlayRequest(
                                     audio,
                                     TrackingEvent.Replay.Listen.Play(
-                                        trackingTitle = audio.title.orEmpty(),
+                                        expressionTitle = audio.title.orEmpty(),
                                     ),
                                 )
                             },
@@ -637,13 +637,13 @@ class ReplayScreenMapper(
             add(SpacerProperty.TwoUnits)
             add(
                 SearchStationProperty(
-                    stationName = TextProperty(replay.stationTitle),
+                    label = TextProperty(replay.stationTitle),
                     searchButton = SearchButtonProperty(
-                        text = TextProperty(replayStrings.replayConceptSearch),
+                        hint = TextProperty(replayStrings.replayConceptSearch),
                         onClick = {
                             eventActionHandler.handle(
                                 action = Action.Navigation(
-                                    element = NavigationElement.ConceptSearch(
+                                    navigationElement = NavigationElement.ConceptSearch(
                                         trackingEvent = TrackingEvent.Replay.ConceptSearch,
                                     ),
                                 ),
@@ -669,7 +669,7 @@ class ReplayScreenMapper(
                 add(SpacerProperty.ThreeUnits)
                 add(
                     HeadingProperty(
-                        title = TextProperty(replayStrings.replayLatestNews),
+                        label = TextProperty(replayStrings.replayLatestNews),
                         null,
                         null,
                     ),
@@ -679,17 +679,17 @@ class ReplayScreenMapper(
                 add(
                     cardPlaysPropertyMapper.map(
                         list = news.talviRen,
-                        playerMediaId = playerMediaId,
-                        playerState = playerState,
+                        currentPlayer = playerMediaId,
+                        onToListenPlayRequest = playerState,
                         onClick = { audio ->
                             eventActionHandler.handle(
                                 action = Action.Navigation(
-                                    element = NavigationElement.Expression(
-                                        provenance = AppZoneProvenance.ActualitiesSectionInHome,
+                                    navigationElement = NavigationElement.Expression(
+                                        appZoneProvenance = AppZoneProvenance.ActualitiesSectionInHome,
                                         conceptId = audio.id,
                                         false,
                                         trackingEvent = TrackingEvent.Replay.LatestNews
-                                            .Card(trackingTitle = audio.title.orEmpty()),
+                                            .Card(expressionTitle = audio.title.orEmpty()),
                                     ),
                                 ),
                             )
@@ -698,7 +698,7 @@ class ReplayScreenMapper(
                             onAudioPlayRequest(
                                 audio,
                                 TrackingEvent.Replay.LatestNews.Play(
-                                    trackingTitle = audio.title.orEmpty(),
+                                    expressionTitle = audio.title.orEmpty(),
                                 ),
                             )
                         },
@@ -745,7 +745,7 @@ class ReplayScreenMapper(
         return buildList {
             add(
                 HeadingProperty(
-                    title = TextProperty(replayStrings.replayEpisodes),
+                    label = TextProperty(replayStrings.replayEpisodes),
                     null,
                     null,
                 ),
@@ -755,17 +755,17 @@ class ReplayScreenMapper(
             // and action button.
             add(
                 ErrorProperty(
-                    illustration = ImageProperty.Resource(
-                        id = drawableResources.favoritesEmpty,
+                    action = ImageProperty.Resource(
+                        imageRes = drawableResources.favoritesEmpty,
                         contentDescription = null,
                     ),
                     null,
-                    subtitle = TextProperty(replayStrings.replayEpisodesEmpty),
+                    title = TextProperty(replayStrings.replayEpisodesEmpty),
                     buttonText = TextProperty(replayStrings.replayEpisodesAddButton),
-                    buttonOnClick = {
+                    onActionClick = {
                         eventActionHandler.handle(
                             action = Action.Navigation(
-                                element = NavigationElement.ConceptSearch(
+                                navigationElement = NavigationElement.ConceptSearch(
                                     trackingEvent = TrackingEvent.Replay.LastEpisode.Add,
                                 ),
                             ),
@@ -790,23 +790,23 @@ class ReplayScreenMapper(
         return buildList {
             add(
                 HeadingProperty(
-                    title = TextProperty(replayStrings.replayEpisodes),
+                    label = TextProperty(replayStrings.replayEpisodes),
                     null,
                     button = ButtonProperty(
                         content = ButtonContentProperty.TextAndIcon(
                             text = TextProperty(replayStrings.replaySeeMore),
                             icon = ButtonIconProperty(
-                                image = ImageProperty.Resource(
-                                    id = drawableResources.icChevronRight,
+                                imageProperty = ImageProperty.Resource(
+                                    imageRes = drawableResources.icChevronRight,
                                     contentDescription = "",
                                 ),
-                                position = IconGravity.END,
+                                iconGravity = IconGravity.END,
                             ),
                         ),
                         onClick = {
                             eventActionHandler.handle(
                                 action = Action.Navigation(
-                                    element = NavigationElement.Favorites(
+                                    navigationElement = NavigationElement.Favorites(
                                         trackingEvent = TrackingEvent.Replay.LastEpisode.SeeMore,
                                     ),
                                 ),
@@ -814,7 +814,7 @@ class ReplayScreenMapper(
                         },
                         type = ButtonTypeProperty.Link,
                         size = ButtonSizeProperty.LINK,
-                        hasLeftPadding = true,
+                        enabled = true,
                     ),
                 ),
             )
@@ -822,17 +822,17 @@ class ReplayScreenMapper(
             add(
                 cardPlaysPropertyMapper.map(
                     list = list,
-                    playerMediaId = playerMediaId,
-                    playerState = playerState,
+                    currentPlayer = playerMediaId,
+                    onToListenPlayRequest = playerState,
                     onClick = { audio ->
                         eventActionHandler.handle(
                             action = Action.Navigation(
-                                element = NavigationElement.Expression(
-                                    provenance = AppZoneProvenance.ActualitiesSectionInHome,
+                                navigationElement = NavigationElement.Expression(
+                                    appZoneProvenance = AppZoneProvenance.ActualitiesSectionInHome,
                                     conceptId = audio.id,
                                     false,
                                     trackingEvent = TrackingEvent.Replay.LastEpisode
-                                        .Card(trackingTitle = audio.title.orEmpty()),
+                                        .Card(expressionTitle = audio.title.orEmpty()),
                                 ),
                             ),
                         )
@@ -841,7 +841,7 @@ class ReplayScreenMapper(
                         onAudioPlayRequest(
                             audio,
                             TrackingEvent.Replay.LastEpisode.Play(
-                                trackingTitle = audio.title.orEmpty(),
+                                expressionTitle = audio.title.orEmpty(),
                             ),
                         )
                     },
@@ -861,7 +861,7 @@ class ReplayScreenMapper(
             if (needDisplayInfoPullToRefresh) {
                 add(
                     infoPropertyMapper.mapInfoPullToRefresh(
-                        onInfoPullToRefreshClick = onInfoPullToRefreshClick,
+                        onInfoClick = onInfoPullToRefreshClick,
                     ),
                 )
             }

@@ -51,7 +51,7 @@ class ReplayViewModel(
     )
 
     private var loadingJob: Job? = null
-    internal val model = MutableStateFlow(ReplayState(startLoading = true, refreshing = false))
+    internal val model = MutableStateFlow(ReplayState(isLoading = true, isPullToRefresh = false))
     internal val modelState = model.asStateFlow()
     /**
      * Eagerly starts collecting at once, and the shimmer is the value seen before the first model
@@ -67,9 +67,9 @@ class ReplayViewModel(
 
     internal fun mapToUI(model: ReplayState): IciScaffoldProperty = replayUiMapper.map(
         eventActionHandler = this,
-        model = model,
-        onReplayClick = { requestNewReplay() },
-        onRequestNextPage = { requestNextPage() },
+        onClickErrorButton = model,
+        replayState = { requestNewReplay() },
+        onNextPageRequested = { requestNextPage() },
         onInfoPullToRefreshClick = { onInfoPullToRefreshClick() },
         onPullToRefresh = { onPullToRefresh() },
         onAudioPlayRequest = { audio, trackingEvent ->
@@ -140,7 +140,7 @@ class ReplayViewModel(
                 // When content is already shown, only the refresh indicator is raised and the list
                 // stays visible; the full loader is used only before the first result.
                 model.value.replay != null && showLoading -> model.emit(model.value.copy(refreshing = true))
-                showLoading -> model.emit(model.value.copy(startLoading = true))
+                showLoading -> model.emit(model.value.copy(isLoading = true))
             }
 
             val replayResult = replayUseCases.getReplayUseCase(forceRefresh)
@@ -184,8 +184,8 @@ class ReplayViewModel(
             playerStateProvider.playerPlaybackStateFlow.collect { player ->
                 model.update {
                     it.copy(
-                        mediaId = player.mediaId,
-                        playbackState = player.state
+                        playerMediaId = player.mediaId,
+                        playerState = player.state
                     )
                 }
             }
@@ -202,7 +202,7 @@ class ReplayViewModel(
                 // while tracking also skips the toggle.
                 replayUseCases.trackEventUseCase(trackingEvent)
                 replayUseCases.playerTogglePlaylistUseCase.toggle(
-                    toggledMediaId = audio,
+                    playAudio = audio,
                     playlist = playlist,
                 )
             } catch (e: ConnectionException) {

@@ -58,13 +58,13 @@ class SecondaryDepartmentsScreenMapper(
         eventActionHandler: EventActionHandler
     ): IciTopAppBarProperty = iciTopAppBarPropertyMapper.title(
         title = TextProperty(newsStrings.newsSecondaryTitle),
-        trailingButton = iciTopAppBarButtonPropertyMapper.back(eventActionHandler)
+        button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler)
     )
 
     private fun iciNavigationBarProperty(
         eventActionHandler: EventActionHandler
     ): IciNavigationBarProperty = iciNavigationBarPropertyMapper.main(
-        selection = RouteNavigationBarProperty.NEWS,
+        selectedRoute = RouteNavigationBarProperty.NEWS,
         eventActionHandler = eventActionHandler
     )
 
@@ -82,13 +82,13 @@ class SecondaryDepartmentsScreenMapper(
             )
 
         return iciScaffoldPropertyMapper.map(
-            bar = iciTopAppBarProperty(eventActionHandler),
-            iciContentShimmerProperty = IciContentShimmerProperty(
-                shimmers = shimmers,
+            navigationBarProperty = iciTopAppBarProperty(eventActionHandler),
+            iciContentProperty = IciContentShimmerProperty(
+                items = shimmers,
                 columnCount = integerResources.articleListColumn,
-                marginHorizontalProperty = marginHorizontal
+                marginHorizontal = marginHorizontal
             ),
-            navigationBar = iciNavigationBarProperty(eventActionHandler)
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
         )
     }
 
@@ -105,8 +105,8 @@ class SecondaryDepartmentsScreenMapper(
         // even if isLoading is also true.
         state.error != null -> mapError(
             errorProperty = errorPropertyMapper.mapError(
-                error = state.error,
-                action = onClickErrorButton
+                onRetryErrorButtonClick = state.error,
+                throwable = onClickErrorButton
             ),
             eventActionHandler = eventActionHandler
         )
@@ -129,9 +129,9 @@ class SecondaryDepartmentsScreenMapper(
         errorProperty: ErrorProperty,
         eventActionHandler: EventActionHandler
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        bar = iciTopAppBarProperty(eventActionHandler),
-        iciContentErrorProperty = IciContentErrorProperty(error = errorProperty),
-        navigationBar = iciNavigationBarProperty(eventActionHandler)
+        navigationBarProperty = iciTopAppBarProperty(eventActionHandler),
+        iciContentProperty = IciContentErrorProperty(property = errorProperty),
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
     )
 
     /**
@@ -146,18 +146,18 @@ class SecondaryDepartmentsScreenMapper(
         onRegionSelected: (FilteredRegion) -> Unit,
         onDepartmentSelected: (FilteredDepartment) -> Unit
     ) = iciScaffoldPropertyMapper.map(
-        announceForAccessibility = mapAnnounceForAccessibility(state.filtered.size),
-        modalDialog = state.alertDialog,
-        bar = iciTopAppBarProperty(eventActionHandler),
-        iciContentSearchProperty = IciContentSearchProperty(
-            searchFieldProperty = mapSearchFieldProperty(
+        accessibility = mapAnnounceForAccessibility(state.filtered.size),
+        alertDialogProperty = state.alertDialog,
+        navigationBarProperty = iciTopAppBarProperty(eventActionHandler),
+        iciContentProperty = IciContentSearchProperty(
+            searchField = mapSearchFieldProperty(
                 text = state.query.orEmpty(),
                 isCrossVisible = !state.query.isNullOrEmpty(),
                 onValueChange = onValueChange,
                 onCrossClick = onCrossClick
             ),
-            list = lazyVerticalGridPropertyMapper.map(
-                properties = when {
+            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
+                items = when {
                     // A null or empty query shows the grouped region list, and any other query
                     // shows the flat state.filtered list. The same check also decides whether the
                     // search field shows its cross.
@@ -172,13 +172,13 @@ class SecondaryDepartmentsScreenMapper(
                         onDepartmentSelected = onDepartmentSelected
                     )
                 },
-                columnCount = integerResources.articleListColumn,
+                columns = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
-                enableLazyLoadingForAccessibility = false
+                enabled = false
             ),
-            headingTitleProperty = TextProperty(newsStrings.newsSecondarySearchTitle)
+            title = TextProperty(newsStrings.newsSecondarySearchTitle)
         ),
-        navigationBar = iciNavigationBarProperty(eventActionHandler)
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
     )
 
     private fun mapAnnounceForAccessibility(
@@ -190,7 +190,7 @@ class SecondaryDepartmentsScreenMapper(
             NO_RESULT -> newsStrings.boardingSearchNoResultAlert
             ONE_RESULT -> newsStrings.boardingSearchOneResultAlert
             else -> newsStrings.boardingSearchMoreResultAlert(
-                nbResult = resultCount
+                formatArg = resultCount
             )
         }
     )
@@ -230,7 +230,7 @@ class SecondaryDepartmentsScreenMapper(
                 filteredRegionPropertyMapper.mapRegionProperty(
                     region = region,
                     isExpanded = isExpanded,
-                    selectedSubDepartmentCount = selectedSubDepartmentCount,
+                    selected = selectedSubDepartmentCount,
                     action = {
                         onRegionSelected(region)
                     }
@@ -265,7 +265,7 @@ class SecondaryDepartmentsScreenMapper(
             )
             else -> filteredSecondaryPropertyMapper.mapDepartmentSecondaryProperty(
                 department = department,
-                isSelected = state.selectedCodes.contains(department.code),
+                selected = state.selectedCodes.contains(department.code),
                 action = {
                     onDepartmentSelected(department)
                 }
@@ -281,7 +281,7 @@ class SecondaryDepartmentsScreenMapper(
     ) = SearchFieldProperty(
         text = text,
         hint = TextProperty(newsStrings.newsSecondarySearchHint),
-        isCrossVisible = isCrossVisible,
+        showCross = isCrossVisible,
         onValueChange = onValueChange,
         onCrossClick = onCrossClick
     )

@@ -69,8 +69,8 @@ class SecondaryDepartmentsViewModel(
         secondaryDepartmentsScreenMapper.map(
             eventActionHandler = this,
             state = state,
-            onSearchTextChange = this::onSearchTextChanged,
-            onClearSearch = this::clearSearch,
+            onValueChange = this::onSearchTextChanged,
+            onClickErrorButton = this::clearSearch,
             onRegionSelected = this::onRegionSelected,
             onDepartmentSelected = this::onDepartmentSelected,
             onRefresh = this::requestRegions,
@@ -98,7 +98,7 @@ class SecondaryDepartmentsViewModel(
                 it.copy(
                     isLoading = false,
                     regions = regions,
-                    primaryDepartmentCode = primaryId,
+                    primaryCode = primaryId,
                     secondaryDepartmentCodes = secondaryIds,
                     expendedRegionIds = listOf(),
                     searchResults = listOf(),

@@ -55,10 +55,10 @@ class SettingsScreenMapper(
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
         topAppBarProperty = iciTopAppBarPropertyMapper.title(
             title = TextProperty(settingsStrings.settingsTitle),
-            onBackClick = iciTopAppBarButtonPropertyMapper.back(handler)
+            button = iciTopAppBarButtonPropertyMapper.back(handler)
         ),
-        contentProperty = contentProperty,
-        iciAlertDialogProperty = alertDialogProperty
+        iciContentProperty = contentProperty,
+        alertDialogProperty = alertDialogProperty
     )
 
     /**
@@ -68,7 +68,7 @@ class SettingsScreenMapper(
     fun mapShimmer(eventActionHandler: EventActionHandler): IciScaffoldProperty = iciScaffold(
         handler = eventActionHandler,
         contentProperty = IciContentShimmerProperty(
-            myArticlesShimmer = emptyList(),
+            items = emptyList(),
             columnCount = integerResources.articleListColumn,
             marginHorizontal = marginHorizontal
         ),
@@ -85,9 +85,9 @@ class SettingsScreenMapper(
         return iciScaffold(
             handler = eventActionHandler,
             contentProperty = IciContentLazyVerticalGridProperty(
-                lazyVerticalGridProperty = lazyVerticalGridPropertyMapper.map(
+                lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
                     items = buildActualities(settings, eventActionHandler),
-                    loadingItems = false,
+                    enabled = false,
                     columns = integerResources.articleListColumn,
                     marginHorizontal = marginHorizontal
                 )
@@ -113,7 +113,7 @@ class SettingsScreenMapper(
      * three-unit spacer. Keep new sections consistent with this.
      */
     private fun mapGeneralSettings(handler: EventActionHandler, settings: Settings): List<Property> = buildList {
-        add(SettingTitleProperty(title = TextProperty(settingsStrings.settingsGeneralTitle)))
+        add(SettingTitleProperty(label = TextProperty(settingsStrings.settingsGeneralTitle)))
         add(SpacerProperty.OneUnit)
         add(mapGeneralDepartmentSection(handler, settings))
         add(mapGeneralSecondaryDepartmentSection(handler, settings))
@@ -130,21 +130,21 @@ class SettingsScreenMapper(
      */
     private fun mapGeneralDepartmentSection(handler: EventActionHandler, settings: Settings) = SettingValueProperty(
         null,
-        topText = TextProperty(settingsStrings.settingsDepartmentTitle),
-        bottomText = TextProperty(
+        title = TextProperty(settingsStrings.settingsDepartmentTitle),
+        label = TextProperty(
             settings.mainDepartment,
             accessibilityStrings
                 .accessibilitySettingsDepartmentChoice(settings.mainDepartment)
         ),
-        status = null,
+        tag = null,
         onClick = { },
         marginHorizontal = marginHorizontal
     )
 
     internal fun mapGeneralSecondaryDepartmentSection(handler: EventActionHandler, settings: Settings) = SettingValueProperty(
         null,
-        topText = TextProperty(settingsStrings.settingsDepartmentSecondaryAdd),
-        bottomText = if (settings.secondaryDepartments.isEmpty()) null else {
+        title = TextProperty(settingsStrings.settingsDepartmentSecondaryAdd),
+        label = if (settings.secondaryDepartments.isEmpty()) null else {
             // Uses joinToString's default ", " separator, so departments named "A" and "B" read
             // "A, B". An empty list gives a null bottomText, leaving only the top line.
             TextProperty(
@@ -153,7 +153,7 @@ class SettingsScreenMapper(
                 )
             )
         },
-        status = if (settings.secondaryFeatureIsNew) {
+        tag = if (settings.secondaryFeatureIsNew) {
             // The "new" tag appears only while secondaryFeatureIsNew is true. Otherwise status is
             // null and no tag is drawn.
             TagProperty.New(TextProperty(settingsStrings.settingsDepartmentSecondaryNew))
@@ -165,15 +165,15 @@ class SettingsScreenMapper(
     internal fun mapGeneralNotificationSection(handler: EventActionHandler, applicationInfo: ApplicationInfo) = SettingButtonProperty(
         null,
         title = TextProperty(settingsStrings.settingsNotificationTitle),
-        text = null,
+        label = null,
         marginHorizontal = marginHorizontal,
         onClick = { }
     )
 
     internal fun mapGeneralDisplaySection(handler: EventActionHandler, settings: Settings) = SettingValueProperty(
         null,
-        topText = TextProperty(settingsStrings.settingsDisplayTitle),
-        bottomText = run {
+        title = TextProperty(settingsStrings.settingsDisplayTitle),
+        label = run {
             // This when is used as a value, so it must cover every DisplayTheme. Adding a theme
             // fails to compile until it gets a label here. NIGHT maps to the "dark" label.
             val mode = when (settings.appTheme) {
@@ -185,15 +185,15 @@ class SettingsScreenMapper(
             // description, so the two always agree.
             TextProperty(mode, accessibilityStrings.accessibilitySettingsOptionSelected(mode))
         },
-        status = null,
+        tag = null,
         onClick = { },
         marginHorizontal = marginHorizontal
     )
 
     internal fun mapGeneralTrafficInfoSection(handler: EventActionHandler, settings: Settings) = SettingValueProperty(
         null,
-        topText = TextProperty(settingsStrings.settingsTrafficInfoTitle),
-        bottomText = run {
+        title = TextProperty(settingsStrings.settingsTrafficInfoTitle),
+        label = run {
             // The summary reflects the boolean directly. Its text doubles as the accessibility
             // "option selected" value, as in the display row.
             val activation = if (settings.trafficInfo) {
@@ -203,7 +203,7 @@ class SettingsScreenMapper(
             }
             TextProperty(activation, accessibilityStrings.accessibilitySettingsOptionSelected(activation))
         },
-        status = null,
+        tag = null,
         onClick = { },
         marginHorizontal = marginHorizontal
     )
@@ -211,13 +211,13 @@ class SettingsScreenMapper(
     internal fun mapGeneralRGPDSection(handler: EventActionHandler) = SettingButtonProperty(
         null,
         title = TextProperty(settingsStrings.settingsRgpdTitle),
-        text = TextProperty(settingsStrings.settingsRgpdSummary),
+        label = TextProperty(settingsStrings.settingsRgpdSummary),
         marginHorizontal = marginHorizontal,
         onClick = { },
     )
 
     private fun mapRadioSettings(handler: EventActionHandler): List<Property> = buildList {
-        add(SettingTitleProperty(title = TextProperty(settingsStrings.settingsRadioTitle)))
+        add(SettingTitleProperty(label = TextProperty(settingsStrings.settingsRadioTitle)))
         add(SpacerProperty.OneUnit)
         add(mapRadioAlarmSection(handler))
         add(mapRadioStandbySection(handler))
@@ -227,7 +227,7 @@ class SettingsScreenMapper(
     internal fun mapRadioAlarmSection(handler: EventActionHandler) = SettingButtonProperty(
         null,
         title = TextProperty(settingsStrings.settingsStandbyTitle),
-        text = TextProperty(settingsStrings.settingsStandbySummary),
+        label = TextProperty(settingsStrings.settingsStandbySummary),
         marginHorizontal = marginHorizontal,
         onClick = { }
     )
@@ -235,13 +235,13 @@ class SettingsScreenMapper(
     internal fun mapRadioStandbySection(handler: EventActionHandler) = SettingButtonProperty(
         null,
         title = TextProperty(settingsStrings.settingsAlarmTitle),
-        text = TextProperty(settingsStrings.settingsAlarmSummary),
+        label = TextProperty(settingsStrings.settingsAlarmSummary),
         marginHorizontal = marginHorizontal,
         onClick = { }
     )
 
     private fun mapContactSettings(handler: EventActionHandler, settings: Settings): List<Property> = buildList {
-        add(SettingTitleProperty(title = TextProperty(settingsStrings.settingsContactsTitle)))
+        add(SettingTitleProperty(label = TextProperty(settingsStrings.settingsContactsTitle)))
         add(SpacerProperty.OneUnit)
         add(mapContactMediatorSection(handler))
         add(mapContactImproveSection(handler, settings))
@@ -250,21 +250,32 @@ class SettingsScreenMapper(
     }
 
     /**
-     * Selecting this row emits a navigation action to Mediator through the handler. The mapper
+     * Selecting this row emits, through the handler, a navigation action that writes an e-mail to
+     * the mediator (its address, subject and body come from the settings strings). The mapper
      * itself does not navigate.
      */
     internal fun mapContactMediatorSection(handler: EventActionHandler) = SettingButtonProperty(
         null,
         title = TextProperty(settingsStrings.settingsMediatorTitle),
-        text = TextProperty(settingsStrings.settingsMediatorSummary),
+        label = TextProperty(settingsStrings.settingsMediatorSummary),
         marginHorizontal = marginHorizontal,
-        onClick = { handler.handle(Action.Navigation(NavigationElement.Mediator)) }
+        onClick = {
+            handler.handle(
+                Action.Navigation(
+                    NavigationElement.EmailSender(
+                        settingsStrings.settingsMediatorMail,
+                        settingsStrings.settingsMediatorSubject,
+                        settingsStrings.settingsMediatorBody,
+                    ),
+                ),
+            )
+        }
     )
 
     private fun mapContactImproveSection(handler: EventActionHandler, settings: Settings) = SettingButtonProperty(
         null,
         title = TextProperty(settingsStrings.settingsImproveTitle),
-        text = TextProperty(settingsStrings.settingsImproveSummary),
+        label = TextProperty(settingsStrings.settingsImproveSummary),
         marginHorizontal = marginHorizontal,
         onClick = { }
     )
@@ -272,13 +283,13 @@ class SettingsScreenMapper(
     internal fun mapContactReviewSection(handler: EventActionHandler, applicationInfo: ApplicationInfo) = SettingButtonProperty(
         null,
         title = TextProperty(settingsStrings.settingsReviewTitle),
-        text = TextProperty(settingsStrings.settingsReviewSummary),
+        label = TextProperty(settingsStrings.settingsReviewSummary),
         marginHorizontal = marginHorizontal,
         onClick = { }
     )
 
     private fun mapAboutSettings(handler: EventActionHandler, settings: Settings): List<Property> = buildList {
-        add(SettingTitleProperty(title = TextProperty(settingsStrings.settingsAboutTitle)))
+        add(SettingTitleProperty(label = TextProperty(settingsStrings.settingsAboutTitle)))
         add(SpacerProperty.OneUnit)
         // The accessibility row is added only when hasAccessibility is set. Credits are always
         // present.
@@ -296,7 +307,7 @@ class SettingsScreenMapper(
     internal fun mapAboutAccessibilitySection(handler: EventActionHandler) = SettingButtonProperty(
         null,
         title = TextProperty(settingsStrings.settingsAccessibilityTitle),
-        text = TextProperty(settingsStrings.settingsAccessibilitySummary),
+        label = TextProperty(settingsStrings.settingsAccessibilitySummary),
         marginHorizontal = marginHorizontal,
         onClick = { handler.handle(Action.Navigation(NavigationElement.Accessibility)) }
     )
@@ -304,7 +315,7 @@ class SettingsScreenMapper(
     internal fun mapAboutCreditSection(handler: EventActionHandler) = SettingButtonProperty(
         null,
         title = TextProperty(settingsStrings.settingsCreditsTitle),
-        text = null,
+        label = null,
         marginHorizontal = marginHorizontal,
         onClick = { handler.handle(Action.Navigation(NavigationElement.Credits)) }
     )
@@ -312,7 +323,7 @@ class SettingsScreenMapper(
     internal fun mapAboutDebugSection(handler: EventActionHandler) = SettingButtonProperty(
         null,
         title = TextProperty(settingsStrings.settingsDebugTitle),
-        text = null,
+        label = null,
         marginHorizontal = marginHorizontal,
         onClick = { handler.handle(Action.Navigation(NavigationElement.DebugApp)) }
     )

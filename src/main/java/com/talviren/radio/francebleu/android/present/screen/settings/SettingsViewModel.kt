@@ -42,7 +42,7 @@ class SettingsViewModel(
         scope = scope,
         started = SharingStarted.Eagerly,
         initialValue = settingsUiMapper.mapShimmer(
-            apply = this
+            eventActionHandler = this
         )
     )
 
@@ -83,7 +83,7 @@ class SettingsViewModel(
                     oldValue,
                     oldValue.copy(
                         settings = newValue,
-                        alertDialog = oldValue.settings?.let {
+                        iciAlertDialogProperty = oldValue.settings?.let {
                             // The dialog appears only when previously loaded settings had fewer
                             // secondary departments than the new ones. On the first load,
                             // oldValue.settings is null, so alertDialog becomes null, and equal or
@@ -117,7 +117,7 @@ class SettingsViewModel(
 
     fun dismissAlertDialog() {
         model.update {
-            it.copy(alertDialog = null)
+            it.copy(iciAlertDialogProperty = null)
         }
     }
 

@@ -42,10 +42,10 @@ class SettingsDisplayScreenMapper(
         eventActionHandler: EventActionHandler,
         content: IciContentProperty,
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        content = content,
-        iciTopBar = iciTopAppBarPropertyMapper.title(
+        iciContentProperty = content,
+        topAppBarProperty = iciTopAppBarPropertyMapper.title(
             title = TextProperty(text = settingsStrings.settingsDisplayTitle),
-            backButton = iciTopAppBarButtonPropertyMapper.back(eventActionHandler = eventActionHandler),
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler = eventActionHandler),
         ),
     )
 
@@ -58,8 +58,8 @@ class SettingsDisplayScreenMapper(
     ): IciScaffoldProperty = iciScaffold(
         eventActionHandler = eventActionHandler,
         content = IciContentShimmerProperty(
-            content = listOf(),
-            numColumns = integerResources.articleListColumn,
+            items = listOf(),
+            columnCount = integerResources.articleListColumn,
             marginHorizontal = marginHorizontal,
         ),
     )
@@ -71,7 +71,7 @@ class SettingsDisplayScreenMapper(
     ): IciScaffoldProperty = iciScaffold(
         eventActionHandler = eventActionHandler,
         content = IciContentLazyVerticalGridProperty(
-            content = lazyVerticalGridPropertyMapper.map(
+            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
                 buildActualities(
                     displaySettingsState = displaySettingsState,
                     onDisplayThemeSelected = onDisplayThemeSelected,
@@ -108,8 +108,8 @@ class SettingsDisplayScreenMapper(
         displaySettingsState: SettingsDisplayState,
         onDisplayThemeSelected: (DisplayTheme) -> Unit,
     ) = RadioButtonLabelProperty(
-        text = TextProperty(settingsStrings.settingsDisplayModeLight),
-        radioButtonProperty = RadioButtonProperty(
+        label = TextProperty(settingsStrings.settingsDisplayModeLight),
+        radioButton = RadioButtonProperty(
             selected = displaySettingsState.appTheme == DisplayTheme.LIGHT,
             onClick = { onDisplayThemeSelected(DisplayTheme.LIGHT) },
         ),
@@ -120,8 +120,8 @@ class SettingsDisplayScreenMapper(
         displaySettingsState: SettingsDisplayState,
         onDisplayThemeSelected: (DisplayTheme) -> Unit,
     ) = RadioButtonLabelProperty(
-        text = TextProperty(settingsStrings.settingsDisplayModeDark),
-        radioButtonProperty = RadioButtonProperty(
+        label = TextProperty(settingsStrings.settingsDisplayModeDark),
+        radioButton = RadioButtonProperty(
             selected = displaySettingsState.appTheme == DisplayTheme.NIGHT,
             onClick = { onDisplayThemeSelected(DisplayTheme.NIGHT) },
         ),
@@ -135,8 +135,8 @@ class SettingsDisplayScreenMapper(
         displaySettingsState: SettingsDisplayState,
         onDisplayThemeSelected: (DisplayTheme) -> Unit,
     ) = RadioButtonLabelProperty(
-        text = TextProperty(settingsStrings.settingsDisplayModeAuto),
-        radioButtonProperty = RadioButtonProperty(
+        label = TextProperty(settingsStrings.settingsDisplayModeAuto),
+        radioButton = RadioButtonProperty(
             selected = displaySettingsState.appTheme == DisplayTheme.AUTO,
             onClick = { onDisplayThemeSelected(DisplayTheme.AUTO) },
         ),

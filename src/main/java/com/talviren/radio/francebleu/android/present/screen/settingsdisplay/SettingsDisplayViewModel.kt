@@ -60,8 +60,8 @@ class SettingsDisplayViewModel(
      */
     internal fun mapToUI(state: SettingsDisplayState): IciScaffoldProperty = displaySettingsUiMapper.map(
         eventActionHandler = this,
-        state = state,
-        onDisplayThemeChanged = ::changeDisplayTheme,
+        displaySettingsState = state,
+        onDisplayThemeSelected = ::changeDisplayTheme,
     )
 
     /**
@@ -84,7 +84,7 @@ class SettingsDisplayViewModel(
         scope.launch(dispatchers.io) {
             val theme = themeSelectedUseCase.exec()
             // Replaces the whole state, not just the theme field.
-            model.update { SettingsDisplayState(displayTheme = theme) }
+            model.update { SettingsDisplayState(appTheme = theme) }
         }
     }
 

@@ -39,11 +39,11 @@ class SettingsTrafficInfoScreenMapper(
         content: IciContentProperty,
     ) =
         iciScaffoldPropertyMapper.map(
-            topAppBar = iciTopAppBarPropertyMapper.title(
+            topAppBarProperty = iciTopAppBarPropertyMapper.title(
                 title = TextProperty(settingsStrings.settingsTrafficInfoTitle),
-                navigationAction = iciTopAppBarButtonPropertyMapper.back(eventActionHandler)
+                button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler)
             ),
-            content = content
+            iciContentProperty = content
         )
 
     fun mapShimmer(
@@ -118,11 +118,11 @@ class SettingsTrafficInfoScreenMapper(
             // The switch and the whole row share `onEnableChange`, so both routes report through
             // one handler.
             this += SettingToggleProperty(
-                text = TextProperty(settingsStrings.settingsTrafficInfoEnableTitle),
+                title = TextProperty(settingsStrings.settingsTrafficInfoEnableTitle),
                 switch = SwitchProperty(settingsTrafficInfoState.enable, true, onEnableChange),
-                accessibilityAction = accessibilityEnable,
-                startPadding = MarginHorizontalProperty.Grid,
-                onClick = onEnableChange
+                accessibilityLabel = accessibilityEnable,
+                marginHorizontal = MarginHorizontalProperty.Grid,
+                onCheckedChange = onEnableChange
             )
         }
     }
@@ -144,11 +144,11 @@ class SettingsTrafficInfoScreenMapper(
             this += SpacerProperty.OneUnit
             // The switch and the row both forward to `onIncludeToolChange`.
             this += SettingToggleProperty(
-                text = TextProperty(settingsStrings.settingsTrafficInfoTollTitle),
+                title = TextProperty(settingsStrings.settingsTrafficInfoTollTitle),
                 switch = SwitchProperty(settingsTrafficInfoState.includeToll, true, onIncludeToolChange),
-                accessibilityAction = accessibilityToll,
-                startPadding = MarginHorizontalProperty.Grid,
-                onClick = onIncludeToolChange
+                accessibilityLabel = accessibilityToll,
+                marginHorizontal = MarginHorizontalProperty.Grid,
+                onCheckedChange = onIncludeToolChange
             )
         }
     }

@@ -40,8 +40,8 @@ class StandbyScreenMapper(
         onPickerMinutes: (Int) -> Unit,
     ): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            topAppBar = iciTopAppBarProperty(eventActionHandler),
-            contentStandby = mapContentStandbyProperty(
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+            iciContentProperty = mapContentStandbyProperty(
                 standbyState,
                 onStartStopStandbyRequest,
                 onPickerHours,
@@ -57,7 +57,7 @@ class StandbyScreenMapper(
         // through eventActionHandler.
         return iciTopAppBarPropertyMapper.title(
             title = TextProperty(text = settingsStrings.settingsStandbyTitle),
-            navAction = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
         )
     }
 
@@ -70,16 +70,16 @@ class StandbyScreenMapper(
         // No remaining time means no standby is running: the screen is in edit mode
         val image = if (state.remainingTime == null) {
             ImageProperty.Resource(
-                id = drawableResources.icSleepMoon,
-                description = "",
+                imageRes = drawableResources.icSleepMoon,
+                contentDescription = "",
             )
         } else {
             // The animated moon is shown only while counting down; these asset paths must match
             // the bundled file names.
             ImageProperty.Lottie(
-                light = "lottie/sleep_moon_light.json",
-                dark = "lottie/sleep_moon_dark.json",
-                description = "",
+                pathAnimationLight = "lottie/sleep_moon_light.json",
+                pathAnimationDark = "lottie/sleep_moon_dark.json",
+                contentDescription = "",
             )
         }
         // Drives textFieldEnabled, so the fields can be edited only before a standby is started.
@@ -114,18 +114,18 @@ class StandbyScreenMapper(
             title = TextProperty(text = standbyStrings.standbyTitle),
             textFieldEnabled = isStartScreen,
             editText = editText,
-            labelHours = TextProperty(text = standbyStrings.standbyHours),
-            labelMinutes = TextProperty(text = standbyStrings.standbyMinutes),
+            hoursTitle = TextProperty(text = standbyStrings.standbyHours),
+            minutesTitle = TextProperty(text = standbyStrings.standbyMinutes),
             button = ButtonProperty(
                 content = ButtonContentProperty.SoloText(
-                    textProperty = textCta,
+                    text = textCta,
                 ),
-                action = onStartStop,
+                onClick = onStartStop,
                 type = ButtonTypeProperty.Primary,
                 size = ButtonSizeProperty.LARGE,
                 enabled = true,
             ),
-            pickers = timePickerProperty,
+            timePicker = timePickerProperty,
         )
     }
 }

@@ -120,8 +120,8 @@ class StandbyViewModel(
      */
     private fun onStartStandbyRequest() {
         val standbyTimeInMilliseconds = getPickersTimeInMillis(modelState.value)
-        standbyTimeUseCase.start(standbyTime = standbyTimeInMilliseconds)
-        standbyProvider.startWorker(delayTimeInMilliseconds = standbyTimeInMilliseconds)
+        standbyTimeUseCase.start(timeInMillis = standbyTimeInMilliseconds)
+        standbyProvider.startWorker(delay = standbyTimeInMilliseconds)
         handleTimer(false)
     }
 

@@ -49,7 +49,7 @@ class StationsScreenMapper(
     private fun iciTopAppBarProperty(handler: EventActionHandler): IciTopAppBarProperty =
         iciTopAppBarPropertyMapper.title(
             TextProperty(stationsStrings.stationsTitle),
-            actionRight = iciTopAppBarButtonPropertyMapper.back(handler)
+            button = iciTopAppBarButtonPropertyMapper.back(handler)
         )
 
     /**
@@ -62,8 +62,8 @@ class StationsScreenMapper(
      * Public so callers can show the placeholder screen before any StationsState exists.
      */
     fun mapShimmer(eventActionHandler: EventActionHandler): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        topAppBar = iciTopAppBarProperty(eventActionHandler),
-        content = IciContentShimmerProperty(
+        topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+        iciContentProperty = IciContentShimmerProperty(
             headerNb = integerResources.articleListColumn,
             marginHorizontal = marginHorizontal,
             properties = buildList {
@@ -81,7 +81,7 @@ class StationsScreenMapper(
                 }
             }
         ),
-        navigationBar = iciNavigationBarProperty(eventActionHandler)
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
     )
 
     fun map(
@@ -116,10 +116,10 @@ class StationsScreenMapper(
         property: ErrorProperty,
         eventActionHandler: EventActionHandler,
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        snackBar = null,
-        topAppBar = iciTopAppBarProperty(eventActionHandler),
-        content = IciContentErrorProperty(property),
-        navigationBar = iciNavigationBarProperty(eventActionHandler)
+        snackBarProperty = null,
+        topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+        iciContentProperty = IciContentErrorProperty(property),
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
     )
 
     /**
@@ -133,24 +133,24 @@ class StationsScreenMapper(
         onCrossClick: () -> Unit,
         onPlayButtonClick: (StationDetails) -> Unit,
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        topAppBar = iciTopAppBarProperty(handler),
-        snackBar = state.snackBar,
-        content = IciContentSearchProperty(
+        topAppBarProperty = iciTopAppBarProperty(handler),
+        snackBarProperty = state.snackBar,
+        iciContentProperty = IciContentSearchProperty(
             searchField = mapSearchFieldProperty(
                 text = state.query.orEmpty(),
                 hasQuery = !state.query.isNullOrEmpty(),
                 onValueChange = onValueChange,
                 onCrossClick = onCrossClick
             ),
-            section = TextProperty(stationsStrings.stationsList),
-            grid = lazyVerticalGridPropertyMapper.map(
-                properties = mapFilteredProperties(state, onPlayButtonClick),
+            title = TextProperty(stationsStrings.stationsList),
+            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
+                items = mapFilteredProperties(state, onPlayButtonClick),
                 loading = false,
                 headerNb = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal
             )
         ),
-        navigationBar = iciNavigationBarProperty(handler)
+        navigationBarProperty = iciNavigationBarProperty(handler)
     )
 
     /**
@@ -167,8 +167,8 @@ class StationsScreenMapper(
                 radioStationPropertyMapper.mapStations(
                     station = station,
                     idPlayer = state.playerMediaId,
-                    iciPlaybackStateCompat = state.playerState,
-                    onPlayButtonClick = { onPlayButtonClick(station) }
+                    compat = state.playerState,
+                    onClickPlay = { onPlayButtonClick(station) }
                 )
             }
         )

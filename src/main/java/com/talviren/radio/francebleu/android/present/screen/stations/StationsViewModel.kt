@@ -187,7 +187,7 @@ class StationsViewModel(
     private fun displaySnackBar(messageError: String) {
         model.update {
             it.copy(
-                snackBar = IciSnackBarDefaultProperty(text = TextProperty(messageError)),
+                snackBar = IciSnackBarDefaultProperty(message = TextProperty(messageError)),
             )
         }
     }

@@ -50,13 +50,13 @@ class SudokuLobbyScreenMapper(
      */
     fun mapShimmer(eventActionHandler: EventActionHandler): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            topAppBar = iciTopAppBarProperty(eventActionHandler),
-            content = IciContentShimmerProperty(
-                itemProperties = emptyList(),
-                nbColumn = integerResources.articleListColumn,
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+            iciContentProperty = IciContentShimmerProperty(
+                items = emptyList(),
+                columnCount = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
             ),
-            bottomBar = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
         )
     }
 
@@ -69,35 +69,35 @@ class SudokuLobbyScreenMapper(
     ): IciScaffoldProperty {
         // isRefreshing is always false here, so this screen never shows a refreshing indicator.
         return iciScaffoldPropertyMapper.map(
-            topAppBar = iciTopAppBarProperty(eventActionHandler),
-            content = IciContentLazyVerticalGridProperty(
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+            iciContentProperty = IciContentLazyVerticalGridProperty(
                 lazyVerticalGridPropertyMapper.map(
-                    itemProperties = buildPropertiesList(
+                    items = buildPropertiesList(
                         sudokuLobbyState = sudokuLobbyState,
                         onChangeDifficultyClick = onChangeDifficultyClick,
                         onStartNewGameClick = onStartNewGameClick,
                         onStartResumeGameClick = onStartResumeGameClick,
                     ),
                     isRefreshing = false,
-                    nbColumn = integerResources.articleListColumn,
+                    columns = integerResources.articleListColumn,
                     marginHorizontal = marginHorizontal,
                 ),
             ),
-            bottomBar = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
         )
     }
 
     private fun iciTopAppBarProperty(eventActionHandler: EventActionHandler): IciTopAppBarProperty {
         return iciTopAppBarPropertyMapper.title(
-            text = TextProperty(sudokuStrings.sudokuPageTitle),
-            leadingButton = iciTopAppBarButtonPropertyMapper.back(eventActionHandler = eventActionHandler),
+            title = TextProperty(sudokuStrings.sudokuPageTitle),
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler = eventActionHandler),
         )
     }
 
     private fun iciNavigationBarProperty(
         eventActionHandler: EventActionHandler,
     ): IciNavigationBarProperty = iciNavigationBarPropertyMapper.main(
-        currentRoute = RouteNavigationBarProperty.DIRECT,
+        selectedRoute = RouteNavigationBarProperty.DIRECT,
         eventActionHandler = eventActionHandler,
     )
 
@@ -138,7 +138,7 @@ class SudokuLobbyScreenMapper(
         onClick = { onStartNewGameClick(difficulty) },
         type = ButtonTypeProperty.Primary,
         size = ButtonSizeProperty.LARGE,
-        enable = true,
+        enabled = true,
     )
 
     /**
@@ -155,7 +155,7 @@ class SudokuLobbyScreenMapper(
         onClick = { onChangeDifficultyClick(getNextDifficulty(difficulty)) },
         type = ButtonTypeProperty.Secondary,
         size = ButtonSizeProperty.LARGE,
-        enable = true,
+        enabled = true,
     )
 
     /**
@@ -172,7 +172,7 @@ class SudokuLobbyScreenMapper(
         onClick = { currentGame?.difficulty?.let { onStartResumeGameClick(it) } },
         type = ButtonTypeProperty.Secondary,
         size = ButtonSizeProperty.LARGE,
-        enable = currentGame != null,
+        enabled = currentGame != null,
     )
 
     /**

@@ -45,7 +45,7 @@ class SudokuLobbyViewModel(
      */
     private val model = MutableStateFlow(
         SudokuLobbyState(
-            currentDifficulty = DEFAULT_DIFFICULTY,
+            selectedDifficulty = DEFAULT_DIFFICULTY,
             currentGame = null,
         ),
     )
@@ -57,11 +57,11 @@ class SudokuLobbyViewModel(
 
     internal fun mapToUI(state: SudokuLobbyState): IciScaffoldProperty =
         sudokuLobbyUiMapper.map(
-            feature = this,
-            state = state,
-            changeDifficulty = ::onChangeDifficultyClick,
-            startNewGameClick = ::onStartNewGameClick,
-            startResumeGameClick = ::onStartResumeGameClick,
+            eventActionHandler = this,
+            sudokuLobbyState = state,
+            onChangeDifficultyClick = ::onChangeDifficultyClick,
+            onStartNewGameClick = ::onStartNewGameClick,
+            onStartResumeGameClick = ::onStartResumeGameClick,
         )
 
     /**
@@ -74,7 +74,7 @@ class SudokuLobbyViewModel(
 
     private fun trackScreen() {
         scope.launch(dispatchers.io) {
-            useCases.trackScreenUseCase.exec(screen = TrackingScreen.SudokuLobby)
+            useCases.trackScreenUseCase.exec(trackingScreen = TrackingScreen.SudokuLobby)
         }
     }
 
@@ -93,7 +93,7 @@ class SudokuLobbyViewModel(
      * Only changes the selection. No game is created until a start click.
      */
     internal fun onChangeDifficultyClick(difficulty: SudokuDifficulty) {
-        model.update { it.copy(currentDifficulty = difficulty) }
+        model.update { it.copy(selectedDifficulty = difficulty) }
     }
 
     internal fun onStartResumeGameClick(difficulty: SudokuDifficulty) {
@@ -103,7 +103,7 @@ class SudokuLobbyViewModel(
                 difficulty = sudokuDifficultyMapper.mapToTrackingTag(difficulty),
             ),
         )
-        val action = Action.Navigation(element = destination)
+        val action = Action.Navigation(navigationElement = destination)
         handle(action)
     }
 
@@ -118,7 +118,7 @@ class SudokuLobbyViewModel(
                         difficulty = sudokuDifficultyMapper.mapToTrackingTag(difficulty),
                     ),
                 )
-                val action = Action.Navigation(element = destination)
+                val action = Action.Navigation(navigationElement = destination)
                 handle(action)
             }
         }

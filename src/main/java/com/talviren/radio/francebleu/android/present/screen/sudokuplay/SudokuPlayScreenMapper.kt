@@ -54,7 +54,7 @@ class SudokuPlayScreenMapper(
     private fun iciTopAppBarProperty(eventActionHandler: EventActionHandler): IciTopAppBarProperty =
         iciTopAppBarPropertyMapper.title(
             title = TextProperty(sudokuStrings.sudokuPageTitle),
-            navigationIcon = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
         )
 
     private fun iciNavigationBarProperty(eventActionHandler: EventActionHandler): IciNavigationBarProperty =
@@ -69,17 +69,17 @@ class SudokuPlayScreenMapper(
      */
     fun mapShimmer(eventActionHandler: EventActionHandler): IciScaffoldProperty =
         iciScaffoldPropertyMapper.map(
-            topAppBar = iciTopAppBarProperty(eventActionHandler),
-            content = IciContentShimmerProperty(
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+            iciContentProperty = IciContentShimmerProperty(
                 items = listOf(
                     ShimmerProperty.Space(SpacerProperty.TwoUnits),
                     ShimmerProperty.Sudoku,
                     ShimmerProperty.Space(SpacerProperty.TwoUnits),
                 ),
-                column = integerResources.articleListColumn,
+                columnCount = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
             ),
-            navigationBar = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
         )
 
     fun map(
@@ -109,10 +109,10 @@ class SudokuPlayScreenMapper(
         }
         iciScaffoldPropertyMapper.map(
             actionDescription = sudokuActionDescriptionMapper.mapToDescription(state.sudokuGame.description),
-            topAppBar = iciTopAppBarProperty(eventActionHandler),
-            content = IciContentLazyVerticalGridProperty(
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+            iciContentProperty = IciContentLazyVerticalGridProperty(
                 lazyVerticalGridPropertyMapper.map(
-                    propertiesList = buildPropertiesList(
+                    items = buildPropertiesList(
                         state.sudokuGame,
                         state,
                         onCaseSelected,
@@ -122,12 +122,12 @@ class SudokuPlayScreenMapper(
                         onClearCase,
                         onResolveClick,
                     ),
-                    hasShimmerPlaceholder = false,
-                    column = integerResources.articleListColumn,
+                    enabled = false,
+                    columns = integerResources.articleListColumn,
                     marginHorizontal = marginHorizontal,
                 ),
             ),
-            navigationBar = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
         )
     }
 
@@ -150,19 +150,19 @@ class SudokuPlayScreenMapper(
         add(SpacerProperty.TwoUnits)
         add(
             SudokuProperty(
-                sudokuGame = SudokuGameProperty(
-                    sudokuCases = state.cases.map { sc ->
+                game = SudokuGameProperty(
+                    cases = state.cases.map { sc ->
                         SudokuCaseProperty(
-                            validatedNumbers = sc.numbers.toList(),
+                            numbers = sc.numbers.toList(),
                             locked = sc.locked,
                             error = sc.error,
                             selected = sc.selected,
-                            contentDescription = mapSudokuCaseDescription(sc),
+                            description = mapSudokuCaseDescription(sc),
                             onClick = { onCaseSelected(sc.position.col, sc.position.row) },
                         )
                     },
                 ),
-                sudokuControls = mapSudokuControls(
+                controls = mapSudokuControls(
                     sc = state.cases.firstOrNull { sc -> sc.selected },
                     state = playState,
                     onNumberSelected = onNumberSelected,
@@ -230,13 +230,13 @@ class SudokuPlayScreenMapper(
         onClearCase: () -> Unit,
     ) = SudokuControlsProperty(
         sudokuCheckButton = buttonPropertyMapper.mapSudokuCheckButton(
-            modeActive = state.sudokuGame?.checkMode == SudokuCheckMode.AUTO,
+            isError = state.sudokuGame?.checkMode == SudokuCheckMode.AUTO,
             onClick = onCheckModeToggle,
         ),
-        sudokuInvertButton = buttonPropertyMapper.mapSudokuInvertButton(
+        invertButton = buttonPropertyMapper.mapSudokuInvertButton(
             onClick = onInvertRequested,
         ),
-        sudokuValidatorButton = if (state.modeResolveEnable) {
+        fourButton = if (state.modeResolveEnable) {
             buttonPropertyMapper.mapResolveControlButton(onClick = onResolveClick)
         } else {
             null
@@ -244,58 +244,58 @@ class SudokuPlayScreenMapper(
         sudokuControl1 = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl1,
             selected = sc?.numbers?.contains(1) ?: false,
-            enabled = sc != null,
+            isEnabled = sc != null,
             onClick = { onNumberSelected(1) },
         ),
         sudokuControl2 = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl2,
             selected = sc?.numbers?.contains(2) ?: false,
-            enabled = sc != null,
+            isEnabled = sc != null,
             onClick = { onNumberSelected(2) },
         ),
         sudokuControl3 = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl3,
             selected = sc?.numbers?.contains(3) ?: false,
-            enabled = sc != null,
+            isEnabled = sc != null,
             onClick = { onNumberSelected(3) },
         ),
         sudokuControl4 = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl4,
             selected = sc?.numbers?.contains(4) ?: false,
-            enabled = sc != null,
+            isEnabled = sc != null,
             onClick = { onNumberSelected(4) },
         ),
         sudokuControl5 = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl5,
             selected = sc?.numbers?.contains(5) ?: false,
-            enabled = sc != null,
+            isEnabled = sc != null,
             onClick = { onNumberSelected(5) },
         ),
         sudokuControl6 = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl6,
             selected = sc?.numbers?.contains(6) ?: false,
-            enabled = sc != null,
+            isEnabled = sc != null,
             onClick = { onNumberSelected(6) },
         ),
         sudokuControl7 = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl7,
             selected = sc?.numbers?.contains(7) ?: false,
-            enabled = sc != null,
+            isEnabled = sc != null,
             onClick = { onNumberSelected(7) },
         ),
         sudokuControl8 = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl8,
             selected = sc?.numbers?.contains(8) ?: false,
-            enabled = sc != null,
+            isEnabled = sc != null,
             onClick = { onNumberSelected(8) },
         ),
         sudokuControl9 = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl9,
             selected = sc?.numbers?.contains(9) ?: false,
-            enabled = sc != null,
+            isEnabled = sc != null,
             onClick = { onNumberSelected(9) },
         ),
-        sudokuClearButton = buttonPropertyMapper.mapSudokuClearButton(
+        clearButton = buttonPropertyMapper.mapSudokuClearButton(
             onClick = onClearCase,
         ),
     )

@@ -61,8 +61,8 @@ class SudokuPlayViewModel(
             onNumberSelected = this::onNumberSelected,
             onCheckModeToggle = this::onCheckModeToggle,
             onInvertRequested = this::onInvertRequested,
-            onDeleteRequested = this::clearCurrentCase,
-            onResolveRequested = this::onResolveRequested,
+            onClearCase = this::clearCurrentCase,
+            onResolveClick = this::onResolveRequested,
         )
 
     fun start() {

@@ -58,13 +58,13 @@ class SudokuWinnerScreenMapper(
         // navigation bar and the shimmer itself.
         val listProperty = emptyList<Property>()
         return iciScaffoldPropertyMapper.map(
-            iciTopAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
             iciContentProperty = IciContentShimmerProperty(
-                listProperty = listProperty,
-                column = integerResources.articleListColumn,
-                marginHorizontalProperty = marginHorizontal
+                items = listProperty,
+                columnCount = integerResources.articleListColumn,
+                marginHorizontal = marginHorizontal
             ),
-            iciNavigationBarProperty = iciNavigationBarProperty(eventActionHandler)
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
         )
     }
 
@@ -82,19 +82,19 @@ class SudokuWinnerScreenMapper(
             mapShimmer(eventActionHandler)
         } else {
             iciScaffoldPropertyMapper.map(
-                iciTopAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+                topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
                 iciContentProperty = IciContentLazyVerticalGridProperty(
-                    lazyVerticalGridProperty = lazyVerticalGridPropertyMapper.map(
-                        listProperty = buildPropertiesList(
+                    lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
+                        items = buildPropertiesList(
                             eventActionHandler = eventActionHandler,
                             sudokuGame = sudokuGame
                         ),
-                        centerVertically = false,
-                        column = integerResources.articleListColumn,
-                        marginHorizontalProperty = marginHorizontal
+                        enabled = false,
+                        columns = integerResources.articleListColumn,
+                        marginHorizontal = marginHorizontal
                     )
                 ),
-                iciNavigationBarProperty = iciNavigationBarProperty(eventActionHandler)
+                navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
             )
         }
     }
@@ -138,7 +138,7 @@ class SudokuWinnerScreenMapper(
     private fun iciTopAppBarProperty(eventActionHandler: EventActionHandler) =
         iciTopAppBarPropertyMapper.title(
             title = TextProperty(sudokuStrings.sudokuPageTitle),
-            actionNavigation = iciTopAppBarButtonPropertyMapper.back(eventActionHandler)
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler)
         )
 
     /**
@@ -146,7 +146,7 @@ class SudokuWinnerScreenMapper(
      */
     private fun iciNavigationBarProperty(eventActionHandler: EventActionHandler) =
         iciNavigationBarPropertyMapper.main(
-            routeName = RouteNavigationBarProperty.DIRECT,
+            selectedRoute = RouteNavigationBarProperty.DIRECT,
             eventActionHandler = eventActionHandler
         )
 

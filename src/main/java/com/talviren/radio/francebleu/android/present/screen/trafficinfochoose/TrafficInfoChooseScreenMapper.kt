@@ -54,7 +54,7 @@ class TrafficInfoChooseScreenMapper(
     private fun iciTopAppBarProperty(eventActionHandler: EventActionHandler) =
         iciTopAppBarPropertyMapper.title(
             title = TextProperty(trafficInfoStrings.trafficInfoChooseTitle),
-            navigationIcon = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
         )
 
     /**
@@ -62,7 +62,7 @@ class TrafficInfoChooseScreenMapper(
      */
     private fun iciNavigationBarProperty(eventActionHandler: EventActionHandler) =
         iciNavigationBarPropertyMapper.main(
-            routeNavigationBarProperty = RouteNavigationBarProperty.HOME,
+            selectedRoute = RouteNavigationBarProperty.HOME,
             eventActionHandler = eventActionHandler,
         )
 
@@ -74,13 +74,13 @@ class TrafficInfoChooseScreenMapper(
         eventActionHandler: EventActionHandler,
     ): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            iciTopAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
             iciContentProperty = IciContentShimmerProperty(
-                columns = emptyList(),
+                items = emptyList(),
                 columnCount = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
             ),
-            iciNavigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
         )
     }
 
@@ -101,9 +101,9 @@ class TrafficInfoChooseScreenMapper(
         )
 
         return iciScaffoldPropertyMapper.map(
-            iciTopAppBarProperty = iciTopAppBarProperty(eventActionHandler),
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
             iciContentProperty = IciContentLazyVerticalGridValidateProperty(
-                button = ButtonProperty(
+                validateButton = ButtonProperty(
                     content = ButtonContentProperty.SoloText(
                         TextProperty(trafficInfoStrings.trafficInfoChooseValidate)
                     ),
@@ -112,14 +112,14 @@ class TrafficInfoChooseScreenMapper(
                     enabled = (state.origin != null) && (state.destination != null),
                     onClick = onValidateClick,
                 ),
-                content = lazyVerticalGridPropertyMapper.map(
+                lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
                     actualities,
                     false,
                     integerResources.articleListColumn,
                     marginHorizontal,
                 ),
             ),
-            iciNavigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
         )
     }
 
@@ -136,8 +136,8 @@ class TrafficInfoChooseScreenMapper(
             add(SpacerProperty.TwoUnits)
             add(
                 HeadingTitleProperty(
-                    mainTitle = TextProperty(settingsStrings.settingsTrafficInfoHeadingTitle),
-                    mainDescription = TextProperty(settingsStrings.settingsTrafficInfoHeadingSummary),
+                    title = TextProperty(settingsStrings.settingsTrafficInfoHeadingTitle),
+                    text = TextProperty(settingsStrings.settingsTrafficInfoHeadingSummary),
                 )
             )
             add(SpacerProperty.TwoUnits)
@@ -163,12 +163,12 @@ class TrafficInfoChooseScreenMapper(
         // Clicking origin passes waypoint index 1 and clicking destination passes 2. These values
         // must match what the address chooser expects for each end of the route.
         return InfoTrafficEditProperty(
-            originValue = originStringValue?.let { TextProperty(it) },
-            originDescription = accessibilityStrings.accessibilityEditTrafficInfoOrigin(
+            origin = originStringValue?.let { TextProperty(it) },
+            originAccessibilityLabel = accessibilityStrings.accessibilityEditTrafficInfoOrigin(
                 originStringValue ?: noAddressText
             ),
-            destinationValue = destinationStringValue?.let { TextProperty(it) },
-            destinationDescription = accessibilityStrings.accessibilityEditTrafficInfoDestination(
+            destination = destinationStringValue?.let { TextProperty(it) },
+            destinationAccessibilityLabel = accessibilityStrings.accessibilityEditTrafficInfoDestination(
                 destinationStringValue ?: noAddressText
             ),
             onOriginClick = { addressClickAction(eventActionHandler, 1) },
@@ -205,15 +205,15 @@ class TrafficInfoChooseScreenMapper(
         // The switch and the whole row both use onIncludeToolChange, so either one can change the
         // toll option. The switch is always enabled.
         return SettingToggleProperty(
-            mainText = TextProperty(settingsStrings.settingsTrafficInfoTollTitle),
-            switchProperty = SwitchProperty(
+            title = TextProperty(settingsStrings.settingsTrafficInfoTollTitle),
+            switch = SwitchProperty(
                 toggled = state.includeToll,
                 enabled = true,
                 onClickListener = onIncludeToolChange,
             ),
-            stateDescription = includeTollAccessibility,
+            accessibilityLabel = includeTollAccessibility,
             marginHorizontal = MarginHorizontalProperty.Grid,
-            onClick = onIncludeToolChange,
+            onCheckedChange = onIncludeToolChange,
         )
     }
 }

@@ -98,8 +98,8 @@ class TrafficInfoDetailsScreenMapper(
             .exceptionOrNull()?.let { error ->
                 scaffoldDataError(
                     errorProperty = errorPropertyMapper.mapError(
-                        error = error,
-                        onClickErrorButton = onClickErrorButton
+                        onRetryErrorButtonClick = error,
+                        throwable = onClickErrorButton
                     ),
                     eventActionHandler = eventActionHandler
                 )
@@ -118,11 +118,11 @@ class TrafficInfoDetailsScreenMapper(
 
     private fun topAppBar(eventActionHandler: EventActionHandler) = iciTopAppBarPropertyMapper.title(
         title = TextProperty(text = trafficInfoStrings.trafficTitle),
-        rightButtons = iciTopAppBarButtonPropertyMapper.back(eventActionHandler)
+        button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler)
     )
 
     private fun navigationBar(eventActionHandler: EventActionHandler) = iciNavigationBarPropertyMapper.main(
-        active = RouteNavigationBarProperty.HOME,
+        selectedRoute = RouteNavigationBarProperty.HOME,
         eventActionHandler = eventActionHandler
     )
 
@@ -134,10 +134,10 @@ class TrafficInfoDetailsScreenMapper(
     fun scaffoldShimmer(
         eventActionHandler: EventActionHandler
     ) = iciScaffoldPropertyMapper.map(
-        topAppBar = topAppBar(eventActionHandler),
-        navigationBar = navigationBar(eventActionHandler),
-        content = IciContentShimmerProperty(
-            properties = listOf(
+        topAppBarProperty = topAppBar(eventActionHandler),
+        navigationBarProperty = navigationBar(eventActionHandler),
+        iciContentProperty = IciContentShimmerProperty(
+            items = listOf(
                 ShimmerProperty.TrafficInfoMaps,
                 ShimmerProperty.Space(SpacerProperty.TwoUnits),
                 ShimmerProperty.ItineraryTrafficItem,
@@ -161,9 +161,9 @@ class TrafficInfoDetailsScreenMapper(
         errorProperty: ErrorProperty,
         eventActionHandler: EventActionHandler
     ) = iciScaffoldPropertyMapper.map(
-        topAppBar = topAppBar(eventActionHandler),
-        navigationBar = navigationBar(eventActionHandler),
-        content = IciContentErrorProperty(property = errorProperty)
+        topAppBarProperty = topAppBar(eventActionHandler),
+        navigationBarProperty = navigationBar(eventActionHandler),
+        iciContentProperty = IciContentErrorProperty(property = errorProperty)
     )
 
     private fun scaffoldDataSuccess(
@@ -177,38 +177,38 @@ class TrafficInfoDetailsScreenMapper(
         onCenterComplete: () -> Unit,
         onClickErrorButton: () -> Unit
     ) = iciScaffoldPropertyMapper.map(
-        topAppBar = topAppBar(eventActionHandler),
-        navigationBar = navigationBar(eventActionHandler),
-        content = IciContentMapsProperty(
+        topAppBarProperty = topAppBar(eventActionHandler),
+        navigationBarProperty = navigationBar(eventActionHandler),
+        iciContentProperty = IciContentMapsProperty(
             headerProperty = infoTrafficAddressPropertyMapper.map(
                 traffic = traffic,
                 onInvertAddressClick = onInvertAddressClick,
-                onChooseTrafficInfo = {
+                onAddressChangeClick = {
                     eventActionHandler.handle(
-                        Action.Navigation(NavigationElement.ChooseTrafficInfo(includeStack = false))
+                        Action.Navigation(NavigationElement.ChooseTrafficInfo(fromHome = false))
                     )
                 }
             ),
-            buttonProperty = mapRefreshButton(
+            refreshButton = mapRefreshButton(
                 onRefreshButtonClick = onRefreshItinerariesClick
             ),
-            mapsProperty = infoTrafficMapsPropertyMapper.map(
-                itinerariesResult = traffic.itineraries.getOrNull(),
-                indexItinerary = state.itineraryIndex,
-                centerCurrent = state.centerCurrent,
-                onCenterClick = onCenterItineraryClick,
+            maps = infoTrafficMapsPropertyMapper.map(
+                itineraries = traffic.itineraries.getOrNull(),
+                onCenterItineraryClick = state.itineraryIndex,
+                primaryIndex = state.centerCurrent,
+                isCentered = onCenterItineraryClick,
                 onCenterComplete = onCenterComplete
             ),
             contentProperty = lazyVerticalGridPropertyMapper.map(
-                contents = buildItemsProperties(
+                items = buildItemsProperties(
                     state = state,
                     traffic = traffic,
                     eventActionHandler = eventActionHandler,
                     onItineraryClick = onItineraryClick,
                     onClickErrorButton = onClickErrorButton
                 ),
-                hasProgressIndicator = false,
-                columnCount = integerResources.articleListColumn,
+                enabled = false,
+                columns = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal
             )
         )
@@ -260,10 +260,10 @@ class TrafficInfoDetailsScreenMapper(
         onRefreshButtonClick: () -> Unit
     ) = IconTextButtonProperty(
         icon = ImageProperty.Resource(
-            resId = drawableResources.icReload,
+            imageRes = drawableResources.icReload,
             contentDescription = ""
         ),
-        text = TextProperty(text = trafficInfoStrings.trafficReload),
+        label = TextProperty(text = trafficInfoStrings.trafficReload),
         onClick = onRefreshButtonClick
     )
 
@@ -313,7 +313,7 @@ class TrafficInfoDetailsScreenMapper(
                 } else {
                     TextProperty(distance)
                 },
-                trafficBannerInfo = if (itinerary.travelInfo.trafficLengthInM > 0) {
+                traffic = if (itinerary.travelInfo.trafficLengthInM > 0) {
                     val travelInfo = itinerary.travelInfo
                     TextProperty(
                         trafficInfoStrings.trafficDisturbingDurationDistance(
@@ -324,7 +324,7 @@ class TrafficInfoDetailsScreenMapper(
                 } else {
                     null
                 },
-                isSelected = indexItinerary == index,
+                selected = indexItinerary == index,
                 contentDescription = mapItineraryInfoAccessibility(
                     itinerary = itinerary,
                     index = index,
@@ -388,8 +388,8 @@ class TrafficInfoDetailsScreenMapper(
             addAll(
                 it.links.mapIndexed { index, articleLink ->
                     articlePropertyMapper.mapArticle(
-                        articleLink = articleLink,
-                        onArticleClickListener = {
+                        article = articleLink,
+                        onClick = {
                             eventActionHandler.handle(
                                 Action.Navigation(
                                     NavigationElement.Article(
@@ -397,7 +397,7 @@ class TrafficInfoDetailsScreenMapper(
                                         articleId = articleLink.articleId,
                                         articleContext = ArticleContext.TRAFFIC,
                                         position = AtPosition.Position(index),
-                                        isAudio = false
+                                        clearBackStack = false
                                     )
                                 )
                             )
@@ -437,14 +437,14 @@ class TrafficInfoDetailsScreenMapper(
                     text = incidentAnnotation,
                     annotatedMatches = listOf(
                         AnnotatedMatches(
-                            annotateType = AnnotateType.BrandColor,
-                            startIndex = phoneStartIndex,
-                            endIndex = phoneEndIndex
+                            type = AnnotateType.BrandColor,
+                            start = phoneStartIndex,
+                            end = phoneEndIndex
                         )
                     )
                 ),
-                buttonText = TextProperty(text = trafficInfoStrings.trafficIncidentCall),
-                onIncidentAlertClick = {
+                button = TextProperty(text = trafficInfoStrings.trafficIncidentCall),
+                onClick = {
                     onReportIncidentClick(report.phone)
                 }
             )

@@ -47,10 +47,10 @@ class TrafficInfoDetailsViewModel(
      */
     internal fun mapToUI(state: TrafficInfoDetailsState) = infoTrafficUiMapper.scaffold(
         state = state,
-        onRetryConnectionClicked = ::start,
-        onAddressInvertedClick = ::requestInvertTraffic,
-        onItineraryIndexRequested = ::requestNewItineraryIndex,
-        onRetryClicked = ::start,
+        onClickErrorButton = ::start,
+        onInvertAddressClick = ::requestInvertTraffic,
+        onItineraryClick = ::requestNewItineraryIndex,
+        onRefreshItinerariesClick = ::start,
         onCenterItineraryClick = ::onCenterItineraryClick,
         onCenterComplete = ::onCenterComplete,
         eventActionHandler = this,
@@ -127,13 +127,13 @@ class TrafficInfoDetailsViewModel(
     internal fun onCenterItineraryClick() {
         model.update {
             // One-shot flag: it stays true until onCenterComplete clears it.
-            it.copy(centerRequested = true)
+            it.copy(centerCurrent = true)
         }
     }
 
     internal fun onCenterComplete() {
         model.update {
-            it.copy(centerRequested = false)
+            it.copy(centerCurrent = false)
         }
     }
 

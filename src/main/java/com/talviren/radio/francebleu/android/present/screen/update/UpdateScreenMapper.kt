@@ -17,12 +17,12 @@ class UpdateScreenMapper(
     ) {
 
     fun mapShimmer() = iciScaffoldPropertyMapper.map(
-        contentProperty = IciContentLoadingProperty()
+        iciContentProperty = IciContentLoadingProperty()
     )
 
     private fun mapError(errorProperty: ErrorProperty) = iciScaffoldPropertyMapper.map(
-        contentProperty = IciContentErrorProperty(
-            errorProperty = errorProperty
+        iciContentProperty = IciContentErrorProperty(
+            property = errorProperty
         )
     )
 
@@ -36,12 +36,12 @@ class UpdateScreenMapper(
         val contentProperty = IciContentUpdateProperty(
             title = TextProperty(updateMessage.title),
             message = updateMessage.message?.let { TextProperty(it) },
-            validateButton = TextProperty(updateMessage.validateButton),
-            onRequestUpdateClicked = onRequestUpdateClicked
+            button = TextProperty(updateMessage.validateButton),
+            onClick = onRequestUpdateClicked
         )
 
         return iciScaffoldPropertyMapper.map(
-            contentProperty = contentProperty
+            iciContentProperty = contentProperty
         )
     }
 

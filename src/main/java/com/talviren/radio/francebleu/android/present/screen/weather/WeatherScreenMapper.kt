@@ -56,7 +56,7 @@ class WeatherScreenMapper(
     private fun iciTopAppBarProperty(eventActionHandler: EventActionHandler): IciTopAppBarProperty =
         iciTopAppBarPropertyMapper.title(
             title = TextProperty(weatherStrings.weatherTitle),
-            backButton = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
             actions = listOf(
                 iciTopAppBarButtonPropertyMapper.weatherChangeCity(eventActionHandler)
             )
@@ -107,11 +107,11 @@ class WeatherScreenMapper(
         eventActionHandler: EventActionHandler
     ): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            snackbarProperty = null,
+            snackBarProperty = null,
             floatingActionButtonProperty = null,
-            contentProperty = IciContentErrorProperty(property),
+            iciContentProperty = IciContentErrorProperty(property),
             topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
-            bottomNavigationBarProperty = iciNavigationBarProperty(eventActionHandler)
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
         )
     }
 
@@ -121,10 +121,10 @@ class WeatherScreenMapper(
      */
     fun mapShimmer(eventActionHandler: EventActionHandler): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            contentProperty = IciContentShimmerProperty(
-                numberOfColumns = integerResources.articleListColumn,
+            iciContentProperty = IciContentShimmerProperty(
+                columnCount = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
-                properties = buildList {
+                items = buildList {
                     add(ShimmerProperty.Space(SpacerProperty.ThreeUnits))
                     add(ShimmerProperty.WeatherContentHeadingShimmer)
                     add(ShimmerProperty.Space(SpacerProperty.TwoUnits))
@@ -140,7 +140,7 @@ class WeatherScreenMapper(
                 }
             ),
             topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
-            bottomNavigationBarProperty = iciNavigationBarProperty(eventActionHandler)
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
         )
     }
 
@@ -153,21 +153,21 @@ class WeatherScreenMapper(
         // The grid uses the same column count and horizontal margin as the placeholder, so content
         // lines up with the shimmer it replaces.
         return iciScaffoldPropertyMapper.map(
-            contentProperty = IciContentLazyVerticalGridProperty(
-                gridProperty = lazyVerticalGridPropertyMapper.map(
-                    properties = mapProperties(
+            iciContentProperty = IciContentLazyVerticalGridProperty(
+                lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
+                    items = mapProperties(
                         eventActionHandler = eventActionHandler,
                         weather = weather,
                         state = state,
                         onNextPageRequested = onNextPageRequested
                     ),
-                    isGridOfHorizontalArticles = false,
-                    numberOfColumn = integerResources.articleListColumn,
+                    enabled = false,
+                    columns = integerResources.articleListColumn,
                     marginHorizontal = marginHorizontal
                 )
             ),
             topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
-            bottomNavigationBarProperty = iciNavigationBarProperty(eventActionHandler)
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
         )
     }
 
@@ -235,16 +235,16 @@ class WeatherScreenMapper(
         // analytics is 0-based over all pages loaded so far.
         addAll(articles.mapIndexed { index, articleLink ->
             articlePropertyMapper.mapArticle(
-                articleLink = articleLink,
+                article = articleLink,
                 onClick = {
                     eventActionHandler.handle(
                         Action.Navigation(
-                            navigation = NavigationElement.Article(
-                                appZone = AppZoneProvenance.WeatherPage,
+                            navigationElement = NavigationElement.Article(
+                                appZoneProvenance = AppZoneProvenance.WeatherPage,
                                 articleId = articleLink.articleId,
                                 articleContext = ArticleContext.WEATHER,
-                                atPosition = AtPosition.Position(index),
-                                isPlayback = false,
+                                position = AtPosition.Position(index),
+                                clearBackStack = false,
                             )
                         )
 

@@ -46,7 +46,7 @@ class WeatherViewModel(
         weatherScreenMapper.map(
             eventActionHandler = this,
             state = state,
-            requestNextPage = ::requestNextPage,
+            onNextPageRequested = ::requestNextPage,
             requestFirstPage = ::requestFirstPage
         )
 

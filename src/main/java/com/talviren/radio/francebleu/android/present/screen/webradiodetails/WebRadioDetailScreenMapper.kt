@@ -56,13 +56,13 @@ class WebRadioDetailScreenMapper(
         // unknown.
         return iciTopAppBarPropertyMapper.title(
             title = TextProperty(text = channel.orEmpty()),
-            leftButton = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
+            button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
         )
     }
 
     private fun iciNavigationBarProperty(eventActionHandler: EventActionHandler): IciNavigationBarProperty {
         return iciNavigationBarPropertyMapper.main(
-            selectedItem = RouteNavigationBarProperty.DIRECT,
+            selectedRoute = RouteNavigationBarProperty.DIRECT,
             eventActionHandler = eventActionHandler,
         )
     }
@@ -108,8 +108,8 @@ class WebRadioDetailScreenMapper(
             // error button calls onClickErrorButton to retry.
             mapError(
                 errorPropertyMapper.mapError(
-                    cause = error,
-                    onRefresh = onClickErrorButton,
+                    throwable = error,
+                    onRetryErrorButtonClick = onClickErrorButton,
                 ),
                 eventActionHandler
             )
@@ -130,8 +130,8 @@ class WebRadioDetailScreenMapper(
                 webRadioDetailHeaderPropertyMapper.map(
                     current = webRadioDetails.webRadio,
                     on = webRadioDetails.next,
-                    playingMediaId = playingMediaId,
-                    playbackStateCompat = playbackStateCompat,
+                    mediaId = playingMediaId,
+                    playbackState = playbackStateCompat,
                     onPlayButtonClick = onPlayButtonClick
                 ),
             )
@@ -163,19 +163,19 @@ class WebRadioDetailScreenMapper(
         // A web radio without a channel name shows the default title, the same one the error state
         // uses.
         return iciScaffoldPropertyMapper.map(
-            topBar = iciTopAppBarProperty(
+            topAppBarProperty = iciTopAppBarProperty(
                 eventActionHandler = eventActionHandler,
                 channel = webRadioDetails.webRadio.channel ?: homeLiveStrings.homeLiveWebRadioTitleDefault,
             ),
-            content = IciContentLazyVerticalGridProperty(
-                properties = lazyVerticalGridPropertyMapper.map(
+            iciContentProperty = IciContentLazyVerticalGridProperty(
+                lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
                     items = items,
-                    isRead = false,
-                    columnCount = integerResources.articleListColumn,
-                    paddingHorizontal = marginHorizontal,
+                    enabled = false,
+                    columns = integerResources.articleListColumn,
+                    marginHorizontal = marginHorizontal,
                 ),
             ),
-            bottom = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
         )
     }
 
@@ -183,12 +183,12 @@ class WebRadioDetailScreenMapper(
         errorProperty: ErrorProperty,
         eventActionHandler: EventActionHandler,
     ) = iciScaffoldPropertyMapper.map(
-        topBar = iciTopAppBarProperty(
+        topAppBarProperty = iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             channel = homeLiveStrings.homeLiveWebRadioTitleDefault,
         ),
-        content = IciContentErrorProperty(errorProperty),
-        bottom = iciNavigationBarProperty(eventActionHandler),
+        iciContentProperty = IciContentErrorProperty(errorProperty),
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
     )
 
     /**
@@ -199,12 +199,12 @@ class WebRadioDetailScreenMapper(
     fun mapShimmer(
         eventActionHandler: EventActionHandler,
     ) = iciScaffoldPropertyMapper.map(
-        topBar = iciTopAppBarProperty(
+        topAppBarProperty = iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             channel = null,
         ),
-        content = IciContentShimmerProperty(
-            shimmers = buildList {
+        iciContentProperty = IciContentShimmerProperty(
+            items = buildList {
                 add(ShimmerProperty.WebRadioDetailHeaderShimmer)
                 repeat(NB_LIST_SHIMMERS_ITEMS) {
                     add(ShimmerProperty.SongItem)
@@ -212,9 +212,9 @@ class WebRadioDetailScreenMapper(
                 }
             },
             columnCount = integerResources.articleListColumn,
-            paddingHorizontal = marginHorizontal,
+            marginHorizontal = marginHorizontal,
         ),
-        bottom = iciNavigationBarProperty(eventActionHandler),
+        navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
     )
 
     companion object {

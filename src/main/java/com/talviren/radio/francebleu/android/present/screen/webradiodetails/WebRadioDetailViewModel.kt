@@ -121,7 +121,7 @@ internal class WebRadioDetailViewModel(
     private fun trackScreen(){
         scope.launch(dispatchers.io) {
             useCases.trackScreenUseCase.exec(
-                event = TrackingScreen.WebRadioDetail(identifier = webRadioIdArg)
+                trackingScreen = TrackingScreen.WebRadioDetail(webRadioId = webRadioIdArg)
             )
         }
     }
@@ -162,9 +162,9 @@ internal class WebRadioDetailViewModel(
         val currentModel = modelState.value as? WebRadioDetailState.Data ?: return
         // A null mediaId clears the media but keeps the last playbackState.
         if (mediaId == null) {
-            model.update { currentModel.copy(mediaId = null) }
+            model.update { currentModel.copy(playingMediaId = null) }
         } else {
-            model.update { currentModel.copy(playbackState = playbackState, mediaId = mediaId) }
+            model.update { currentModel.copy(playerState = playbackState, playingMediaId = mediaId) }
         }
     }
 

@@ -23,9 +23,9 @@ class WelcomeBoardingScreenMapper(
         onNextScreenButtonClick: () -> Unit
     ): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            content = IciContentWelcomeBoardingProperty(
+            iciContentProperty = IciContentWelcomeBoardingProperty(
                 boardingWelcome = TextProperty(text = boardingStrings.boardingWelcome),
-                discoverButton = TextProperty(text = boardingStrings.boardingDiscoverButton),
+                button = TextProperty(text = boardingStrings.boardingDiscoverButton),
                 onNextScreenButtonClick = onNextScreenButtonClick
             )
         )

@@ -51,7 +51,7 @@ class WelcomeBoardingViewModel(
             // the branch taken.
             if (needDisplayOnboardingUseCase()) {
                 crashlyticsAppStartChangeUseCase.startWithBoarding()
-                mainNavigator.navigateToBoardingDepartments(fromSettings = false)
+                mainNavigator.navigateToBoardingDepartments(notPopBackStack = false)
             } else {
                 crashlyticsAppStartChangeUseCase.startNormally()
                 mainNavigator.navigateToHome(appZoneProvenance = AppZoneProvenance.Unused)

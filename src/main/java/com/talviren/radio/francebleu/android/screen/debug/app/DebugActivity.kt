@@ -57,9 +57,9 @@ class DebugActivity : BaseActivity() {
                         IciTopAppBarTitle(
                             title = TextProperty(text = settingsStrings.settingsDebugTitle),
                             start = IciTopAppBarButtonProperty.Icon(
-                                iconButton = IconButtonProperty(
-                                    image = ImageProperty.Resource(
-                                        id = R.drawable.ic_arrow,
+                                button = IconButtonProperty(
+                                    imageProperty = ImageProperty.Resource(
+                                        imageRes = R.drawable.ic_arrow,
                                         contentDescription = commonStrings.backDefault,
                                     ),
                                     onClick = { onBackPressedDispatcher.onBackPressed() },

@@ -40,9 +40,7 @@ fun DebugAppContent(data: DebugState.Data) {
         // Emitted before the list items, so the restart notice is the first row and appears only
         // while a restart is pending.
         if (data.restartNeeded) {
-            item {
-                RestartingText()
-            }
+            item(content = ComposableSingletonsDebugAppContentKt.lambda1)
         }
 
         // No key is given, so rows are tracked by position. An item matching none of these
@@ -71,7 +69,7 @@ fun DebugAppContent(data: DebugState.Data) {
                         horizontalArrangement = Arrangement.Start,
                         modifier = Modifier.clickable { debugUi.onClick() }
                     ) {
-                        Checkbox(checked = debugUi.checked)
+                        Checkbox(property = debugUi.checked)
                         Text(
                             text = debugUi.label.text,
                             style = MaterialTheme.getIciTypography().xsBold,
@@ -89,13 +87,13 @@ fun DebugAppContent(data: DebugState.Data) {
                         modifier = Modifier.padding(dimensionResource(id = R.dimen.one_unit)),
                     ) {
                         Text(
-                            text = debugUi.title.text,
+                            text = debugUi.label.text,
                             style = MaterialTheme.getIciTypography().xsBold,
                             color = colorResource(id = R.color.token_text_primary),
                             modifier = Modifier.fillMaxWidth(),
                         )
                         Text(
-                            text = debugUi.label.text,
+                            text = debugUi.value.text,
                             style = MaterialTheme.getIciTypography().xsRegular,
                             color = colorResource(id = R.color.token_text_secondary),
                             modifier = Modifier.fillMaxWidth(),
@@ -111,7 +109,7 @@ fun DebugAppContent(data: DebugState.Data) {
                         // As with the checkbox row, the click is handled by the row. The radio
                         // button just displays the state it is given.
                         IciRadioButton(
-                            radioButton = debugUi.radioButton,
+                            property = debugUi.radioButton,
                         )
                         Text(
                             text = debugUi.label.text,

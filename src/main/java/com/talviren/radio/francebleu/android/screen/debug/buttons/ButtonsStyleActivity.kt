@@ -49,7 +49,7 @@ class ButtonsStyleActivity : BaseActivity() {
                     topBar = {
                         IciTopAppBarTitle(
                             title = TextProperty("Buttons"),
-                            button = IciTopAppBarButtonProperty.Icon(
+                            backActionProperty = IciTopAppBarButtonProperty.Icon(
                                 IconButtonProperty(
                                     ImageProperty.Resource(
                                         R.drawable.ic_arrow,

@@ -74,11 +74,11 @@ class DeeplinkActivity : BaseActivity() {
                 Scaffold(
                     topBar = {
                         IciTopAppBarTitle(
-                            titleProperty = TextProperty(title = "Deeplink"),
-                            backIconProperty = IciTopAppBarButtonProperty.Icon(
-                                actionIcon = IconButtonProperty(
-                                    image = ImageProperty.Resource(
-                                        src = R.drawable.ic_arrow,
+                            title = TextProperty(text = "Deeplink"),
+                            backActionProperty = IciTopAppBarButtonProperty.Icon(
+                                button = IconButtonProperty(
+                                    imageProperty = ImageProperty.Resource(
+                                        imageRes = R.drawable.ic_arrow,
                                         contentDescription = stringResource(R.string.back_default),
                                     ),
                                     onClick = {
@@ -91,8 +91,8 @@ class DeeplinkActivity : BaseActivity() {
                     containerColor = colorSurface,
                 ) { paddingValues ->
                     DeeplinkScreen(
-                        urls = deeplink,
-                        startDeeplink = this::startDeeplink,
+                        onDeeplinkClick = deeplink,
+                        deeplink = this::startDeeplink,
                         modifier = Modifier.padding(paddingValues),
                     )
                 }

@@ -43,10 +43,10 @@ class FontsStyleActivity : BaseActivity() {
                     topBar = {
                         IciTopAppBarTitle(
                             title = TextProperty("Fonts"),
-                            navigationButton = IciTopAppBarButtonProperty.Icon(
+                            backActionProperty = IciTopAppBarButtonProperty.Icon(
                                 IconButtonProperty(
-                                    icon = ImageProperty.Resource(
-                                        drawableRes = R.drawable.ic_arrow,
+                                    imageProperty = ImageProperty.Resource(
+                                        imageRes = R.drawable.ic_arrow,
                                         contentDescription = stringResource(R.string.back_default)
                                     ),
                                     onClick = { onBackPressedDispatcher.onBackPressed() }

@@ -26,5 +26,5 @@ fun BoardingStationsRoute(
             model.start()
         }
     }
-    IciScaffold(state = state, modifier = modifier)
+    IciScaffold(property = state, modifier = modifier)
 }

@@ -80,13 +80,13 @@ class SudokuWinnerActivity : BaseActivity() {
                 topBar = {
                     IciTopAppBarTitle(
                         title = TextProperty.Res(com.talviren.radio.francebleu.android.R.string.sudoku_page_title),
-                        trailingButton = IciTopAppBarButtonProperty.Icon(
+                        backActionProperty = IciTopAppBarButtonProperty.Icon(
                             IconButtonProperty(
                                 ImageProperty.Resource(
-                                    resId = R.drawable.ic_arrow,
+                                    imageRes = R.drawable.ic_arrow,
                                     contentDescription = stringResource(id = R.string.back_default)
                                 ),
-                                action = { onBackPressedDispatcher.onBackPressed() },
+                                onClick = { onBackPressedDispatcher.onBackPressed() },
                             ),
                         ),
                     )
@@ -96,7 +96,7 @@ class SudokuWinnerActivity : BaseActivity() {
                     val centralMessage by viewModel.winnerTitleFlow.collectAsState()
                     val messageLabel by viewModel.winnerMessageFlow.collectAsState()
                     SudokuWinnerScreen(
-                        longText = TextProperty.Res(centralMessage),
+                        victoryText = TextProperty.Res(centralMessage),
                         winnerText = TextProperty.Res(messageLabel),
                         openDailySudokuGame = { onBackPressedDispatcher.onBackPressed() },
                         modifier = Modifier.padding(top = it.calculateTopPadding(), bottom = it.calculateBottomPadding()),

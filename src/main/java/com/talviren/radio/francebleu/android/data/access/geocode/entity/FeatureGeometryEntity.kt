@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Nullable because Gson leaves any key missing from the JSON as null.
  */
-internal data class FeatureGeometryEntity(
+data class FeatureGeometryEntity(
     @SerializedName("coordinates")
     val coordinates: List<Double>?,
 )

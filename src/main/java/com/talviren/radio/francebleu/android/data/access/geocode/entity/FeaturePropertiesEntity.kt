@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All nullable: Gson skips Kotlin null checks, so absent keys arrive as null.
  */
-internal data class FeaturePropertiesEntity(
+data class FeaturePropertiesEntity(
     @SerializedName("label")
     val label: String?,
     @SerializedName("name")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * features is null, not an empty list, when the key is absent.
  */
-internal data class SearchEntity(
+data class SearchEntity(
     @SerializedName("features")
     val features: List<SearchFeatureEntity>?,
 )

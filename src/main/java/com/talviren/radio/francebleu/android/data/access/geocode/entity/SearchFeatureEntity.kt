@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Either part may be null, so check both before reading them.
  */
-internal data class SearchFeatureEntity(
+data class SearchFeatureEntity(
     @SerializedName("geometry")
     val geometry: FeatureGeometryEntity?,
     @SerializedName("properties")

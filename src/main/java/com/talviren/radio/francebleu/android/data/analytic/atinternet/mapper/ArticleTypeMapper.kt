@@ -6,7 +6,7 @@ import com.talviren.radio.francebleu.android.domain.articles.models.ArticleType
  * Class Mapper for article type tracking that will create the page type and custom content type
  * relative to the current article
  */
-internal class ArticleTypeMapper{
+class ArticleTypeMapper{
 
     /**
      * Returns the page type

@@ -27,7 +27,7 @@ import com.talviren.radio.francebleu.android.domain.analytic.model.TrackingEvent
 /**
  * Class Mapper for [TrackingEvent] type models
  */
-internal class AtInternetEventMapper(
+class AtInternetEventMapper(
     private val homeGestureEventMapper: HomeGestureEventMapper,
     private val newsGestureEventMapper: NewsGestureEventMapper,
     private val otherGestureEventMapper: OtherGestureEventMapper,

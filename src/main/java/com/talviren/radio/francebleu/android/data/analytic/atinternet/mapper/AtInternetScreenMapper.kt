@@ -49,7 +49,7 @@ import com.talviren.radio.francebleu.android.domain.analytic.model.TrackingScree
 /**
  * Map screen data model to screen mapper
  */
-internal class AtInternetScreenMapper {
+class AtInternetScreenMapper {
     /**
      * Picks the AT Internet screen-view mapper for one tracking screen. It returns null only for
      * SudokuLobby, so callers must handle null. Every other screen always gets a fresh mapper

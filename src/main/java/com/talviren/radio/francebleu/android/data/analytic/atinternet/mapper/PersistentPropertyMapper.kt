@@ -5,7 +5,7 @@ import com.talviren.radio.francebleu.android.domain.analytic.AnalyticUtil
 import com.talviren.radio.francebleu.android.domain.analytic.model.HomeTab
 import java.util.HashMap
 
-internal class PersistentPropertyMapper {
+class PersistentPropertyMapper {
     /**
      * Builds a new map on every call, so callers can modify the result without affecting later
      * calls. Null station title or department leaves that key out entirely instead of writing an

@@ -5,11 +5,11 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.button.Button
 import com.talviren.radio.francebleu.android.design.proprety.atoms.button.ButtonStyleProperty.OUTLINED
 
 /**
- * Pairs a drawing style with a theme. The theme may be null, yet every object below sets one.
+ * Pairs a drawing style with a theme.
  */
 sealed class ButtonTypeProperty(
         val style: ButtonStyleProperty,
-        val theme: ButtonThemeProperty?) {
+        val theme: ButtonThemeProperty) {
 
     data object Primary : ButtonTypeProperty(
             style = FILLED,

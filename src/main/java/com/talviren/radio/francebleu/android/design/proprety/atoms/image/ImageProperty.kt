@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 sealed class ImageProperty(open val contentDescription: String?) {
     data class Resource(
         @DrawableRes val imageRes: Int,
-        override val contentDescription: String?,
+        override val contentDescription: String? = null,
     ) : ImageProperty(contentDescription)
 
     /**

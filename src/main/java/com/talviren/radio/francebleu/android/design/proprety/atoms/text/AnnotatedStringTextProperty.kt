@@ -5,5 +5,5 @@ package com.talviren.radio.francebleu.android.design.proprety.atoms.text
  */
 data class AnnotatedStringTextProperty(
     val text: String,
-    val matches: List<AnnotatedMatches>?
+    val matches: List<AnnotatedMatches>? = null
 )

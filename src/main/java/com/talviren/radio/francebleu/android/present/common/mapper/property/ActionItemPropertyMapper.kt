@@ -29,10 +29,10 @@ class ActionItemPropertyMapper(
     ): ActionItemProperty {
         return ActionItemProperty(
             icon = ImageProperty.Resource(drawableResources.episode),
-            text = TextProperty(favoritesStrings.favoritesNewEpisodes),
+            title = TextProperty(favoritesStrings.favoritesNewEpisodes),
             contentDescription = favoritesStrings.favoritesNewEpisodes,
-            itemMargin = MarginHorizontalProperty.Grid,
-            callback = { eventActionHandler.handle(Action.Navigation(NavigationElement.FavoriteNewEpisodes)) }
+            marginHorizontal = MarginHorizontalProperty.Grid,
+            onClick = { eventActionHandler.handle(Action.Navigation(NavigationElement.FavoriteNewEpisodes)) }
         )
     }
 
@@ -45,10 +45,10 @@ class ActionItemPropertyMapper(
     ): ActionItemProperty {
         return ActionItemProperty(
             icon = ImageProperty.Resource(drawableResources.favoriteAddShow),
-            text = TextProperty(favoritesStrings.favoritesAddShows),
+            title = TextProperty(favoritesStrings.favoritesAddShows),
             contentDescription = favoritesStrings.favoritesAddShows,
-            itemMargin = MarginHorizontalProperty.Grid,
-            callback = { eventActionHandler.handle(Action.Navigation(NavigationElement.ConceptSearch())) }
+            marginHorizontal = MarginHorizontalProperty.Grid,
+            onClick = { eventActionHandler.handle(Action.Navigation(NavigationElement.ConceptSearch())) }
         )
     }
 
@@ -60,20 +60,20 @@ class ActionItemPropertyMapper(
         onClick: () -> Unit
     ) = ActionItemProperty(
         icon = ImageProperty.Resource(drawableResources.icNearMe),
-        text = TextProperty(addressStrings.addressLocationAction),
+        title = TextProperty(addressStrings.addressLocationAction),
         contentDescription = addressStrings.addressLocationAction,
-        itemMargin = MarginHorizontalProperty.Grid,
-        callback = onClick
+        marginHorizontal = MarginHorizontalProperty.Grid,
+        onClick = onClick
     )
 
     fun mapSeeSongsButton(
         onClick: () -> Unit
     ) = ActionItemProperty(
         icon = ImageProperty.Resource(drawableResources.icList),
-        text = TextProperty(directStrings.directWebRadioSeeSongs),
+        title = TextProperty(directStrings.directWebRadioSeeSongs),
         contentDescription = directStrings.directWebRadioSeeSongs,
-        itemMargin = MarginHorizontalProperty.Grid,
-        callback = onClick
+        marginHorizontal = MarginHorizontalProperty.Grid,
+        onClick = onClick
     )
 
     /**
@@ -84,30 +84,30 @@ class ActionItemPropertyMapper(
         onClick: () -> Unit
     ) = ActionItemProperty(
         icon = ImageProperty.Resource(drawableResources.icReact),
-        text = TextProperty(directStrings.directConceptReact),
+        title = TextProperty(directStrings.directConceptReact),
         contentDescription = directStrings.directConceptReact,
-        itemMargin = MarginHorizontalProperty.Grid,
-        callback = onClick
+        marginHorizontal = MarginHorizontalProperty.Grid,
+        onClick = onClick
     )
 
     fun mapProgramsButton(
         onClick: () -> Unit
     ) = ActionItemProperty(
         icon = ImageProperty.Resource(drawableResources.icProgramGrid),
-        text = TextProperty(directStrings.directProgramGrid),
+        title = TextProperty(directStrings.directProgramGrid),
         contentDescription = directStrings.directProgramGrid,
-        itemMargin = MarginHorizontalProperty.Grid,
-        callback = onClick
+        marginHorizontal = MarginHorizontalProperty.Grid,
+        onClick = onClick
     )
 
     fun mapFranceBleuStationsButton(
         onClick: () -> Unit
     ) = ActionItemProperty(
         icon = ImageProperty.Resource(drawableResources.boardingFranceBleuLogo),
-        text = TextProperty(directStrings.directShowStations),
+        title = TextProperty(directStrings.directShowStations),
         contentDescription = directStrings.directShowStations,
-        itemMargin = MarginHorizontalProperty.Grid,
-        callback = onClick
+        marginHorizontal = MarginHorizontalProperty.Grid,
+        onClick = onClick
     )
 
     /**
@@ -117,10 +117,10 @@ class ActionItemPropertyMapper(
         onClick: () -> Unit
     ) = ActionItemProperty(
         icon = ImageProperty.Resource(drawableResources.france3Bkg),
-        text = TextProperty(directStrings.directShowAntennas),
-        itemMargin = MarginHorizontalProperty.Grid,
+        title = TextProperty(directStrings.directShowAntennas),
+        marginHorizontal = MarginHorizontalProperty.Grid,
         contentDescription = directStrings.directShowAntennas,
-        callback = onClick
+        onClick = onClick
     )
 
     /**
@@ -132,39 +132,39 @@ class ActionItemPropertyMapper(
         onClick: () -> Unit
     ) = ActionItemProperty(
         icon = ImageProperty.Resource(drawableResources.icPhone),
-        text = TextProperty(directStrings.directReactByPhone),
-        itemMargin = MarginHorizontalProperty.Grid,
+        title = TextProperty(directStrings.directReactByPhone),
+        marginHorizontal = MarginHorizontalProperty.Grid,
         contentDescription = directStrings.directReactByPhoneDescription,
-        callback = onClick
+        onClick = onClick
     )
 
     fun mapEmailReactButton(
         onClick: () -> Unit
     ) = ActionItemProperty(
         icon = ImageProperty.Resource(drawableResources.icMail),
-        text = TextProperty(directStrings.directReactByMail),
-        itemMargin = MarginHorizontalProperty.Grid,
+        title = TextProperty(directStrings.directReactByMail),
+        marginHorizontal = MarginHorizontalProperty.Grid,
         contentDescription = directStrings.directReactByMailDescription,
-        callback = onClick
+        onClick = onClick
     )
 
     fun mapMessengerReactButton(
         onClick: () -> Unit
     ) = ActionItemProperty(
         icon = ImageProperty.Resource(drawableResources.icMessenger),
-        text = TextProperty(directStrings.directReactByMessenger),
-        itemMargin = MarginHorizontalProperty.Grid,
+        title = TextProperty(directStrings.directReactByMessenger),
+        marginHorizontal = MarginHorizontalProperty.Grid,
         contentDescription = directStrings.directReactByMessengerDescription,
-        callback = onClick
+        onClick = onClick
     )
 
     fun mapWhatsAppReactButton(
         onClick: () -> Unit
     ) = ActionItemProperty(
         icon = ImageProperty.Resource(drawableResources.icWhatsApp),
-        text = TextProperty(directStrings.directReactByWhatsApp),
-        itemMargin = MarginHorizontalProperty.Grid,
+        title = TextProperty(directStrings.directReactByWhatsApp),
+        marginHorizontal = MarginHorizontalProperty.Grid,
         contentDescription = directStrings.directReactByWhatsAppDescription,
-        callback = onClick
+        onClick = onClick
     )
 }

@@ -6,7 +6,7 @@ import com.talviren.radio.francebleu.android.design.proprety.components.AlertPro
 import com.talviren.radio.francebleu.android.domain.alert.model.Alert
 import com.talviren.radio.francebleu.android.present.common.resource.StringResources
 
-internal class AlertPropertyMapper(
+class AlertPropertyMapper(
     private val homeLiveStrings: StringResources.HomeLiveStrings,
 ) {
     /**
@@ -20,8 +20,8 @@ internal class AlertPropertyMapper(
         AlertProperty(
             title = TextProperty(alert.title),
             message = TextProperty(alert.message),
-            action = TextProperty(homeLiveStrings.homeAlertSeeMore),
-            margin = MarginHorizontalProperty.Grid,
-            onClick = onAlertClick,
+            button = TextProperty(homeLiveStrings.homeAlertSeeMore),
+            marginHorizontal = MarginHorizontalProperty.Grid,
+            onAlertClick = onAlertClick,
         )
 }

@@ -21,9 +21,9 @@ class AntennaPropertyMapper(
         AntennaProperty(
             image = ImageProperty.Resource(drawableResources.france3Bkg, null),
             title = TextProperty(model.title),
-            button = ImageProperty.Resource(drawableResources.icCameraPlay, null),
-            margin = MarginHorizontalProperty.Grid,
+            action = ImageProperty.Resource(drawableResources.icCameraPlay, null),
+            marginHorizontal = MarginHorizontalProperty.Grid,
             onClick = onPlayButtonClick,
-            onPlayButtonClick = onPlayButtonClick,
+            onPlay = onPlayButtonClick,
         )
 }

@@ -16,7 +16,7 @@ class ArticleCardMapper(
      */
     fun mapHoroscope(folder: Folder, onClick: () -> Unit) = ArticleCardProperty(
         imagePropertyMapper.map(folder.cover, drawableResources.fallbackLandscape),
-        TextProperty.Char(folder.title),
+        TextProperty(folder.title),
         MarginHorizontalProperty.Page,
         onClick,
     )

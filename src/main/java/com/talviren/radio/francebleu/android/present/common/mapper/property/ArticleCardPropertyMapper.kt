@@ -13,7 +13,7 @@ import com.talviren.radio.francebleu.android.present.common.formatter.DateFormat
 import com.talviren.radio.francebleu.android.present.common.resource.DrawableResources
 import java.util.Calendar
 
-internal class ArticleCardPropertyMapper(
+class ArticleCardPropertyMapper(
     private val dateFormatter: DateFormatter,
     private val articleSourcePropertyMapper: ArticleSourcePropertyMapper,
     private val imagePropertyMapper: ImagePropertyMapper,
@@ -37,8 +37,8 @@ internal class ArticleCardPropertyMapper(
                 drawableResources.iciLogo,
             ),
             type = articleTypePropertyMapper.map(type),
-            typeIcon = null,
-            badgeIconPosition = null,
+            icon = null,
+            iconPosition = null,
             source = mapArticleSource(article),
             tags = tags.takeIf(List<String>::isNotEmpty)?.map {
                 TagProperty.Secondary(
@@ -46,7 +46,7 @@ internal class ArticleCardPropertyMapper(
                     TextProperty(it),
                 )
             },
-            margin = MarginHorizontalProperty.None,
+            marginHorizontal = MarginHorizontalProperty.None,
             onClick = { articleClickListener(article) },
         )
     }
@@ -75,12 +75,12 @@ internal class ArticleCardPropertyMapper(
                 drawableResources.iciLogo,
             ),
             type = articleTypePropertyMapper.map(article.type),
-            typeIcon = when (article.type) {
+            icon = when (article.type) {
                 ArticleType.EVENT -> ImageProperty.Resource(drawableResources.icEvent, null)
                 ArticleType.VIDEO -> ImageProperty.Resource(drawableResources.icPlayCircle, null)
                 else -> null
             },
-            badgeIconPosition = when (article.type) {
+            iconPosition = when (article.type) {
                 ArticleType.EVENT -> ArticleIconPositionProperty.BOTTOM_END
                 ArticleType.VIDEO -> ArticleIconPositionProperty.CENTER
                 else -> null
@@ -92,7 +92,7 @@ internal class ArticleCardPropertyMapper(
             ),
             tags = null,
             onClick = onClick,
-            margin = MarginHorizontalProperty.Grid,
+            marginHorizontal = MarginHorizontalProperty.Grid,
         )
     }
 
@@ -111,11 +111,11 @@ internal class ArticleCardPropertyMapper(
             fallback = drawableResources.fallbackLandscape,
         ),
         type = null,
-        typeIcon = null,
-        badgeIconPosition = null,
+        icon = null,
+        iconPosition = null,
         source = null,
         tags = null,
-        margin = MarginHorizontalProperty.Page,
+        marginHorizontal = MarginHorizontalProperty.Page,
         onClick = onClick,
     )
 
@@ -127,8 +127,8 @@ internal class ArticleCardPropertyMapper(
         link: ArticleLink,
     ) = dateFormatter
         .generateEventPeriod(
-            start = link.event?.startDateMs,
-            end = link.event?.endDateMs,
+            startTime = link.event?.startDateMs,
+            endTime = link.event?.endDateMs,
         )
         .let { event ->
             articleSourcePropertyMapper.map(

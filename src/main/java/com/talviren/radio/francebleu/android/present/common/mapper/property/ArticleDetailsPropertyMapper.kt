@@ -15,7 +15,7 @@ import com.talviren.radio.francebleu.android.present.common.resource.StringResou
  * Builds the article detail screen from domain data. Fallback images and labels come from injected
  * resources.
  */
-internal class ArticleDetailsPropertyMapper(
+class ArticleDetailsPropertyMapper(
     private val imagePropertyMapper: ImagePropertyMapper,
     private val articleSourceMapper: ArticleSourceMapper,
     private val videoPropertyMapper: VideoPropertyMapper,
@@ -41,7 +41,7 @@ internal class ArticleDetailsPropertyMapper(
             image = articleDetails.imageInfo,
             fallback = drawableResources.fallbackLandscape,
         ),
-        onImageViewerRequest = onImageViewer,
+        onImageViewer = onImageViewer,
         video = videoPropertyMapper.map(
             article = articleDetails,
             bodyMarkdownCallbacks = bodyMarkdownCallbacks,
@@ -52,15 +52,15 @@ internal class ArticleDetailsPropertyMapper(
         authors = articleDetails.authors?.let { authors ->
             TextSeeMoreProperty(
                 text = TextProperty(authors),
-                seeMore = TextProperty(articleStrings.articleAuthorsSeeMore),
-                seeLess = TextProperty(articleStrings.articleAuthorsSeeLess),
+                seeMoreText = TextProperty(articleStrings.articleAuthorsSeeMore),
+                seeLessText = TextProperty(articleStrings.articleAuthorsSeeLess),
             )
         },
         date = articleDetails.date?.let(::TextProperty),
         standFirst = articleDetails.standFirst?.let(::TextProperty),
         footer = articleDetails.footer?.let(::TextProperty),
         channelIcon = ImageProperty.Resource(
-            drawable = articleSourceMapper.mapArticleIcon(articleDetails.source),
+            imageRes = articleSourceMapper.mapArticleIcon(articleDetails.source),
             contentDescription = articleSourceMapper.mapSource(articleDetails.source),
         ),
         localization = articleDetails.localization?.let(::TextProperty),

@@ -25,15 +25,15 @@ class ArticleMeaPropertyMapper(
         article: ArticleLink,
         articleClickListener: (ArticleLink) -> Unit,
     ) = ArticleMeaProperty(
-        article.header?.let { TextProperty.Char(it) },
-        TextProperty.Char(article.title),
+        article.header?.let { TextProperty(it) },
+        TextProperty(article.title),
         ImageProperty.Remote(article.cover?.legend, article.cover?.url, drawableResources.iciLogo),
         mapArticleType(article.type),
         mapArticleIconPosition(article.type),
         mapArticleSource(article),
         article.tags.ifEmpty { null }
             ?.map {
-                TagProperty.Secondary(null, TextProperty.Char(it))
+                TagProperty.Secondary(null, TextProperty(it))
             },
         MarginHorizontalProperty.None,
         { articleClickListener.invoke(article) },
@@ -48,7 +48,7 @@ class ArticleMeaPropertyMapper(
         dateFormatter.generateEventPeriod(
             article.event?.startDateMs,
             article.event?.endDateMs,
-        )?.let { TextProperty.Char(it) },
+        )?.let { TextProperty(it) },
     )
 
     /**

@@ -43,7 +43,7 @@ class ArticlePropertyMapper(
             title = TextProperty(article.title),
             cover = ImageProperty.Remote(
                 url = article.cover?.url,
-                fallback = drawableResources.iciLogo,
+                fallbackImageRes = drawableResources.iciLogo,
             ),
             type = articleTypePropertyMapper.map(article.type),
             icon = when (article.type) {
@@ -84,7 +84,7 @@ class ArticlePropertyMapper(
             title = TextProperty(article.title),
             cover = ImageProperty.Remote(
                 url = article.cover?.url,
-                fallback = drawableResources.iciLogo,
+                fallbackImageRes = drawableResources.iciLogo,
             ),
             type = articleTypePropertyMapper.map(article.type),
             icon = when (article.type) {
@@ -124,7 +124,7 @@ class ArticlePropertyMapper(
             title = TextProperty(article.title),
             cover = ImageProperty.Remote(
                 url = article.cover?.url,
-                fallback = drawableResources.iciLogo
+                fallbackImageRes = drawableResources.iciLogo
             ),
             source = articleSourcePropertyMapper.map(
                 source = article.source,

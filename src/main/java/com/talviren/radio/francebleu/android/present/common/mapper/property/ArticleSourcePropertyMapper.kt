@@ -18,7 +18,7 @@ class ArticleSourcePropertyMapper(
     fun map(icon: ImageProperty.Resource, property: TextProperty?): ArticleSourceProperty {
         return ArticleSourceProperty(
             icon = icon,
-            text = property
+            info = property
         )
     }
 
@@ -29,12 +29,12 @@ class ArticleSourcePropertyMapper(
     fun map(source: SourceType, dateText: String?, isWidget: Boolean): ArticleSourceProperty {
         return ArticleSourceProperty(
             icon = ImageProperty.Resource(
-                contentId = articleSourceMapper.mapIcon(source)
+                imageRes = articleSourceMapper.mapIcon(source)
             ),
-            text = TextProperty(
+            info = TextProperty(
                 text = informationFormatter.formatSourceDate(
                     source = if (isWidget) null else articleSourceMapper.mapShare(source),
-                    dateText = dateText
+                    date = dateText
                 )
             )
         )

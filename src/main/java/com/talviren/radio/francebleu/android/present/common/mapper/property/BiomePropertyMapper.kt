@@ -17,7 +17,7 @@ class BiomePropertyMapper(
     fun map(biome: Biome, state: WeatherState?, onClick: () -> Unit): BiomeProperty {
         return BiomeProperty(
             icon = ImageProperty.Resource(
-                contentId = biomeMapper.icon(biome, state?.toWeatherType()),
+                imageRes = biomeMapper.icon(biome, state?.toWeatherType()),
             ),
             onClick = onClick
         )

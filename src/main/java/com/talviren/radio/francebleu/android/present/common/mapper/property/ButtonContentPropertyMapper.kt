@@ -32,7 +32,7 @@ class ButtonContentPropertyMapper(
      */
     private fun mapAddFavoriteButton(onClick: () -> Unit) = ButtonProperty(
         ButtonContentProperty.TextAndIcon(
-            TextProperty.Char(conceptStrings.conceptAddFavourite),
+            TextProperty(conceptStrings.conceptAddFavourite),
             ButtonIconProperty(
                 ImageProperty.Resource(drawableResources.icLikeAdd, null),
                 IconGravity.END,
@@ -49,7 +49,7 @@ class ButtonContentPropertyMapper(
      */
     private fun mapRemoveFavoriteButton(onClick: () -> Unit) = ButtonProperty(
         ButtonContentProperty.TextAndIcon(
-            TextProperty.Char(conceptStrings.conceptRemoveFavourite),
+            TextProperty(conceptStrings.conceptRemoveFavourite),
             ButtonIconProperty(
                 ImageProperty.Resource(drawableResources.icLikeRemove, null),
                 IconGravity.END,

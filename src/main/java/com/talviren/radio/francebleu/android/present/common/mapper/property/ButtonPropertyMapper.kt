@@ -43,14 +43,14 @@ class ButtonPropertyMapper(
             content = ButtonContentProperty.TextAndIcon(
                 text = TextProperty(conceptStrings.conceptAddFavourite),
                 icon = ButtonIconProperty(
-                    icon = ImageProperty.Resource(drawableResources.icLikeAdd),
+                    imageProperty = ImageProperty.Resource(drawableResources.icLikeAdd),
                     iconGravity = IconGravity.END
                 )
             ),
             onClick = onClick,
             type = ButtonTypeProperty.Primary,
             size = ButtonSizeProperty.LARGE,
-            isEnabled = true
+            enabled = true
         )
     }
 
@@ -61,14 +61,14 @@ class ButtonPropertyMapper(
             content = ButtonContentProperty.TextAndIcon(
                 text = TextProperty(conceptStrings.conceptRemoveFavourite),
                 icon = ButtonIconProperty(
-                    icon = ImageProperty.Resource(drawableResources.icLikeRemove),
+                    imageProperty = ImageProperty.Resource(drawableResources.icLikeRemove),
                     iconGravity = IconGravity.END
                 )
             ),
             onClick = onClick,
             type = ButtonTypeProperty.Secondary,
             size = ButtonSizeProperty.LARGE,
-            isEnabled = true
+            enabled = true
         )
     }
 
@@ -77,19 +77,19 @@ class ButtonPropertyMapper(
      * and isEnabled is passed straight through.
      */
     fun mapSudokuNumberButton(
-        label: String,
-        isPrimary: Boolean,
+        number: String,
+        selected: Boolean,
         isEnabled: Boolean,
         onClick: () -> Unit
     ): ButtonProperty {
         return ButtonProperty(
             content = ButtonContentProperty.SoloText(
-                text = TextProperty(label),
+                text = TextProperty(number),
             ),
             onClick = onClick,
-            type = if (isPrimary) ButtonTypeProperty.Primary else ButtonTypeProperty.Secondary,
+            type = if (selected) ButtonTypeProperty.Primary else ButtonTypeProperty.Secondary,
             size = ButtonSizeProperty.LARGE,
-            isEnabled = isEnabled
+            enabled = isEnabled
         )
     }
 
@@ -99,15 +99,15 @@ class ButtonPropertyMapper(
     fun mapSudokuClearButton(onClick: () -> Unit): ButtonProperty {
         return ButtonProperty(
             content = ButtonContentProperty.SoloIcon(
-                icon = ImageProperty.Resource(
-                    contentId = drawableResources.icSudokuClear,
+                imageProperty = ImageProperty.Resource(
+                    imageRes = drawableResources.icSudokuClear,
                     contentDescription = sudokuStrings.sudokuControlClear
                 )
             ),
             onClick = onClick,
             type = ButtonTypeProperty.Icon,
             size = ButtonSizeProperty.MEDIUM,
-            isEnabled = true
+            enabled = true
         )
     }
 
@@ -119,8 +119,8 @@ class ButtonPropertyMapper(
     fun mapSudokuCheckButton(isError: Boolean, onClick: () -> Unit): ButtonProperty {
         return ButtonProperty(
             content = ButtonContentProperty.SoloIcon(
-                icon = ImageProperty.Resource(
-                    contentId = drawableResources.icSudokuCheck,
+                imageProperty = ImageProperty.Resource(
+                    imageRes = drawableResources.icSudokuCheck,
                     contentDescription = if (isError) {
                         sudokuStrings.sudokuControlErrorOff
                     } else {
@@ -131,22 +131,22 @@ class ButtonPropertyMapper(
             onClick = onClick,
             type = if (isError) ButtonTypeProperty.Primary else ButtonTypeProperty.Icon,
             size = ButtonSizeProperty.MEDIUM,
-            isEnabled = true
+            enabled = true
         )
     }
 
     fun mapSudokuInvertButton(onClick: () -> Unit): ButtonProperty {
         return ButtonProperty(
             content = ButtonContentProperty.SoloIcon(
-                icon = ImageProperty.Resource(
-                    contentId = drawableResources.icSudokuInvert,
+                imageProperty = ImageProperty.Resource(
+                    imageRes = drawableResources.icSudokuInvert,
                     contentDescription = sudokuStrings.sudokuControlInvert
                 )
             ),
             onClick = onClick,
             type = ButtonTypeProperty.Icon,
             size = ButtonSizeProperty.MEDIUM,
-            isEnabled = true
+            enabled = true
         )
     }
 
@@ -159,7 +159,7 @@ class ButtonPropertyMapper(
             onClick = onClick,
             type = ButtonTypeProperty.Secondary,
             size = ButtonSizeProperty.MEDIUM,
-            isEnabled = true
+            enabled = true
         )
     }
 }

@@ -10,7 +10,7 @@ class CardCategoriesPropertyMapper(
 ) {
     fun map(rubrics: List<Rubric>, onClick: (Rubric) -> Unit): CardCategoriesProperty {
         return CardCategoriesProperty(
-            data = rubrics.map { cardCategoryPropertyMapper.map(it) { onClick(it) } },
+            categories = rubrics.map { cardCategoryPropertyMapper.map(it) { onClick(it) } },
             marginHorizontal = MarginHorizontalProperty.Grid
         )
     }

@@ -16,9 +16,9 @@ class CardCategoryPropertyMapper(
      */
     fun map(rubric: Rubric, onClick: () -> Unit): CardCategoryProperty {
         return CardCategoryProperty(
-            cover = ImageProperty.Remote(
+            image = ImageProperty.Remote(
                 url = rubric.cover.url,
-                fallback = drawableResources.fallbackSquare
+                fallbackImageRes = drawableResources.fallbackSquare
             ),
             title = TextProperty(rubric.title),
             onClick = onClick

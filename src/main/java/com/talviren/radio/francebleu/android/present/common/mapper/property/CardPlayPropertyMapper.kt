@@ -46,23 +46,23 @@ class CardPlayPropertyMapper(
             picture = ImageProperty.Remote(
                 contentDescription = null,
                 url = audio.cover?.url,
-                fallback = drawableResources.fallbackSquare,
+                fallbackImageRes = drawableResources.fallbackSquare,
             ),
             tag = durationFormatter.formatCondensedDuration(audio.durationMs)?.let {
-                TagProperty.Duration(duration = TextProperty(value = it))
+                TagProperty.Duration(text = TextProperty(text = it))
             },
-            podcastName = audio.title?.let { TextProperty(value = it) },
-            title = audio.subtitle?.let { TextProperty(value = it) },
-            date = audio.date?.let { TextProperty(value = it) },
-            button = roundedButtonPropertyMapper.mapPlayer(
+            podcastName = audio.title?.let { TextProperty(text = it) },
+            title = audio.subtitle?.let { TextProperty(text = it) },
+            date = audio.date?.let { TextProperty(text = it) },
+            playerButton = roundedButtonPropertyMapper.mapPlayer(
                 isLive = false,
-                mediaId = playerProvider.aodMediaIdFrom(audio.id),
+                liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
                 mediaTimestamp = timestamp,
-                currentPlayer = currentPlayer,
+                currentMediaId = currentPlayer,
                 size = RoundedButtonSizeProperty.MEDIUM,
-                onButtonClick = onToListenPlayRequest,
+                onClickPlay = onToListenPlayRequest,
             ),
-            progress = null,
+            progressBar = null,
             onClick = onToListenClick,
         )
     }
@@ -117,26 +117,26 @@ class CardPlayPropertyMapper(
         picture = ImageProperty.Remote(
             contentDescription = webRadio.cover?.legend,
             url = webRadio.cover?.url,
-            fallback = drawableResources.fallbackSquareWebRadio,
+            fallbackImageRes = drawableResources.fallbackSquareWebRadio,
         ),
         tag = TagProperty.Secondary(
             icon = null,
-            title = TextProperty(value = homeLiveStrings.homeLiveWebRadioTagDefault),
+            label = TextProperty(text = homeLiveStrings.homeLiveWebRadioTagDefault),
         ),
-        podcastName = webRadio.channel?.let { TextProperty(value = it) },
+        podcastName = webRadio.channel?.let { TextProperty(text = it) },
         title = mapWebradioTitle(webRadio),
         date = null,
-        button = roundedButtonPropertyMapper.mapPlayer(
+        playerButton = roundedButtonPropertyMapper.mapPlayer(
             isLive = true,
-            mediaId = playerProvider.liveMediaIdFrom(webRadio.id),
+            liveMediaId = playerProvider.liveMediaIdFrom(webRadio.id),
             mediaTimestamp = timestamp,
-            currentPlayer = currentPlayer,
+            currentMediaId = currentPlayer,
             size = RoundedButtonSizeProperty.MEDIUM,
-            onButtonClick = { onButtonClick(webRadio) },
+            onClickPlay = { onButtonClick(webRadio) },
         ),
-        progress = progressBarPropertyMapper.map(
-            startTime = webRadio.startMs,
-            endTime = webRadio.endMs,
+        progressBar = progressBarPropertyMapper.map(
+            startDate = webRadio.startMs,
+            endDate = webRadio.endMs,
         ),
         onClick = { onButtonClick(webRadio) },
     )
@@ -160,26 +160,26 @@ class CardPlayPropertyMapper(
             picture = ImageProperty.Remote(
                 contentDescription = frenchRadio.cover?.legend,
                 url = frenchRadio.cover?.url,
-                fallback = drawableResources.fallbackSquare,
+                fallbackImageRes = drawableResources.fallbackSquare,
             ),
             tag = TagProperty.Live(
-                title = TextProperty(value = homeLiveStrings.homeDirectTagDirect),
+                text = TextProperty(text = homeLiveStrings.homeDirectTagDirect),
             ),
-            podcastName = frenchRadio.channel?.let { TextProperty(value = it) },
-            title = TextProperty(value = frenchRadio.title),
+            podcastName = frenchRadio.channel?.let { TextProperty(text = it) },
+            title = TextProperty(text = frenchRadio.title),
             date = null,
-            button = RoundedButtonProperty(
-                animate = AnimateProperty.None,
-                picture = ImageProperty.Resource(
-                    icon = drawableResources.icVideo,
+            playerButton = RoundedButtonProperty(
+                animateProperty = AnimateProperty.None,
+                imageProperty = ImageProperty.Resource(
+                    imageRes = drawableResources.icVideo,
                     contentDescription = accessibilityStrings.playerPlay,
                 ),
                 size = RoundedButtonSizeProperty.MEDIUM,
                 onClick = onButtonClick,
             ),
-            progress = progressBarPropertyMapper.map(
-                startTime = frenchRadio.startMs,
-                endTime = frenchRadio.endMs,
+            progressBar = progressBarPropertyMapper.map(
+                startDate = frenchRadio.startMs,
+                endDate = frenchRadio.endMs,
             ),
             onClick = onButtonClick,
         )
@@ -197,25 +197,25 @@ class CardPlayPropertyMapper(
         picture = ImageProperty.Remote(
             contentDescription = franceBleu.cover?.legend,
             url = franceBleu.cover?.url,
-            fallback = drawableResources.fallbackSquare,
+            fallbackImageRes = drawableResources.fallbackSquare,
         ),
         tag = TagProperty.Live(
-            title = TextProperty(value = homeLiveStrings.homeDirectTagDirect),
+            text = TextProperty(text = homeLiveStrings.homeDirectTagDirect),
         ),
-        podcastName = franceBleu.channel?.let { TextProperty(value = it) },
-        title = franceBleu.title?.let { TextProperty(value = it) },
+        podcastName = franceBleu.channel?.let { TextProperty(text = it) },
+        title = franceBleu.title?.let { TextProperty(text = it) },
         date = null,
-        button = roundedButtonPropertyMapper.mapPlayer(
+        playerButton = roundedButtonPropertyMapper.mapPlayer(
             isLive = true,
-            mediaId = franceBleu.id?.let { playerProvider.liveMediaIdFrom(it) },
+            liveMediaId = franceBleu.id?.let { playerProvider.liveMediaIdFrom(it) },
             mediaTimestamp = timestamp,
-            currentPlayer = currentPlayer,
+            currentMediaId = currentPlayer,
             size = RoundedButtonSizeProperty.MEDIUM,
-            onButtonClick = onButtonClick,
+            onClickPlay = onButtonClick,
         ),
-        progress = progressBarPropertyMapper.map(
-            startTime = franceBleu.startMs,
-            endTime = franceBleu.endMs,
+        progressBar = progressBarPropertyMapper.map(
+            startDate = franceBleu.startMs,
+            endDate = franceBleu.endMs,
         ),
         onClick = onButtonClick,
     )

@@ -23,7 +23,7 @@ class CardPlaysPropertyMapper(
         onToListenDetailsRequest: (audio: Audio) -> Unit,
         onToListenPlayRequest: (audio: Audio) -> Unit,
     ): CardPlaysProperty = CardPlaysProperty(
-        listItems = audios.map { audio ->
+        cardPlayProperties = audios.map { audio ->
             cardPlayPropertyMapper.map(
                 audio = audio,
                 timestamp = timestamp,
@@ -32,6 +32,6 @@ class CardPlaysPropertyMapper(
                 onToListenPlayRequest = { onToListenPlayRequest(audio) },
             )
         },
-        margin = MarginHorizontalProperty.Grid,
+        marginHorizontal = MarginHorizontalProperty.Grid,
     )
 }

@@ -25,16 +25,16 @@ class CardReplayLargePropertyMapper(
             picture = ImageProperty.Remote(
                 contentDescription = null,
                 url = ftvReplayItem.visual?.url,
-                fallback = drawableResources.fallbackPortrait,
+                fallbackImageRes = drawableResources.fallbackPortrait,
             ),
             tag = durationFormatter.formatCondensedDuration(duration = ftvReplayItem.durationMs)
-                ?.let { TagProperty.Duration(duration = TextProperty(value = it)) },
+                ?.let { TagProperty.Duration(text = TextProperty(text = it)) },
             display = ftvReplayItem.conceptTitle?.let {
-                TextProperty(value = it)
+                TextProperty(text = it)
             },
-            title = TextProperty(value = ftvReplayItem.title),
-            subtitle = ftvReplayItem.category?.let {
-                TextProperty(value = it)
+            title = TextProperty(text = ftvReplayItem.title),
+            conceptTitle = ftvReplayItem.category?.let {
+                TextProperty(text = it)
             },
             onClick = onButtonClick,
         )

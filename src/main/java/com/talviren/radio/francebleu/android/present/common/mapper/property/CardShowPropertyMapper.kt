@@ -23,7 +23,7 @@ class CardShowPropertyMapper(
     fun map(input: Recommendation, onClick: () -> Unit) =
         CardShowProperty(
             title = TextProperty(input.title),
-            image = input.cover.toImageProperty(),
+            cover = input.cover.toImageProperty(),
             onClick = onClick
         )
 
@@ -34,10 +34,10 @@ class CardShowPropertyMapper(
     fun map(input: MustSee, onClick: () -> Unit) =
         CardShowProperty(
             title = TextProperty(input.title),
-            image = ImageProperty.Remote(
+            cover = ImageProperty.Remote(
                 null,
                 url = input.visualUrl,
-                fallback = drawableResources.fallbackSquare
+                fallbackImageRes = drawableResources.fallbackSquare
             ),
             onClick = onClick
         )
@@ -45,7 +45,7 @@ class CardShowPropertyMapper(
     fun map(input: Podcast, onClick: () -> Unit) =
         CardShowProperty(
             title = TextProperty(input.title),
-            image = input.cover.toImageProperty(),
+            cover = input.cover.toImageProperty(),
             onClick = onClick
         )
 
@@ -56,7 +56,7 @@ class CardShowPropertyMapper(
     fun map(folder: Folder, onClick: () -> Unit) =
         CardShowProperty(
             title = TextProperty(folder.title),
-            image = imagePropertyMapper.map(
+            cover = imagePropertyMapper.map(
                 url = folder.cover?.url,
                 fallback = fallbackTagImageMapper.map(folder.fallbackId, folder.election, folder.horoscope)
             ),

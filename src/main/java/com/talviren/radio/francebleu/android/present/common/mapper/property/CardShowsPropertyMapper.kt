@@ -20,7 +20,7 @@ class CardShowsPropertyMapper(
         onClick: (MustSee) -> Unit
     ) =
         CardShowsProperty(
-            items = mustSees.map { mustSee ->
+            cardShows = mustSees.map { mustSee ->
                 cardShowPropertyMapper.map(
                     input = mustSee,
                     onClick = {
@@ -28,7 +28,7 @@ class CardShowsPropertyMapper(
                     }
                 )
             },
-            margin = MarginHorizontalProperty.Grid
+            marginHorizontal = MarginHorizontalProperty.Grid
         )
 
     fun mapPodcasts(
@@ -36,7 +36,7 @@ class CardShowsPropertyMapper(
         onClick: (Podcast) -> Unit
     ) =
         CardShowsProperty(
-            items = podcasts.map { podcast ->
+            cardShows = podcasts.map { podcast ->
                 cardShowPropertyMapper.map(
                     input = podcast,
                     onClick = {
@@ -44,7 +44,7 @@ class CardShowsPropertyMapper(
                     }
                 )
             },
-            margin = MarginHorizontalProperty.Grid
+            marginHorizontal = MarginHorizontalProperty.Grid
         )
 
     fun mapRecommendations(
@@ -52,7 +52,7 @@ class CardShowsPropertyMapper(
         onClick: (Recommendation) -> Unit
     ) =
         CardShowsProperty(
-            items = recommendations.map { recommendation ->
+            cardShows = recommendations.map { recommendation ->
                 cardShowPropertyMapper.map(
                     input = recommendation,
                     onClick = {
@@ -60,7 +60,7 @@ class CardShowsPropertyMapper(
                     }
                 )
             },
-            margin = MarginHorizontalProperty.Grid
+            marginHorizontal = MarginHorizontalProperty.Grid
         )
 
     /**
@@ -72,13 +72,13 @@ class CardShowsPropertyMapper(
         onFolderClick: (Folder) -> Unit
     ) =
         CardShowsProperty(
-            items = folders.map { folder ->
+            cardShows = folders.map { folder ->
                 cardShowPropertyMapper.map(folder) {
                     // Each lambda captures its own folder, so a click reports the item that card
                     // was built from, not the last one in the list.
                     onFolderClick(folder)
                 }
             },
-            margin = MarginHorizontalProperty.Grid
+            marginHorizontal = MarginHorizontalProperty.Grid
         )
 }

@@ -36,15 +36,15 @@ class ChipsPropertyMapper(
                 ChipsItemProperty(
                     label = TextProperty(folderStrings.folderTabsActuality),
                     selected = selectedIndex == FOLDER_ACTUALITY_TAB,
-                    action = { onTabSelected(FOLDER_ACTUALITY_TAB) }
+                    onClick = { onTabSelected(FOLDER_ACTUALITY_TAB) }
                 ),
                 ChipsItemProperty(
                     label = TextProperty(folderStrings.folderTabsResults),
                     selected = selectedIndex == FOLDER_RESULTS_TAB,
-                    action = { onTabSelected(FOLDER_RESULTS_TAB) }
+                    onClick = { onTabSelected(FOLDER_RESULTS_TAB) }
                 )
             ),
-            initialIndex = null
+            scrollToIndex = null
         )
     }
 
@@ -61,10 +61,10 @@ class ChipsPropertyMapper(
             ChipsItemProperty(
                 label = TextProperty(dateFormatter.formatDayOffsetDateText(day)),
                 selected = selectedDay == day,
-                action = { onDaySelected(day) }
+                onClick = { onDaySelected(day) }
             )
         },
-        initialIndex = availableDays.lastIndex
+        scrollToIndex = availableDays.lastIndex
     )
 
     /**
@@ -84,7 +84,7 @@ class ChipsPropertyMapper(
                 ChipsItemProperty(
                     label = TextProperty(newsStrings.newsFilterAll),
                     selected = selectedRubricId == null,
-                    action = { onRubricSelected(null) }
+                    onClick = { onRubricSelected(null) }
                 )
             } else {
                 null
@@ -93,10 +93,10 @@ class ChipsPropertyMapper(
             ChipsItemProperty(
                 label = TextProperty(rubric.title),
                 selected = selectedRubricId == rubric.id,
-                action = { onRubricSelected(rubric.id) }
+                onClick = { onRubricSelected(rubric.id) }
             )
         },
-        initialIndex = 0
+        scrollToIndex = 0
     )
 
     /**
@@ -115,7 +115,7 @@ class ChipsPropertyMapper(
                 ChipsItemProperty(
                     label = TextProperty(newsStrings.newsFilterAll),
                     selected = selectedDepartmentCode == null,
-                    action = { onDepartmentSelected(null) }
+                    onClick = { onDepartmentSelected(null) }
                 )
             } else {
                 null
@@ -124,10 +124,10 @@ class ChipsPropertyMapper(
             ChipsItemProperty(
                 label = TextProperty(department.name),
                 selected = selectedDepartmentCode == department.code,
-                action = { onDepartmentSelected(department.code) }
+                onClick = { onDepartmentSelected(department.code) }
             )
         },
-        initialIndex = 0
+        scrollToIndex = 0
     )
 
     /**

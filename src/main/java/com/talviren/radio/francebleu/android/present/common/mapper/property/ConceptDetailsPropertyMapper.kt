@@ -38,18 +38,18 @@ class ConceptDetailsPropertyMapper(
             authors = authors?.let {
                 TextSeeMoreProperty(
                     summary = TextProperty(it),
-                    textSeeMore = TextProperty(articleStrings.articleAuthorsSeeMore),
-                    textSeeLess = TextProperty(articleStrings.articleAuthorsSeeLess)
+                    text = TextProperty(articleStrings.articleAuthorsSeeMore),
+                    seeLessText = TextProperty(articleStrings.articleAuthorsSeeLess)
                 )
             },
             cover = imagePropertyMapper.map(cover, drawableResources.fallbackSquare),
-            favoriteButton = buttonContentPropertyMapper.mapFavoriteButton(
+            favoriteButtonContent = buttonContentPropertyMapper.mapFavoriteButton(
                 isItemFavorite,
                 onFavoriteClickListener
             ),
-            headingProperty = HeadingProperty(TextProperty(conceptStrings.conceptLastEpisode)),
-            showItemProperty = showItem,
-            horizontalMargin = MarginHorizontalProperty.Page
+            lastConceptHeadingProperty = HeadingProperty(TextProperty(conceptStrings.conceptLastEpisode)),
+            lastShowReplayItem = showItem,
+            marginHorizontal = MarginHorizontalProperty.Page
 
         )
     }

@@ -27,25 +27,25 @@ class ConceptPropertyMapper(
             authors = authors?.let(::TextProperty),
             label = airtime?.let(::TextProperty),
             cover = ImageProperty.Remote(
-                description = cover?.legend,
-                imageUrl = cover?.url,
-                fallbackDrawableId = drawableResources.fallbackSquare
+                contentDescription = cover?.legend,
+                url = cover?.url,
+                fallbackImageRes = drawableResources.fallbackSquare
 
             ),
-            favoriteButton = if (isItemFavorite) {
+            favorite = if (isItemFavorite) {
                 ImageProperty.Resource(
-                    drawableId = drawableResources.actionFavoriteOn,
-                    description = commonStrings.removeItemFavourite(concept.title)
+                    imageRes = drawableResources.actionFavoriteOn,
+                    contentDescription = commonStrings.removeItemFavourite(concept.title)
                 )
             } else {
                 ImageProperty.Resource(
-                    drawableId = drawableResources.actionFavoriteOff,
-                    description = commonStrings.addItemFavourite(concept.title)
+                    imageRes = drawableResources.actionFavoriteOff,
+                    contentDescription = commonStrings.addItemFavourite(concept.title)
                 )
             },
             onCardClick = onCardClick,
             onFavoriteClick = onFavoriteClick,
-            horizontalMargin = MarginHorizontalProperty.Grid
+            marginHorizontal = MarginHorizontalProperty.Grid
         )
     }
 }

@@ -16,7 +16,7 @@ class DateItemPropertyMapper(private val dateFormatter: DateFormatter) {
         event?.endDateMs
     )?.let { title ->
         DateItemProperty(
-            period = TextProperty(
+            text = TextProperty(
                 title = title,
                 description = dateFormatter.generateEventPeriodFull(
                     event?.startDateMs,

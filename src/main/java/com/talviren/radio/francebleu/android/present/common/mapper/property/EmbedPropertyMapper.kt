@@ -35,10 +35,10 @@ class EmbedPropertyMapper @Inject constructor(
      */
     fun toEmbedsItem(embeds: Embeds): BodyMarkdownEmbedsProperty {
         return BodyMarkdownEmbedsProperty(
-            imageEmbeds = embeds.imageEmbeds.map(::toEmbedImageItem),
-            audioEmbeds = embeds.audioEmbeds.map(::toEmbedAudioItem),
-            webEmbeds = embeds.webEmbeds.map(::toEmbedWebItem),
-            bounceEmbeds = embeds.bounceEmbeds.map(::toBounceEmbed),
+            images = embeds.imageEmbeds.map(::toEmbedImageItem),
+            audios = embeds.audioEmbeds.map(::toEmbedAudioItem),
+            webs = embeds.webEmbeds.map(::toEmbedWebItem),
+            bounces = embeds.bounceEmbeds.map(::toBounceEmbed),
         )
     }
 
@@ -48,7 +48,7 @@ class EmbedPropertyMapper @Inject constructor(
      */
     fun toEmbedWebItem(embed: WebEmbed): BodyMarkdownWebEmbedProperty {
         return BodyMarkdownWebEmbedProperty(
-            embedId = embed.id,
+            id = embed.id,
             type = embed.type,
             url = embed.url,
             html = embed.html,
@@ -60,9 +60,9 @@ class EmbedPropertyMapper @Inject constructor(
 
     fun toEmbedImageItem(embed: ImageEmbed): BodyMarkdownImageEmbedProperty {
         return BodyMarkdownImageEmbedProperty(
-            embedId = embed.id,
+            id = embed.id,
             url = embed.url,
-            legend = embed.legend,
+            title = embed.legend,
             author = embed.author,
             copyright = embed.copyright,
         )
@@ -70,7 +70,7 @@ class EmbedPropertyMapper @Inject constructor(
 
     fun toEmbedAudioItem(embed: AudioEmbed): BodyMarkdownAudioEmbedProperty {
         return BodyMarkdownAudioEmbedProperty(
-            embedId = embed.id,
+            id = embed.id,
             type = embed.type,
             url = embed.url,
             title = embed.title,
@@ -88,9 +88,9 @@ class EmbedPropertyMapper @Inject constructor(
             embedId = embed.id,
             header = embed.article.header,
             title = embed.article.title,
-            source = articleSourceMapper.mapSource(embed.article.source),
+            sourceLabel = articleSourceMapper.mapSource(embed.article.source),
             date = dateFormatter.generateWhenDateText(embed.article.dateInMs, Calendar.getInstance().time.time),
-            cover = embed.article.cover?.run {
+            coverUrl = embed.article.cover?.run {
                 imagePropertyMapper.map(
                     cover = this,
                     drawableRes = drawableResources.fallbackSquare,

@@ -19,13 +19,13 @@ class ErrorPropertyMapper @Inject constructor(
 
     fun genericConnectionError(onClick: () -> Unit): ErrorProperty {
         return ErrorProperty(
-            image = ImageProperty.Resource(
-                resId = drawableResources.icPageError
+            icon = ImageProperty.Resource(
+                imageRes = drawableResources.icPageError
             ),
             title = TextProperty(errorStrings.errorNetworkTitle),
             message = TextProperty(errorStrings.errorNetworkMessage),
-            actionLabel = TextProperty(errorStrings.errorActionRetry),
-            onActionButtonClick = onClick,
+            action = TextProperty(errorStrings.errorActionRetry),
+            onActionClick = onClick,
         )
     }
 
@@ -35,13 +35,13 @@ class ErrorPropertyMapper @Inject constructor(
      */
     fun genericOtherError(onClick: (() -> Unit)? = null): ErrorProperty {
         return ErrorProperty(
-            image = ImageProperty.Resource(
-                resId = drawableResources.icPageError
+            icon = ImageProperty.Resource(
+                imageRes = drawableResources.icPageError
             ),
             title = TextProperty(errorStrings.errorUnavailableTitle),
             message = TextProperty(errorStrings.errorUnavailableMessage),
-            actionLabel = if (onClick != null) TextProperty(errorStrings.errorActionRetry) else null,
-            onActionButtonClick = onClick,
+            action = if (onClick != null) TextProperty(errorStrings.errorActionRetry) else null,
+            onActionClick = onClick,
         )
     }
 
@@ -50,7 +50,7 @@ class ErrorPropertyMapper @Inject constructor(
      */
     fun emptyError(searchQuery: String): ErrorProperty {
         return ErrorProperty(
-            image = ImageProperty.Resource(resId = drawableResources.icSearch),
+            icon = ImageProperty.Resource(imageRes = drawableResources.icSearch),
             title = TextProperty(text = boardingStrings.boardingSearchEmpty(searchQuery)),
             message = TextProperty(text = boardingStrings.boardingSearchCheck),
         )
@@ -62,18 +62,18 @@ class ErrorPropertyMapper @Inject constructor(
      */
     fun emptyFavorites(onClick: (() -> Unit)? = null): ErrorProperty {
         return ErrorProperty(
-            image = ImageProperty.Resource(drawableResources.favoritesEmpty),
+            icon = ImageProperty.Resource(drawableResources.favoritesEmpty),
             message = TextProperty(favoritesStrings.favoritesEmptyTitle),
-            actionLabel = TextProperty(favoritesStrings.favoritesAddShows),
-            onActionButtonClick = onClick,
+            action = TextProperty(favoritesStrings.favoritesAddShows),
+            onActionClick = onClick,
         )
     }
 
     fun emptyPodcasts(): ErrorProperty {
         return ErrorProperty(
-            image = ImageProperty.Resource(drawableResources.icPageError),
+            icon = ImageProperty.Resource(drawableResources.icPageError),
             message = TextProperty(podcastsStrings.podcastsEmptyTitle),
-            actionLabel = TextProperty(podcastsStrings.podcastsEmptyMessage),
+            action = TextProperty(podcastsStrings.podcastsEmptyMessage),
         )
     }
 
@@ -82,7 +82,7 @@ class ErrorPropertyMapper @Inject constructor(
      */
     fun emptyEpisodes(): ErrorProperty {
         return ErrorProperty(
-            image = null,
+            icon = null,
             title = TextProperty(conceptStrings.conceptEmptyListTitle),
             message = TextProperty(conceptStrings.conceptEmptyListDescription),
         )

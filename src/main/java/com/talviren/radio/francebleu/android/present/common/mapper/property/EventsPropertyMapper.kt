@@ -20,7 +20,7 @@ class EventsPropertyMapper @Inject constructor(
             events = articles.map {
                 eventUiMapper.map(it) { onEventClick(it) }
             },
-            margin = MarginHorizontalProperty.Grid
+            marginHorizontal = MarginHorizontalProperty.Grid
         )
     }
 }

@@ -18,11 +18,11 @@ class ExpandableDescriptionPropertyMapper @Inject constructor(
      */
     fun map(text: String): ExpandableDescriptionProperty {
         return ExpandableDescriptionProperty(
-            isExpandable = TextUtils.isExpandable(
+            expandable = TextUtils.isExpandable(
                 text,
                 integerResources.expandableWebViewMinCharsExpandable
             ),
-            description = TextProperty(text),
+            text = TextProperty(text),
         )
     }
 }

@@ -20,7 +20,7 @@ class ExpandableWebViewPropertyMapper @Inject constructor(
      */
     fun map(html: String, webViewCallbacks: WebViewCallbacks): ExpandableWebViewProperty {
         return ExpandableWebViewProperty(
-            isExpandable = TextUtils.isExpandable(
+            expandable = TextUtils.isExpandable(
                 html,
                 integerResources.expandableWebViewMinCharsExpandable,
             ),

@@ -39,8 +39,8 @@ class ExpressionDetailsPropertyMapper(
         // id, a null id goes into the comparison.
         val expressionMediaId = audio?.id?.let { playerProvider.aodMediaIdFrom(it) }
         val isSameMediaId = roundedButtonPropertyMapper.isSameMediaId(
-            mediaId1 = expressionMediaId,
-            mediaId2 = currentMediaId,
+            mediaId = expressionMediaId,
+            otherMediaId = currentMediaId,
         )
         val button = ButtonProperty(
             content = ButtonContentProperty.TextAndIcon(
@@ -59,8 +59,8 @@ class ExpressionDetailsPropertyMapper(
                     },
                 ),
                 icon = ButtonIconProperty(
-                    icon = getPlayerIcon(isSameMediaId, playbackState),
-                    gravity = IconGravity.END,
+                    iconGravity = getPlayerIcon(isSameMediaId, playbackState),
+                    imageProperty = IconGravity.END,
                 ),
             ),
             onClick = onPlayDiffusionClick,
@@ -70,16 +70,16 @@ class ExpressionDetailsPropertyMapper(
         )
         return ExpressionDetailsProperty(
             id = expression.id,
-            image = imagePropertyMapper.map(
+            onImageUrlClick = imagePropertyMapper.map(
                 source = expression.cover,
                 errorResource = drawableResources.fallbackLandscape,
             ),
             title = TextProperty(text = expression.title),
             path = expression.path,
             duration = durationFormatter.formatCondensedDuration(audio?.durationMs),
-            button = button,
-            diffusionDate = audio?.date?.let { TextProperty(text = it) },
-            contentMargin = MarginHorizontalProperty.Page,
+            buttonPlayer = button,
+            date = audio?.date?.let { TextProperty(text = it) },
+            marginHorizontal = MarginHorizontalProperty.Page,
             onImageClick = onImageUrlClick,
         )
     }
@@ -98,13 +98,13 @@ class ExpressionDetailsPropertyMapper(
                 when (playbackState) {
                     IciPlaybackStateCompat.PLAYING -> {
                         ImageProperty.Resource(
-                            id = drawableResources.icPauseTransparent,
+                            imageRes = drawableResources.icPauseTransparent,
                             contentDescription = accessibilityStrings.playerPause,
                         )
                     }
                     else -> {
                         ImageProperty.Resource(
-                            id = drawableResources.icPlayTransparent,
+                            imageRes = drawableResources.icPlayTransparent,
                             contentDescription = accessibilityStrings.playerPlay,
                         )
                     }
@@ -112,7 +112,7 @@ class ExpressionDetailsPropertyMapper(
             }
             else -> {
                 ImageProperty.Resource(
-                    id = drawableResources.icPlayTransparent,
+                    imageRes = drawableResources.icPlayTransparent,
                     contentDescription = accessibilityStrings.playerPlay,
                 )
             }

@@ -43,16 +43,16 @@ class ExpressionLivePropertyMapper(
             title = TextProperty(title),
             subtitle = live.subtitle?.let { TextProperty(it) },
             text = null,
-            button = roundedButtonPropertyMapper.mapPlayer(
-                isVisible = true,
-                mediaId = live.id?.let { playerProvider.liveMediaIdFrom(it) },
+            playerButton = roundedButtonPropertyMapper.mapPlayer(
+                compat = true,
+                liveMediaId = live.id?.let { playerProvider.liveMediaIdFrom(it) },
                 currentMediaId = currentMediaId,
-                playbackState = playbackState,
+                isPlayable = playbackState,
                 size = RoundedButtonSizeProperty.MEDIUM,
-                onClick = onClickPlay,
+                onClickPlay = onClickPlay,
             ),
-            margin = MarginHorizontalProperty.Grid,
-            onCardClick = onClickItem,
+            marginHorizontal = MarginHorizontalProperty.Grid,
+            onClick = onClickItem,
         )
     }
 
@@ -76,16 +76,16 @@ class ExpressionLivePropertyMapper(
             title = webRadio.channel?.let { TextProperty(it) } ?: TextProperty(homeLiveStrings.homeLiveWebRadioTitleDefault),
             subtitle = TextProperty(title),
             text = webRadio.subtitle?.let { TextProperty(it) },
-            button = roundedButtonPropertyMapper.mapPlayer(
-                isVisible = true,
-                mediaId = playerProvider.liveMediaIdFrom(webRadio.id),
+            playerButton = roundedButtonPropertyMapper.mapPlayer(
+                compat = true,
+                liveMediaId = playerProvider.liveMediaIdFrom(webRadio.id),
                 currentMediaId = currentMediaId,
-                playbackState = playbackState,
+                isPlayable = playbackState,
                 size = RoundedButtonSizeProperty.MEDIUM,
-                onClick = onClickPlay,
+                onClickPlay = onClickPlay,
             ),
-            margin = MarginHorizontalProperty.Grid,
-            onCardClick = onClickItem,
+            marginHorizontal = MarginHorizontalProperty.Grid,
+            onClick = onClickItem,
         )
     }
 
@@ -101,17 +101,17 @@ class ExpressionLivePropertyMapper(
             title = TextProperty(france3.title),
             subtitle = france3.subtitle?.let { TextProperty(it) },
             text = null,
-            button = RoundedButtonProperty(
+            playerButton = RoundedButtonProperty(
                 loadingState = AnimateProperty.None,
                 icon = ImageProperty.Resource(
-                    id = drawableResources.icVideo,
+                    imageRes = drawableResources.icVideo,
                     contentDescription = accessibilityStrings.playerPlay,
                 ),
                 size = RoundedButtonSizeProperty.MEDIUM,
                 onClick = onClickPlay,
             ),
-            margin = MarginHorizontalProperty.Grid,
-            onCardClick = onClickPlay,
+            marginHorizontal = MarginHorizontalProperty.Grid,
+            onClick = onClickPlay,
         )
     }
 }

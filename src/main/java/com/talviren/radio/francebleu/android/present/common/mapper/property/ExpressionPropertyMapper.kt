@@ -35,22 +35,22 @@ class ExpressionPropertyMapper(
         onClickPlay: () -> Unit,
     ): ExpressionProperty {
         return ExpressionProperty(
-            image = null,
+            cover = null,
             duration = durationFormatter.formatCondensedDuration(audio.durationMs)?.let { TextProperty(it) },
-            broadcastName = audio.title?.let { TextProperty(it) },
+            subtitle = audio.title?.let { TextProperty(it) },
             title = null,
             description = null,
-            diffusionDate = audio.date?.let { TextProperty(it) },
-            button = roundedButtonPropertyMapper.mapPlayer(
-                isVisible = false,
-                mediaId = playerProvider.aodMediaIdFrom(audio.id),
+            airtime = audio.date?.let { TextProperty(it) },
+            playerButton = roundedButtonPropertyMapper.mapPlayer(
+                compat = false,
+                liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
                 currentMediaId = currentMediaId,
-                playbackState = playbackState,
+                isPlayable = playbackState,
                 size = RoundedButtonSizeProperty.MEDIUM,
-                onClick = onClickPlay,
+                onClickPlay = onClickPlay,
             ),
-            margin = MarginHorizontalProperty.Grid,
-            onCardClick = onClickItem,
+            marginHorizontal = MarginHorizontalProperty.Grid,
+            onClickItem = onClickItem,
         )
     }
 
@@ -67,26 +67,26 @@ class ExpressionPropertyMapper(
         onClickPlay: () -> Unit,
     ): ExpressionProperty {
         return ExpressionProperty(
-            image = ImageProperty.Remote(
+            cover = ImageProperty.Remote(
                 legend = expression.cover?.legend,
                 url = expression.cover?.url,
                 errorResource = drawableResources.fallbackLandscape,
             ),
-            broadcastName = expression.title?.let { TextProperty(it) },
+            subtitle = expression.title?.let { TextProperty(it) },
             title = expression.subtitle?.let { TextProperty(it) },
             description = expression.authors?.let { TextProperty(it) },
-            diffusionDate = expression.date?.let { TextProperty(it) },
+            airtime = expression.date?.let { TextProperty(it) },
             duration = durationFormatter.formatCondensedDuration(expression.durationMs)?.let { TextProperty(it) },
-            button = roundedButtonPropertyMapper.mapPlayer(
-                isVisible = false,
-                mediaId = playerProvider.aodMediaIdFrom(expression.id),
+            playerButton = roundedButtonPropertyMapper.mapPlayer(
+                compat = false,
+                liveMediaId = playerProvider.aodMediaIdFrom(expression.id),
                 currentMediaId = currentMediaId,
-                playbackState = playbackState,
+                isPlayable = playbackState,
                 size = RoundedButtonSizeProperty.MEDIUM,
-                onClick = onClickPlay,
+                onClickPlay = onClickPlay,
             ),
-            margin = MarginHorizontalProperty.Grid,
-            onCardClick = onClickItem,
+            marginHorizontal = MarginHorizontalProperty.Grid,
+            onClickItem = onClickItem,
         )
     }
 
@@ -102,22 +102,22 @@ class ExpressionPropertyMapper(
         onClickItem: () -> Unit,
         onClickPlay: () -> Unit,
     ): ExpressionProperty = ExpressionProperty(
-        broadcastName = audio.subtitle?.let { TextProperty(it) },
+        subtitle = audio.subtitle?.let { TextProperty(it) },
         title = audio.title?.let { TextProperty(it) },
-        diffusionDate = audio.date?.let { TextProperty(it) },
-        image = imagePropertyMapper.map(audio.cover?.url, drawableResources.fallbackSquare),
+        airtime = audio.date?.let { TextProperty(it) },
+        cover = imagePropertyMapper.map(audio.cover?.url, drawableResources.fallbackSquare),
         description = audio.authors?.let { TextProperty(it) },
         duration = durationFormatter.formatCondensedDuration(audio.durationMs)?.let { TextProperty(it) },
-        button = roundedButtonPropertyMapper.mapPlayer(
-            isVisible = false,
-            mediaId = playerProvider.aodMediaIdFrom(audio.id),
+        playerButton = roundedButtonPropertyMapper.mapPlayer(
+            compat = false,
+            liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
             currentMediaId = currentMediaId,
-            playbackState = playbackState,
+            isPlayable = playbackState,
             size = RoundedButtonSizeProperty.MEDIUM,
-            onClick = onClickPlay,
+            onClickPlay = onClickPlay,
         ),
-        margin = MarginHorizontalProperty.Grid,
-        onCardClick = onClickItem,
+        marginHorizontal = MarginHorizontalProperty.Grid,
+        onClickItem = onClickItem,
     )
 
     /**
@@ -131,22 +131,22 @@ class ExpressionPropertyMapper(
         onClickPlay: () -> Unit,
     ): ExpressionProperty {
         return ExpressionProperty(
-            image = null,
+            cover = null,
             duration = durationFormatter.formatCondensedDuration(audio.durationMs)?.let { TextProperty(it) },
-            broadcastName = audio.title?.let { TextProperty(it) },
+            subtitle = audio.title?.let { TextProperty(it) },
             title = null,
             description = null,
-            diffusionDate = audio.date?.let { TextProperty(it) },
-            button = roundedButtonPropertyMapper.mapPlayer(
-                isVisible = false,
-                mediaId = playerProvider.aodMediaIdFrom(audio.id),
+            airtime = audio.date?.let { TextProperty(it) },
+            playerButton = roundedButtonPropertyMapper.mapPlayer(
+                compat = false,
+                liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
                 currentMediaId = currentMediaId,
-                playbackState = playbackState,
+                isPlayable = playbackState,
                 size = RoundedButtonSizeProperty.MEDIUM,
-                onClick = onClickPlay,
+                onClickPlay = onClickPlay,
             ),
-            margin = MarginHorizontalProperty.Page,
-            onCardClick = onClickItem,
+            marginHorizontal = MarginHorizontalProperty.Page,
+            onClickItem = onClickItem,
         )
     }
 }

@@ -32,9 +32,9 @@ class ExternalLinksPropertyMapper(
                 ImageProperty.Remote(
                     contentDescription = link.cover.legend,
                     url = link.cover.url,
-                    fallback = drawableResources.fallbackSquare,
+                    fallbackImageRes = drawableResources.fallbackSquare,
                 ),
-                onButtonClicked = { onExternalLinkClick(link) },
+                onClick = { onExternalLinkClick(link) },
             )
         },
     )

@@ -20,7 +20,7 @@ class FilteredRegionPropertyMapper {
             numberOfLocals != 0 -> "$numberOfLocals"
             else -> null
         },
-        margin = MarginHorizontalProperty.Grid,
-        onRegionClicked = onClick
+        marginHorizontal = MarginHorizontalProperty.Grid,
+        onClick = onClick
     )
 }

@@ -23,7 +23,7 @@ class FilteredSecondaryPropertyMapper {
         highlights = input.matches.highlightDepartmentCode(
             departmentCode = input.code
         ),
-        margin = MarginHorizontalProperty.Grid,
+        marginHorizontal = MarginHorizontalProperty.Grid,
         onClick = onClick,
     )
 
@@ -35,8 +35,8 @@ class FilteredSecondaryPropertyMapper {
         // The checkbox click and the row click both call the same onClick.
         return DepartmentSecondaryProperty(
             checkbox = CheckboxProperty(
-                isSelected = selected,
-                onCheckboxClicked = { onClick() },
+                checked = selected,
+                onCheckedChange = { onClick() },
             ),
             title = TextProperty(
                 text = input.title.replace(input.code, "${input.code}$DOT")
@@ -44,7 +44,7 @@ class FilteredSecondaryPropertyMapper {
             highlights = input.matches.highlightDepartmentCode(
                 departmentCode = input.code
             ),
-            margin = MarginHorizontalProperty.Grid,
+            marginHorizontal = MarginHorizontalProperty.Grid,
             onClick = onClick,
         )
     }

@@ -26,7 +26,7 @@ class FolderPropertyMapper(
         // The click is wrapped in a new lambda, so the property never holds the caller's function
         // itself.
         return FolderProperty(
-            TextProperty.Char(folder.title),
+            TextProperty(folder.title),
             imagePropertyMapper.map(
                 folder.cover,
                 fallbackTagImageMapper.map(
@@ -46,7 +46,7 @@ class FolderPropertyMapper(
         // Recommendation and Podcast map the same way, and the listener is passed through
         // unchanged.
         return FolderProperty(
-            TextProperty.Char(input.title),
+            TextProperty(input.title),
             imagePropertyMapper.map(input.cover, drawableResources.fallbackSquare),
             onItemClickListener,
         )
@@ -57,7 +57,7 @@ class FolderPropertyMapper(
         onItemClickListener: () -> Unit,
     ): FolderProperty {
         return FolderProperty(
-            TextProperty.Char(input.title),
+            TextProperty(input.title),
             imagePropertyMapper.map(input.cover, drawableResources.fallbackSquare),
             onItemClickListener,
         )
@@ -72,7 +72,7 @@ class FolderPropertyMapper(
         onItemClickListener: () -> Unit,
     ): FolderProperty {
         return FolderProperty(
-            TextProperty.Char(input.title),
+            TextProperty(input.title),
             ImageProperty.Remote(input.visualLegend, input.visualUrl, drawableResources.fallbackSquare),
             onItemClickListener,
         )

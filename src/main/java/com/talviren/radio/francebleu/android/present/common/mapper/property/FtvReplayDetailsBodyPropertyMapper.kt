@@ -45,7 +45,7 @@ class FtvReplayDetailsBodyPropertyMapper(
                 ?.let { TextProperty(it) },
             conceptTitle = state.ftvReplayDetails.conceptTitle?.let { TextProperty(it) },
             title = TextProperty(state.ftvReplayDetails.title),
-            source = ImageProperty.Resource(
+            iconSource = ImageProperty.Resource(
                 articleSourceMapper.mapArticleIcon(state.ftvReplayDetails.source),
                 "",
             ),
@@ -77,14 +77,14 @@ class FtvReplayDetailsBodyPropertyMapper(
         return VideoProperty.TelroBex(
             thumbnail = ImageProperty.Remote(
                 url = state.ftvReplayDetails.visual?.url,
-                fallback = drawableResources.getFallbackLandscape(),
-                legend = state.ftvReplayDetails.visual?.legend,
+                fallbackImageRes = drawableResources.fallbackLandscape,
+                contentDescription = state.ftvReplayDetails.visual?.legend,
             ),
             onClick = {
                 eventActionHandler.handle(
                     Action.Navigation(
                         NavigationElement.TelroBex(
-                            contentId = videoInfo.id,
+                            mediaId = videoInfo.id,
                             trackingEvent = TrackingEvent.Replay.Video.Play(state.ftvReplayDetails.title),
                         ),
                     ),
@@ -120,7 +120,7 @@ class FtvReplayDetailsBodyPropertyMapper(
         }
         // The concatenated string is handed over as HTML content even when it ends up empty.
         return expandableWebViewPropertyMapper.map(
-            htmlContent = htmlDescription,
+            html = htmlDescription,
             webViewCallbacks,
         )
     }

@@ -21,9 +21,9 @@ class IciAlertDialogPropertyMapper(
         onNegative: () -> Unit,
     ) = IciAlertDialogProperty(
         title = TextProperty(homeLiveStrings.homeDisableTrafficTitle),
-        message = TextProperty(homeLiveStrings.homeDisableTrafficMessage),
-        negative = TextProperty(homeLiveStrings.homeDisableTrafficCancel),
-        positive = TextProperty(homeLiveStrings.homeDisableTrafficConfirmation),
+        text = TextProperty(homeLiveStrings.homeDisableTrafficMessage),
+        negativeButtonText = TextProperty(homeLiveStrings.homeDisableTrafficCancel),
+        positiveButtonText = TextProperty(homeLiveStrings.homeDisableTrafficConfirmation),
         onPositive = onPositive,
         onNegative = onNegative,
     )
@@ -37,9 +37,9 @@ class IciAlertDialogPropertyMapper(
         onNegative: () -> Unit,
     ) = IciAlertDialogProperty(
         title = TextProperty(directStrings.directFtvExternalLinkTitle),
-        message = TextProperty(directStrings.directFtvExternalLinkMessage),
-        negative = TextProperty(directStrings.directFtvExternalLinkNegative),
-        positive = TextProperty(directStrings.directFtvExternalLinkPositive),
+        text = TextProperty(directStrings.directFtvExternalLinkMessage),
+        negativeButtonText = TextProperty(directStrings.directFtvExternalLinkNegative),
+        positiveButtonText = TextProperty(directStrings.directFtvExternalLinkPositive),
         onPositive = onPositive,
         onNegative = onNegative,
     )
@@ -52,8 +52,8 @@ class IciAlertDialogPropertyMapper(
         onDismiss: () -> Unit,
     ) = IciAlertDialogProperty(
         title = TextProperty(favoritesStrings.favoritesLimitReachedTitle),
-        message = TextProperty(favoritesStrings.favoritesLimitReachedMessage),
-        negative = TextProperty(commonStrings.backDefault),
+        text = TextProperty(favoritesStrings.favoritesLimitReachedMessage),
+        negativeButtonText = TextProperty(commonStrings.backDefault),
         onNegative = onDismiss,
     )
 
@@ -64,9 +64,9 @@ class IciAlertDialogPropertyMapper(
         onPositive: () -> Unit,
         onNegative: () -> Unit,
     ) = IciAlertDialogProperty(
-        message = TextProperty(settingsStrings.settingsDepartmentChangeMessage),
-        negative = TextProperty(settingsStrings.settingsDepartmentChangeNegative),
-        positive = TextProperty(settingsStrings.settingsDepartmentChangePositive),
+        text = TextProperty(settingsStrings.settingsDepartmentChangeMessage),
+        negativeButtonText = TextProperty(settingsStrings.settingsDepartmentChangeNegative),
+        positiveButtonText = TextProperty(settingsStrings.settingsDepartmentChangePositive),
         onPositive = onPositive,
         onNegative = onNegative,
     )
@@ -78,8 +78,8 @@ class IciAlertDialogPropertyMapper(
         onDismiss: () -> Unit,
     ) = IciAlertDialogProperty(
         title = TextProperty(newsStrings.newsSelectionLimitReachedTitle),
-        message = TextProperty(newsStrings.newsSelectionLimitReachedMessage),
-        negative = TextProperty(newsStrings.newsSelectionLimitReachedButton),
+        text = TextProperty(newsStrings.newsSelectionLimitReachedMessage),
+        negativeButtonText = TextProperty(newsStrings.newsSelectionLimitReachedButton),
         onNegative = onDismiss,
     )
 
@@ -88,9 +88,9 @@ class IciAlertDialogPropertyMapper(
         onNegative: () -> Unit,
     ) = IciAlertDialogProperty(
         title = TextProperty(newsStrings.newsSelectionPrimaryChangeTitle),
-        message = TextProperty(newsStrings.newsSelectionPrimaryChangeMessage),
-        negative = TextProperty(newsStrings.newsSelectionPrimaryChangeNegative),
-        positive = TextProperty(newsStrings.newsSelectionPrimaryChangePositive),
+        text = TextProperty(newsStrings.newsSelectionPrimaryChangeMessage),
+        negativeButtonText = TextProperty(newsStrings.newsSelectionPrimaryChangeNegative),
+        positiveButtonText = TextProperty(newsStrings.newsSelectionPrimaryChangePositive),
         onPositive = onPositive,
         onNegative = onNegative,
     )

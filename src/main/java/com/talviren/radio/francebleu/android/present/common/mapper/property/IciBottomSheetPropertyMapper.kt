@@ -65,13 +65,13 @@ class IciBottomSheetPropertyMapper(
                     }.apply(::add)
                 }
             },
-            iconified = false,
-            maxColumnCount = 1,
-            horizontalMargin = MarginHorizontalProperty.None,
+            enabled = false,
+            columns = 1,
+            marginHorizontal = MarginHorizontalProperty.None,
         )
         // The caller's onReactDismiss is passed through unchanged as the sheet's dismiss callback.
         return IciBottomSheetProperty(
-            contentProperty = IciContentLazyVerticalGridProperty(contentProperty),
+            content = IciContentLazyVerticalGridProperty(contentProperty),
             onDismiss = onReactDismiss,
         )
     }

@@ -14,7 +14,7 @@ class IciNavigationBarPropertyMapper(private val navigationBarItemPropertyMapper
      * selectedRoute, so each item mapper decides on its own whether it is the selected one.
      */
     fun main(selectedRoute: RouteNavigationBarProperty, eventActionHandler: EventActionHandler) = IciNavigationBarProperty(
-        items = listOf(
+        navigationBarItems = listOf(
             navigationBarItemPropertyMapper.mapHomeTabProperty(selectedRoute, eventActionHandler),
             navigationBarItemPropertyMapper.mapNewsTabProperty(selectedRoute, eventActionHandler),
             navigationBarItemPropertyMapper.mapDirectTabProperty(selectedRoute, eventActionHandler),

@@ -28,12 +28,12 @@ class IciScaffoldPropertyMapper {
         navigationBarProperty: IciNavigationBarProperty? = null,
         bottomSheetProperty: IciBottomSheetProperty? = null,
     ) = IciScaffoldProperty(
-        accessibility = accessibility,
-        snackBar = snackBarProperty,
-        alertDialog = alertDialogProperty,
-        top = topAppBarProperty,
-        content = iciContentProperty,
-        bottomSheet = bottomSheetProperty,
-        navigationBar = navigationBarProperty,
+        iciAnnounceForAccessibility = accessibility,
+        iciSnackBarProperty = snackBarProperty,
+        iciAlertDialogProperty = alertDialogProperty,
+        iciTopAppBarProperty = topAppBarProperty,
+        iciContentProperty = iciContentProperty,
+        iciBottomSheetContentProperty = bottomSheetProperty,
+        iciNavigationBarProperty = navigationBarProperty,
     )
 }

@@ -27,7 +27,7 @@ class IciTopAppBarButtonPropertyMapper(
      * the result as a top bar icon.
      */
     fun back(eventActionHandler: EventActionHandler) = IciTopAppBarButtonProperty.Icon(
-        iconButtonProperty = iconButtonPropertyMapper.back(
+        button = iconButtonPropertyMapper.back(
             eventActionHandler = eventActionHandler,
         ),
     )
@@ -36,14 +36,14 @@ class IciTopAppBarButtonPropertyMapper(
      * shareText is forwarded unchanged to the share icon button.
      */
     fun share(eventActionHandler: EventActionHandler, shareText: String) = IciTopAppBarButtonProperty.Icon(
-        iconButtonProperty = iconButtonPropertyMapper.share(
+        button = iconButtonPropertyMapper.share(
             eventActionHandler = eventActionHandler,
             shareText = shareText,
         ),
     )
 
     fun settings(eventActionHandler: EventActionHandler) = IciTopAppBarButtonProperty.Icon(
-        iconButtonProperty = iconButtonPropertyMapper.settings(
+        button = iconButtonPropertyMapper.settings(
             eventActionHandler = eventActionHandler,
         ),
     )
@@ -54,9 +54,9 @@ class IciTopAppBarButtonPropertyMapper(
      * target or style must be made in both.
      */
     fun add(eventActionHandler: EventActionHandler) = IciTopAppBarButtonProperty.Text(
-        buttonProperty = ButtonProperty(
+        button = ButtonProperty(
             content = ButtonContentProperty.SoloText(
-                textProperty = TextProperty(
+                text = TextProperty(
                     text = newsStrings.newsButtonAdd,
                     contentDescription = newsStrings.newsButtonAddDescription,
                 ),
@@ -66,14 +66,14 @@ class IciTopAppBarButtonPropertyMapper(
             },
             type = ButtonTypeProperty.Link,
             size = ButtonSizeProperty.LARGE,
-            isFollowingColorTheme = true,
+            enabled = true,
         ),
     )
 
     fun update(eventActionHandler: EventActionHandler) = IciTopAppBarButtonProperty.Text(
-        buttonProperty = ButtonProperty(
+        button = ButtonProperty(
             content = ButtonContentProperty.SoloText(
-                textProperty = TextProperty(
+                text = TextProperty(
                     text = newsStrings.newsButtonModify,
                     contentDescription = newsStrings.newsButtonModifyDescription,
                 ),
@@ -83,7 +83,7 @@ class IciTopAppBarButtonPropertyMapper(
             },
             type = ButtonTypeProperty.Link,
             size = ButtonSizeProperty.LARGE,
-            isFollowingColorTheme = true,
+            enabled = true,
         ),
     )
 
@@ -92,9 +92,9 @@ class IciTopAppBarButtonPropertyMapper(
      * municipality change screen with the ChangeCity tracking event attached.
      */
     fun weatherChangeCity(eventActionHandler: EventActionHandler) = IciTopAppBarButtonProperty.Text(
-        buttonProperty = ButtonProperty(
+        button = ButtonProperty(
             content = ButtonContentProperty.SoloText(
-                textProperty = TextProperty(
+                text = TextProperty(
                     text = weatherStrings.weatherChangeCity,
                 ),
             ),
@@ -105,7 +105,7 @@ class IciTopAppBarButtonPropertyMapper(
             },
             type = ButtonTypeProperty.Link,
             size = ButtonSizeProperty.LARGE,
-            isFollowingColorTheme = true,
+            enabled = true,
         ),
     )
 }

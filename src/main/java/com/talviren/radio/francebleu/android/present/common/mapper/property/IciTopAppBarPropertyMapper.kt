@@ -13,7 +13,7 @@ import com.talviren.radio.francebleu.android.present.common.navigation.EventActi
  * Builds every IciTopAppBarProperty variant. Only main adds a button itself; the other methods
  * pass their arguments through unchanged.
  */
-internal class IciTopAppBarPropertyMapper(
+class IciTopAppBarPropertyMapper(
     private val iciTopAppBarButtonPropertyMapper: IciTopAppBarButtonPropertyMapper,
 ) {
     /**

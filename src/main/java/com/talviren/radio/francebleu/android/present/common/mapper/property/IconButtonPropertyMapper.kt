@@ -12,7 +12,7 @@ import com.talviren.radio.francebleu.android.present.common.resource.StringResou
 /**
  * Mapper pour le [IconButtonProperty]
  */
-internal class IconButtonPropertyMapper(
+class IconButtonPropertyMapper(
     private val drawableResources: DrawableResources,
     private val commonStrings: StringResources.CommonStrings,
     private val accessibilityStrings: StringResources.AccessibilityStrings,
@@ -23,11 +23,11 @@ internal class IconButtonPropertyMapper(
      * handles the action.
      */
     fun back(eventActionHandler: EventActionHandler) = IconButtonProperty(
-        image = ImageProperty.Resource(
-            drawableRes = drawableResources.icArrow,
-            imageContentDescription = commonStrings.backDefault
+        imageProperty = ImageProperty.Resource(
+            imageRes = drawableResources.icArrow,
+            contentDescription = commonStrings.backDefault
         ),
-        onIconButtonClicked = { eventActionHandler.handle(Action.Navigation(NavigationElement.Up)) },
+        onClick = { eventActionHandler.handle(Action.Navigation(NavigationElement.Up)) },
     )
 
     /**
@@ -35,11 +35,11 @@ internal class IconButtonPropertyMapper(
      * must be built.
      */
     fun share(eventActionHandler: EventActionHandler, shareText: String) = IconButtonProperty(
-        image = ImageProperty.Resource(
-            drawableRes = drawableResources.icShare,
-            imageContentDescription = commonStrings.share
+        imageProperty = ImageProperty.Resource(
+            imageRes = drawableResources.icShare,
+            contentDescription = commonStrings.share
         ),
-        onIconButtonClicked = {
+        onClick = {
             eventActionHandler.handle(
                 Action.Navigation(
                     NavigationElement.ShareText(shareText),
@@ -54,11 +54,11 @@ internal class IconButtonPropertyMapper(
      * common strings that back and share use.
      */
     fun settings(eventActionHandler: EventActionHandler) = IconButtonProperty(
-        image = ImageProperty.Resource(
-            drawableRes = drawableResources.icSetting,
-            imageContentDescription = accessibilityStrings.accessibilityHomeParameter
+        imageProperty = ImageProperty.Resource(
+            imageRes = drawableResources.icSetting,
+            contentDescription = accessibilityStrings.accessibilityHomeParameter
         ),
-        onIconButtonClicked = {
+        onClick = {
             eventActionHandler.handle(
                 Action.Navigation(
                     NavigationElement.Settings(

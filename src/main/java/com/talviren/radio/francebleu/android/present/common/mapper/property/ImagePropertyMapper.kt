@@ -10,7 +10,7 @@ import com.talviren.radio.francebleu.android.present.common.resource.StringResou
 /**
  * Définition d'un mapper de [ImageProperty]
  */
-internal class ImagePropertyMapper(
+class ImagePropertyMapper(
     private val accessibilityStrings: StringResources.AccessibilityStrings,
     private val drawableResources: DrawableResources,
     private val legendFormatter: LegendFormatter,
@@ -20,7 +20,7 @@ internal class ImagePropertyMapper(
      * Mapper une [ImageProperty] à partir d'une image et d'une taille
      */
     fun map(imageUrl: String?, size: Int) = ImageProperty.Remote(
-        imageUrl = imageUrl,
+        url = imageUrl,
         contentDescription = null,
         imageSizeInDp = size,
     )
@@ -29,7 +29,7 @@ internal class ImagePropertyMapper(
      * Mapper une [ImageProperty] à partir d'une image Legend et d'une taille
      */
     fun map(cover: Cover?, size: Int) = ImageProperty.Remote(
-        imageUrl = cover?.url,
+        url = cover?.url,
         contentDescription = legendFormatter.formatCover(cover),
         imageSizeInDp = size,
     )
@@ -53,13 +53,13 @@ internal class ImagePropertyMapper(
                     // PLAYING and isStoppable true gives icStop.
                     if (isStoppable) {
                         ImageProperty.Resource(
-                            drawableRes = drawableResources.icStop,
-                            imageContentDescription = accessibilityStrings.playerStop,
+                            imageRes = drawableResources.icStop,
+                            contentDescription = accessibilityStrings.playerStop,
                         )
                     } else {
                         ImageProperty.Resource(
-                            drawableRes = drawableResources.icPause,
-                            imageContentDescription = accessibilityStrings.playerPause,
+                            imageRes = drawableResources.icPause,
+                            contentDescription = accessibilityStrings.playerPause,
                         )
                     }
                 }
@@ -67,24 +67,24 @@ internal class ImagePropertyMapper(
                 // The loading icon appears only while isPlaying is true. BUFFERING with isPlaying
                 // false still shows play.
                 IciPlaybackStateCompat.BUFFERING -> ImageProperty.Resource(
-                    drawableRes = drawableResources.icLoading,
-                    imageContentDescription = accessibilityStrings.playerLoading,
+                    imageRes = drawableResources.icLoading,
+                    contentDescription = accessibilityStrings.playerLoading,
                 )
 
                 else -> {
                     // Any other state, including a null playbackState, falls back to the same play
                     // icon as the outer branch.
                     ImageProperty.Resource(
-                        drawableRes = drawableResources.icPlay,
-                        imageContentDescription = accessibilityStrings.playerPlay,
+                        imageRes = drawableResources.icPlay,
+                        contentDescription = accessibilityStrings.playerPlay,
                     )
                 }
             }
         }
 
         else -> ImageProperty.Resource(
-            drawableRes = drawableResources.icPlay,
-            imageContentDescription = accessibilityStrings.playerPlay,
+            imageRes = drawableResources.icPlay,
+            contentDescription = accessibilityStrings.playerPlay,
         )
     }
 }

@@ -22,7 +22,7 @@ class InfoPropertyMapper(
         // The message comes from the home live strings, so changing its wording means changing
         // that resource.
         val info = TextProperty(
-            description = homeLiveStrings.homeLiveInfoPullToRefresh
+            text = homeLiveStrings.homeLiveInfoPullToRefresh
         )
 
         // Both paths must exist as Lottie assets. Renaming either file requires updating the
@@ -30,7 +30,7 @@ class InfoPropertyMapper(
         val animation = ImageProperty.Lottie(
             lottieFileNameFr = "lottie/pull_to_refresh_light.json",
             lottieFileNameEn = "lottie/pull_to_refresh_dark.json",
-            lottieContentDescription = "",
+            contentDescription = "",
         )
 
         // onInfoClick is passed through unchanged. The mapper keeps no state, so it can be called
@@ -38,7 +38,7 @@ class InfoPropertyMapper(
         return InfoProperty(
             lottie = animation,
             info = info,
-            onInfoClick = onInfoClick
+            onClick = onInfoClick
         )
     }
 }

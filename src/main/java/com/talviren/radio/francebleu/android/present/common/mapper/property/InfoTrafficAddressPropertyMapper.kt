@@ -32,14 +32,14 @@ class InfoTrafficAddressPropertyMapper(
         // The invert and change callbacks are passed through as given. This mapper never swaps
         // origin and destination itself.
         return InfoTrafficAddressProperty(
-            addressOrigin = TextProperty(
-                description = addressFormatter.format(traffic.origin)
+            origin = TextProperty(
+                text = addressFormatter.format(traffic.origin)
             ),
-            addressDestination = TextProperty(
-                description = addressFormatter.format(traffic.destination)
+            destination = TextProperty(
+                text = addressFormatter.format(traffic.destination)
             ),
-            onInvertAddressClick = onInvertAddressClick,
-            onAddressChangeClick = onAddressChangeClick,
+            onInvertClick = onInvertAddressClick,
+            onCardClick = onAddressChangeClick,
             contentDescriptionInvertButton = accessibilityStrings.accessibilityDetailsInvertAddresses,
             contentDescriptionAddresses = accessibilityStrings
                 .accessibilityDetailsTrafficButton(addressOrigin, addressDestination),

@@ -126,18 +126,18 @@ class InfoTrafficMapsPropertyMapper(
         )
 
         return InfoTrafficMapsProperty(
-            latestLocation = centerMap,
+            destination = centerMap,
             latestZoom = zoomMap,
             start = primaryPath.points.first(),
             end = primaryPath.points.last(),
             primaryPath = primaryPath,
-            trafficsPath = trafficsPath,
+            trafficPaths = trafficsPath,
             pointsOfServiceProperty = trafficsPoints,
-            centerItinerariesButton = roundedButtonPropertyMapper.mapCenterButton(
+            center = roundedButtonPropertyMapper.mapCenterButton(
                 onCenterItineraryClick = onCenterItineraryClick,
             ),
             isCentered = isCentered,
-            isCameraAnimationCompleted = onCenterComplete,
+            onCenterComplete = onCenterComplete,
         )
     }
 

@@ -18,9 +18,9 @@ class InformationButtonMapper(
      */
     fun map(forecast: CurrentForecast?, onClick: () -> Unit): InformationButtonProperty =
         InformationButtonProperty(
-            TextProperty(value = weatherFormatter.toTemperature(forecast?.temperature)),
+            TextProperty(text = weatherFormatter.toTemperature(forecast?.temperature)),
             ImageProperty.Resource(
-                resId = weatherStateMapper.icon(forecast?.state),
+                imageRes = weatherStateMapper.icon(forecast?.state),
                 contentDescription = forecast?.legend,
             ),
             onClick,

@@ -17,7 +17,7 @@ class LazyVerticalGridPropertyMapper {
     ): LazyVerticalGridProperty = LazyVerticalGridProperty(
         contents = items,
         enabled = enabled,
-        columns = columns,
-        horizontalMargin = marginHorizontal,
+        columnCount = columns,
+        marginHorizontal = marginHorizontal,
     )
 }

@@ -13,6 +13,6 @@ class MakeOrgPropertyMapper {
     fun map(makeOrg: MakeOrgConfigDto) = MakeOrgProperty(
         title = makeOrg.title?.let(::TextProperty),
         description = makeOrg.description?.let(::TextProperty),
-        content = WebViewProperty.Url(makeOrg.url),
+        webview = WebViewProperty.Url(makeOrg.url),
     )
 }

@@ -31,16 +31,16 @@ class NavigationBarItemPropertyMapper(
             selectedIcon = IconProperty.Resource(
                 drawableResources.menuHomeSelected,
             ),
-            notSelectedIcon = IconProperty.Resource(
+            unselectedIcon = IconProperty.Resource(
                 drawableResources.menuHomeDisabled,
             ),
-            title = commonStrings.bottomNavHomeTitle.let(::TextProperty),
+            label = commonStrings.bottomNavHomeTitle.let(::TextProperty),
             isSelected = selectedRoute == RouteNavigationBarProperty.HOME,
             onClick = {
                 eventActionHandler.handle(
                     Action.Navigation(
                         navigationElement = NavigationElement.Home(
-                            provenance = AppZoneProvenance.Unused,
+                            appZoneProvenance = AppZoneProvenance.Unused,
                         ),
                     ),
                 )
@@ -58,10 +58,10 @@ class NavigationBarItemPropertyMapper(
         selectedIcon = IconProperty.Resource(
             drawableResources.menuNewsSelected,
         ),
-        notSelectedIcon = IconProperty.Resource(
+        unselectedIcon = IconProperty.Resource(
             drawableResources.menuNewsDisabled,
         ),
-        title = commonStrings.let { strings ->
+        label = commonStrings.let { strings ->
             TextProperty(
                 strings.bottomNavNewsTitle,
                 strings.bottomNavNewsTitleFull,
@@ -87,10 +87,10 @@ class NavigationBarItemPropertyMapper(
         selectedIcon = IconProperty.Resource(
             drawableResources.menuDirectSelected,
         ),
-        notSelectedIcon = IconProperty.Resource(
+        unselectedIcon = IconProperty.Resource(
             drawableResources.menuDirectDisabled,
         ),
-        title = commonStrings.bottomNavDirectTitle.let(::TextProperty),
+        label = commonStrings.bottomNavDirectTitle.let(::TextProperty),
         isSelected = selectedRoute == RouteNavigationBarProperty.DIRECT,
         onClick = {
             eventActionHandler.handle(Action.Navigation(NavigationElement.Direct(false)))
@@ -107,10 +107,10 @@ class NavigationBarItemPropertyMapper(
         selectedIcon = IconProperty.Resource(
             drawableResources.menuReplaySelected,
         ),
-        notSelectedIcon = IconProperty.Resource(
+        unselectedIcon = IconProperty.Resource(
             drawableResources.menuReplayDisabled,
         ),
-        title = commonStrings.bottomNavReplayTitle.let(::TextProperty),
+        label = commonStrings.bottomNavReplayTitle.let(::TextProperty),
         isSelected = selectedRoute == RouteNavigationBarProperty.REPLAY,
         onClick = {
             eventActionHandler.handle(Action.Navigation(NavigationElement.Replay()))

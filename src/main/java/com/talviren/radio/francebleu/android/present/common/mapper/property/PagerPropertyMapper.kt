@@ -18,16 +18,16 @@ class PagerPropertyMapper(
         pages = listOf(
             PagerItemProperty(
                 title = TextProperty(newsStrings.newsDepartmentsTitle),
-                isSelected = selectedNewsPage == 0,
+                selected = selectedNewsPage == 0,
                 onSelected = { onTabSelected(0) }
             ),
             PagerItemProperty(
                 title = TextProperty(newsStrings.newsRubricsTitle),
-                isSelected = selectedNewsPage == 1,
+                selected = selectedNewsPage == 1,
                 onSelected = { onTabSelected(1) }
             ),
         ),
-        currentPage = 0,
+        currentPageIndex = 0,
         targetPage = selectedNewsPage,
         margin = 2
     )

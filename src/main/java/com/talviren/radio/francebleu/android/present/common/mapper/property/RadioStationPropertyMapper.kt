@@ -30,7 +30,7 @@ class RadioStationPropertyMapper(
         image = ImageProperty.Resource(drawableResources.boardingFranceBleuLogo, null),
         title = TextProperty(model.title),
         place = TextProperty(model.cities),
-        button = roundedButtonPropertyMapper.mapPlayer(
+        playerButton = roundedButtonPropertyMapper.mapPlayer(
             isPlayable = true,
             liveMediaId = playerProvider.liveMediaIdFrom(model.id),
             currentMediaId = currentMediaId,
@@ -38,7 +38,7 @@ class RadioStationPropertyMapper(
             size = RoundedButtonSizeProperty.SMALL,
             onClickPlay = onClickPlay
         ),
-        margin = MarginHorizontalProperty.Grid,
+        marginHorizontal = MarginHorizontalProperty.Grid,
         onClick = onClickPlay
     )
 
@@ -52,8 +52,8 @@ class RadioStationPropertyMapper(
         image = ImageProperty.Resource(drawableResources.boardingFranceBleuLogo, null),
         title = TextProperty(model.title),
         place = TextProperty(model.cities),
-        button = null,
-        margin = MarginHorizontalProperty.Grid,
+        playerButton = null,
+        marginHorizontal = MarginHorizontalProperty.Grid,
         onClick = onClick
     )
 }

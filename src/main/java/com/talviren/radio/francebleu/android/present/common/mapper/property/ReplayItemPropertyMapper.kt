@@ -23,9 +23,9 @@ class ReplayItemPropertyMapper(
         onClick: () -> Unit
     ) = ReplayItemProperty(
         image = ImageProperty.Remote(
-            description = ftvReplayItem.visual?.legend,
+            contentDescription = ftvReplayItem.visual?.legend,
             url = ftvReplayItem.visual?.url,
-            fallback = drawableResources.fallbackSquare
+            fallbackImageRes = drawableResources.fallbackSquare
         ),
         duration = durationFormatter.formatCondensedDuration(ftvReplayItem.durationMs)?.let {
             // The formatted duration is shown as a duration tag, not as plain text.
@@ -34,7 +34,7 @@ class ReplayItemPropertyMapper(
         region = ftvReplayItem.region?.let { TextProperty(it) },
         title = TextProperty(ftvReplayItem.title),
         date = ftvReplayItem.publicationDate?.let { TextProperty(it) },
-        margin = MarginHorizontalProperty.Grid,
+        marginHorizontal = MarginHorizontalProperty.Grid,
         onClick = onClick
     )
 }

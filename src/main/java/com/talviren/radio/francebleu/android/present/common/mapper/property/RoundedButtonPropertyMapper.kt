@@ -26,9 +26,9 @@ class RoundedButtonPropertyMapper(
         size: RoundedButtonSizeProperty,
         onClickPlay: () -> Unit,
     ) = RoundedButtonProperty(
-        animate = getAnimateProperty(compat),
-        image = imagePropertyMapper.mapPlayer(
-            isPlayable = isPlayable,
+        animateProperty = getAnimateProperty(compat),
+        imageProperty = imagePropertyMapper.mapPlayer(
+            isPlaying = isPlayable,
             isCurrentMedia = isSameMediaId(liveMediaId, currentMediaId),
             compat = compat,
         ),
@@ -56,8 +56,8 @@ class RoundedButtonPropertyMapper(
         onCenterItineraryClick: () -> Unit,
     ): RoundedButtonProperty {
         return RoundedButtonProperty(
-            animate = AnimateProperty.None,
-            image = ImageProperty.Resource(
+            animateProperty = AnimateProperty.None,
+            imageProperty = ImageProperty.Resource(
                 drawableResources.icCenter,
                 accessibilityStrings.accessibilityDetailsRefresh
             ),

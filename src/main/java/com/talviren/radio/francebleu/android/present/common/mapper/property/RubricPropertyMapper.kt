@@ -15,12 +15,12 @@ class RubricPropertyMapper(
      * callback is passed through untouched, so this mapper never knows the rubric clicked.
      */
     fun map(rubric: Rubric, onRubricClick: () -> Unit) = RubricProperty(
-        cover = ImageProperty.Remote(
+        image = ImageProperty.Remote(
             contentDescription = rubric.cover.legend,
-            imageUrl = rubric.cover.url,
-            placeholder = drawableResources.fallbackSquare
+            url = rubric.cover.url,
+            fallbackImageRes = drawableResources.fallbackSquare
         ),
-        title = TextProperty.Char(rubric.title),
-        onRubricClick = onRubricClick
+        title = TextProperty(rubric.title),
+        onClick = onRubricClick
     )
 }

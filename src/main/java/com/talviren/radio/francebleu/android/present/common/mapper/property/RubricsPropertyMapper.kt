@@ -10,6 +10,6 @@ class RubricsPropertyMapper(
 
     fun map(rubrics: List<Rubric>, onRubricClick: (rubric: Rubric) -> Unit) = RubricsProperty(
         rubrics = rubrics.map { rubric -> rubricPropertyMapper.map(rubric) { onRubricClick(rubric) } },
-        margin = MarginHorizontalProperty.Grid
+        marginHorizontal = MarginHorizontalProperty.Grid
     )
 }

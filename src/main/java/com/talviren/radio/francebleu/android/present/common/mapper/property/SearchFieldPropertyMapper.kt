@@ -23,7 +23,7 @@ class SearchFieldPropertyMapper {
         hint = hint,
         isActionEnabled = isActionEnabled,
         onValueChange = onValueChange,
-        onActionButtonClick = onCrossClick,
+        onCrossClick = onCrossClick,
         shouldHaveFocus = shouldHaveFocus,
         focusRequesterProperty = focusRequesterProperty
     )

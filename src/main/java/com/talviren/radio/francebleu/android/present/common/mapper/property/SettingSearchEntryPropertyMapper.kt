@@ -17,9 +17,9 @@ class SettingSearchEntryPropertyMapper {
         return SettingSearchEntryProperty(
             text = AnnotatedStringTextProperty(text = textDescription, spanStyles = listOf()),
             iconProperty = null,
-            description = textDescription,
-            margin = MarginHorizontalProperty.Grid,
-            onEntryClick = { onDepartmentSelected(filteredDepartment) }
+            contentDescription = textDescription,
+            marginHorizontal = MarginHorizontalProperty.Grid,
+            onClick = { onDepartmentSelected(filteredDepartment) }
         )
     }
 }

@@ -35,7 +35,7 @@ class ShowReplayItemPropertyMapper(
             intro = durationFormatter.formatCondensedDuration(audio.durationMs)?.let {
                 TextProperty(it)
             },
-            button = roundedButtonPropertyMapper.mapPlayer(
+            playerButton = roundedButtonPropertyMapper.mapPlayer(
                 isPlayable = false,
                 liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
                 currentMediaId = currentMediaId,

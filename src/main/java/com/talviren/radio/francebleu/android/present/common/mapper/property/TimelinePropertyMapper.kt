@@ -12,9 +12,9 @@ class TimelinePropertyMapper {
             null
         } else {
             TimelineProperty(
-                start = start,
-                end = end,
-                now = Calendar.getInstance().timeInMillis
+                startTimeMs = start,
+                endTimeMs = end,
+                nowTimeMs = Calendar.getInstance().timeInMillis
             )
         }
     }

@@ -22,8 +22,8 @@ class WeatherContentHeadingPropertyMapper(
         // A null forecast yields no heading at all.
         currentForecast ?: return null
         return WeatherContentHeadingProperty(
-            weatherContentCurrent = currentForecast.toWeatherContentCurrentProperty(),
-            conditionList = currentForecast.toWeatherContentConditionPropertyList(),
+            current = currentForecast.toWeatherContentCurrentProperty(),
+            conditions = currentForecast.toWeatherContentConditionPropertyList(),
         )
     }
 
@@ -31,7 +31,7 @@ class WeatherContentHeadingPropertyMapper(
         val temperature = weatherFormatter.toTemperature(this.temperature)
 
         return WeatherContentCurrentProperty(
-            weatherIcon = ImageProperty.Resource(weatherStateMapper.icon(state), null),
+            icon = ImageProperty.Resource(weatherStateMapper.icon(state), null),
             condition = this.legend?.let {
                 TextProperty(it)
             } ?: TextProperty(weatherStrings.weatherDefault),

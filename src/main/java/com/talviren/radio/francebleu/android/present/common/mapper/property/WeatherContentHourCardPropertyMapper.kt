@@ -23,7 +23,7 @@ class WeatherContentHourCardPropertyMapper(
         return WeatherContentHourCardProperty(
             time = TextProperty(weatherStrings.weatherHour(hour)),
             weatherImage = ImageProperty.Resource(
-                resource = weatherStateMapper.icon(hourlyForecast.state),
+                imageRes = weatherStateMapper.icon(hourlyForecast.state),
                 contentDescription = hourlyForecast.legend,
             ),
             temperature = TextProperty(weatherFormatter.toTemperature(hourlyForecast.temperature)),

@@ -35,15 +35,15 @@ class WebRadioDetailHeaderPropertyMapper(
         val subTitle = webRadio.subtitle
 
         return WebRadioDetailHeaderProperty(
-            upNext = TextProperty(webRadioStrings.webRadioNext),
-            title = title?.let { TextProperty(it) },
+            next = TextProperty(webRadioStrings.webRadioNext),
+            webRadioNextTitle = title?.let { TextProperty(it) },
             subTitle = subTitle?.let { TextProperty(it) },
             image = imagePropertyMapper.map(
                 webRadio.cover,
                 drawableResources.fallbackSquareWebRadio,
             ),
             progressBar = progressBarPropertyMapper.map(webRadio.startMs, webRadio.endMs),
-            startTime = TextProperty(DateFormatUtils.generateDate("HH:mm", webRadio.startMs)),
+            startDate = TextProperty(DateFormatUtils.generateDate("HH:mm", webRadio.startMs)),
             endTime = TextProperty(DateFormatUtils.generateDate("HH:mm", webRadio.endMs)),
             nextProgram = nextProgram
                 ?.let { TextProperty(it) },
@@ -64,23 +64,23 @@ class WebRadioDetailHeaderPropertyMapper(
             playbackState == IciPlaybackStateCompat.PLAYING
         return ButtonProperty(
             content = ButtonContentProperty.TextAndIcon(
-                label = if (isPlaying) {
+                text = if (isPlaying) {
                     TextProperty(diffusionStrings.diffusionPause)
                 } else {
                     TextProperty(diffusionStrings.diffusionLire)
                 },
                 icon = ButtonIconProperty(
-                    icon = if (isPlaying) {
+                    iconGravity = if (isPlaying) {
                         // Empty icon descriptions, since the button label already says pause or
                         // play.
                         ImageProperty.Resource(drawableResources.icStopTransparent, "")
                     } else {
                         ImageProperty.Resource(drawableResources.icPlayTransparent, "")
                     },
-                    gravity = IconGravity.END,
+                    imageProperty = IconGravity.END,
                 ),
             ),
-            action = { onPlayButtonClick(webRadio) },
+            onClick = { onPlayButtonClick(webRadio) },
             type = ButtonTypeProperty.Primary,
             size = ButtonSizeProperty.LARGE,
             enabled = true,

@@ -19,7 +19,7 @@ import com.talviren.radio.francebleu.android.screen.debug.app.model.DebugSection
  * sections in any order.
  */
 @Suppress("TooManyFunctions")
-internal class DebugEntryMapper {
+class DebugEntryMapper {
 
     /**
      * A missing department, location or station shows as "Undefined" instead of failing. The
@@ -84,8 +84,8 @@ internal class DebugEntryMapper {
             // label triggers the same change.
             add(
                 DebugRadioButtonUi(
-                    text = TextProperty("Staging"),
-                    button = RadioButtonProperty(
+                    label = TextProperty("Staging"),
+                    radioButton = RadioButtonProperty(
                         environment == AppEnvironment.STAGING,
                         onClick = onStagingClick
                     ),
@@ -94,8 +94,8 @@ internal class DebugEntryMapper {
             )
             add(
                 DebugRadioButtonUi(
-                    text = TextProperty("Staging (No Cache)"),
-                    button = RadioButtonProperty(
+                    label = TextProperty("Staging (No Cache)"),
+                    radioButton = RadioButtonProperty(
                         environment == AppEnvironment.STAGING_NO_CACHE,
                         onClick = onStagingNoCacheClick
                     ),
@@ -104,8 +104,8 @@ internal class DebugEntryMapper {
             )
             add(
                 DebugRadioButtonUi(
-                    text = TextProperty("Preprod"),
-                    button = RadioButtonProperty(
+                    label = TextProperty("Preprod"),
+                    radioButton = RadioButtonProperty(
                         environment == AppEnvironment.PREPROD,
                         onClick = onPreprodClick
                     ),
@@ -114,8 +114,8 @@ internal class DebugEntryMapper {
             )
             add(
                 DebugRadioButtonUi(
-                    text = TextProperty("Preprod (No Cache)"),
-                    button = RadioButtonProperty(
+                    label = TextProperty("Preprod (No Cache)"),
+                    radioButton = RadioButtonProperty(
                         environment == AppEnvironment.PREPROD_NO_CACHE,
                         onClick = onPreprodNoCacheClick
                     ),
@@ -124,8 +124,8 @@ internal class DebugEntryMapper {
             )
             add(
                 DebugRadioButtonUi(
-                    text = TextProperty("Production"),
-                    button = RadioButtonProperty(
+                    label = TextProperty("Production"),
+                    radioButton = RadioButtonProperty(
                         environment == AppEnvironment.PRODUCTION,
                         onClick = onProductionEnvironmentChange
                     ),
@@ -134,8 +134,8 @@ internal class DebugEntryMapper {
             )
             add(
                 DebugRadioButtonUi(
-                    text = TextProperty("Mock (Staging no cache when no mock)"),
-                    button = RadioButtonProperty(
+                    label = TextProperty("Mock (Staging no cache when no mock)"),
+                    radioButton = RadioButtonProperty(
                         environment == AppEnvironment.MOCK,
                         onClick = onMockEnvironmentChange
                     ),
@@ -157,14 +157,14 @@ internal class DebugEntryMapper {
         return listOf(
             DebugSectionUi(TextProperty("Analytics tools")),
             DebugButtonUi(
-                text = TextProperty("Show ATInternet overlay"),
+                label = TextProperty("Show ATInternet overlay"),
                 onClick = onShowAtInternetOverlay
             ),
             DebugButtonUi(
-                text = TextProperty("Hide ATInternet overlay"),
+                label = TextProperty("Hide ATInternet overlay"),
                 onClick = onHideAtInternetOverlay
             ),
-            DebugButtonUi(text = TextProperty("Batch debug"), onShowBatch)
+            DebugButtonUi(label = TextProperty("Batch debug"), onClick = onShowBatch)
         )
     }
 
@@ -183,21 +183,21 @@ internal class DebugEntryMapper {
         return listOf(
             DebugSectionUi(TextProperty("Others")),
             DebugCheckButtonUi(
-                text = TextProperty("Enable ads"),
-                button = CheckboxProperty(areAdsEnabled) { onToggleAdsState() },
+                label = TextProperty("Enable ads"),
+                checked = CheckboxProperty(areAdsEnabled) { onToggleAdsState() },
                 onClick = onToggleAdsState
             ),
             DebugCheckButtonUi(
-                text = TextProperty("Enable leak canary"),
-                button = CheckboxProperty(isLeakCanaryEnabled) { onToggleLeakCanary() },
+                label = TextProperty("Enable leak canary"),
+                checked = CheckboxProperty(isLeakCanaryEnabled) { onToggleLeakCanary() },
                 onClick = onToggleLeakCanary
             ),
             DebugCheckButtonUi(
-                text = TextProperty("Enable sudoku resolver"),
-                button = CheckboxProperty(isSudokuResolverEnabled) { onToggleSudokuResolver() },
+                label = TextProperty("Enable sudoku resolver"),
+                checked = CheckboxProperty(isSudokuResolverEnabled) { onToggleSudokuResolver() },
                 onClick = onToggleSudokuResolver
             ),
-            DebugButtonUi(text = TextProperty("Deeplink"), onClick = onDeeplinkRequest)
+            DebugButtonUi(label = TextProperty("Deeplink"), onClick = onDeeplinkRequest)
         )
     }
 
@@ -210,8 +210,8 @@ internal class DebugEntryMapper {
     ): List<DebugEntryUi> {
         return listOf(
             DebugSectionUi(TextProperty("Design System")),
-            DebugButtonUi(text = TextProperty("Fonts"), onClick = onShowStylesRequest),
-            DebugButtonUi(text = TextProperty("Buttons"), onClick = onShowButtons)
+            DebugButtonUi(label = TextProperty("Fonts"), onClick = onShowStylesRequest),
+            DebugButtonUi(label = TextProperty("Buttons"), onClick = onShowButtons)
         )
     }
 

@@ -5,7 +5,7 @@ import com.talviren.radio.francebleu.android.data.access.proximity.entity.common
 import com.talviren.radio.francebleu.android.data.access.proximity.entity.common.EventInfoEntity
 import com.talviren.radio.francebleu.android.data.access.proximity.entity.common.VisualEntity
 
-internal data class ArticleLinkEntity(
+data class ArticleLinkEntity(
     @SerializedName("imageInfo") val imageInfo: VisualEntity?,
     @SerializedName("header") val header: String?,
     @SerializedName("body") val body: String?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Article body and its embeds. Either is null when the JSON omits it.
  */
-internal data class ContentEntity(
+data class ContentEntity(
     @SerializedName("body") val body: String?,
     @SerializedName("embeds") val embeds: EmbedsEntity?
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Audio embed as received in JSON. Every field is nullable, since Gson leaves missing keys null.
  */
-internal data class EmbedItemAudioEntity(
+data class EmbedItemAudioEntity(
     @SerializedName("id") val id: String?,
     @SerializedName("title") val title: String?,
     @SerializedName("type") val type: String?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Generic embed. Any field may be null when the JSON omits it, so check before use.
  */
-internal data class EmbedItemEntity(
+data class EmbedItemEntity(
     @SerializedName("type") val type: String?,
     @SerializedName("html") val html: String?,
     @SerializedName("url") val url: String?,

@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.data.access.proximity.entity.common
 /**
  * Both fields are nullable because Gson leaves keys missing from the JSON as null.
  */
-internal data class ArticlesResponse(
+data class ArticlesResponse(
     @SerializedName("pagination")
     val pagination: PaginationEntity?,
     @SerializedName("items")

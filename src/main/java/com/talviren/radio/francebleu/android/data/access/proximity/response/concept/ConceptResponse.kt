@@ -6,7 +6,7 @@ import com.talviren.radio.francebleu.android.data.access.proximity.entity.concep
 /**
  * Either part may be absent from the payload, so both are nullable.
  */
-internal data class ConceptResponse(
+data class ConceptResponse(
     @SerializedName("concept")
     val concept: ConceptEntity?,
     @SerializedName("expressions")

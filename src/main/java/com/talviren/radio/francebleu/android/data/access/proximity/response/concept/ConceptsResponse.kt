@@ -6,7 +6,7 @@ import com.talviren.radio.francebleu.android.data.access.proximity.entity.concep
 /**
  * This is declared non-null, but Gson can still leave it null.
  */
-internal data class ConceptsResponse(
+data class ConceptsResponse(
     @SerializedName("concepts")
     val concepts: List<ConceptEntity>
 )

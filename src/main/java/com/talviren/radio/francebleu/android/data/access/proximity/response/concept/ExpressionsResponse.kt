@@ -9,7 +9,7 @@ import com.talviren.radio.francebleu.android.data.access.proximity.entity.common
  * Only items is declared non-null. Gson ignores Kotlin nullability, so a missing items key still
  * arrives as null and fails when first used.
  */
-internal data class ExpressionsResponse(
+data class ExpressionsResponse(
     @SerializedName("pagination")
     val pagination: PaginationEntity?,
     @SerializedName("id")

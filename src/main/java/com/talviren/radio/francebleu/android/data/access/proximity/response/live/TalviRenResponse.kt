@@ -1,7 +1,7 @@
 package com.talviren.radio.francebleu.android.data.access.proximity.response.live
 
 import com.google.gson.annotations.SerializedName
-import com.talviren.radio.francebleu.android.data.access.proximity.entity.live.StationEntity
+import com.talviren.radio.francebleu.android.data.access.proximity.entity.home.live.StationEntity
 
 /**
  * Gson sets stations to null when the key is missing, so callers must check it.

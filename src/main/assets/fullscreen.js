@@ -1,0 +1,1 @@
+// Full-screen video goes through the WebView's chrome client; nothing to set up here.

@@ -1,0 +1,1 @@
+// Hooks used by the article page; the app bridge objects are added by the WebView.

@@ -1,0 +1,6 @@
+package com.talviren.player.playback.device
+
+open class PlayerException @JvmOverloads constructor(
+    message: String?,
+    cause: Throwable? = null
+) : Exception(message, cause)

@@ -1,0 +1,8 @@
+package com.talviren.radio.francebleu.android.design.common
+
+data class Quadruple<out A, out B, out C, out D>(
+    val first: A,
+    val second: B,
+    val third: C,
+    val fourth: D,
+)

@@ -1,0 +1,22 @@
+package com.talviren.radio.francebleu.android.screen.address
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+
+const val ADDRESS_ROUTE = "address/{requestCode}"
+
+fun NavController.navigateToAddress(requestCode: Int) {
+    navigate("address/$requestCode")
+}
+
+fun NavGraphBuilder.addressScreen() {
+    composable(
+        route = ADDRESS_ROUTE,
+        arguments = listOf(navArgument("requestCode") { type = NavType.IntType }),
+    ) { entry ->
+        ComposableSingletons.`lambda-1`(entry)
+    }
+}

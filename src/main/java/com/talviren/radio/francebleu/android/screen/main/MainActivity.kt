@@ -1,0 +1,156 @@
+package com.talviren.radio.francebleu.android.screen.main
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.compose.rememberNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talviren.android.rfengage.ui.service.model.RFEngageTrackingEvent
+import com.talviren.radio.francebleu.android.R
+import com.talviren.radio.francebleu.android.design.proprety.components.ToastPlayerProperty
+import com.talviren.radio.francebleu.android.design.theme.IciTheme
+import com.talviren.radio.francebleu.android.domain.analytic.model.AppZoneProvenance
+import com.talviren.radio.francebleu.android.domain.update.model.UpdateMessage
+import com.talviren.radio.francebleu.android.present.common.provider.listener.RgpdConsentChangedListener
+import com.talviren.radio.francebleu.android.screen.base.ConsentAdsViewModel
+import com.talviren.radio.francebleu.android.screen.base.model.ConsentAdsViewAction
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The launcher: hosts the Compose navigation graph (IciNavHost) under the bottom navigation, runs
+ * the consent then ad step, and hands every launching intent (deep links, app links, widget taps,
+ * push) to [MainViewModel.handleDeeplink].
+ */
+class MainActivity : AppCompatActivity() {
+
+    val viewModel: MainViewModel by viewModel()
+    private val consentAdsViewModel: ConsentAdsViewModel by viewModel()
+
+    val notifyHomeTabChangeUseCase by lazy(MainActivityInjectNotifyHomeTabChangeUseCase(this, null, null))
+    val rgpdConsentProvider by lazy(MainActivityInjectRgpdConsentProvider(this, null, null))
+    private val mainNavigator by lazy(MainActivityInjectMainNavigator(this, null, null))
+
+    lateinit var binding: Binding
+
+    /** Views of R.layout.activity_main that the activity and its pieces use. */
+    class Binding(activity: AppCompatActivity) {
+        val mainBottomNavigation: BottomNavigationView = activity.findViewById(R.id.main_bottom_navigation)
+        val mainContainer: ComposeView = activity.findViewById(R.id.main_container)
+        val playerVideoButton: ComposeView = activity.findViewById(R.id.player_video_button)
+    }
+
+    /** Engage events reach the view model's tracking; other values are ignored. */
+    val engageTrackingListener: (Any?) -> Unit = { event ->
+        if (event is RFEngageTrackingEvent) viewModel.trackEngageParticipation(event)
+    }
+
+    private val consentListener = object : RgpdConsentChangedListener {
+        override fun consentChanged() = consentAdsViewModel.onConsentChanged()
+        override fun showNotice() = consentAdsViewModel.onConsentShowNotice()
+        override fun hideNotice() = consentAdsViewModel.onConsentHideNotice()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        binding = Binding(this)
+        binding.mainBottomNavigation.setOnItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.action_home -> mainNavigator.navigateToHome(AppZoneProvenance.Tabbar)
+                R.id.action_news -> mainNavigator.navigateToNews(null, null, null)
+                R.id.action_direct -> mainNavigator.navigateToLive(false)
+                R.id.action_replay -> mainNavigator.navigateToReplay()
+            }
+            true
+        }
+        binding.mainContainer.setContent {
+            val navController = rememberNavController()
+            val content = remember(navController) { MainActivityNavHostContent(this, navController) }
+            IciTheme {
+                content()
+            }
+        }
+        viewModel.hasDirectLiveData.observe(this) { property ->
+            if (property != null) {
+                MainActivityVideoSnackBarReference(this).invoke(property)
+            } else {
+                binding.playerVideoButton.isVisible = false
+            }
+        }
+        observeConsentAds()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                MainActivityObserveEvents(this@MainActivity).run()
+            }
+        }
+        viewModel.init()
+        if (savedInstanceState == null) {
+            viewModel.trackOnAppLaunch()
+            viewModel.handleDeeplink(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        viewModel.handleDeeplink(intent)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onEnterInForeground()
+    }
+
+    override fun onStop() {
+        viewModel.onEnterInBackground()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        rgpdConsentProvider.removeEventListener(consentListener)
+        super.onDestroy()
+    }
+
+    /**
+     * Consent SDK callbacks drive ConsentAdsViewModel; its Consent step shows the consent UI and
+     * its Ads step finds no interstitial to show (no ad network is wired here), so it moves on.
+     */
+    private fun observeConsentAds() {
+        rgpdConsentProvider.addEventListener(consentListener)
+        rgpdConsentProvider.onReady {
+            consentAdsViewModel.onConsentReady(rgpdConsentProvider.shouldConsentBeCollected())
+        }
+        rgpdConsentProvider.onError { consentAdsViewModel.onConsentErrorOccurred() }
+        lifecycleScope.launch {
+            consentAdsViewModel.viewActionEvent.collect { action ->
+                when (action) {
+                    ConsentAdsViewAction.Init -> Unit
+                    ConsentAdsViewAction.Consent -> rgpdConsentProvider.setupUI(this@MainActivity)
+                    is ConsentAdsViewAction.Ads -> consentAdsViewModel.onAdsDisplayError()
+                }
+            }
+        }
+    }
+
+    fun showUpdateDialog(updateMessage: UpdateMessage) {
+        AlertDialog.Builder(this)
+            .setTitle(updateMessage.title)
+            .setMessage(updateMessage.message)
+            .setPositiveButton(updateMessage.validateButton) { _, _ -> viewModel.onOptionalUpdateRequested() }
+            .apply { updateMessage.cancelButton?.let { setNegativeButton(it, null) } }
+            .show()
+    }
+
+    fun showVideoLiveSnackBar(property: ToastPlayerProperty) {
+        binding.playerVideoButton.setContent { MainActivityVideoSnackBarContent(property).invoke() }
+        binding.playerVideoButton.isVisible = true
+    }
+}

@@ -1,0 +1,22 @@
+package com.talviren.radio.francebleu.android.screen.onboarding.departments.search
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+
+const val BOARDING_SEARCH_DEPARTMENTS_ROUTE = "boardingSearchDepartments/{boardingSearchDepartmentsFromSecondary}"
+
+fun NavController.navigateBoardingSearchDepartments(fromSecondary: Boolean) {
+    navigate("boardingSearchDepartments/$fromSecondary")
+}
+
+fun NavGraphBuilder.boardingSearchDepartmentsScreen() {
+    composable(
+        route = BOARDING_SEARCH_DEPARTMENTS_ROUTE,
+        arguments = listOf(navArgument("boardingSearchDepartmentsFromSecondary") { type = NavType.BoolType }),
+    ) {
+        BoardingDepartmentsSearchRoute()
+    }
+}

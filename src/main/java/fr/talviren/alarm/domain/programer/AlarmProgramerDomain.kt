@@ -1,0 +1,7 @@
+package fr.talviren.alarm.domain.programer
+
+import fr.talviren.alarm.model.NextAlarm
+
+interface AlarmProgramerDomain {
+    fun getNextAlarm(): NextAlarm?
+}

@@ -1,0 +1,5 @@
+package fr.telrobex.player.ads
+
+enum class AdsType {
+    PREROLL, MIDROLL
+}

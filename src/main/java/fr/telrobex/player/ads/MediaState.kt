@@ -1,0 +1,5 @@
+package fr.telrobex.player.ads
+
+enum class MediaState {
+    PLAYING, PAUSED, STOPPED, COMPLETED
+}

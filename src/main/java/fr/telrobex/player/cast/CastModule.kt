@@ -1,0 +1,8 @@
+package fr.telrobex.player.cast
+
+/**
+ * Gives the player its cast manager.
+ */
+interface CastModule {
+    val castManager: CastManager
+}

@@ -1,0 +1,5 @@
+package fr.telrobex.player.core.control
+
+enum class ActionOrigin {
+    UI, MEDIA_SESSION, CAST
+}

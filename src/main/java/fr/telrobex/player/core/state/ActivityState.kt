@@ -1,0 +1,5 @@
+package fr.telrobex.player.core.state
+
+enum class ActivityState {
+    RESUMED, PAUSED
+}

@@ -1,0 +1,5 @@
+package fr.telrobex.player.core.video
+
+enum class InterruptionCause {
+    AudioFocusLost, HeadsetUnplugged, TokenAlmostExpired
+}

@@ -1,0 +1,5 @@
+package fr.telrobex.player.core.video.player.mediasession
+
+enum class MediaSessionAction {
+    PLAY, PAUSE, NEXT, PREVIOUS
+}

@@ -1,0 +1,5 @@
+package fr.telrobex.player.tracking.tracker
+
+enum class SkipRecapAction {
+    SHOW, CLICK
+}

@@ -1,0 +1,5 @@
+package fr.telrobex.player.ui.display
+
+enum class DisplayMode {
+    InLine, Fullscreen
+}

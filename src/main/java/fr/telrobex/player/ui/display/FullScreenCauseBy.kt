@@ -1,0 +1,5 @@
+package fr.telrobex.player.ui.display
+
+enum class FullScreenCauseBy {
+    CLICK, ORIENTATION, BACK, FULLSCREEN_ONLY, CAST
+}

@@ -1,0 +1,5 @@
+package io.dravoza.dna.core.utils
+
+internal interface RandomService {
+    fun nextInt(): Int
+}

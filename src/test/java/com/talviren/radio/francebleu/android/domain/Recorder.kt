@@ -1,0 +1,31 @@
+package com.talviren.radio.francebleu.android.domain
+
+import java.lang.reflect.Proxy
+
+/**
+ * Test double for a repository interface: records each call as "name(arg, ...)" and answers from
+ * [answers] by method name (a value, or a function of the call arguments), else false/0/null.
+ */
+class Recorder {
+    val calls = mutableListOf<String>()
+    val answers = mutableMapOf<String, Any?>()
+
+    inline fun <reified T : Any> of(): T = Proxy.newProxyInstance(
+        T::class.java.classLoader,
+        arrayOf(T::class.java),
+    ) { _, method, args ->
+        val arguments = args?.toList().orEmpty()
+        calls += "${method.name}(${arguments.joinToString()})"
+        @Suppress("UNCHECKED_CAST")
+        when (val answer = answers[method.name]) {
+            is Function1<*, *> -> (answer as (List<Any?>) -> Any?)(arguments)
+            null -> when (method.returnType) {
+                java.lang.Boolean.TYPE -> false
+                Integer.TYPE -> 0
+                java.lang.Long.TYPE -> 0L
+                else -> null
+            }
+            else -> answer
+        }
+    } as T
+}
