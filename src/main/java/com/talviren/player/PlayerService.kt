@@ -49,9 +49,9 @@ import kotlinx.coroutines.runBlocking
 abstract class PlayerService : MediaBrowserServiceCompat() {
 
     private val coroutineScope = PlayerCoroutineScope(
-        coroutineDispatcher = PlayerCoroutineDispatcherProvider.unconfined,
+        unconfinedDispatcher = PlayerCoroutineDispatcherProvider.unconfined,
         mainDispatcher = PlayerCoroutineDispatcherProvider.main,
-        ioDispatcher = PlayerCoroutineDispatcherProvider.io
+        io = PlayerCoroutineDispatcherProvider.io
     )
 
     internal var playerServiceManager: PlayerServiceManager? = null
@@ -108,7 +108,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
 
         // Coroutine failures are logged and then rethrown, so they still surface instead of being
         // swallowed.
-        coroutineScope.setOnCoroutineException {
+        coroutineScope.onCoroutineException = {
             logger.e(TAG, "Coroutine error handled $it")
             throw it
         }
@@ -206,11 +206,11 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             CastProvider.provideCastService(
                 logger = logger,
                 context = applicationContext,
-                onSuccess = {
+                onCastService = {
                     initCastSession(it)
                     onCastServiceReady.invoke(it.isConnected)
                 },
-                onError = {
+                onFailure = {
                     logger.e(TAG, "Cannot start cast session")
                     onCastServiceReady.invoke(false)
                 }
@@ -223,7 +223,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
     private fun initCastSession(castService: CastService?) {
         this.castService = castService
         castService?.apply {
-            setConfigureCastSession {
+            configureCastSession = {
                 // friendlyName may be null, in which case the key holds null rather than being
                 // absent.
                 sessionExtras.putString(SESSION_EXTRA_CAST_CONNECTED_DEVICE_NAME, it.castDevice?.friendlyName)
@@ -238,18 +238,18 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
                 }
             }
 
-            setOnCastStateChanged {
+            onCastStateChanged = {
                 logger.d(TAG, "CastStateListener.onCastStateChanged: $it")
                 mediaSession?.setExtras(sessionExtras)
             }
 
-            setOnSessionEnding {
+            onSessionEnding = {
                 // Captures the cast stream position while the session is still alive, before
                 // onSessionEnded switches back to the local player.
                 castPlayback?.updateLastKnownStreamPosition()
             }
 
-            setOnSessionEnded {
+            onSessionEnded = {
                 sessionExtras.remove(SESSION_EXTRA_CAST_CONNECTED_DEVICE_NAME)
                 mediaSession?.setExtras(sessionExtras)
 
@@ -507,7 +507,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         /**
          * Callback method called from PlaybackManager whenever the current media metadata changes.
          */
-        override fun onCurrentMediaMetadataChanged(mediaMetadata: MediaMetadataCompat?) {
+        override fun onCurrentMediaMetadataChanged(mediaMetadata: MediaMetadataCompat) {
             logger.d(TAG, "PlaybackManager.Callback.onCurrentMediaMetadataChanged")
             try {
                 mediaSession?.apply {
@@ -542,7 +542,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         /**
          * Callback method called from PlaybackManager whenever the music starts playing.
          */
-        override suspend fun onPlaybackStart(currentItemPlaying: MediaDescriptionCompat?) {
+        override suspend fun onPlaybackStart(currentItemPlaying: MediaDescriptionCompat) {
             logger.d(TAG, "PlaybackManager.Callback.onPlaybackStart($currentItemPlaying)")
             try {
                 mediaSession?.apply {
@@ -595,11 +595,11 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             delayedStopHandler.stopAfterDelay()
         }
 
-        override fun onMediaSessionCallbackReady(callback: MediaSessionCompat.Callback?, handler: Handler?) {
+        override fun onMediaSessionCallbackReady(callback: MediaSessionCompat.Callback, handler: Handler) {
             mediaSession?.setCallback(callback, handler)
         }
 
-        override fun onPlaybackStateUpdated(newState: PlaybackStateCompat?) {
+        override fun onPlaybackStateUpdated(newState: PlaybackStateCompat) {
             logger.d(TAG, "PlaybackManager.Callback.onPlaybackStateUpdated($newState)")
             try {
                 mediaSession?.apply {

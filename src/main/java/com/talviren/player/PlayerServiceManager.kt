@@ -82,11 +82,11 @@ internal class PlayerServiceManager(
 
         // This guard and the next return without setting isServiceInForeground, so a later
         // onPlaybackStart tries again.
-        if (!notificationManager.isNotificationStarted) {
+        if (!notificationManager.isNotificationStarted()) {
             logger.d(TAG, "service cannot be started because notificationState=false")
             return
         }
-        val playBackState = notificationManager.playBackState
+        val playBackState = notificationManager.getPlayBackState()
         if (playBackState == null) {
             logger.d(TAG, "Notification creation aborted playbackState is null")
             return
@@ -124,7 +124,7 @@ internal class PlayerServiceManager(
     private fun setUpNotificationManager(
         context: Context,
         packageName: String,
-        token: MediaSessionCompat.Token,
+        token: MediaSessionCompat.Token?,
         configuration: ServiceConfiguration
     ): NotificationManager {
         return NotificationManager(
@@ -162,10 +162,10 @@ internal class PlayerServiceManager(
                 playerService.startForeground(4135, notification)
             }
             notificationManager.updateNotification()
-            notificationManager.isNotificationLinkedToService = true
+            notificationManager.setNotificationLinkedToService(true)
             true
         } else {
-            notificationManager.isNotificationLinkedToService = false
+            notificationManager.setNotificationLinkedToService(false)
             false
         }
     }

@@ -108,8 +108,8 @@ open class FtvPlayerImpl(
     internal lateinit var playerManager: FtvPlayerManager
     private lateinit var playerSurface: SurfaceRenderer
     private lateinit var headsetReceiver: HeadsetBroadcastReceiver
-    protected lateinit var eventsManager: EventsManager
-    protected var uiManager: UiManager? = null
+    internal lateinit var eventsManager: EventsManager
+    internal var uiManager: UiManager? = null
     private var adsUiManager: AdsUiManager? = null
     internal var castManager: InternalCastManager? = null
     internal var daiManager: DaiManager? = null
@@ -826,7 +826,7 @@ open class FtvPlayerImpl(
         setVideoSession(videoSession, PlayOrigin.EXTERNAL)
     }
 
-    protected fun setVideoSession(videoSession: FtvVideoSession, playOrigin: PlayOrigin) {
+    internal fun setVideoSession(videoSession: FtvVideoSession, playOrigin: PlayOrigin) {
         // setPlayerView must have been called first; otherwise the session is dropped and nothing
         // else changes.
         if (playerView == null) {

@@ -169,7 +169,7 @@ class FtvPlayerUiListener internal constructor(
 
     override fun hasPreviousVideo() = player.hasPreviousVideo()
 
-    override fun getMediaRouteButton(context: Context, colorStateList: ColorStateList): View? {
+    override fun getMediaRouteButton(context: Context, colorStateList: ColorStateList?): View? {
         return player.castManager?.provideMediaRoute(context, colorStateList)
     }
 
@@ -224,7 +224,7 @@ class FtvPlayerUiListener internal constructor(
 
     override fun onPlayAgainCurrentVideo() {
         // This replay is always reported as an auto replay, and it restarts the same session.
-        player.eventsManager.onPlayAgainClick(isAutoReplay = true)
+        player.eventsManager.onPlayAgainClick(isAutoplay = true)
         player.videoSession?.let {
             player.setVideoSession(it, PlayOrigin.PLAY_AGAIN_BUTTON)
         }

@@ -198,7 +198,7 @@ open class DefaultActionProvider(
      */
     open fun getAodCustomActions(
         playbackActionCondition: PlaybackActionCondition,
-    ): MutableList<CustomAction> {
+    ): List<CustomAction> {
         val customActions = mutableListOf<CustomAction>()
         // Looping lets previous stay enabled on the first item. With loop off and isFirst true,
         // the disabled variant is shown.
@@ -254,7 +254,7 @@ open class DefaultActionProvider(
      */
     open fun getTimeShiftCustomActions(
         playbackActionCondition: PlaybackActionCondition,
-    ): MutableList<CustomAction> {
+    ): List<CustomAction> {
         val customActions = mutableListOf<CustomAction>()
         customActions.add(
             getPrevious(
@@ -309,7 +309,7 @@ open class DefaultActionProvider(
 
     open fun getLiveCustomActions(
         playbackActionCondition: PlaybackActionCondition,
-    ): MutableList<CustomAction> {
+    ): List<CustomAction> {
         val customActions = mutableListOf<CustomAction>()
         // Placeholders keep the live slot actions at the same indexes: slot 3 at index 2 and slots
         // 5 to 7 at indexes 4 to 6. That gives eight fixed entries before the leftovers.

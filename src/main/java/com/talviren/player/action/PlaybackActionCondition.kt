@@ -44,17 +44,14 @@ data class PlaybackActionCondition(
                 isConnectedToCarAppAuto = isConnectedToCarAppAuto,
                 isCarAutomotiveEnable = configuration.carAutomotiveEnable,
                 state = state,
-                speedParam = player.getSpeedParam(),
-                isAd = player.isPlayingAdvertisement(),
+                speedParam = player.speedParam,
+                isAd = player.isPlayingAdvertisement,
                 mediaType = queueItemWithPosition.item.mediaType,
                 isLiveTimeShiftDelayed = if (isTimeShift(queueItemWithPosition.item.mediaType)) {
                     // Only time shift items compute the delay from their description and state.
                     // For every other media type the flag is false, so checks that read it treat
                     // them as not delayed.
-                    isLiveTimeShiftDelayed(
-                        queueItemWithPosition.item.mediaDescription,
-                        state
-                    )
+                    queueItemWithPosition.item.mediaDescription.isLiveTimeShiftDelayed(state)
                 } else {
                     false
                 },

@@ -93,6 +93,10 @@ internal fun compareByIdAndUri(a: MediaDescriptionCompat?, b: MediaDescriptionCo
 
 internal fun compareById(a: MediaDescriptionCompat?, b: MediaDescriptionCompat?): Boolean = a != null && b != null && a.mediaId != null && a.mediaId == b.mediaId
 
+// Receiver forms of the two comparisons above, as the player code calls them.
+@JvmName("compareByIdWith") internal fun MediaDescriptionCompat?.compareById(other: MediaDescriptionCompat?) = compareById(this, other)
+@JvmName("compareByIdAndUriWith") internal fun MediaDescriptionCompat?.compareByIdAndUri(other: MediaDescriptionCompat?) = compareByIdAndUri(this, other)
+
 /**
  * With no media uri this returns an empty Uri rather than null. Time-shift types also get their
  * query params appended.
@@ -179,7 +183,7 @@ internal fun MediaDescriptionCompat.getMediaCurrentPositionMillis(playbackState:
 /**
  * Keeps every field and the same extras, replacing only the media uri.
  */
-internal fun MediaDescriptionCompat.build(uri: Uri): MediaDescriptionCompat =
+internal fun MediaDescriptionCompat.build(mediaUri: Uri?): MediaDescriptionCompat =
     MediaDescriptionCompat.Builder()
         .setMediaId(mediaId)
         .setTitle(title)
@@ -188,7 +192,7 @@ internal fun MediaDescriptionCompat.build(uri: Uri): MediaDescriptionCompat =
         .setIconBitmap(iconBitmap)
         .setIconUri(iconUri)
         .setExtras(extras)
-        .setMediaUri(uri)
+        .setMediaUri(mediaUri)
         .build()
 
 /**

@@ -128,7 +128,7 @@ interface UiManager: BaseUiManager {
         fun onUserZoomIn()
         fun onUserZoomOut()
         fun getMediaRouteButton(context: Context, iconColor: ColorStateList?): View?
-        fun getCastOverlayLayout(context: Context): CastOverlay
+        fun getCastOverlayLayout(context: Context): CastOverlay?
         fun onAdsControllerDisplayed()
         fun onItemClick(button: FtvPlayerControllerButton)
         // The highlight defaults to null. Implementers inherit that default and cannot redeclare

@@ -150,6 +150,8 @@ object AnalyticsUtil {
      */
     internal fun slugify(words: Array<String>, separator: String = "-") = words.map { slugify(it) }.joinToString(separator)
 
+    internal fun String?.slugify(): String = slugify(this)
+
     internal fun slugify(text: String?): String {
         // NFD splits an accented letter into its base letter plus a combining mark, so dropping
         // non-ASCII keeps the base, e.g. "é" becomes "e". A null text gives "".

@@ -2,6 +2,10 @@ package com.talviren.android.markdown
 
 import android.app.Application
 import com.talviren.android.markdown.embed.MarkdownEmbed
+import com.talviren.android.markdown.embed.audio.MarkdownAudioEmbed
+import com.talviren.android.markdown.embed.bounce.article.MarkdownArticleBounceEmbed
+import com.talviren.android.markdown.embed.bounce.article.model.ArticleSourceIcon
+import com.talviren.android.markdown.embed.bounce.article.model.MarkdownArticle
 import com.talviren.android.markdown.embed.bounce.simple.MarkdownSimpleBounceEmbed
 import com.talviren.android.markdown.embed.image.MarkdownImageEmbed
 import com.talviren.android.markdown.embed.web.ConsentProvider
@@ -31,10 +35,17 @@ class MarkdownParserTest {
         Jsoup.parse(parser.toHtml(context, markdown, embeds, blacklist, "https://fallback.example/"))
 
     @Test
-    fun articleBodyWithImageAndBounceEmbedsRendersEachEmbedInPlace() {
+    fun articleBodyRendersEachEmbedInPlace() {
         val document = render(
-            "# Titre\n\nTexte **gras**.\n\n{% embed image img1 %}\n\n{% embed bounce b1 %}",
+            "# Titre\n\nTexte **gras**.\n\n{% embed image img1 %}\n\n{% embed bounce b1 %}\n\n{% embed audio a1 %}\n\n{% embed article b2 %}",
             linkedMapOf(
+                Pattern.compile("\\{% embed audio a1 %\\}") to
+                    MarkdownAudioEmbed("a1", "https://audio.example/a1.mp3", "Le journal"),
+                Pattern.compile("\\{% embed article b2 %\\}") to
+                    MarkdownArticleBounceEmbed(
+                        "b2", "station-9", "Article", "%C3%80+lire",
+                        MarkdownArticle("Nancy", "La foire", ArticleSourceIcon.FRANCE_BLEU, "ici", "hier", "https://img.example/c.jpg")
+                    ),
                 Pattern.compile("\\{% embed image img1 %\\}") to
                     MarkdownImageEmbed("img1", "https://img.example/a.jpg", "Une photo", "Jean", "AFP"),
                 Pattern.compile("\\{% embed bounce b1 %\\}") to
@@ -50,6 +61,16 @@ class MarkdownParserTest {
         assertEquals("Lire aussi", redirect.text())
         assertTrue(redirect.attr("onclick").contains("openBounceEmbed(\"station-7\", \"b1\")"))
         assertEquals("Un autre article", document.selectFirst("div.wrapper.bounce .title")!!.text())
+        val audio = document.selectFirst("div.wrapper.audio .audio-player-button")!!
+        assertTrue(audio.hasClass("a1"))
+        assertTrue(audio.attr("onclick").contains("openAudioEmbed(\"a1\")"))
+        assertEquals("Le journal", document.selectFirst("div.wrapper.audio .audio-player-title")!!.text())
+        val article = document.select("div.wrapper.bounce").last()!!
+        assertTrue(article.attr("onclick").contains("openBounceEmbed(\"station-9\", \"b2\")"))
+        assertEquals("À lire", article.selectFirst(".bounce-title")!!.text())
+        assertEquals("La foire", article.selectFirst(".title")!!.text())
+        assertEquals("https://img.example/c.jpg", article.selectFirst(".cover")!!.attr("src"))
+        assertTrue(article.selectFirst(".logo")!!.attr("src").startsWith("data:image/svg+xml;base64,"))
         assertFalse(document.html().contains("{% embed"))
     }
 

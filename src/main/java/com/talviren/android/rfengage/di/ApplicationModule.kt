@@ -2,7 +2,7 @@ package com.talviren.android.rfengage.di
 
 import com.google.gson.Gson
 import com.talviren.android.rfengage.data.common.SharedPreferencesManager
-import com.talviren.android.rfengage.data.common.google.GoogleApi
+import com.talviren.android.rfengage.data.GoogleApi
 import com.talviren.android.rfengage.data.common.voxm.VoxmApi
 import com.talviren.android.rfengage.ui.service.InteractionsServiceBinder
 import org.koin.dsl.module

@@ -17,6 +17,6 @@ val useCaseModule = module {
     single { GetVoteResultsUseCase(get()) }
     single { InteractionUseCase(get()) }
     single { MicrophonePermissionUseCase() }
-    single { SendAudioUseCase(repository = get()) }
+    single { SendAudioUseCase(interactionRepository = get()) }
     single { UserInformationUseCase(get()) }
 }

@@ -52,19 +52,17 @@ object RFEngage {
     fun openInteraction(
         context: Context,
         apiKey: String,
-        interactionId: Int,
-        source: String? = null,
-        position: Int? = null,
-        page: String? = null,
+        segmentId: Int,
+        imagePlaceholder: Int? = null,
+        title: String? = null,
         label: String
     ) {
         InteractionsEntryPoint().openInteraction(
             context = context,
             apiKey = apiKey,
-            interactionId = interactionId,
-            source = source,
-            position = position,
-            page = page,
+            segmentId = segmentId,
+            imagePlaceholder = imagePlaceholder,
+            title = title,
             label = label
         )
     }

@@ -21,7 +21,7 @@ internal class DnaCoroutineContext(val routerUrl: HttpUrl) : AbstractCoroutineCo
      */
     val backendUrl: HttpUrl get() = _backendUrl.get()
 
-    fun getDataUrl(): HttpUrl = routerUrl
+    val dataUrl: HttpUrl get() = routerUrl
 
     fun updateAvailabilityZone(path: String) {
         Logger.log(LogLevel.DEBUG, {

@@ -116,12 +116,12 @@ internal class HttpRequestInteractor(
                                         val size = checkedContentLength(body)
                                         val buffers = loadResponseBody(body)
                                         bandwidthMeterHandler?.onTransferEnd(
-                                            size,
+                                            size.toLong(),
                                             metaData.durationMs,
                                             BandwidthMeterHandler.Target.PURE
                                         )
                                         BinaryData(
-                                            buffers = buffers,
+                                            chunks = buffers,
                                             size = size
                                         )
                                     }
@@ -206,7 +206,7 @@ internal class HttpRequestInteractor(
      * Fills the chunks the pool allocated for the content length in order, each read until full or
      * end of stream. On error the chunks go back to the pool.
      */
-    private fun loadResponseBody(responseBody: ResponseBody): Array<ByteBuffer> {
+    private fun loadResponseBody(responseBody: ResponseBody): Array<ByteBuffer?> {
 
         val chunks = chunkPool.allocate(checkedContentLength(responseBody))
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
  * suspend call returns.
  */
 @DnaBean
-class JSPlayerInteractor(private val playerWrapper: PlayerWrapper, private val errorAggregator: ErrorAggregator, private val bitrateReporter: BitrateReporter) : PanamaInteractor {
+internal class JSPlayerInteractor(private val playerWrapper: PlayerWrapper, private val errorAggregator: ErrorAggregator, private val bitrateReporter: BitrateReporter) : PanamaInteractor {
 
     @JavascriptInterface
     fun getBufferTarget(): Double {

@@ -9,7 +9,7 @@ import io.dravoza.dna.core.log.Logger
  * Base implementation of a NetworkObserver.
  * Keeps track of the current NetworkType and provides
  * metrics about the time spent on each network.
- * Metrics are flushed every time getNetworkMetrics is called
+ * Metrics are flushed every time networkMetrics is read
  */
 internal class BaseNetworkObserver(private val networkHandler: NetworkHandler,
                           initNetworkType: NetworkType,

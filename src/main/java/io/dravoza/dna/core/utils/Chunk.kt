@@ -6,9 +6,6 @@ import java.nio.ByteBuffer
 /**
  * Capacity of the first non-null buffer, or 0 when every buffer is null
  */
-@JvmName("chunkCapacityOf")
-internal fun chunkCapacity(chunks: Array<out ByteBuffer?>) = chunks.chunkCapacity()
-
 internal fun Array<out ByteBuffer?>.chunkCapacity() =
     firstOrNull { it != null }?.capacity() ?: 0
 
@@ -47,3 +44,6 @@ internal inline fun Array<out ByteBuffer?>.moveInto(
         }
     }
 }
+
+@JvmName("chunkCapacityOf")
+internal fun chunkCapacity(chunks: Array<out ByteBuffer?>) = chunks.chunkCapacity()

@@ -17,7 +17,7 @@ suspend inline fun <T> T.safeAlso(crossinline function: suspend (T) -> Unit): T 
 
 fun CoroutineScope.handleException(e: Exception) { coroutineContext[CoroutineExceptionHandler]?.handleException(coroutineContext, e) }
 
+suspend fun handleException(e: Exception) { coroutineContext[CoroutineExceptionHandler]?.handleException(coroutineContext, e) }
+
 @JvmName("handleExceptionOf")
 suspend fun Exception.handleException() = handleException(this)
-
-suspend fun handleException(e: Exception) { coroutineContext[CoroutineExceptionHandler]?.handleException(coroutineContext, e) }

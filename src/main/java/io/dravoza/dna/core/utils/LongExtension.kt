@@ -6,9 +6,6 @@ import java.math.RoundingMode
 
 private val ONE_HUNDRED = BigDecimal.valueOf(100)
 
-@JvmName("percentageOfTotal")
-infix fun Long.percentageOf(total: Long): Double = percentageOf(this, total)
-
 fun percentageOf(part: Long, total: Long): Double {
     if (total == 0L) return Double.NaN
 
@@ -19,3 +16,6 @@ fun percentageOf(part: Long, total: Long): Double {
             .setScale(2, RoundingMode.HALF_UP)
             .toDouble()
 }
+
+@JvmName("percentageOfTotal")
+infix fun Long.percentageOf(total: Long): Double = percentageOf(this, total)

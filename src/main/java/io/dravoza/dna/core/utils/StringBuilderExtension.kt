@@ -78,9 +78,6 @@ internal fun StringBuilder.encodeAndAppendWithComma(argument: CharSequence): Str
  * Writes a quoted JSON string, escaping quote, backslash, slash and control characters. Example:
  * a"b becomes "a\"b".
  */
-@JvmName("encodeAndAppendTo")
-internal fun encodeAndAppend(stringBuilder: StringBuilder, argument: CharSequence): StringBuilder = stringBuilder.encodeAndAppend(argument)
-
 internal fun StringBuilder.encodeAndAppend(argument: CharSequence): StringBuilder {
     appendEscapeString()
     for (i in 0 until argument.length) {
@@ -103,3 +100,6 @@ private fun StringBuilder.appendEscapeString(): StringBuilder {
     append('"')
     return this
 }
+
+@JvmName("encodeAndAppendTo")
+internal fun encodeAndAppend(stringBuilder: StringBuilder, argument: CharSequence): StringBuilder = stringBuilder.encodeAndAppend(argument)

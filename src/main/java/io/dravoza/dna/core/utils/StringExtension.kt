@@ -6,9 +6,6 @@ import java.nio.charset.StandardCharsets
 import org.json.JSONObject
 import org.webrtc.DataChannel
 
-@JvmName("copyStringInto")
-internal fun copyInto(string: String, stringBuilder: StringBuilder, startIndex: Int, endIndex: Int) = string.copyInto(stringBuilder, startIndex, endIndex)
-
 internal fun String.copyInto(stringBuilder: StringBuilder, startIndex: Int, endIndex: Int = length) {
     if (endIndex - startIndex >= 1) {
         stringBuilder.append(substring(startIndex, endIndex))
@@ -19,9 +16,6 @@ internal fun String.copyInto(stringBuilder: StringBuilder, startIndex: Int, endI
  * Returns the index just past the next newline, or the length if none follows. Example: "ab\ncd"
  * from 0 gives 3.
  */
-@JvmName("startIndexOfNextLineOf")
-internal fun startIndexOfNextLine(string: String, startIndex: Int): Int = string.startIndexOfNextLine(startIndex)
-
 internal fun String.startIndexOfNextLine(startIndex: Int): Int {
     var parsingIndex = startIndex
     while (parsingIndex < this.length - 1) {
@@ -36,9 +30,6 @@ internal fun String.startIndexOfNextLine(startIndex: Int): Int {
 /**
  * Null, blank or malformed input all give an empty object.
  */
-@JvmName("toJsonObjectOf")
-internal fun String?.toJsonObject(): JSONObject = toJsonObject(this)
-
 internal fun toJsonObject(message: String?): JSONObject {
     return try {
         if (message.isNullOrBlank()) JSONObject() else JSONObject(message)
@@ -53,3 +44,12 @@ internal fun String.toWebRtcBuffer(): DataChannel.Buffer {
     // false marks the buffer as text rather than binary.
     return DataChannel.Buffer(buffer, false)
 }
+
+@JvmName("copyStringInto")
+internal fun copyInto(string: String, stringBuilder: StringBuilder, startIndex: Int, endIndex: Int) = string.copyInto(stringBuilder, startIndex, endIndex)
+
+@JvmName("startIndexOfNextLineOf")
+internal fun startIndexOfNextLine(string: String, startIndex: Int): Int = string.startIndexOfNextLine(startIndex)
+
+@JvmName("toJsonObjectOf")
+internal fun String?.toJsonObject(): JSONObject = toJsonObject(this)

@@ -16,29 +16,29 @@ internal class InformationToGatherMapper : (VoxmInformationToGather) -> FieldsRe
         return try {
             // The Voxm "active" flag feeds required, and "mandatory" feeds mandatory.
             FieldsRequirement(
-                firstname = Requirement(
-                    required = voxmInformationToGather.firstName?.active ?: false,
-                    mandatory = voxmInformationToGather.firstName?.mandatory ?: false
+                firstName = Requirement(
+                    show = voxmInformationToGather.firstName?.active ?: false,
+                    control = voxmInformationToGather.firstName?.mandatory ?: false
                 ),
                 name = Requirement(
-                    required = voxmInformationToGather.name?.active ?: false,
-                    mandatory = voxmInformationToGather.name?.mandatory ?: false
+                    show = voxmInformationToGather.name?.active ?: false,
+                    control = voxmInformationToGather.name?.mandatory ?: false
                 ),
                 age = Requirement(
-                    required = voxmInformationToGather.age?.active ?: false,
-                    mandatory = voxmInformationToGather.age?.mandatory ?: false
+                    show = voxmInformationToGather.age?.active ?: false,
+                    control = voxmInformationToGather.age?.mandatory ?: false
                 ),
                 city = Requirement(
-                    required = voxmInformationToGather.city?.active ?: false,
-                    mandatory = voxmInformationToGather.city?.mandatory ?: false
+                    show = voxmInformationToGather.city?.active ?: false,
+                    control = voxmInformationToGather.city?.mandatory ?: false
                 ),
                 phone = Requirement(
-                    required = voxmInformationToGather.phone?.active ?: false,
-                    mandatory = voxmInformationToGather.phone?.mandatory ?: false
+                    show = voxmInformationToGather.phone?.active ?: false,
+                    control = voxmInformationToGather.phone?.mandatory ?: false
                 ),
                 mail = Requirement(
-                    required = voxmInformationToGather.mail?.active ?: false,
-                    mandatory = voxmInformationToGather.mail?.mandatory ?: false
+                    show = voxmInformationToGather.mail?.active ?: false,
+                    control = voxmInformationToGather.mail?.mandatory ?: false
                 ),
             )
         } catch (e: NullPointerException) {

@@ -37,14 +37,14 @@ internal class VoxmSegmentMapper {
                 status = status!!,
                 payload = payload,
                 maxRecordingTimeInSec = maxRecordingTimeInSec ?: DEFAULT_MAX_RECORDING_TIME_IN_SEC,
-                informationToGather = InformationToGatherMapper().run {
+                fieldsRequirement = InformationToGatherMapper().run {
                     // A null block throws IllegalArgumentException here. A present block with null
                     // entries maps to false values.
                     invoke(requireNotNull(informationToGather))
                 },
                 gatherInformation = gatherInformation!!,
                 testimonial = testimonial ?: "",
-                backgroundUrl = backgroundUrl ?: backgroundUrlDefault,
+                imagedUrl = backgroundUrl,
                 diffusionSpaceId = diffusionSpaceId,
                 startDateString = startDateString,
                 endDateString = endDateString

@@ -2,7 +2,7 @@ package com.talviren.android.rfengage.ui.service
 
 import android.content.Context
 import com.talviren.android.rfengage.ui.screens.engagedialog.EngageActivity
-import com.talviren.android.rfengage.ui.service.model.RFEngageInteraction
+import com.talviren.android.rfengage.ui.service.model.RFEngageTrackingEvent
 import com.talviren.android.rfengage.ui.service.model.RFEngageStatus
 
 class InteractionsEntryPoint {
@@ -72,29 +72,27 @@ class InteractionsEntryPoint {
     fun openInteraction(
         context: Context,
         apiKey: String,
-        spaceId: Int,
-        interactionId: String? = null,
-        segmentId: Int? = null,
+        segmentId: Int,
+        imagePlaceholder: Int? = null,
         title: String? = null,
         label: String
     ) {
-        // The activity gets every argument as given, including null optional IDs and title.
+        // The activity gets every argument as given, including a null placeholder and title.
         context.startActivity(
             EngageActivity.intent(
                 context,
-                apiKey,
-                spaceId,
-                interactionId,
-                segmentId,
-                title,
-                label
+                apiKey = apiKey,
+                segmentId = segmentId,
+                imagePlaceholder = imagePlaceholder,
+                title = title,
+                label = label
             )
         )
     }
     // endregion
 
     // region SDK - tracking
-    fun setTrackingListener(trackingListener: ((RFEngageInteraction.EngageContentType) -> Unit)) {
+    fun setTrackingListener(trackingListener: ((RFEngageTrackingEvent) -> Unit)) {
         // Replaces any earlier listener; only one is held at a time.
         Companion.trackingListener = trackingListener
     }
@@ -103,7 +101,7 @@ class InteractionsEntryPoint {
         /**
          * Shared by every instance in the process; null means no tracking callback is set.
          */
-        var trackingListener: ((RFEngageInteraction.EngageContentType) -> Unit)? = null
+        var trackingListener: ((RFEngageTrackingEvent) -> Unit)? = null
     }
     // endregion
 }

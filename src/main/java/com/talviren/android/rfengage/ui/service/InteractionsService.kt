@@ -3,7 +3,7 @@ package com.talviren.android.rfengage.ui.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class InteractionsService : Service() {
 
@@ -11,7 +11,7 @@ class InteractionsService : Service() {
      * Resolved once on first bind, so every client receives the same binder instance.
      */
     private val interactionsServiceBinder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<InteractionsServiceBinder>()
+        get<InteractionsServiceBinder>()
     }
 
     override fun onCreate() {

@@ -87,13 +87,13 @@ internal class MediaTimeService(
     private fun shouldResetPosition(mediaItem: QueueItem, player: Player): Boolean {
         // The media counts as ended when its position equals the player's duration or reaches the
         // queue item's duration.
-        return player.isPlayingAdvertisement()
+        return player.isPlayingAdvertisement
                 || player.getCurrentStreamPositionInMillis() == player.getStreamDurationInMillis()
                 || player.getCurrentStreamPositionInMillis() >= mediaItem.mediaDuration
     }
 
     private fun isMediaSameAsInPlayer(mediaItem: QueueItem, player: Player): Boolean {
-        return player.getCurrentMediaDescription().compareById(mediaItem.mediaDescription)
+        return player.currentMediaDescription.compareById(mediaItem.mediaDescription)
     }
 
     private suspend fun playLiveTimeShift(

@@ -5,5 +5,6 @@ package com.talviren.player.playback.model.queue
  */
 class Queue(
     val title: CharSequence?,
-    val items: List<QueueItem>
+    val items: List<QueueItem>,
+    val handlesCommands: Boolean = false
 )

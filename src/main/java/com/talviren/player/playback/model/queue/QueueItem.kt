@@ -1,6 +1,7 @@
 package com.talviren.player.playback.model.queue
 
 import android.support.v4.media.MediaDescriptionCompat
+import android.support.v4.media.session.MediaSessionCompat
 import com.talviren.player.utils.getItemUuid
 import com.talviren.player.utils.getMediaDuration
 import com.talviren.player.utils.getMediaStartTime
@@ -21,4 +22,5 @@ class QueueItem(
     val mediaType: Int get() = mediaDescription.getMediaType()
     val startTime: Long get() = mediaDescription.getMediaStartTime()
     val mediaDuration: Long get() = mediaDescription.getMediaDuration()
+    val item: MediaSessionCompat.QueueItem get() = MediaSessionCompat.QueueItem(mediaDescription, queueId)
 }

@@ -109,3 +109,6 @@ fun parseAvailabilityZone(responseBody: JSONObject): String {
         return path
     }
 }
+
+@JvmName("parseAvailabilityZoneOf")
+fun JSONObject.parseAvailabilityZone(): String = parseAvailabilityZone(this)

@@ -24,6 +24,6 @@ internal class BandwidthMeterHandler(
         }
     }
 
-    fun getPureCdnEstimatedBWBitsPerSecond() = pureCdnMeter.estimatedBandwidthBitsPerSecond()
+    val pureCdnEstimatedBWBitsPerSecond get() = pureCdnMeter.estimatedBandwidthBitsPerSecond()
 
 }

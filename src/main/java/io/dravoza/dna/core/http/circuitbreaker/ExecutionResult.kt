@@ -64,8 +64,6 @@ internal class ExecutionResult<out T> (private val value: Any?) {
      */
     fun getOrThrow(): T {
         throwOnFailure()
-        // This T is the function's own type parameter, not the class's. The cast is unchecked, so
-        // a mismatch shows up only where the value is used.
         return value as T
     }
 

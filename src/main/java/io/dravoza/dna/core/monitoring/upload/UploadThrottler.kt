@@ -106,7 +106,7 @@ class UploadThrottler internal constructor(
         @JvmStatic
         val STAT_FIELD_API_CALL_FAILED_COUNT = "routerApiCallFailedCount"
 
-        fun extractUploadThrottlingStrategy(conf: NativeConf): UploadThrottlingStrategy? {
+        internal fun extractUploadThrottlingStrategy(conf: NativeConf): UploadThrottlingStrategy? {
             val uploadThrottlingUrls = conf.arrayStringConfigurations[THROTTLING_API_URLS]
             // Intervals are raised to at least 300, e.g. a configured 120 becomes 300; a missing
             // value stays null.

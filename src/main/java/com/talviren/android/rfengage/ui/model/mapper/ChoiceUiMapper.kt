@@ -1,7 +1,7 @@
 package com.talviren.android.rfengage.ui.model.mapper
 
 import com.talviren.android.rfengage.domain.models.Choice
-import com.talviren.android.rfengage.ui.model.ChoiceUi
+import com.talviren.android.rfengage.app.model.ChoiceUi
 
 /**
  * Copies id and label unchanged, and each call builds a new ChoiceUi.

@@ -1,7 +1,7 @@
 package com.talviren.android.rfengage.ui.model.mapper
 
 import com.talviren.android.rfengage.domain.models.Interaction
-import com.talviren.android.rfengage.ui.model.SegmentUi
+import com.talviren.android.rfengage.app.model.SegmentUi
 
 internal class SegmentUiMapper : Function1<Interaction, SegmentUi> {
 
@@ -12,7 +12,7 @@ internal class SegmentUiMapper : Function1<Interaction, SegmentUi> {
         return interaction.run {
             SegmentUi(
                 id = id,
-                text = text,
+                title = title,
                 type = getType(interaction.type),
                 choices = choices.map { ChoiceUiMapper()(it) },
             )

@@ -1,7 +1,7 @@
 package com.talviren.android.rfengage.ui.model.mapper
 
 import com.talviren.android.rfengage.domain.models.VoteResult
-import com.talviren.android.rfengage.ui.model.VoteResultUi
+import com.talviren.android.rfengage.app.model.VoteResultUi
 
 class VoteResultUiMapper : Function1<VoteResult, VoteResultUi> {
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talviren.android.rfengage.ui.R
 import com.talviren.android.rfengage.ui.databinding.ItemPollChoicesBinding
-import com.talviren.android.rfengage.ui.model.ChoiceUi
+import com.talviren.android.rfengage.app.model.ChoiceUi
 
 class ChoicesAdapter(
     private val context: Context,

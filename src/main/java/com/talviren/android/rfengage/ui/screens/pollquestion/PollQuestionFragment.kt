@@ -18,8 +18,8 @@ import com.talviren.android.rfengage.ui.R
 import com.talviren.android.rfengage.ui.databinding.PollQuestionFragmentBinding
 import com.talviren.android.rfengage.ui.extension.dpToPx
 import com.talviren.android.rfengage.ui.extension.setTextElseGone
-import com.talviren.android.rfengage.ui.model.ChoiceUi
-import com.talviren.android.rfengage.ui.model.SegmentUi
+import com.talviren.android.rfengage.app.model.ChoiceUi
+import com.talviren.android.rfengage.app.model.SegmentUi
 import com.talviren.android.rfengage.ui.screens.engagedialog.EngageDialogViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -8,7 +8,7 @@ import com.talviren.android.rfengage.domain.models.Interaction
 import com.talviren.android.rfengage.domain.models.Result
 import com.talviren.android.rfengage.domain.models.Voted
 import com.talviren.android.rfengage.domain.usecase.SendChoiceUseCase
-import com.talviren.android.rfengage.ui.model.ChoiceUi
+import com.talviren.android.rfengage.app.model.ChoiceUi
 import com.talviren.android.rfengage.ui.model.mapper.SegmentUiMapper
 import com.talviren.android.rfengage.ui.service.InteractionsEntryPoint
 import com.talviren.android.rfengage.ui.service.model.RFEngageTrackingEvent

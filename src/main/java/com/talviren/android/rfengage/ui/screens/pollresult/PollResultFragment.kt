@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talviren.android.rfengage.domain.models.Interaction
 import com.talviren.android.rfengage.ui.R
 import com.talviren.android.rfengage.ui.databinding.PollResultFragmentBinding
-import com.talviren.android.rfengage.ui.model.VoteResultUi
+import com.talviren.android.rfengage.app.model.VoteResultUi
 import com.talviren.android.rfengage.ui.screens.engagedialog.EngageDialogViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -1,6 +1,6 @@
 package com.talviren.android.rfengage.ui.screens.pollresult
 
-import com.talviren.android.rfengage.ui.model.VoteResultUi
+import com.talviren.android.rfengage.app.model.VoteResultUi
 
 /**
  * Loading carries no data; Error keeps the use case's exception.

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talviren.android.rfengage.ui.R
-import com.talviren.android.rfengage.ui.model.VoteResultUi
+import com.talviren.android.rfengage.app.model.VoteResultUi
 
 class PoolResulAdapter(
     private val context: Context,

@@ -56,10 +56,7 @@ class BoardingStringsImpl(
     override fun boardingStationDepartment(st1: String, st2: String) =
         resourcesProvider.getString(R.string.boarding_station_department, st1, st2)
 
-    /**
-     * search is nullable and is forwarded as is. No fallback text is substituted for null here.
-     */
-    override fun boardingSearchEmpty(search: String?): String {
+    override fun boardingSearchEmpty(search: String): String {
         return resourcesProvider.getString(R.string.boarding_search_empty, search)
     }
 }

@@ -9,21 +9,15 @@ import com.talviren.radio.francebleu.android.present.common.resource.StringResou
  */
 class ProgramsStringsImpl(resourcesProvider: ResourcesProvider) : StringResources.ProgramsStrings {
 
-    private val programGridTitle = resourcesProvider.getString(R.string.program_grid_title)
-    private val programSeeLessChronicle = resourcesProvider.getString(R.string.program_see_less_chronicle)
-    private val programSeeMoreChronicle = resourcesProvider.getString(R.string.program_see_more_chronicle)
-    private val programGridToday = resourcesProvider.getString(R.string.program_grid_today)
-    private val programGridYesterday = resourcesProvider.getString(R.string.program_grid_yesterday)
+    override val programGridTitle = resourcesProvider.getString(R.string.program_grid_title)
+    override val programSeeLessChronicle = resourcesProvider.getString(R.string.program_see_less_chronicle)
+    override val programSeeMoreChronicle = resourcesProvider.getString(R.string.program_see_more_chronicle)
+    override val programGridToday = resourcesProvider.getString(R.string.program_grid_today)
+    override val programGridYesterday = resourcesProvider.getString(R.string.program_grid_yesterday)
     /**
      * Returned as the raw pattern text. No date is formatted here, so callers apply it to their
      * own value.
      */
-    private val programGridDateFormat = resourcesProvider.getString(R.string.program_grid_date_format)
+    override val programGridDateFormat = resourcesProvider.getString(R.string.program_grid_date_format)
 
-    override fun getProgramGridTitle() = programGridTitle
-    override fun getProgramSeeLessChronicle() = programSeeLessChronicle
-    override fun getProgramSeeMoreChronicle() = programSeeMoreChronicle
-    override fun getProgramGridToday() = programGridToday
-    override fun getProgramGridYesterday() = programGridYesterday
-    override fun getProgramGridDateFormat() = programGridDateFormat
 }

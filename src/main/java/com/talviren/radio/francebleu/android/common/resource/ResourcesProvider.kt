@@ -9,7 +9,7 @@ import java.util.Locale
  * implementation.
  */
 interface ResourcesProvider {
-    fun getString(@StringRes resId: Int, vararg formatArgs: Any): String
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String
     fun getColor(resId: Int): Int
     fun getInteger(resId: Int): Int
     fun parseColor(hexadecimal: String): Int

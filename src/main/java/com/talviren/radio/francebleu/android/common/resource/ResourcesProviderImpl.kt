@@ -17,7 +17,7 @@ class ResourcesProviderImpl(private val context: Context) : ResourcesProvider {
         return context.resources.getInteger(resId)
     }
 
-    override fun getString(@StringRes resId: Int, vararg formatArgs: Any): String {
+    override fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String {
         return context.getString(resId, *formatArgs)
     }
 

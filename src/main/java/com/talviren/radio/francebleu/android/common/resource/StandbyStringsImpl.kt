@@ -8,26 +8,26 @@ import com.talviren.radio.francebleu.android.present.common.resource.StringResou
  * repeats the resource read.
  */
 class StandbyStringsImpl(val resourcesProvider: ResourcesProvider) : StringResources.StandbyStrings {
-    override fun getStandbyTitle(): String = resourcesProvider.getString(R.string.standby_title)
+    override val standbyTitle: String get() = resourcesProvider.getString(R.string.standby_title)
 
-    override fun getStandbySubtitleEditMode(): String =
+    override val standbySubtitleEditMode: String get() =
         resourcesProvider.getString(R.string.standby_subtitle_edit_mode)
 
-    override fun getStandbySubtitleCountdownMode(): String =
+    override val standbySubtitleCountdownMode: String get() =
         resourcesProvider.getString(R.string.standby_subtitle_countdown_mode)
 
-    override fun getStandbyHours(): String = resourcesProvider.getString(R.string.standby_hours)
+    override val standbyHours: String get() = resourcesProvider.getString(R.string.standby_hours)
 
-    override fun getStandbyMinutes(): String = resourcesProvider.getString(R.string.standby_minutes)
+    override val standbyMinutes: String get() = resourcesProvider.getString(R.string.standby_minutes)
 
-    override fun getStandbyStart(): String = resourcesProvider.getString(R.string.standby_start)
+    override val standbyStart: String get() = resourcesProvider.getString(R.string.standby_start)
 
-    override fun getStandbyCancel(): String = resourcesProvider.getString(R.string.standby_cancel)
+    override val standbyCancel: String get() = resourcesProvider.getString(R.string.standby_cancel)
 
     /**
      * Returned as plain text. Joining hours and minutes with it is left to the caller.
      */
-    override fun getStandbyHourSeparator(): String =
+    override val standbyHourSeparator: String get() =
         resourcesProvider.getString(R.string.standby_hour_separator)
 
 }

@@ -8,11 +8,8 @@ import com.talviren.radio.francebleu.android.present.common.resource.StringResou
  * from the cached fields.
  */
 class StationsStringsImpl(resourcesProvider: ResourcesProvider) : StringResources.StationsStrings {
-    private val stationsTitle = resourcesProvider.getString(R.string.stations_title)
-    private val stationsSearchHint = resourcesProvider.getString(R.string.stations_search_hint)
-    private val stationsList = resourcesProvider.getString(R.string.stations_list)
+    override val stationsTitle = resourcesProvider.getString(R.string.stations_title)
+    override val stationsSearchHint = resourcesProvider.getString(R.string.stations_search_hint)
+    override val stationsList = resourcesProvider.getString(R.string.stations_list)
 
-    override fun getStationsTitle() = stationsTitle
-    override fun getStationsSearchHint() = stationsSearchHint
-    override fun getStationsList() = stationsList
 }

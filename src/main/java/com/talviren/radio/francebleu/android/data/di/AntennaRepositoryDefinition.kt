@@ -13,7 +13,7 @@ internal object AntennaRepositoryDefinition : (Scope, ParametersHolder) -> Anten
         // Returned as the AntennaRepository interface, so consumers see only the abstraction; the
         // datasource and mapper are looked up by type.
         return AntennaRepositoryImpl(
-            papiAntennaDatasource = scope.get(),
+            antennaDatasource = scope.get(),
             antennaMapper = scope.get()
         )
     }

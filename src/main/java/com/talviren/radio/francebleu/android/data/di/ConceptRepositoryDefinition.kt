@@ -13,8 +13,8 @@ internal object ConceptRepositoryDefinition : (Scope, ParametersHolder) -> Conce
         // Both arguments are resolved from the scope by their parameter types, not their names, so
         // each type needs its own Koin definition.
         return ConceptRepositoryImpl(
-            conceptDataSource = scope.get(),
-            mapper = scope.get()
+            conceptDatastore = scope.get(),
+            radioStationMapper = scope.get()
         )
     }
 }

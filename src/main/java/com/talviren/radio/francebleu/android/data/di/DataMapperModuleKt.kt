@@ -4,23 +4,23 @@ import com.talviren.radio.francebleu.android.data.access.proximity.mapper.Articl
 import com.talviren.radio.francebleu.android.data.address.mapper.AddressMapper
 import com.talviren.radio.francebleu.android.data.alert.AlertMapper
 import com.talviren.radio.francebleu.android.data.alert.AlertTypeMapper
-import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.AtInternetEventMapper
-import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.AtInternetScreenMapper
+// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.AtInternetEventMapper
+// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.AtInternetScreenMapper
 import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.PersistentPropertyMapper
 import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.PositionPropertiesMapper
 import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.ProvenancePropertiesMapper
 import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.SourcePropertiesMapper
-import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.ActualityGestureEventMapper
-import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.EngageGestureEventMapper
-import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.HomeGestureEventMapper
-import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.NewsGestureEventMapper
-import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.OtherGestureEventMapper
-import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.ReplayGestureEventMapper
-import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.SettingsGestureEventMapper
-import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.TrafficInfoGestureEventMapper
+// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.ActualityGestureEventMapper
+// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.EngageGestureEventMapper
+// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.HomeGestureEventMapper
+// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.NewsGestureEventMapper
+// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.OtherGestureEventMapper
+// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.ReplayGestureEventMapper
+// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.SettingsGestureEventMapper
+// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.TrafficInfoGestureEventMapper
 import com.talviren.radio.francebleu.android.data.analytic.batch.mapper.BatchEventMapper
-import com.talviren.radio.francebleu.android.data.analytic.batch.mapper.BatchMediaMapper
-import com.talviren.radio.francebleu.android.data.analytic.batch.mapper.BatchScreenMapper
+// import com.talviren.radio.francebleu.android.data.analytic.batch.mapper.BatchMediaMapper
+// import com.talviren.radio.francebleu.android.data.analytic.batch.mapper.BatchScreenMapper
 import com.talviren.radio.francebleu.android.data.antenna.mapper.AntennaMapper
 import com.talviren.radio.francebleu.android.data.articles.mapper.ArticleDetailsMapper
 import com.talviren.radio.francebleu.android.data.articles.mapper.ArticleListMapper
@@ -32,8 +32,8 @@ import com.talviren.radio.francebleu.android.data.articles.mapper.EventInfoMappe
 import com.talviren.radio.francebleu.android.data.articles.mapper.MarkdownContentMapper
 import com.talviren.radio.francebleu.android.data.concept.mapper.ConceptMapper
 import com.talviren.radio.francebleu.android.data.deeplink.mapper.DeepLinkMapper
-import com.talviren.radio.francebleu.android.data.engage.EngageInteractionMapper
-import com.talviren.radio.francebleu.android.data.engage.EngageInteractionTypeMapper
+// import com.talviren.radio.francebleu.android.data.engage.EngageInteractionMapper
+// import com.talviren.radio.francebleu.android.data.engage.EngageInteractionTypeMapper
 import com.talviren.radio.francebleu.android.data.ftvreplay.mapper.FtvReplayDetailMapper
 import com.talviren.radio.francebleu.android.data.ftvreplay.mapper.FtvReplayIndicatorMapper
 import com.talviren.radio.francebleu.android.data.ftvreplay.mapper.FtvReplayItemMapper
@@ -85,16 +85,17 @@ val dataMapperModule = module {
     // Each definition is bound to its concrete class only, with no secondary types. Callers must
     // request the exact class, such as `get<HomeGestureEventMapper>()`; asking for a supertype or
     // interface finds nothing.
-    single { AtInternetEventMapper(get(), get(), get(), get(), get(), get(), get(), get()) }
-    single { HomeGestureEventMapper(get()) }
-    single { ActualityGestureEventMapper() }
-    single { OtherGestureEventMapper() }
-    single { NewsGestureEventMapper() }
-    single { EngageGestureEventMapper() }
-    single { ReplayGestureEventMapper() }
-    single { SettingsGestureEventMapper() }
-    single { TrafficInfoGestureEventMapper() }
-    single { AtInternetScreenMapper() }
+    // unregistered while data/analytic stays out of the build (excludes/data.txt gives why)
+    // single { AtInternetEventMapper(get(), get(), get(), get(), get(), get(), get(), get()) }
+    // single { HomeGestureEventMapper(get()) }
+    // single { ActualityGestureEventMapper() }
+    // single { OtherGestureEventMapper() }
+    // single { NewsGestureEventMapper() }
+    // single { EngageGestureEventMapper() }
+    // single { ReplayGestureEventMapper() }
+    // single { SettingsGestureEventMapper() }
+    // single { TrafficInfoGestureEventMapper() }
+    // single { AtInternetScreenMapper() }
     single { PersistentPropertyMapper() }
     single { SourcePropertiesMapper() }
     single { PositionPropertiesMapper() }
@@ -103,8 +104,9 @@ val dataMapperModule = module {
     // Declaration order and the blank-line grouping have no effect on resolution. They only group
     // mappers by feature.
     single { BatchEventMapper() }
-    single { BatchScreenMapper() }
-    single { BatchMediaMapper() }
+    // unregistered while data/analytic stays out of the build (excludes/data.txt gives why)
+    // single { BatchScreenMapper() }
+    // single { BatchMediaMapper() }
 
     // A mapper whose constructor needs another mapper would have to pass `get()` inside its
     // lambda. That mapper's definition must then be loaded in the same Koin application, in this
@@ -139,8 +141,9 @@ val dataMapperModule = module {
     single { ArticleDetailsMapper(get(), get(), get(), get()) }
     single { VideoInfoMapper() }
 
-    single { EngageInteractionMapper(get()) }
-    single { EngageInteractionTypeMapper() }
+    // unregistered until data/engage builds (it waits for rfengage.sdk.RFEngage, engage part)
+    // single { EngageInteractionMapper(get()) }
+    // single { EngageInteractionTypeMapper() }
 
     single { ArticleTypeMapper() }
 

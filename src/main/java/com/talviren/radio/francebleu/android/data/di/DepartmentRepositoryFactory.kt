@@ -20,10 +20,10 @@ object DepartmentRepositoryFactory : Function2<Scope, ParametersHolder, Departme
     override fun invoke(scope: Scope, params: ParametersHolder): DepartmentRepository =
         DepartmentRepositoryImpl(
             departmentDatastore = scope.get<DepartmentDatastore>(),
-            stationsDatastore = scope.get<StationsDatastore>(),
-            secondaryDatasource = scope.get<SecondaryDatasource>(),
+            stationDatastore = scope.get<StationsDatastore>(),
+            secondaryDatastore = scope.get<SecondaryDatasource>(),
             regionsDatastore = scope.get<RegionsDatastore>(),
-            preferencesDatasource = scope.get<PreferencesDatasource>(),
+            preferencesDatastore = scope.get<PreferencesDatasource>(),
             radioStationMapper = scope.get<RadioStationMapper>(),
         )
 }

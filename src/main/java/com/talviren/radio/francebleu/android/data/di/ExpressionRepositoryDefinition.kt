@@ -13,7 +13,7 @@ internal object ExpressionRepositoryDefinition : (Scope, ParametersHolder) -> Ex
         // scope.get() throws if no definition exists for the data source type, so construction
         // fails at injection time rather than on first use.
         return ExpressionRepositoryImpl(
-            expressionDataSource = scope.get()
+            expressionDatastore = scope.get()
         )
     }
 }

@@ -13,7 +13,7 @@ internal object HoroscopeRepositoryDefinition : (Scope, ParametersHolder) -> Hor
         // Reordering these named arguments changes nothing, since Kotlin matches them to
         // constructor parameters by name; only resolution order shifts.
         return HoroscopeRepositoryImpl(
-            remoteConfigDatastore = scope.get(),
+            stationRemoteConfigDatastore = scope.get(),
             horoscopeDatastore = scope.get(),
             radioStationMapper = scope.get()
         )

@@ -14,6 +14,6 @@ object InfoPullToRefreshRepositoryFactory :
      */
     override fun invoke(scope: Scope, params: ParametersHolder): InfoPullToRefreshRepository =
         InfoPullToRefreshRepositoryImpl(
-            preferencesDatasource = scope.get<PreferencesDatasource>(),
+            preferencesDatastore = scope.get<PreferencesDatasource>(),
         )
 }

@@ -61,7 +61,8 @@ val repositoryModule = module {
     // If it were dropped, the key would become whatever type the definition function returns, and
     // injecting by interface would no longer find it.
     single<EmbedRepository>(definition = embedRepositoryDefinition)
-    single<EngageInteractionRepository>(definition = engageInteractionRepositoryDefinition)
+    // unregistered until data/engage builds (it waits for rfengage.sdk.RFEngage, engage part)
+    // single<EngageInteractionRepository>(definition = engageInteractionRepositoryDefinition)
     single<StationRepository>(definition = StationRepositoryDefinition)
     single<HoroscopeRepository>(definition = HoroscopeRepositoryDefinition)
     single<WeatherRepository>(definition = WeatherRepositoryFactory)
@@ -101,8 +102,9 @@ val repositoryModule = module {
     single<RubricRepository>(definition = RubricRepositoryDefinition)
     single<ReplayRepository>(definition = ReplayRepositoryDefinition)
     single<ToListenRepository>(definition = ToListenRepositoryDefinition)
-    single<AnalyticRepository>(definition = AnalyticRepositoryDefinition)
-    single<TrackingRepository>(definition = TrackingRepositoryDefinition)
+    // unregistered while data/analytic stays out of the build (excludes/data.txt gives why)
+    // single<AnalyticRepository>(definition = AnalyticRepositoryDefinition)
+    // single<TrackingRepository>(definition = TrackingRepositoryDefinition)
     single<TrafficInfoRepository>(definition = TrafficInfoRepositoryDefinition)
     single<AntennaRepository>(definition = AntennaRepositoryDefinition)
     single<NetworkRepository>(definition = NetworkRepositoryFactory)

@@ -13,7 +13,7 @@ internal object ToListenRepositoryDefinition : (Scope, ParametersHolder) -> ToLi
         // proximityApi is fetched by its declared type, so whichever instance the scope binds for
         // that type is the one this repository uses.
         return ToListenRepositoryImpl(
-            proximityApi = scope.get(),
+            proximityApiService = scope.get(),
             expressionsMapper = scope.get(),
             radioStationMapper = scope.get()
         )

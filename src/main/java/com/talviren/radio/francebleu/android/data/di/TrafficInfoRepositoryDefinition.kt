@@ -13,8 +13,8 @@ internal object TrafficInfoRepositoryDefinition : (Scope, ParametersHolder) -> T
         // Three data sources and a mapper are fetched by type from the same scope, resolved in
         // argument order with preferences first.
         return TrafficInfoRepositoryImpl(
-            preferencesDatasource = scope.get(),
-            tomTomDatasource = scope.get(),
+            trafficInfoPreferencesDatasource = scope.get(),
+            tomTomTrafficDatastore = scope.get(),
             firebaseRemoteConfigDatasource = scope.get(),
             trafficInfoMapper = scope.get()
         )

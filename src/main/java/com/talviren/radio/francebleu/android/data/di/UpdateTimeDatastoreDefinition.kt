@@ -13,6 +13,6 @@ internal object UpdateTimeDatastoreDefinition : (Scope, ParametersHolder) -> Upd
      */
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): UpdateTimeDatastore = UpdateTimeDatastore(
         updatePrefsDatasource = scope.get<UpdatePrefsDatasource>(),
-        calendarTimeDatasource = scope.get<CalendarTimeDatasource>(),
+        timeDatasource = scope.get<CalendarTimeDatasource>(),
     )
 }

@@ -15,7 +15,7 @@ object WebRadioDetailsRepositoryFactory :
      */
     override fun invoke(scope: Scope, params: ParametersHolder): WebRadioDetailsRepository =
         WebRadioDetailsRepositoryImpl(
-            webRadioDetailsDatasource = scope.get<PapiWebRadioDetailsDatasource>(),
-            mapper = scope.get<WebRadioDetailsMapper>()
+            papiWebRadioDetailsDatasource = scope.get<PapiWebRadioDetailsDatasource>(),
+            webRadioDetailsMapper = scope.get<WebRadioDetailsMapper>()
         )
 }

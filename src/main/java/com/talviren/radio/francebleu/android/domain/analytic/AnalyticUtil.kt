@@ -53,4 +53,7 @@ object AnalyticUtil {
     }
 
     fun String.Companion.empty(): String = ""
+
+    @JvmName("slugifyText")
+    fun slugify(text: String?): String = text.slugify()
 }

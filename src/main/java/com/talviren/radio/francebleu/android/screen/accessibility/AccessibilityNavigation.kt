@@ -14,11 +14,3 @@ const val ACCESSIBILITY_ROUTE = "accessibility"
  */
 fun NavController.navigateToAccessibility() =
     navigate(ACCESSIBILITY_ROUTE)
-
-/**
- * Extension on [NavGraphBuilder] to register the accessibility screen.
- */
-fun NavGraphBuilder.accessibility() =
-    composable(ACCESSIBILITY_ROUTE) {
-        AccessibilityRoute()
-    }

@@ -11,12 +11,3 @@ const val ADDRESS_ROUTE = "address/{requestCode}"
 fun NavController.navigateToAddress(requestCode: Int) {
     navigate("address/$requestCode")
 }
-
-fun NavGraphBuilder.addressScreen() {
-    composable(
-        route = ADDRESS_ROUTE,
-        arguments = listOf(navArgument("requestCode") { type = NavType.IntType }),
-    ) { entry ->
-        ComposableSingletons.`lambda-1`(entry)
-    }
-}

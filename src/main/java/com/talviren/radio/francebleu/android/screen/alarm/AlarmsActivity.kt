@@ -64,7 +64,7 @@ class AlarmsActivity : AbstractAlarmActivity() {
     override fun createAlarmDisplayed() {}
     override fun createAlarmSelected() {}
     override fun onTrackUserCreateAlarm(
-        radioId: String?,
+        source: String,
         hour: Int,
         minute: Int,
     ) {

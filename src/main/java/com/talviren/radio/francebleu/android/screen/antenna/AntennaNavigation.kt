@@ -12,9 +12,3 @@ const val ANTENNA_ROUTE = "tvStationsList"
 fun NavController.navigateToTvStationsList() {
     this.navigate(ANTENNA_ROUTE)
 }
-
-fun NavGraphBuilder.tvStationListScreen() {
-    composable(route = ANTENNA_ROUTE) {
-        AntennaRoute()
-    }
-}

@@ -26,18 +26,3 @@ fun NavController.navigateToArticle(
             Uri.encode(AtPositionNavType().serializeAsValue(atPosition)),
     )
 }
-
-fun NavGraphBuilder.articleScreen() {
-    composable(
-        route = ARTICLE_ROUTE,
-        arguments = listOf(
-            navArgument("articleId") { type = NavType.StringType },
-            // ArticleArgs reads the context back by its name.
-            navArgument("articleContext") { type = NavType.StringType },
-            navArgument("articleAppZoneProvenance") { type = AppZoneProvenanceNavType() },
-            navArgument("articleAtPosition") { type = AtPositionNavType() },
-        ),
-    ) { entry ->
-        articleDetailsNavigationLambda1(entry)
-    }
-}

@@ -14,15 +14,3 @@ const val CONCEPT_DETAILS_ROUTE = "conceptDetails/{conceptId}/{conceptAppZonePro
 fun NavController.navigateToConceptDetails(conceptId: String, appZoneProvenance: AppZoneProvenance) {
     navigate("conceptDetails/" + Uri.encode(conceptId) + "/" + Uri.encode(AppZoneProvenanceNavType().serializeAsValue(appZoneProvenance)))
 }
-
-fun NavGraphBuilder.conceptDetailsScreen() {
-    composable(
-        route = CONCEPT_DETAILS_ROUTE,
-        arguments = listOf(
-            navArgument("conceptId") { type = NavType.StringType },
-            navArgument("conceptAppZoneProvenance") { type = AppZoneProvenanceNavType() },
-        ),
-    ) { entry ->
-        ConceptDetailsNavigationLambda(entry)
-    }
-}

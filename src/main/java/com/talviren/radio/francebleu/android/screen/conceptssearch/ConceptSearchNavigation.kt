@@ -7,14 +7,8 @@ import androidx.navigation.compose.composable
 /**
  * Both navigate and composable use this one route, so the two sides always match.
  */
-private const val conceptSearchScreenRoute = "conceptSearch"
+internal const val conceptSearchScreenRoute = "conceptSearch"
 
 fun NavController.navigateToConceptSearch() {
     navigate(conceptSearchScreenRoute)
-}
-
-fun NavGraphBuilder.conceptSearchScreen() {
-    composable(route = conceptSearchScreenRoute) {
-        ConceptSearchRoute()
-    }
 }

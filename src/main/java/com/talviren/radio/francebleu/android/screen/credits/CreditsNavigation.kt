@@ -8,7 +8,3 @@ fun NavController.navigateToCredits() {
     // The route must equal the one creditsScreen registers, or navigation fails.
     navigate("credits")
 }
-
-fun NavGraphBuilder.creditsScreen() {
-    composable("credits") { CreditsRoute() }
-}

@@ -16,15 +16,3 @@ fun NavController.navigateToDirect(appZoneProvenance: AppZoneProvenance, openRea
         popUpTo("home/{homeAppZoneProvenance}") { inclusive = false }
     }
 }
-
-fun NavGraphBuilder.directScreen() {
-    composable(
-        route = DIRECT_ROUTE,
-        arguments = listOf(
-            navArgument("directAppZoneProvenance") { type = AppZoneProvenanceNavType() },
-            navArgument("directOpenReact") { type = NavType.BoolType },
-        ),
-    ) { entry ->
-        DirectNavigationEntry(entry)
-    }
-}

@@ -8,12 +8,8 @@ import androidx.navigation.compose.composable
  * Both navigateToEpisodes and episodesScreen use this route, so they must stay identical for
  * navigation to resolve.
  */
-private const val ROUTE = "episodes"
+internal const val ROUTE = "episodes"
 
 fun NavController.navigateToEpisodes() {
     navigate(ROUTE)
-}
-
-fun NavGraphBuilder.episodesScreen() {
-    composable(ROUTE) { EpisodesRoute() }
 }

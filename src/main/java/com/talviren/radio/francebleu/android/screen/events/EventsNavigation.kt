@@ -8,9 +8,3 @@ fun NavController.navigateToEvents() {
     // Must match the route registered in eventsScreen; navigating to an unregistered route throws.
     navigate(route = "events")
 }
-
-fun NavGraphBuilder.eventsScreen() {
-    composable(route = "events") {
-        EventsRoute()
-    }
-}

@@ -14,15 +14,3 @@ const val EXPRESSION_DETAILS_ROUTE = "expressionDetails/{expressionDetailsId}/{e
 fun NavController.navigateToExpressionDetails(expressionDetailsId: String, appZoneProvenance: AppZoneProvenance) {
     navigate("expressionDetails/" + Uri.encode(expressionDetailsId) + "/" + Uri.encode(AppZoneProvenanceNavType().serializeAsValue(appZoneProvenance)))
 }
-
-fun NavGraphBuilder.expressionDetailsScreen() {
-    composable(
-        route = EXPRESSION_DETAILS_ROUTE,
-        arguments = listOf(
-            navArgument("expressionDetailsId") { type = NavType.StringType },
-            navArgument("expressionDetailsAppZoneProvenance") { type = AppZoneProvenanceNavType() },
-        ),
-    ) {
-        ExpressionDetailsRoute()
-    }
-}

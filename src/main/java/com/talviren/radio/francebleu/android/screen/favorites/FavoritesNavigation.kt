@@ -11,9 +11,3 @@ const val FAVORITES_ROUTE = "favorites"
 
 fun NavController.navigateToFavorites() =
     navigate(FAVORITES_ROUTE)
-
-fun NavGraphBuilder.favoritesScreen() {
-    composable(FAVORITES_ROUTE) {
-        FavoritesRoute()
-    }
-}

@@ -14,16 +14,3 @@ const val FOLDER_ROUTE = "folder/{folderId}/{folderAppZoneProvenance}/{folderRes
 fun NavController.navigateToFolder(folderId: String, appZoneProvenance: AppZoneProvenance, results: Boolean) {
     navigate("folder/" + Uri.encode(folderId) + "/" + Uri.encode(AppZoneProvenanceNavType().serializeAsValue(appZoneProvenance)) + "/" + results)
 }
-
-fun NavGraphBuilder.folderScreen() {
-    composable(
-        route = FOLDER_ROUTE,
-        arguments = listOf(
-            navArgument("folderId") { type = NavType.StringType },
-            navArgument("folderAppZoneProvenance") { type = AppZoneProvenanceNavType() },
-            navArgument("folderResults") { type = NavType.BoolType },
-        ),
-    ) { entry ->
-        folderRouteContent(entry)
-    }
-}

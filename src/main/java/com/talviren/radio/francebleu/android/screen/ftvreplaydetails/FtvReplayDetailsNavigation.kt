@@ -14,15 +14,3 @@ const val FTV_REPLAY_DETAILS_ROUTE = "ftvReplayDetails/{ftvReplayDetailsId}/{ftv
 fun NavController.navigateToFtvReplayDetail(ftvReplayId: Long, appZoneProvenance: AppZoneProvenance) {
     navigate("ftvReplayDetails/" + ftvReplayId + "/" + Uri.encode(AppZoneProvenanceNavType().serializeAsValue(appZoneProvenance)))
 }
-
-fun NavGraphBuilder.ftvReplayDetailScreen() {
-    composable(
-        route = FTV_REPLAY_DETAILS_ROUTE,
-        arguments = listOf(
-            navArgument("ftvReplayDetailsId") { type = NavType.LongType },
-            navArgument("ftvReplayDetailsAppZoneProvenance") { type = AppZoneProvenanceNavType() },
-        ),
-    ) {
-        FtvReplayDetailsRoute()
-    }
-}

@@ -7,14 +7,8 @@ import androidx.navigation.compose.composable
 /**
  * The destination and the navigate call both use this route, so they always match.
  */
-private const val FTV_REPLAYS_ROUTE = "ftvreplays"
+internal const val FTV_REPLAYS_ROUTE = "ftvreplays"
 
 fun NavController.navigateToFtvReplays() {
     navigate(route = FTV_REPLAYS_ROUTE)
-}
-
-fun NavGraphBuilder.ftvReplaysScreen() {
-    composable(route = FTV_REPLAYS_ROUTE) {
-        FtvReplaysRoute()
-    }
 }

@@ -8,11 +8,3 @@ fun NavController.navigateToGames() {
     // Must match the route registered in gamesScreen.
     this.navigate("games")
 }
-
-fun NavGraphBuilder.gamesScreen() {
-    composable(
-        route = "games",
-    ) {
-        GamesRoute()
-    }
-}

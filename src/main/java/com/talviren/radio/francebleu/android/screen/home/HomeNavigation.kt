@@ -21,16 +21,3 @@ fun NavController.navigateToHome(appZoneProvenance: AppZoneProvenance) {
         launchSingleTop = true
     }
 }
-
-fun NavGraphBuilder.homeScreen() {
-    composable(
-        route = HOME_ROUTE,
-        // The start destination opens with no argument, hence the default.
-        arguments = listOf(navArgument("homeAppZoneProvenance") {
-            type = AppZoneProvenanceNavType()
-            defaultValue = AppZoneProvenance.Unused
-        }),
-    ) {
-        HomeRoute()
-    }
-}

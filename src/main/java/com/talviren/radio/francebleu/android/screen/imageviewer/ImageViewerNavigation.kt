@@ -18,12 +18,3 @@ const val IMAGE_VIEWER_ROUTE = "imageviewer/{imageViewerUrl}"
 fun NavController.navigateToImageViewer(imageUrl: String) {
     navigate("imageviewer/" + Uri.encode(URLEncoder.encode(imageUrl, "UTF-8")))
 }
-
-fun NavGraphBuilder.imageViewScreen() {
-    composable(
-        route = IMAGE_VIEWER_ROUTE,
-        arguments = listOf(navArgument("imageViewerUrl") { type = NavType.StringType }),
-    ) { entry ->
-        ComposableSingletonsImageViewerNavigationKt.lambda_1(entry)
-    }
-}

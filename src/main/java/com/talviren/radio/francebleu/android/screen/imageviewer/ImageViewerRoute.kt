@@ -67,7 +67,7 @@ fun ImageViewerScreen(
                         override fun onSuccess(image: File) {
                             // Applied only after a successful load. Until then the view's default
                             // zoom limit applies.
-                            bigImageView.ssiv.minimumDpi = MINIMUM_DPI
+                            bigImageView.ssiv.setMinimumDpi(MINIMUM_DPI)
                         }
 
                         override fun onFail(error: Exception) {
@@ -87,7 +87,7 @@ fun ImageViewerScreen(
                         override fun onFinish() {}
                     },
                 )
-                bigImageView.optimizeDisplay = false
+                bigImageView.setOptimizeDisplay(false)
                 bigImageView.showImage(Uri.parse(imageUrl))
             },
         )

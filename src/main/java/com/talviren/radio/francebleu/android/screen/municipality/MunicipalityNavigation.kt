@@ -10,7 +10,3 @@ import androidx.navigation.compose.composable
 fun NavController.navigateToMunicipality() {
     navigate("municipality")
 }
-
-fun NavGraphBuilder.municipalityScreen() {
-    composable("municipality") { MunicipalityRoute() }
-}

@@ -18,17 +18,3 @@ fun NavController.navigateToNews(departmentCode: String?, rubricId: String?, art
         popUpTo("home/{homeAppZoneProvenance}") { inclusive = false }
     }
 }
-
-fun NavGraphBuilder.newsScreen() {
-    composable(
-        route = NEWS_ROUTE,
-        arguments = listOf("newsDepartmentCode", "newsRubricId", "articleRubricId").map { name ->
-            navArgument(name) {
-                type = NavType.StringType
-                nullable = true
-            }
-        },
-    ) {
-        NewsRoute()
-    }
-}

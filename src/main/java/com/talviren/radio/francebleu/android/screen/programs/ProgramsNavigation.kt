@@ -12,9 +12,3 @@ const val PROGRAM_ROUTE = "programs"
 fun NavController.navigateToPrograms() {
     navigate(PROGRAM_ROUTE)
 }
-
-fun NavGraphBuilder.programsScreen() {
-    composable(PROGRAM_ROUTE) {
-        ProgramsRoute()
-    }
-}

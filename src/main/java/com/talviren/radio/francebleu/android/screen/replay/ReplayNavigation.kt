@@ -16,12 +16,3 @@ fun NavController.navigateToReplay() {
         popUpTo("home/{homeAppZoneProvenance}") { inclusive = false }
     }
 }
-
-/**
- * Add the [ReplayRoute] to the navigation graph.
- */
-fun NavGraphBuilder.replayScreen() {
-    composable(REPLAY_ROUTE) {
-        ReplayRoute()
-    }
-}

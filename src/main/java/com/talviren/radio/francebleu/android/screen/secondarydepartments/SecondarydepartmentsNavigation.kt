@@ -12,9 +12,3 @@ const val secondaryDepartmentsRoute = "secondarydepartments"
 fun NavController.navigateToSecondaryDepartments() {
     navigate(secondaryDepartmentsRoute)
 }
-
-fun NavGraphBuilder.secondaryDepartmentsScreen() {
-    composable(secondaryDepartmentsRoute) {
-        SecondaryDepartmentsRoute()
-    }
-}

@@ -8,13 +8,7 @@ fun NavController.navigateToSettings() {
     navigate(SETTINGS_SCREEN)
 }
 
-fun NavGraphBuilder.settingsScreen() {
-    composable(SETTINGS_SCREEN) {
-        SettingsRoute()
-    }
-}
-
 /**
  * Shared route: registration and navigation must use the identical string.
  */
-private const val SETTINGS_SCREEN = "settings"
+internal const val SETTINGS_SCREEN = "settings"

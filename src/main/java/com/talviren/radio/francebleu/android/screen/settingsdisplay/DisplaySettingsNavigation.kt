@@ -10,9 +10,3 @@ import androidx.navigation.compose.composable
 const val DISPLAY_SETTINGS_ROUTE = "displaySettings"
 
 fun NavController.navigateToDisplaySettings() = navigate(DISPLAY_SETTINGS_ROUTE)
-
-fun NavGraphBuilder.displaySettings() {
-    composable(DISPLAY_SETTINGS_ROUTE) {
-        DisplaySettingsRoute()
-    }
-}

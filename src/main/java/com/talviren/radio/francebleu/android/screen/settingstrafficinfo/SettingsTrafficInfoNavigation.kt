@@ -9,9 +9,3 @@ fun NavController.navigateToSettingsTrafficInfo() {
     // unregistered route throws.
     navigate("settingstrafficinfo")
 }
-
-fun NavGraphBuilder.settingsTrafficInfoScreen() {
-    composable("settingstrafficinfo") {
-        SettingsTrafficInfoRoute()
-    }
-}

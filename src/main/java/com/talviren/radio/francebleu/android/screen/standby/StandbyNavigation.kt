@@ -12,9 +12,3 @@ const val STANDBY_ROUTE = "standby"
 fun NavController.navigateToStandby() {
     navigate(STANDBY_ROUTE)
 }
-
-fun NavGraphBuilder.standbyScreen(){
-    composable(route = STANDBY_ROUTE){
-        StandbyRoute()
-    }
-}

@@ -10,13 +10,6 @@ fun NavController.navigateToRadioStationsList() {
     // Without popUpTo, each call pushes another list entry onto the back stack.
     return this.navigate(RADIOS_ROUTE)
 
-
-}
-
-fun NavGraphBuilder.radioStationsListScreen() {
-    composable(route = RADIOS_ROUTE) {
-        StationsRoute()
-    }
 }
 
 /**

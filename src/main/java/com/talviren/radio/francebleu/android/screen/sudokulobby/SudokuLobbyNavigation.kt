@@ -12,9 +12,3 @@ const val SUDOKU_LOBBY_ROUTE = "sudokuLobby"
 fun NavController.navigateToSudokuLobby() {
     this.navigate(SUDOKU_LOBBY_ROUTE)
 }
-
-fun NavGraphBuilder.sudokuLobbyScreen() {
-    composable(route = SUDOKU_LOBBY_ROUTE) {
-        SudokuLobbyRoute()
-    }
-}

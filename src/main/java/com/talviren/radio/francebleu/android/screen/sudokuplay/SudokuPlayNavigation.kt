@@ -14,10 +14,3 @@ const val SUDOKU_PLAY_ROUTE = "sudokuPlay"
 fun NavController.navigateToSudokuPlay() {
     navigate(SUDOKU_PLAY_ROUTE)
 }
-
-// configures your nav graph to load the composable for this route
-fun NavGraphBuilder.sudokuPlayScreen() {
-    composable(route = SUDOKU_PLAY_ROUTE) {
-        SudokuPlayRoute()
-    }
-}

@@ -14,9 +14,3 @@ fun NavController.navigateToSudokuWinner() {
         }
     }
 }
-
-fun NavGraphBuilder.sudokuWinnerScreen() {
-    composable(SUDOKU_WINNER_ROUTE) {
-        SudokuWinnerRoute()
-    }
-}

@@ -11,12 +11,3 @@ const val CHOOSE_TRAFFIC_INFO_ROUTE = "choosetrafficinfo/{chooseTrafficInfoFromH
 fun NavController.navigateToChooseTrafficInfo(fromHome: Boolean) {
     navigate("choosetrafficinfo/$fromHome")
 }
-
-fun NavGraphBuilder.chooseTrafficInfoScreen() {
-    composable(
-        route = CHOOSE_TRAFFIC_INFO_ROUTE,
-        arguments = listOf(navArgument("chooseTrafficInfoFromHome") { type = NavType.BoolType }),
-    ) { entry ->
-        ComposableSingletonsTrafficInfoChooseNavigation.lambda1(entry)
-    }
-}

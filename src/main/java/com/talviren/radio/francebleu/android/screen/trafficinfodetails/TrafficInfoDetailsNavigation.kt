@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
-private const val DETAILS_TRAFFIC_INFO_ROUTE = "trafficinfodetails"
+internal const val DETAILS_TRAFFIC_INFO_ROUTE = "trafficinfodetails"
 
 fun NavController.navigateToTrafficInfoDetails() {
     this.navigate(DETAILS_TRAFFIC_INFO_ROUTE) {
@@ -14,11 +14,5 @@ fun NavController.navigateToTrafficInfoDetails() {
             // must equal the chooser's registered route string.
             inclusive = true
         }
-    }
-}
-
-fun NavGraphBuilder.trafficInfoDetailsScreen() {
-    composable(route = DETAILS_TRAFFIC_INFO_ROUTE) {
-        TrafficInfoDetailsRoute()
     }
 }

@@ -10,7 +10,3 @@ import androidx.navigation.compose.composable
 const val UPDATE_ROUTE = "update"
 
 fun NavController.navigateUpdate() = navigate(UPDATE_ROUTE)
-
-fun NavGraphBuilder.updateScreen() {
-    composable(UPDATE_ROUTE) { UpdateRoute() }
-}

@@ -8,9 +8,3 @@ fun NavController.navigateToWeather() {
     // This must match the "weather" route registered in weatherScreen, or navigate throws.
     navigate("weather")
 }
-
-fun NavGraphBuilder.weatherScreen() {
-    composable("weather") {
-        WeatherRoute()
-    }
-}

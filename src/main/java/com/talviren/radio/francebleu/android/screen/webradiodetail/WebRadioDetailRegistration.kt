@@ -12,12 +12,3 @@ const val WEB_RADIO_DETAIL_ROUTE = "webRadioDetail/{webRadioId}"
 fun NavController.navigateToWebRadioDetail(webRadioId: String) {
     navigate("webRadioDetail/" + Uri.encode(webRadioId))
 }
-
-fun NavGraphBuilder.webRadioDetail() {
-    composable(
-        route = WEB_RADIO_DETAIL_ROUTE,
-        arguments = listOf(navArgument("webRadioId") { type = NavType.StringType }),
-    ) { entry ->
-        webRadioDetailContent(entry)
-    }
-}

@@ -10,8 +10,8 @@ import com.talviren.radio.francebleu.android.design.proprety.core.Property
  */
 data class ErrorProperty(
   val icon: ImageProperty.Resource?,
-  val title: TextProperty?,
+  val title: TextProperty? = null,
   val message: TextProperty,
-  val action: TextProperty?,
-  val onActionClick: (() -> Unit)?,
+  val action: TextProperty? = null,
+  val onActionClick: (() -> Unit)? = null,
 ) : Property

@@ -10,6 +10,6 @@ import com.talviren.radio.francebleu.android.design.proprety.core.Property
  */
 data class HeadingProperty(
     val label: TextProperty,
-    val icon: ImageProperty?,
-    val button: ButtonProperty?,
+    val icon: ImageProperty? = null,
+    val button: ButtonProperty? = null,
 ) : Property

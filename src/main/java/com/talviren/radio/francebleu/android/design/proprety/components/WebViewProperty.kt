@@ -10,7 +10,7 @@ import com.talviren.radio.francebleu.android.design.proprety.core.Property
 sealed class WebViewProperty(open val callbacks: WebViewCallbacks?) : Property {
     data class Url(
         val url: String,
-        override val callbacks: WebViewCallbacks?
+        override val callbacks: WebViewCallbacks? = null
     ) : WebViewProperty(callbacks)
 
     data class Html(

@@ -24,24 +24,24 @@ interface BodyMarkdownProvider {
      * what state.
      */
     fun updatePlayingStateWebView(
-        expandableBodyMarkdownWebView: Any,
-        playingMediaId: String,
-        playbackState: IciPlaybackStateCompat
+        webView: Any?,
+        mediaId: String?,
+        playbackState: IciPlaybackStateCompat?
     )
 
     /**
      * Builds parameters on the [BodyMarkdownProperty] for an ARTICLE type.
      *
-     * @param title of the article.
-     * @param markdownContent to display.
+     * @param baseUrl of the page, the France TV base URL when null.
+     * @param content to display; null gives no property.
      * @param callbacks of the [BodyMarkdownProperty] to build.
      * @return data model of the [BodyMarkdownProperty] to build.
      */
     fun bodyMarkdownArticleProperty(
-        title: String,
-        markdownContent: MarkdownContent,
+        baseUrl: String?,
+        content: MarkdownContent?,
         callbacks: BodyMarkdownCallbacks
-    ): BodyMarkdownProperty.Article
+    ): BodyMarkdownProperty.Article?
 
 
     /**
@@ -63,16 +63,16 @@ interface BodyMarkdownProvider {
     /**
      * Builds parameters on the [BodyMarkdownProperty] for an ARTICLE type.
      *
-     * @param title of the article.
-     * @param markdownContent to display.
+     * @param baseUrl of the page, the France TV base URL when null.
+     * @param content to display; null gives no property.
      * @param callbacks of the [BodyMarkdownProperty] to build.
-     * @param openExpandableWebView of the [ExpandableBodyMarkdownArticleProperty] to build.
+     * @param expanded of the [ExpandableBodyMarkdownArticleProperty] to build.
      * @return data model of the [BodyMarkdownProperty] to build.
      */
     fun expandableBodyMarkdownArticleProperty(
-        title: String,
-        markdownContent: MarkdownContent,
+        baseUrl: String?,
+        content: MarkdownContent?,
         callbacks: BodyMarkdownCallbacks,
-        openExpandableWebView: Boolean
-    ): ExpandableBodyMarkdownArticleProperty
+        expanded: Boolean
+    ): ExpandableBodyMarkdownArticleProperty?
 }

@@ -32,7 +32,7 @@ object TextUtils {
                 // Offsets are taken from the unaccented, lowercased text. The end is exclusive: a
                 // hit on 0..3 gives start 0, end 4.
                 Regex(realWord.lowercase())
-                    .findAll(unaccent(text).lowercase())
+                    .findAll(text.unaccent().lowercase())
                     .forEach { matchResult ->
                         matches.add(
                             AnnotatedMatches(

@@ -67,13 +67,13 @@ class AddressScreenMapper(
         // query, focus and callbacks across them. The cross icon only appears once the query has
         // non-blank text. Restricted builds its own field instead.
         val searchFieldPropertyBack = searchFieldPropertyMapper.map(
-            query = addressState.query,
+            text = addressState.query,
             hint = TextProperty(addressStrings.addressSearchHint),
-            showCrossIcon = addressState.query.isNotBlank(),
+            isActionEnabled = addressState.query.isNotBlank(),
             onValueChange = onSearchValueChange,
             onCrossClick = onSearchCrossClick,
-            showKeyboard = false,
-            focusRequester = addressState.searchFocusRequester,
+            shouldHaveFocus = false,
+            focusRequesterProperty = addressState.searchFocusRequester,
         )
         // This when has no else branch, so any new AddressState subtype needs its own branch here
         // before it compiles.
@@ -187,8 +187,8 @@ class AddressScreenMapper(
                     locationAction = actionItemPropertyMapper.mapLocationNearMeButton(onLocateMeClick),
                     message = ErrorProperty(
                         icon = ImageProperty.Resource(drawableResources.icSearch),
-                        message = TextProperty(addressStrings.addressSearchEmpty(searchFieldPropertyBack.text)),
-                        tipProperty = TextProperty(addressStrings.addressSearchCheck),
+                        title = TextProperty(addressStrings.addressSearchEmpty(searchFieldPropertyBack.text)),
+                        message = TextProperty(addressStrings.addressSearchCheck),
                     ),
                 ),
         )
@@ -236,15 +236,15 @@ class AddressScreenMapper(
     ): SettingSearchEntryProperty {
         val name = address.name
         return SettingSearchEntryProperty(
-            nameProperty =
+            title =
                 AnnotatedStringTextProperty(
                     text = name,
-                    textStyle = TextUtils.annotatedMatches(name, query),
+                    matches = TextUtils.annotatedMatches(name, query),
                 ),
-            contentProperty =
+            label =
                 AnnotatedStringTextProperty(
                     text = "${address.postCode} ${address.city}",
-                    textStyle =
+                    matches =
                         TextUtils
                             .annotatedMatches(
                                 "${address.postCode} ${address.city}",
@@ -303,13 +303,13 @@ class AddressScreenMapper(
         // Same setup as the shared field, except the cross icon stays hidden even when the query
         // has text.
         val searchFFieldPropertyBack = searchFieldPropertyMapper.map(
-            query = query,
+            text = query,
             hint = TextProperty(addressStrings.addressSearchHint),
-            showCrossIcon = false,
+            isActionEnabled = false,
             onValueChange = onSearchValueChange,
             onCrossClick = onSearchCrossClick,
-            showKeyboard = false,
-            focusRequester = focusRequester,
+            shouldHaveFocus = false,
+            focusRequesterProperty = focusRequester,
         )
         return iciScaffoldPropertyMapper.map(
             topAppBarProperty =
@@ -322,8 +322,8 @@ class AddressScreenMapper(
                     locationAction = actionItemPropertyMapper.mapLocationNearMeButton(onLocateMeClick),
                     message = ErrorProperty(
                         icon = null,
-                        message = TextProperty(addressStrings.addressSearchNoSuggestion),
-                        tipProperty = TextProperty(addressStrings.addressSearchLimited),
+                        title = TextProperty(addressStrings.addressSearchNoSuggestion),
+                        message = TextProperty(addressStrings.addressSearchLimited),
                     ),
                 ),
         )
@@ -343,7 +343,7 @@ class AddressScreenMapper(
                     eventActionHandler,
                 ),
             iciContentProperty = IciContentShimmerProperty(
-                aspectRatios = emptyList(),
+                items = emptyList(),
                 columnCount = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
             ),

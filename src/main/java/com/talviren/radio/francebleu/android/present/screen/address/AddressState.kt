@@ -21,18 +21,18 @@ sealed class AddressState(
         override val searchFocusRequester: FocusRequesterProperty,
     ) : AddressState(false, query, searchFocusRequester)
     data class Data(
-        override val requestLocationPermission: Boolean,
+        override val requestLocationPermission: Boolean = false,
         override val query: String,
         override val searchFocusRequester: FocusRequesterProperty,
         val addresses: List<Address>,
     ) : AddressState(requestLocationPermission, query, searchFocusRequester)
     data class Restricted(
-        override val requestLocationPermission: Boolean,
+        override val requestLocationPermission: Boolean = false,
         override val query: String,
         override val searchFocusRequester: FocusRequesterProperty,
     ) : AddressState(requestLocationPermission, query, searchFocusRequester)
     data class Error(
-        override val requestLocationPermission: Boolean,
+        override val requestLocationPermission: Boolean = false,
         override val query: String,
         override val searchFocusRequester: FocusRequesterProperty,
         val exception: Exception,

@@ -211,15 +211,15 @@ class AddressViewModel(
                 LocationResult.NeedPermissions -> {
                     val currentState = modelState.value
                     if (currentState is AddressState.Restricted) {
-                        model.value = currentState.copy(isLoading = true)
+                        model.value = currentState.copy(requestLocationPermission = true)
                         delay(500)
-                        model.value = currentState.copy(isLoading = false)
+                        model.value = currentState.copy(requestLocationPermission = false)
                     }
                     val currentErrorState = modelState.value
                     if (currentErrorState is AddressState.Error) {
-                        model.value = currentErrorState.copy(isLoading = true)
+                        model.value = currentErrorState.copy(requestLocationPermission = true)
                         delay(500)
-                        model.value = currentErrorState.copy(isLoading = false)
+                        model.value = currentErrorState.copy(requestLocationPermission = false)
                     }
                 }
                 is LocationResult.Success -> {

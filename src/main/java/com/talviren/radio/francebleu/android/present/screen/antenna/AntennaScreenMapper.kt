@@ -79,8 +79,8 @@ class AntennaScreenMapper(
         when {
             (state.error != null) -> mapError(
                 property = errorPropertyMapper.mapError(
-                    onRetryErrorButtonClick = state.error,
-                    throwable = onClickErrorButton,
+                    throwable = state.error,
+                    onRetryErrorButtonClick = onClickErrorButton,
                 ),
                 eventActionHandler = eventActionHandler,
             )
@@ -104,9 +104,9 @@ class AntennaScreenMapper(
         eventActionHandler: EventActionHandler,
     ) = iciScaffoldPropertyMapper
         .map(
-            bottomNavigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
             topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
-            alertDialog = null,
+            alertDialogProperty = null,
             iciContentProperty = IciContentErrorProperty(property),
         )
 
@@ -118,7 +118,7 @@ class AntennaScreenMapper(
         eventActionHandler: EventActionHandler,
     ) = iciScaffoldPropertyMapper
         .map(
-            bottomNavigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
             topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
             iciContentProperty = IciContentShimmerProperty(
                 items = listOf(
@@ -143,9 +143,9 @@ class AntennaScreenMapper(
         onPlayButtonClick: (Antenna) -> Unit,
     ) = iciScaffoldPropertyMapper
         .map(
-            bottomNavigationBarProperty = iciNavigationBarProperty(eventActionHandler),
+            navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
             topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
-            alertDialog = state.alertDialog,
+            alertDialogProperty = state.alertDialog,
             iciContentProperty = IciContentSearchProperty(
                 searchField = mapSearchFieldProperty(
                     query = state.query.orEmpty(),
@@ -170,10 +170,10 @@ class AntennaScreenMapper(
         state: AntennaState,
         onPlayButtonClick: (Antenna) -> Unit,
     ): List<Property> = buildList {
-        // An empty filtered list yields a single empty-state property built from the raw, possibly
-        // null, query, even when antennas itself is non-empty.
+        // An empty filtered list yields a single empty-state property built from the query (empty
+        // when null), even when antennas itself is non-empty.
         if (state.filtered.isEmpty()) {
-            add(errorPropertyMapper.emptyError(searchQuery = state.query))
+            add(errorPropertyMapper.emptyError(searchQuery = state.query.orEmpty()))
         } else {
             // Each row's click lambda captures its own antenna, so the callback receives the
             // tapped item rather than a shared reference.
@@ -193,8 +193,8 @@ class AntennaScreenMapper(
         onValueChange: (String) -> Unit,
         onCrossClick: () -> Unit,
     ) = SearchFieldProperty(
-        value = query,
-        label = TextProperty(text = antennaStrings.antennaSearchHint),
+        text = query,
+        hint = TextProperty(text = antennaStrings.antennaSearchHint),
         showCross = showClearButton,
         onValueChange = onValueChange,
         onCrossClick = onCrossClick,

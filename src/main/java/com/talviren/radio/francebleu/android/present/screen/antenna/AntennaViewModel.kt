@@ -53,8 +53,8 @@ class AntennaViewModel(
     internal fun mapToUI(state: AntennaState) = antennaMapperUi.map(
         eventActionHandler = this,
         state = state,
-        onSearch = this::search,
-        onSearchClose = this::clearSearch,
+        onValueChange = this::search,
+        onCrossClick = this::clearSearch,
         onPlayButtonClick = this::onPlayButtonClick,
         onClickErrorButton = this::requestAntennas
     )
@@ -85,13 +85,13 @@ class AntennaViewModel(
                         state.copy(
                             isLoading = false,
                             antennas = antennas,
-                            antennas = antennas,
-                            searchQuery = null,
+                            filtered = antennas,
+                            query = null,
                             error = null
                         )
                     },
                     onFailure = { error ->
-                        state.copy(isLoading = false, searchQuery = null, error = error)
+                        state.copy(isLoading = false, query = null, error = error)
                     }
                 )
             }
@@ -104,8 +104,8 @@ class AntennaViewModel(
     internal fun search(query: String) {
         model.update {
             it.copy(
-                antennas = useCases.searchAntennaUseCase(query, it.antennas),
-                searchQuery = query
+                filtered = useCases.searchAntennaUseCase(query, it.antennas),
+                query = query
             )
         }
     }
@@ -114,7 +114,7 @@ class AntennaViewModel(
      * Restores the full list, matching what a fresh load produces.
      */
     internal fun clearSearch() {
-        model.update { it.copy(antennas = it.antennas, searchQuery = null) }
+        model.update { it.copy(filtered = it.antennas, query = null) }
     }
 
     internal fun onPlayButtonClick(antenna: Antenna) {
@@ -141,11 +141,11 @@ class AntennaViewModel(
         model.update {
             it.copy(
                 alertDialog = iciAlertDialogPropertyMapper.ftvExternalPlayInformation(
-                    onConfirmFTVExternallink = {
+                    onPositive = {
                         dismissAlertDialog()
                         mainNavigator.navigateToWeb(url = url)
                     },
-                    onDismiss = {
+                    onNegative = {
                         dismissAlertDialog()
                     }
                 )

@@ -58,10 +58,10 @@ class ArticleDetailsScreenMapper(private val iciScaffoldPropertyMapper: IciScaff
     private fun iciTopAppBarProperty(eventActionHandler: EventActionHandler, textProperty: TextProperty, shareUrl: String?): IciTopAppBarProperty =
         iciTopAppBarPropertyMapper.title(
             title = textProperty,
-            back = iciTopAppBarButtonPropertyMapper.back(
+            button = iciTopAppBarButtonPropertyMapper.back(
                 eventActionHandler = eventActionHandler
             ),
-            otherIcons = shareUrl?.let {
+            buttons = shareUrl?.let {
                 listOf(
                     iciTopAppBarButtonPropertyMapper.share(
                         eventActionHandler = eventActionHandler,
@@ -92,7 +92,7 @@ class ArticleDetailsScreenMapper(private val iciScaffoldPropertyMapper: IciScaff
             bodyMarkdownCallbacks: BodyMarkdownCallbacks,
             onPlayFtvVideoRequest: (String) -> Unit,
             onNextArticleClicked: (String) -> Unit,
-            onImageViewer: (String) -> Unit): IciScaffoldProperty =
+            onImageViewer: (String?) -> Unit): IciScaffoldProperty =
         when {
             // isLoading wins even when a result is already present, and a null result also shows
             // the shimmer. Past this branch articleDetails is smart-cast to non-null, which the
@@ -124,7 +124,7 @@ class ArticleDetailsScreenMapper(private val iciScaffoldPropertyMapper: IciScaff
                                 onPlayFtvVideoRequest: (String) -> Unit,
                                 articleDetails: ArticleDetails,
                                 onNextArticleClicked: (String) -> Unit,
-                                onImageViewer: (String) -> Unit): IciScaffoldProperty =
+                                onImageViewer: (String?) -> Unit): IciScaffoldProperty =
         iciScaffoldPropertyMapper.map(topAppBarProperty = iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             textProperty = TextProperty(articleDetails.title ?: ""),
@@ -152,11 +152,11 @@ class ArticleDetailsScreenMapper(private val iciScaffoldPropertyMapper: IciScaff
             textProperty = TextProperty(""),
             shareUrl = null
         ), iciContentProperty = IciContentShimmerProperty(
-            columnCount = listOf(
+            items = listOf(
                 ShimmerProperty.ArticleDetails, ShimmerProperty.Space(SpacerProperty.OneUnitAndHalf),
 
                 ShimmerProperty.HeadingTitle, ShimmerProperty.Space(SpacerProperty.OneUnitAndHalf), ShimmerProperty.ArticleSimple
-            ), items = integerResources.articleListColumn, marginHorizontal = MarginHorizontalProperty.Page
+            ), columnCount = integerResources.articleListColumn, marginHorizontal = MarginHorizontalProperty.Page
         ),
 
             navigationBarProperty = iciNavigationBarProperty(
@@ -188,7 +188,7 @@ class ArticleDetailsScreenMapper(private val iciScaffoldPropertyMapper: IciScaff
                            bodyMarkdownCallbacks: BodyMarkdownCallbacks,
                            onPlayFtvVideoRequest: (mediaId: String) -> Unit,
                            onNextArticleClicked: (mediaId: String) -> Unit,
-                           onImageViewer: (String) -> Unit): List<Property> = buildList {
+                           onImageViewer: (String?) -> Unit): List<Property> = buildList {
         add(
             articleDetailsPropertyMapper.map(
                 articleDetails = articleDetails,

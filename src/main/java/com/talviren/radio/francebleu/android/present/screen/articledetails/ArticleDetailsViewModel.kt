@@ -101,9 +101,9 @@ class ArticleDetailsViewModel(
     ): IciScaffoldProperty = articleDetailsScreenMapper.map(
         bodyMarkdownCallbacks = this@ArticleDetailsViewModel,
         articleDetailsState = state,
-        onPlayFtvVideoRequest = { requestData() },
+        onClickErrorButton = { requestData() },
         eventActionHandler = this@ArticleDetailsViewModel,
-        onFABInteraction = { mediaId -> navigator.navigateToTelroBexActivity(mediaId) },
+        onPlayFtvVideoRequest = { mediaId -> navigator.navigateToTelroBexActivity(mediaId) },
         onNextArticleClicked = this@ArticleDetailsViewModel::onNextArticleClicked,
         onImageViewer = this@ArticleDetailsViewModel::onImageViewer
     )
@@ -176,7 +176,7 @@ class ArticleDetailsViewModel(
                 ArticleDetailsState(
                     isLoading = false,
                     articleDetails = articleDetails,
-                    shareUrl = shareUrl
+                    shareText = shareUrl
                 )
             }
         }
@@ -209,8 +209,8 @@ class ArticleDetailsViewModel(
         // Runs on the main dispatcher because it acts on the web view.
         scope.launch(dispatcherProvider.main) {
             bodyMarkdownProvider.updatePlayingStateWebView(
-                expandableBodyMarkdownWebView = webview.value,
-                playingMediaId = mediaId,
+                webView = webview.value,
+                mediaId = mediaId,
                 playbackState = state
             )
         }
@@ -332,7 +332,7 @@ class ArticleDetailsViewModel(
         if (embed.article.audio != null) {
             navigator.navigateToExpression(
                 appZoneProvenance = AppZoneProvenance.Deeplink.Other,
-                audioId = embed.id
+                expressionId = embed.id
             )
         } else {
             navigator.navigateToArticle(
@@ -351,7 +351,9 @@ class ArticleDetailsViewModel(
 
     override fun openConsentsSettings() = navigator.navigateToConsent()
 
-    override fun acceptVendor(vendorId: String) = rgpdConsentProvider.acceptVendor(vendorId)
+    override fun acceptVendor(vendorId: String) {
+        rgpdConsentProvider.acceptVendor(vendorId)
+    }
 
     override fun handle(action: Action) = actionHandler.handle(action)
 

@@ -49,7 +49,6 @@ class BoardingDepartmentsScreenMapper(
         iciTopAppBarPropertyMapper.title(
             title = TextProperty(text = boardingStrings.boardingSelectDepartment),
             button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
-            secondaryButton = null
         )
 
     /**
@@ -72,8 +71,8 @@ class BoardingDepartmentsScreenMapper(
             state.departments.exceptionOrNull()?.let {
                 mapError(
                     property = errorPropertyMapper.mapError(
-                        onRetryErrorButtonClick = it,
-                        throwable = onRequestFirstPage
+                        throwable = it,
+                        onRetryErrorButtonClick = onRequestFirstPage
                     ),
                     eventActionHandler = eventActionHandler
                 )

@@ -5,7 +5,7 @@ import com.talviren.radio.francebleu.android.domain.department.model.FilteredDep
 /**
  * A null departments value means no result yet, so the shimmer is shown.
  */
-internal data class BoardingDepartmentsState(
+data class BoardingDepartmentsState(
     val isLoading: Boolean,
     val departments: Result<List<FilteredDepartment>>? = null
 )

@@ -119,7 +119,7 @@ class BoardingDepartmentsViewModel(
         scope.launch(dispatcherProvider.io) {
             departmentStationSelectionUseCase.exec(
                 departmentCode = department.code,
-                isDepartmentAlreadySelected = { station ->
+                onlyOneStationAvailable = { station ->
                     departmentSelectionUseCase.exec(department.code)
                     setStationUseCase.exec(station = station)
                     if (fromSecondary) {
@@ -128,7 +128,7 @@ class BoardingDepartmentsViewModel(
                         mainNavigator.navigateToHome(AppZoneProvenance.Unused)
                     }
                 },
-                newDepartmentSelected = {
+                multipleStationAvailable = {
                     mainNavigator.navigateToBoardingStations(
                         department.code,
                         notPopBackStack = fromSecondary,

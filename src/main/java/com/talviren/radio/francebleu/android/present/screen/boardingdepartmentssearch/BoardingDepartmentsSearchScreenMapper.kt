@@ -91,12 +91,12 @@ class BoardingDepartmentsSearchScreenMapper(
         // whitespace alone hides it. The field is always passed with isEnable false.
         val searchFieldProperty = searchFieldPropertyMapper.map(
             text = boardingDepartmentsSearchState.query,
-            placeholderText = TextProperty(boardingStrings.boardingSearchHint),
-            isClearIconVisible = boardingDepartmentsSearchState.query.isNotBlank(),
+            hint = TextProperty(boardingStrings.boardingSearchHint),
+            isActionEnabled = boardingDepartmentsSearchState.query.isNotBlank(),
             onValueChange = { onSearchValueChange(it) },
-            isActionEnabled = onSearchCrossClick,
-            isEnable = false,
-            shouldHaveFocus = boardingDepartmentsSearchState.searchFocusRequester
+            onCrossClick = onSearchCrossClick,
+            shouldHaveFocus = false,
+            focusRequesterProperty = boardingDepartmentsSearchState.searchFocusRequester
         )
 
         return when (boardingDepartmentsSearchState) {
@@ -235,12 +235,12 @@ class BoardingDepartmentsSearchScreenMapper(
             eventActionHandler = eventActionHandler,
             searchFieldProperty = searchFieldPropertyMapper.map(
                 text = query,
-                placeholderText = TextProperty(boardingStrings.boardingSearchHint),
-                isClearIconVisible = false,
+                hint = TextProperty(boardingStrings.boardingSearchHint),
+                isActionEnabled = false,
                 onValueChange = { onSearchValueChange(it) },
-                isActionEnabled = onSearchCrossClick,
-                isEnable = false,
-                shouldHaveFocus = focusRequester
+                onCrossClick = onSearchCrossClick,
+                shouldHaveFocus = false,
+                focusRequesterProperty = focusRequester
             )
         ),
         iciContentProperty = IciContentErrorProperty(
@@ -280,17 +280,17 @@ class BoardingDepartmentsSearchScreenMapper(
         // string is the accessibility label.
         val annotatedLabel = "${filteredDepartment.code} \u2022 ${filteredDepartment.name}"
         return SettingSearchEntryProperty(
-            onClick = AnnotatedStringTextProperty(
-                value = annotatedLabel,
-                annotations = TextUtils.annotatedMatches(
-                    source = annotatedLabel,
-                    query = queryText
+            title = AnnotatedStringTextProperty(
+                text = annotatedLabel,
+                matches = TextUtils.annotatedMatches(
+                    text = annotatedLabel,
+                    pattern = queryText
                 )
             ),
-            title = null,
-            label = annotatedLabel,
+            label = null,
+            contentDescription = annotatedLabel,
             marginHorizontal = MarginHorizontalProperty.Grid,
-            contentDescription = { onDepartmentSelected(filteredDepartment) }
+            onClick = { onDepartmentSelected(filteredDepartment) }
         )
     }
 
@@ -301,7 +301,7 @@ class BoardingDepartmentsSearchScreenMapper(
     fun mapShimmer(eventActionHandler: EventActionHandler) = iciScaffoldPropertyMapper.map(
         topAppBarProperty = titleIciTopAppBarProperty(eventActionHandler),
         iciContentProperty = IciContentShimmerProperty(
-            items = emptyList<Property>(),
+            items = emptyList(),
             columnCount = integerResources.articleListColumn,
             marginHorizontal = marginHorizontal
         )

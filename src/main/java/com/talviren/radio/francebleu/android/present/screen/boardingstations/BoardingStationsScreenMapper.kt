@@ -89,7 +89,7 @@ class BoardingStationsScreenMapper(
         button = iciTopAppBarButtonPropertyMapper.back(
             eventActionHandler = eventActionHandler,
         ),
-        rightButtonProperty = null,
+        buttons = null,
     )
 
     /**
@@ -128,7 +128,7 @@ class BoardingStationsScreenMapper(
         stationsDetails.forEach { station ->
             add(
                 element = radioStationPropertyMapper.mapBoarding(
-                    stationDetails = station,
+                    model = station,
                     onClick = { onStationSelected(station.radioStation) },
                 ),
             )

@@ -41,7 +41,7 @@ class BoardingStationsViewModel(
      * first result arrives. Each mapped screen gets onStationSelected as its selection callback.
      */
     val state = model
-        .map { boardingStationsScreenMapper.map(viewModel = this, state = it, ::onStationSelected) }
+        .map { boardingStationsScreenMapper.map(eventActionHandler = this, state = it, onStationSelected = ::onStationSelected) }
         .stateIn(scope, SharingStarted.Eagerly, boardingStationsScreenMapper.mapShimmer(this))
 
     /**

@@ -66,7 +66,7 @@ class ConceptDetailsScreenMapper(
     ) = iciTopAppBarPropertyMapper.title(
         title = TextProperty(title),
         button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
-        actionButtons = url?.let { listOf(iciTopAppBarButtonPropertyMapper.share(eventActionHandler, it)) },
+        buttons = url?.let { listOf(iciTopAppBarButtonPropertyMapper.share(eventActionHandler, it)) },
     )
 
     /**
@@ -170,12 +170,12 @@ class ConceptDetailsScreenMapper(
         val latestAudio = conceptAudios.audios.firstOrNull()
         val showReplayItemProperty = latestAudio?.let { episodeAudio ->
             showReplayItemPropertyMapper.map(
-                layoutParams = null,
+                imageProperty = null,
                 audio = episodeAudio,
                 currentMediaId = conceptDetailsState.playerMediaId,
-                onClickPlay = conceptDetailsState.playerState,
-                onVisibilityChanged = { openDiffusion(episodeAudio.id, episodeAudio.subtitle) },
-                onClickItem = { onDiffusionPlayerButtonClick(episodeAudio, conceptAudios.audios) },
+                compat = conceptDetailsState.playerState,
+                onClickItem = { openDiffusion(episodeAudio.id, episodeAudio.subtitle) },
+                onClickPlay = { onDiffusionPlayerButtonClick(episodeAudio, conceptAudios.audios) },
             )
         }
 
@@ -208,12 +208,12 @@ class ConceptDetailsScreenMapper(
         // Expandability depends on the body length against the configured minimum, and a missing
         // body counts as empty.
         bodyMarkdownProvider.expandableBodyMarkdownArticleProperty(
-            title = conceptAudios.concept.url,
-            markdownContent = conceptAudios.concept.content,
+            baseUrl = conceptAudios.concept.url,
+            content = conceptAudios.concept.content,
             callbacks = bodyMarkdownCallbacks,
-            openExpandableWebView = TextUtils.isExpandable(
-                value = conceptAudios.concept.content?.body.orEmpty(),
-                minCharsExpandable = integerResources.expandableWebViewMinCharsExpandable,
+            expanded = TextUtils.isExpandable(
+                html = conceptAudios.concept.content?.body.orEmpty(),
+                limit = integerResources.expandableWebViewMinCharsExpandable,
             ),
         )?.let { expandedBodyMarkdownArticleProperty ->
             add(SeparatorLineProperty())
@@ -250,8 +250,8 @@ class ConceptDetailsScreenMapper(
                     audio = episodeAudio,
                     currentMediaId = conceptDetailsState.playerMediaId,
                     playbackState = conceptDetailsState.playerState,
-                    onVisibilityChanged = { openDiffusion(episodeAudio.id, episodeAudio.subtitle) },
-                    onPlayerButtonClick = { onDiffusionPlayerButtonClick(episodeAudio, conceptAudios.audios) },
+                    onClickItem = { openDiffusion(episodeAudio.id, episodeAudio.subtitle) },
+                    onClickPlay = { onDiffusionPlayerButtonClick(episodeAudio, conceptAudios.audios) },
                 ),
             )
         }
@@ -272,7 +272,7 @@ class ConceptDetailsScreenMapper(
      * Returns null for a null or successful result. The retry of the resulting error is wired to
      * onRequestNextPage, not the first page.
      */
-    private fun Result<ConceptAudios>?.mapFeedError(onRequestNextPage: () -> Unit) =
+    private fun Result<ConceptAudios?>?.mapFeedError(onRequestNextPage: () -> Unit) =
         this?.exceptionOrNull()?.let { exception ->
             errorPropertyMapper.mapError(
                 throwable = exception,
@@ -300,7 +300,7 @@ class ConceptDetailsScreenMapper(
 
     fun appendExpressions(
         conceptState: ConceptDetailsState,
-        nextExpressions: Result<ConceptAudios>,
+        nextExpressions: Result<ConceptAudios?>,
     ): ConceptDetailsState {
         val currentConcept = conceptState.conceptAudios
         // With no successful first page there is nothing to append to, so only the result is kept;

@@ -3,6 +3,7 @@ package com.talviren.radio.francebleu.android.present.screen.conceptdetails
 import com.talviren.radio.francebleu.android.design.proprety.core.alertdialog.IciAlertDialogProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.snackbar.IciSnackBarProperty
 import com.talviren.radio.francebleu.android.domain.articles.models.Audio
+import com.talviren.radio.francebleu.android.domain.concept.models.ConceptAudios
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
 
 /**
@@ -12,9 +13,9 @@ import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackSta
 data class ConceptDetailsState(
     val isLoading: Boolean,
     val iciSnackBar: IciSnackBarProperty? = null,
-    val conceptAudios: Result<*>? = null,
+    val conceptAudios: Result<ConceptAudios?>? = null,
     val expressions: List<Audio>? = null,
-    val nextExpressionsResult: Result<*>? = null,
+    val nextExpressionsResult: Result<ConceptAudios?>? = null,
     val nextExpressionsKey: String? = null,
     val isFavorite: Boolean? = null,
     val playerMediaId: String? = null,

@@ -142,8 +142,8 @@ class ConceptDetailsViewModel(
                 // Both the dialog and its dismissal are built from the state read before the toggle
                 model.update {
                     currentState.copy(
-                        favoriteLimitReachedData = iciAlertDialogPropertyMapper.favoriteConceptLimitReached {
-                            model.update { currentState.copy(favoriteLimitReachedData = null) }
+                        alertDialog = iciAlertDialogPropertyMapper.favoriteConceptLimitReached {
+                            model.update { currentState.copy(alertDialog = null) }
                         }
                     )
                 }
@@ -208,9 +208,9 @@ class ConceptDetailsViewModel(
                     isFavorite = isFavorite,
                     playerMediaId = null,
                     playerState = null,
-                    shareData = conceptAudios.map { conceptShowAudios ->
+                    shareText = conceptAudios.getOrNull()?.let { conceptShowAudios ->
                         useCases.shareUseCase.concept(conceptShowAudios.concept.id)
-                    }.getOrNull()
+                    }
                 )
             )
             // The screen view is tracked only after a successful fetch.

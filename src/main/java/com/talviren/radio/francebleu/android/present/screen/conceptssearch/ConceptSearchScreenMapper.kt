@@ -58,10 +58,10 @@ class ConceptSearchScreenMapper(
         val searchFieldProperty = searchFieldPropertyMapper.map(
             state.query,
             TextProperty(conceptsSearchStrings.conceptSearchHint),
-            showClearButton = state.query.isNotEmpty(),
+            isActionEnabled = state.query.isNotEmpty(),
             onValueChange = onSearchValueChange,
             onCrossClick = onSearchCrossClick,
-            isSingleLine = false,
+            shouldHaveFocus = false,
             focusRequesterProperty = state.searchFocusRequester,
         )
 
@@ -97,7 +97,7 @@ class ConceptSearchScreenMapper(
      */
     fun mapShimmer(eventActionHandler: EventActionHandler): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
-            topAppBarVideoDetailsMapper = titleIciTopAppBarProperty(eventActionHandler),
+            topAppBarProperty = titleIciTopAppBarProperty(eventActionHandler),
             iciContentProperty = IciContentShimmerProperty(
                 items = emptyList(),
                 columnCount = integerResources.articleListColumn,
@@ -133,7 +133,7 @@ class ConceptSearchScreenMapper(
         searchFieldProperty: SearchFieldProperty,
         errorProperty: ErrorProperty,
     ) = iciScaffoldPropertyMapper.map(
-        topAppBarVideoDetailsMapper = searchIciTopAppBarProperty(eventActionHandler, searchFieldProperty),
+        topAppBarProperty = searchIciTopAppBarProperty(eventActionHandler, searchFieldProperty),
         iciContentProperty = IciContentErrorProperty(
             property = errorProperty,
         ),
@@ -143,7 +143,7 @@ class ConceptSearchScreenMapper(
         eventActionHandler: EventActionHandler,
         searchFieldProperty: SearchFieldProperty,
     ) = iciScaffoldPropertyMapper.map(
-        topAppBarVideoDetailsMapper = searchIciTopAppBarProperty(eventActionHandler, searchFieldProperty),
+        topAppBarProperty = searchIciTopAppBarProperty(eventActionHandler, searchFieldProperty),
         iciContentProperty = IciContentLoadingProperty(),
     )
 
@@ -155,7 +155,7 @@ class ConceptSearchScreenMapper(
         onConceptFavorite: (Concept) -> Unit,
     ) = iciScaffoldPropertyMapper.map(
         accessibility = mapAnnounceForAccessibility(list.size),
-        topAppBarVideoDetailsMapper = searchIciTopAppBarProperty(eventActionHandler, searchFieldProperty),
+        topAppBarProperty = searchIciTopAppBarProperty(eventActionHandler, searchFieldProperty),
         snackBarProperty = state.snackBar,
         alertDialogProperty = state.alertDialog,
         iciContentProperty = when (list.isEmpty()) {
@@ -184,8 +184,8 @@ class ConceptSearchScreenMapper(
                 ),
                 title = TextProperty(conceptsSearchStrings.conceptSearchEmpty(searchFieldProperty.text)),
                 message = TextProperty(conceptsSearchStrings.conceptSearchCheck),
-                retryButtonProperty = null,
-                contactUsButtonProperty = null,
+                action = null,
+                onActionClick = null,
             ),
         )
 
@@ -201,8 +201,8 @@ class ConceptSearchScreenMapper(
                     eventActionHandler = eventActionHandler,
                     onConceptFavorite = onConceptFavorite,
                 ),
-                withNavigationBarPadding = false,
-                article = integerResources.articleListColumn,
+                enabled = false,
+                columns = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
             ),
         )
@@ -225,7 +225,7 @@ class ConceptSearchScreenMapper(
                     HeadingProperty(
                         label = TextProperty(concept.letter),
                         button = null,
-                        label = null,
+                        icon = null,
                     ),
                 )
                 addAll(

@@ -111,7 +111,7 @@ class ConceptSearchViewModel(
     private fun onSearchConceptLabelChange(query: String, focusRequester: FocusRequesterProperty) {
         // isLoading is raised at once while the search waits, so the loader shows during the delay
         // as well as during the request.
-        model.update { current -> current.copy(isLoading = true, query = query, focusRequester = focusRequester) }
+        model.update { current -> current.copy(isLoading = true, query = query, searchFocusRequester = focusRequester) }
         loadingJob?.cancel()
         // Each call cancels the pending search before scheduling a new one, so typing "a" then
         // "ab" within one second runs only the search for "ab".
@@ -201,7 +201,7 @@ class ConceptSearchViewModel(
                 },
                 snackBar = iciSnackBarPropertyMapper.mapCustomFavorite(
                     conceptTitle = conceptSearched.title,
-                    isFavorite = isFavorite
+                    added = isFavorite
                 )
             )
         }

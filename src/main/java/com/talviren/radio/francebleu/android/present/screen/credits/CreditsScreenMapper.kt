@@ -52,7 +52,7 @@ class CreditsScreenMapper(
         return iciScaffoldPropertyMapper.map(
             topAppBarProperty = iciTopAppBarPropertyMapper.title(
                 title = TextProperty(text = settingsStrings.settingsCreditsTitle),
-                buttons = iciTopAppBarButtonPropertyMapper.back(handler),
+                button = iciTopAppBarButtonPropertyMapper.back(handler),
             ),
             iciContentProperty = this,
         )
@@ -151,8 +151,8 @@ class CreditsScreenMapper(
 
     private fun mapGeneralConditionsUseButton(handler: EventActionHandler): CreditButtonProperty {
         return CreditButtonProperty(
-            text = TextProperty(text = creditsStrings.creditsGeneralConditionsUse),
-            action = { handler.handle(Action.Navigation(NavigationElement.GeneralConditionsUse)) },
+            label = TextProperty(text = creditsStrings.creditsGeneralConditionsUse),
+            onClick = { handler.handle(Action.Navigation(NavigationElement.GeneralConditionsUse)) },
         )
     }
 
@@ -162,8 +162,8 @@ class CreditsScreenMapper(
      */
     private fun mapCreditsLegalNoticeButton(handler: EventActionHandler): CreditButtonProperty {
         return CreditButtonProperty(
-            text = TextProperty(text = creditsStrings.creditsLegalNotice),
-            action = {
+            label = TextProperty(text = creditsStrings.creditsLegalNotice),
+            onClick = {
                 handler.handle(Action.Navigation(NavigationElement.LegalsNotice(TrackingEvent.Credits.LegalNotice)))
             },
         )
@@ -171,8 +171,8 @@ class CreditsScreenMapper(
 
     private fun mapCreditsPrivacyButton(handler: EventActionHandler): CreditButtonProperty {
         return CreditButtonProperty(
-            text = TextProperty(text = creditsStrings.creditsPrivacy),
-            action = {
+            label = TextProperty(text = creditsStrings.creditsPrivacy),
+            onClick = {
                 handler.handle(Action.Navigation(NavigationElement.Privacy(TrackingEvent.Credits.Privacy)))
             },
         )
@@ -180,8 +180,8 @@ class CreditsScreenMapper(
 
     private fun mapCreditLicensesButton(handler: EventActionHandler): CreditButtonProperty {
         return CreditButtonProperty(
-            text = TextProperty(text = creditsStrings.creditsLicenses),
-            action = {
+            label = TextProperty(text = creditsStrings.creditsLicenses),
+            onClick = {
                 handler.handle(Action.Navigation(NavigationElement.Licenses(TrackingEvent.Credits.Licences)))
             },
         )

@@ -18,6 +18,7 @@ import com.talviren.radio.francebleu.android.domain.live.mapper.getFranceBleuLiv
 import com.talviren.radio.francebleu.android.domain.live.model.Contact
 import com.talviren.radio.francebleu.android.domain.live.model.HomeLiveMetadata
 import com.talviren.radio.francebleu.android.domain.live.model.LiveStation
+import com.talviren.radio.francebleu.android.domain.live.model.LiveStream
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
 import com.talviren.radio.francebleu.android.present.common.mapper.property.ActionItemPropertyMapper
 import com.talviren.radio.francebleu.android.present.common.mapper.property.ErrorPropertyMapper
@@ -58,7 +59,7 @@ class DirectScreenMapper(
         eventActionHandler: EventActionHandler,
         directState: DirectState,
         onRadioDirectClick: () -> Unit,
-        onVideoDirectClick: (String?, String?) -> Unit,
+        onVideoDirectClick: (String, LiveStream?) -> Unit,
         onConceptReactClick: (Contact) -> Unit,
         onPlayWebRadioClick: (LiveStation.WebRadio) -> Unit,
         onReactDismiss: () -> Unit,
@@ -178,7 +179,7 @@ class DirectScreenMapper(
         metadata: HomeLiveMetadata,
         directState: DirectState,
         onRadioDirectClick: () -> Unit,
-        onVideoDirectClick: (String?, String?) -> Unit,
+        onVideoDirectClick: (String, LiveStream?) -> Unit,
         onConceptReactClick: (Contact) -> Unit,
         onPlayWebRadioClick: (LiveStation.WebRadio) -> Unit,
         onReactDismiss: () -> Unit,
@@ -198,8 +199,8 @@ class DirectScreenMapper(
                             onConceptReactClick,
                             onPlayWebRadioClick,
                         ),
-                        lazyUpdate = false,
-                        spanCount = integerResources.articleListColumn,
+                        enabled = false,
+                        columns = integerResources.articleListColumn,
                         marginHorizontal = marginHorizontal,
                     ),
                 isPullToRefresh = directState.isPullToRefresh,
@@ -241,7 +242,7 @@ class DirectScreenMapper(
         metadata: HomeLiveMetadata,
         directState: DirectState,
         onRadioDirectClick: () -> Unit,
-        onVideoDirectClick: (String?, String?) -> Unit,
+        onVideoDirectClick: (String, LiveStream?) -> Unit,
         onConceptReactClick: (Contact) -> Unit,
         onPlayWebRadioClick: (LiveStation.WebRadio) -> Unit,
     ) = buildList<Property> {
@@ -288,7 +289,7 @@ class DirectScreenMapper(
                         imageRes = drawableResources.icMusic,
                         contentDescription = null,
                     ),
-                    progressBarProperty = null,
+                    button = null,
                 ),
             )
             // Each web radio adds two grid items, its live row and a see-songs button. Both the
@@ -296,11 +297,11 @@ class DirectScreenMapper(
             otherExpressions.forEach {
                 add(
                     expressionLivePropertyMapper.map(
-                        live = it,
-                        mediaId = mediaId,
-                        playerState = playerState,
-                        onLeftActionClick = { onPlayWebRadioClick(it) },
-                        onExpressionClick = { onPlayWebRadioClick(it) },
+                        webRadio = it,
+                        currentMediaId = mediaId,
+                        playbackState = playerState,
+                        onClickPlay = { onPlayWebRadioClick(it) },
+                        onClickItem = { onPlayWebRadioClick(it) },
                     ),
                 )
                 add(
@@ -327,16 +328,16 @@ class DirectScreenMapper(
         eventActionHandler: EventActionHandler,
     ) = buildList<Property> {
         // The station may be null. The heading then falls back to the default radio title.
-        val radio = getFranceBleuLive(metadata.stations)
+        val radio = metadata.stations.getFranceBleuLive()
 
         // The row is built before the heading but added after it. The list order is heading, row,
         // buttons.
         val expressionLiveProperty = expressionLivePropertyMapper.map(
             live = radio,
-            mediaId = mediaId,
-            playerState = playerState,
-            onLeftActionClick = onRadioDirectClick,
-            onExpressionClick = onRadioDirectClick,
+            currentMediaId = mediaId,
+            playbackState = playerState,
+            onClickPlay = onRadioDirectClick,
+            onClickItem = onRadioDirectClick,
         )
 
         add(
@@ -344,7 +345,7 @@ class DirectScreenMapper(
                 label =
                 radio?.channel?.let { TextProperty(it) } ?: TextProperty(directStrings.directRadioDefault),
                 icon = null,
-                progressBarProperty = null,
+                button = null,
             ),
         )
         // When the mapper returns null, a generic error item takes the row's place. This keeps the
@@ -355,17 +356,17 @@ class DirectScreenMapper(
 
     private fun mapDirectFrance3Station(
         metadata: HomeLiveMetadata,
-        onVideoDirectClick: (String?, String?) -> Unit,
+        onVideoDirectClick: (String, LiveStream?) -> Unit,
         eventActionHandler: EventActionHandler,
     ) = buildList<Property> {
-        val france3Live = getFrance3Live(metadata.stations)
+        val france3Live = metadata.stations.getFrance3Live()
 
         // No mediaId or playerState is passed for this row. The click sends the channel, or the
         // default TV title when the station or its channel is missing, and a video link that may
         // be null.
         val expressionLiveProperty = expressionLivePropertyMapper.map(
-            live = france3Live,
-            onExpressionClick = {
+            france3 = france3Live,
+            onClickPlay = {
                 onVideoDirectClick(
                     france3Live?.channel ?: directStrings.directTvDefault,
                     france3Live?.videoLink,
@@ -380,7 +381,7 @@ class DirectScreenMapper(
                     directStrings.directTvDefault,
                 ),
                 icon = null,
-                progressBarProperty = null,
+                button = null,
             ),
         )
         // As in the radio section, a null row is replaced by a generic error item.

@@ -237,9 +237,9 @@ class DirectViewModel(
                     isLoading = false,
                     isPullToRefresh = false,
                     contact = contact,
-                    liveMetadata = liveMetadata,
-                    mediaId = null,
-                    playbackState = null,
+                    live = liveMetadata,
+                    playerMediaId = null,
+                    playerState = null,
                 )
             )
 

@@ -107,7 +107,7 @@ class EpisodesViewModel(
                 model.update {
                     it.copy(
                         playerMediaId = sessionIdAndState.mediaId,
-                        currentMediaState = sessionIdAndState.state
+                        playerState = sessionIdAndState.state
                     )
                 }
             }

@@ -72,13 +72,13 @@ class EventsScreenMapper(
         iciScaffoldPropertyMapper.map(
             topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
             iciContentProperty = IciContentShimmerProperty(
-                columnCount = mutableListOf<Property>().apply {
+                items = mutableListOf<ShimmerProperty>().apply {
                     add(ShimmerProperty.Space(SpacerProperty.ThreeUnits))
                     repeat(NB_LIST_SHIMMERS_ITEMS) {
                         add(ShimmerProperty.ArticleCard)
                     }
                 },
-                items = integerResources.articleListColumn,
+                columnCount = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
             ),
             navigationBarProperty = iciNavigationBarProperty(eventActionHandler),
@@ -105,15 +105,15 @@ class EventsScreenMapper(
         topAppBarProperty = iciTopAppBarProperty(handler),
         iciContentProperty = IciContentLazyVerticalGridProperty(
             lazyVerticalGridPropertyMapper.map(
-                properties = mutableListOf<Property>().apply {
+                items = mutableListOf<Property>().apply {
                     // Spacers frame the cards at top and bottom. An empty links list still yields
                     // a grid holding only these two spacers, not the error view.
                     add(SpacerProperty.TwoUnits)
                     addAll(mapArticles(handler, articles.links))
                     add(SpacerProperty.TwoUnits)
                 },
-                isImmerse = false,
-                items = integerResources.articleListColumn,
+                enabled = false,
+                columns = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal,
             ),
         ),
@@ -141,7 +141,7 @@ class EventsScreenMapper(
             // This block runs only when the card is clicked; nothing navigates while the list is
             // being mapped.
             val navigationElement = NavigationElement.Article(
-                from = AppZoneProvenance.EventListPage,
+                appZoneProvenance = AppZoneProvenance.EventListPage,
                 articleId = articleLink.articleId,
                 articleContext = ArticleContext.EVENT,
                 position = AtPosition.Position(index),

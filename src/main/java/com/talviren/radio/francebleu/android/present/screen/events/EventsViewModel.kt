@@ -89,7 +89,7 @@ class EventsViewModel(
             model.emit(
                 EventsState(
                     isLoading = false,
-                    results = articles
+                    articles = articles
                 )
             )
         }

@@ -78,7 +78,7 @@ class ExpressionDetailsScreenMapper(
     ) = iciTopAppBarPropertyMapper.title(
         title = TextProperty(title),
         button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
-        rightActionsProperty = shareText?.let {
+        buttons = shareText?.let {
             listOf(
                 iciTopAppBarButtonPropertyMapper.share(
                     eventActionHandler = eventActionHandler,
@@ -264,7 +264,7 @@ class ExpressionDetailsScreenMapper(
         onToggleFavoriteClick: () -> Unit,
     ) = conceptPropertyMapper.map(
         concept = concept,
-        isExpressionDetailsSubscribeButton = isFavorite,
+        isItemFavorite = isFavorite,
         onCardClick = {
             eventActionHandler.handle(
                 action = Action.Navigation(
@@ -293,10 +293,10 @@ class ExpressionDetailsScreenMapper(
             }
             // When the provider returns null, both the body and its trailing spacer are left out.
             bodyMarkdownProvider.expandableBodyMarkdownArticleProperty(
-                pathId = expression.path,
-                markdownContent = expression.content,
-                bodyMarkdownUrlHandlerProperty = bodyMarkdownCallbacks,
-                openExpandableWebView = TextUtils.isExpandable(
+                baseUrl = expression.path,
+                content = expression.content,
+                callbacks = bodyMarkdownCallbacks,
+                expanded = TextUtils.isExpandable(
                     expression.content?.body.orEmpty(),
                     integerResources.expandableWebViewMinCharsExpandable
                 ),
@@ -317,9 +317,9 @@ class ExpressionDetailsScreenMapper(
 
         add(
             HeadingProperty(
-                titleProperty = TextProperty(diffusionStrings.diffusionLatestItemsHeaderLabel),
-                label = null,
-                actionProperty = null,
+                label = TextProperty(diffusionStrings.diffusionLatestItemsHeaderLabel),
+                icon = null,
+                button = null,
             )
         )
         add(SpacerProperty.OneUnitAndHalf)
@@ -365,7 +365,7 @@ class ExpressionDetailsScreenMapper(
                 },
                 type = ButtonTypeProperty.Secondary,
                 size = ButtonSizeProperty.LARGE,
-                isAccessibilityMusicDetection = true
+                enabled = true
             )
         )
         add(SpacerProperty.TwoUnits)
@@ -381,9 +381,9 @@ class ExpressionDetailsScreenMapper(
         add(SpacerProperty.ThreeUnits)
         add(
             HeadingProperty(
-                titleProperty = TextProperty(horoscopeStrings.horoscopeAstralTitle),
-                label = null,
-                actionProperty = null,
+                label = TextProperty(horoscopeStrings.horoscopeAstralTitle),
+                icon = null,
+                button = null,
             )
         )
         add(
@@ -394,8 +394,8 @@ class ExpressionDetailsScreenMapper(
                     action = Action.Navigation(
                         navigationElement = NavigationElement.Highlight(
                             appZoneProvenance = zoneProvenance,
-                            folderId = folder.id,
-                            false,
+                            highlightId = folder.id,
+                            results = false,
                         )
                     )
                 )

@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.present.screen.expressiondetails
 
+import com.talviren.radio.francebleu.android.domain.expression.model.Expression
 import com.talviren.radio.francebleu.android.design.proprety.core.snackbar.IciSnackBarProperty
 import com.talviren.radio.francebleu.android.domain.folders.model.Folder
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
@@ -15,7 +16,7 @@ data class ExpressionDetailsState(
     val isLoading: Boolean,
     val playerMediaId: String? = null,
     val playerState: IciPlaybackStateCompat? = null,
-    val expression: Result<*>? = null,
+    val expression: Result<Expression>? = null,
     val horoscope: Folder? = null,
     val isFavorite: Boolean? = null,
     val shareText: String? = null

@@ -97,7 +97,7 @@ class ExpressionDetailsViewModel(
                 onExpressionPlayClick = ::togglePlayDiffusion,
                 onToggleFavoriteClick = ::toggleFavourite,
                 onImageUrlClick = ::openImageUrl,
-                onError = { loadExpression(true) },
+                onRequestFirstPage = { loadExpression(true) },
             )
         }.stateIn(
             scope,
@@ -190,12 +190,12 @@ class ExpressionDetailsViewModel(
             model.emit(
                 ExpressionDetailsState(
                     isLoading = false,
-                    mediaId = null,
+                    playerMediaId = null,
                     playerState = null,
                     expression = expression,
-                    highlight = horoscope,
+                    horoscope = horoscope,
                     isFavorite = isFavorite,
-                    shareUrl = shareUrl,
+                    shareText = shareUrl,
                 ),
             )
 
@@ -322,7 +322,9 @@ class ExpressionDetailsViewModel(
         navigator.navigateToConsent()
     }
 
-    override fun acceptVendor(vendorId: String) = rgpdConsentProvider.acceptVendor(vendorId)
+    override fun acceptVendor(vendorId: String) {
+        rgpdConsentProvider.acceptVendor(vendorId)
+    }
 
     override fun handle(action: Action) = actionHandler.handle(action)
 

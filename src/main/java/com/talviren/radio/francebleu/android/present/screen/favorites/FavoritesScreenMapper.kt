@@ -152,7 +152,7 @@ class FavoritesScreenMapper(
                 if (concepts.isEmpty()) {
                     mapError(
                         errorProperty = errorPropertyMapper.emptyFavorites(
-                            onClickButton = {
+                            onClick = {
                                 eventActionHandler.handle(
                                     action = Action.Navigation(
                                         navigationElement = NavigationElement.ConceptSearch(),
@@ -174,8 +174,8 @@ class FavoritesScreenMapper(
             onFailure = { throwable ->
                 mapError(
                     errorProperty = errorPropertyMapper.mapError(
-                        onRetryErrorButtonClick = throwable,
-                        throwable = onClickErrorButton,
+                        throwable = throwable,
+                        onRetryErrorButtonClick = onClickErrorButton,
                     ),
                     actionEventHandler = eventActionHandler,
                 )
@@ -242,8 +242,8 @@ class FavoritesScreenMapper(
     ): List<ConceptProperty> {
         return concepts.map { concept ->
             showUiMapper.map(
-                isItemFavorite = concept,
-                concept = true,
+                concept = concept,
+                isItemFavorite = true,
                 onCardClick = {
                     actionEventHandler.handle(
                         action = Action.Navigation(

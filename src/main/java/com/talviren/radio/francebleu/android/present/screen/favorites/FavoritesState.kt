@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.present.screen.favorites
 
+import com.talviren.radio.francebleu.android.domain.concept.models.Concept
 import com.talviren.radio.francebleu.android.design.proprety.core.alertdialog.IciAlertDialogProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.snackbar.IciSnackBarProperty
 
@@ -8,7 +9,7 @@ import com.talviren.radio.francebleu.android.design.proprety.core.snackbar.IciSn
  */
 data class FavoritesState(
     val isLoading: Boolean,
-    val favorites: Result<*>? = null,
+    val favorites: Result<List<Concept>>? = null,
     val snackBar: IciSnackBarProperty? = null,
     val alertDialog: IciAlertDialogProperty? = null
 )

@@ -53,8 +53,8 @@ class FavoritesViewModel(
         favoritesUiMapper.map(
             eventActionHandler = this,
             favoritesState = state,
-            onClickErrorButton = ::onFavoriteClickListener,
-            onFavoriteClick = ::onRetryErrorButtonClick
+            onClickErrorButton = ::onRetryErrorButtonClick,
+            onFavoriteClick = ::onFavoriteClickListener
         )
 
     private fun listenConnectivityChange() {

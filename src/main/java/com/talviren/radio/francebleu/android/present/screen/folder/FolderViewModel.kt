@@ -46,7 +46,7 @@ class FolderViewModel(
         FolderState(
             isLoading = true,
             folderId = folderId,
-            selectedTab = if (startsOnSecondTab) 1 else 0
+            currentTab = if (startsOnSecondTab) 1 else 0
         )
     )
 
@@ -108,7 +108,7 @@ class FolderViewModel(
                     isLoading = false,
                     folder = folderDetails,
                     nextArticleKey = folderDetails.getOrNull()?.articles?.nextKey,
-                    links = folderDetails.getOrNull()?.articles?.links
+                    articles = folderDetails.getOrNull()?.articles?.links
                 )
             }
         }
@@ -129,7 +129,7 @@ class FolderViewModel(
     internal fun requestTab(selectedTab: Int) {
         model.update {
             it.copy(
-                selectedTab = selectedTab
+                currentTab = selectedTab
             )
         }
     }

@@ -92,8 +92,8 @@ class FtvReplayDetailsScreenMapper(
      */
     private fun iciContentFtvReplayDetails(data: FtvReplayDetailsStateMachine.State.Data) =
         IciContentFtvReplayDetailsProperty(
-            replayLinks = ftvReplayDetailsBodyPropertyMapper.map(
-                data = data,
+            content = ftvReplayDetailsBodyPropertyMapper.map(
+                state = data,
                 eventActionHandler = eventActionHandler,
                 webViewCallbacks = this
             ),
@@ -102,7 +102,7 @@ class FtvReplayDetailsScreenMapper(
                 null,
                 null
             ),
-            replays = mapReplayItems(data)
+            replayLinks = mapReplayItems(data)
         )
 
     /**

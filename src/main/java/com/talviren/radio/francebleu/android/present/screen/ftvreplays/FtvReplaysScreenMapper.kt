@@ -50,7 +50,7 @@ class FtvReplaysScreenMapper(
     private val iciTopAppBarProperty: IciTopAppBarProperty
         get() = iciTopAppBarPropertyMapper.title(
             title = TextProperty(ftvReplaysStrings.ftvReplaysTitle),
-            iconProperty = ImageProperty.Resource(drawableResources.icF3TopBar, null),
+            image = ImageProperty.Resource(drawableResources.icF3TopBar, null),
             button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
         )
     /**

@@ -131,8 +131,8 @@ class GamesScreenMapper(
         topAppBarProperty = iciTopAppBarProperty(actionHandler),
         iciContentProperty = IciContentPullToRefreshListProperty(
             lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
-                marginHorizontal = false,
-                cells = integerResources.articleListColumn,
+                enabled = false,
+                columns = integerResources.articleListColumn,
                 items = buildList {
                     add(SpacerProperty.TwoUnits)
                     add(mapSudokuAccessButton(actionHandler))
@@ -142,7 +142,7 @@ class GamesScreenMapper(
                     state.games?.getOrNull()?.links?.let { addAll(mapArticles(actionHandler, articles = it)) }
                     add(SpacerProperty.TwoUnits)
                 },
-                marginHorizontalProperty = marginHorizontal,
+                marginHorizontal = marginHorizontal,
             ),
             isPullToRefresh = state.isPullToRefresh,
             onPullToRefresh = onPullToRefresh,
@@ -173,8 +173,8 @@ class GamesScreenMapper(
         add(
             HeadingProperty(
                 label = TextProperty(text = gamesString.gamesArticlesTitle),
-                bottomProperty = null,
-                topProperty = null,
+                icon = null,
+                button = null,
             ),
         )
         // The first link is rendered as a large card and is always reported at Position(0).
@@ -189,9 +189,9 @@ class GamesScreenMapper(
                                     highlightTitle = with(AnalyticUtil) { highlightArticle.title.slugify() },
                                 ),
                                 articleId = highlightArticle.articleId,
-                                zone = ArticleContext.GAMES,
+                                articleContext = ArticleContext.GAMES,
                                 position = AtPosition.Position(0),
-                                comment = false,
+                                clearBackStack = false,
                             ),
                         ),
                     )
@@ -213,9 +213,9 @@ class GamesScreenMapper(
                                         highlightTitle = with(AnalyticUtil) { highlightArticle.title.slugify() },
                                     ),
                                     articleId = article.articleId,
-                                    zone = ArticleContext.GAMES,
+                                    articleContext = ArticleContext.GAMES,
                                     position = AtPosition.Position(index),
-                                    comment = false,
+                                    clearBackStack = false,
                                 ),
                             ),
                         )

@@ -336,14 +336,14 @@ class HomeScreenMapper(
             snackBar = homeState.snackBar,
             alertDialog = homeState.alertDialog,
             content = IciContentPullToRefreshListProperty(
-                listLayoutProperty = lazyVerticalGridPropertyMapper.map(
+                lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
                     items = propertyList,
                     enabled = homeState.scrollToTop,
                     columns = integerResources.articleListColumn,
                     marginHorizontal = marginHorizontal,
                 ),
-                isRefreshing = homeState.isPullToRefresh,
-                onRefresh = onPullToRefresh,
+                isPullToRefresh = homeState.isPullToRefresh,
+                onPullToRefresh = onPullToRefresh,
             ),
         )
     }
@@ -382,7 +382,7 @@ class HomeScreenMapper(
                         navigationElement = NavigationElement.Expression(
                             appZoneProvenance = AppZoneProvenance.AlertSectionInHome,
                             expressionId = type.id,
-                            playOnDetailsLaunch = false,
+                            clearBackStack = false,
                             trackingEvent = TrackingEvent.Home.Alert,
                         ),
                     ),
@@ -433,10 +433,10 @@ class HomeScreenMapper(
         // is returned, and the grid starts with the alert or the spacer.
         if (needDisplayInfoPullToRefresh) {
             infoPullToRefreshPropertyList += InfoProperty(
-                titleProperty = TextProperty(
+                icon = TextProperty(
                     text = homeLiveStrings.homeLiveInfoPullToRefresh,
                 ),
-                backgroundImageProperty = ImageProperty.Lottie(
+                message = ImageProperty.Lottie(
                     pathAnimationLight = "lottie/pull_to_refresh_light.json",
                     pathAnimationDark = "lottie/pull_to_refresh_dark.json",
                     contentDescription = "",
@@ -505,12 +505,12 @@ class HomeScreenMapper(
             // toggle callback.
             listProperty += CardPlaysProperty(
                 cardPlayProperties = cardPlayMapper.mapStations(
-                    onPlayWebRadioClick = homeLiveMetadata.stations,
-                    playingMediaId = playingMediaId,
+                    stations = homeLiveMetadata.stations,
+                    timestamp = playingMediaId,
                     currentPlayer = iciPlaybackStateCompat,
-                    onFranceBleuLivePlayToggleButtonClick = onFranceBleuLivePlayToggleButtonClick,
-                    onFrance3LivePlayToggleButtonClick = onFrance3LivePlayToggleButtonClick,
-                    onWebRadioLivePlayToggleButtonClick = onWebRadioLivePlayToggleButtonClick,
+                    onPlayLiveFbClick = onFranceBleuLivePlayToggleButtonClick,
+                    onPlayLiveFtvClick = onFrance3LivePlayToggleButtonClick,
+                    onPlayWebRadioClick = onWebRadioLivePlayToggleButtonClick,
                 ),
                 marginHorizontal = MarginHorizontalProperty.Grid,
             )
@@ -567,8 +567,8 @@ class HomeScreenMapper(
             // callback wraps the caller's `onPlayRequest` so each play is paired with this
             // section's tracking event.
             listProperty += cardPlaysPropertyMapper.map(
-                articles = articles,
-                playingMediaId = playingMediaId,
+                audios = articles,
+                timestamp = playingMediaId,
                 currentPlayer = iciPlaybackStateCompat,
                 onToListenDetailsRequest = { toListen ->
                     eventActionHandler.handle(
@@ -576,7 +576,7 @@ class HomeScreenMapper(
                             navigationElement = NavigationElement.Expression(
                                 appZoneProvenance = AppZoneProvenance.ActualitiesSectionInHome,
                                 expressionId = toListen.id,
-                                playOnDetailsLaunch = false,
+                                clearBackStack = false,
                                 trackingEvent = TrackingEvent.Home.Listen.DetailsClick(toListen.title ?: ""),
                             ),
                         ),
@@ -760,7 +760,7 @@ class HomeScreenMapper(
                             navigationElement = NavigationElement.Expression(
                                 appZoneProvenance = AppZoneProvenance.ActualitiesSectionInHome,
                                 expressionId = article.articleId.replace("RF_", ""),
-                                playOnDetailsLaunch = false,
+                                clearBackStack = false,
                                 trackingEvent = TrackingEvent.Home.Horoscope.Expression,
                             ),
                         ),
@@ -896,9 +896,9 @@ class HomeScreenMapper(
                     },
                     invertButtonContentDescription = accessibilityStrings.accessibilityDetailsInvertAddresses,
                     cardContentDescription = accessibilityStrings.accessibilityHomeTrafficButton(
-                        start = origin,
-                        end = destination,
-                        duration =
+                        formatArg1 = origin,
+                        formatArg2 = destination,
+                        formatArg3 =
                         if (trafficInfo.perturbed) {
                             "$duration, ${accessibilityStrings.accessibilityHomeTrafficPerturbed}"
                         } else {
@@ -1081,14 +1081,14 @@ class HomeScreenMapper(
                 )
             },
             ContestItemProperty(
-                cover = ImageProperty.Resource(
+                logo = ImageProperty.Resource(
                     imageRes = drawableResources.gameCover,
                     contentDescription = null,
                 ),
                 title = TextProperty(
                     text = homeLiveStrings.homeGamesCardTitle,
                 ),
-                message = TextProperty(
+                description = TextProperty(
                     text = homeLiveStrings.homeGamesCardDescription,
                 ),
                 onClick = {

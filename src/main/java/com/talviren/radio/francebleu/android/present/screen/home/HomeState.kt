@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.present.screen.home
 
+import com.talviren.radio.francebleu.android.domain.home.model.Home
 import com.talviren.radio.francebleu.android.design.proprety.core.alertdialog.IciAlertDialogProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.snackbar.IciSnackBarProperty
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
@@ -9,7 +10,7 @@ import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackSta
  * other field starts as null or false.
  */
 data class HomeState(
-    val home: Result<*>? = null,
+    val home: Result<Home>? = null,
     val isLoading: Boolean,
     val isPullToRefresh: Boolean,
     val scrollToTop: Boolean = false,

@@ -313,12 +313,12 @@ class HomeViewModel(
                     when (val videoLink = france3.videoLink) {
                         is LiveStream.DailymotionLink -> mainNavigator.navigateToDailymotionVideo(
                             title = france3.title,
-                            videoId = videoLink.url,
+                            mediaUrl = videoLink.url,
                             isLive = true,
                         )
                         is LiveStream.TelroBexNative -> mainNavigator.navigateToTelroBexVideo(
                             title = france3.title,
-                            videoLink = videoLink.videoId,
+                            mediaId = videoLink.videoId,
                         )
                         is LiveStream.ExternalLink -> startFTVExternalLinkLive(videoLink.url)
                         else -> displaySnackBar(homeLiveStrings.homeLiveRadioUnavailable)

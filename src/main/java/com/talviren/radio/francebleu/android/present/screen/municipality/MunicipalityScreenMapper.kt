@@ -98,12 +98,12 @@ class MunicipalityScreenMapper(
         // the loading, error, restricted and result layouts. The clear cross appears only once
         // something has been typed.
         val searchFieldProperty = searchFieldPropertyMapper.map(
-            query = state.query,
-            placeholder = TextProperty(municipalityStrings.municipalitySearchHint),
-            isSearchCrossVisible = state.query.isNotEmpty(),
+            text = state.query,
+            hint = TextProperty(municipalityStrings.municipalitySearchHint),
+            isActionEnabled = state.query.isNotEmpty(),
             onValueChange = onSearchValueChange,
             onCrossClick = onSearchCrossClick,
-            isError = false,
+            shouldHaveFocus = false,
             focusRequesterProperty = state.searchFocusRequester,
         )
         // Order matters: loading hides any error, an error hides the restricted message, and

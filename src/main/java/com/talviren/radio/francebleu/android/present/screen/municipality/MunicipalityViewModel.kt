@@ -51,7 +51,7 @@ class MunicipalityViewModel(
         MunicipalityState(
             query = DEFAULT_QUERY,
             isLoading = false,
-            isEmpty = true,
+            isRestricted = true,
         ),
     )
 
@@ -97,7 +97,7 @@ class MunicipalityViewModel(
                 query = query,
                 isLoading = true,
                 error = null,
-                focusRequester = focusRequester,
+                searchFocusRequester = focusRequester,
             )
         }
         // Cancelling the previous job restarts the one-second wait on every keystroke. Only a
@@ -113,17 +113,17 @@ class MunicipalityViewModel(
                 model.update {
                     it.copy(
                         isLoading = false,
-                        isEmpty = municipalities == null,
+                        isRestricted = municipalities == null,
                         municipalities = municipalities ?: emptyList(),
                     )
                 }
             } catch (exception: DataException) {
                 model.update {
-                    // The previous municipalities list is kept alongside the error. isEmpty is
+                    // The previous municipalities list is kept alongside the error. isRestricted is
                     // forced false so the error takes precedence over the empty state.
                     it.copy(
                         isLoading = false,
-                        isEmpty = false,
+                        isRestricted = false,
                         error = exception,
                     )
                 }

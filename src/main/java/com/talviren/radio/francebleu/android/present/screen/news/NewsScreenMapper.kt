@@ -66,14 +66,14 @@ class NewsScreenMapper(
 
     private fun iciTopAppBarProperty(
         eventActionHandler: EventActionHandler,
-        onTabSelected: (String) -> Unit,
+        onTabSelected: (Int) -> Unit,
         index: Int,
         availableDepartmentsSize: Int,
     ): IciTopAppBarProperty = iciTopAppBarPropertyMapper.pager(
         title = TextProperty(newsStrings.newsTitle, newsStrings.newsTitleFull),
         pagers = pagersListPropertyMapper.mapNews(index, onTabSelected),
-        user = null,
-        button = if (index == DEPARTMENT_INDEX) {
+        button = null,
+        buttons = if (index == DEPARTMENT_INDEX) {
             // On the department tab the button depends on the number of available departments: 0
             // gives no button (an empty list), 1 gives the add button, and 2 or more give the
             // update button.
@@ -96,9 +96,9 @@ class NewsScreenMapper(
     fun map(
         eventActionHandler: EventActionHandler,
         state: NewsState,
-        onTabSelected: (String) -> Unit,
-        onDepartmentSelected: (String) -> Unit,
-        onRubricSelected: (String) -> Unit,
+        onTabSelected: (Int) -> Unit,
+        onDepartmentSelected: (String?) -> Unit,
+        onRubricSelected: (String?) -> Unit,
         onNextPageRequested: () -> Unit,
         onClickErrorButton: () -> Unit,
         onPullToRefresh: () -> Unit,
@@ -141,7 +141,7 @@ class NewsScreenMapper(
     fun mapStateShimmer(
         eventActionHandler: EventActionHandler,
         index: Int,
-        onTabSelected: (String) -> Unit
+        onTabSelected: (Int) -> Unit
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
         topAppBarProperty = this.iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
@@ -166,7 +166,7 @@ class NewsScreenMapper(
     )
 
     private fun mapStateError(
-        onTabSelected: (String) -> Unit,
+        onTabSelected: (Int) -> Unit,
         index: Int,
         error: ErrorProperty,
         eventActionHandler: EventActionHandler
@@ -184,9 +184,9 @@ class NewsScreenMapper(
     private fun mapStateSuccess(
         eventActionHandler: EventActionHandler,
         state: NewsState,
-        onTabSelected: (String) -> Unit,
-        onDepartmentSelected: (String) -> Unit,
-        onRubricSelected: (String) -> Unit,
+        onTabSelected: (Int) -> Unit,
+        onDepartmentSelected: (String?) -> Unit,
+        onRubricSelected: (String?) -> Unit,
         onNextPageRequested: () -> Unit,
         onPullToRefresh: () -> Unit,
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
@@ -209,8 +209,8 @@ class NewsScreenMapper(
                 columns = integerResources.articleListColumn,
                 marginHorizontal = this.marginHorizontal
             ),
-            isRefresh = state.isPullToRefresh,
-            onRefresh = onPullToRefresh
+            isPullToRefresh = state.isPullToRefresh,
+            onPullToRefresh = onPullToRefresh
         ),
         navigationBarProperty = this.iciNavigationBarProperty(eventActionHandler)
     )
@@ -218,8 +218,8 @@ class NewsScreenMapper(
     private fun mapProperties(
         eventActionHandler: EventActionHandler,
         state: NewsState,
-        onDepartmentSelected: (String) -> Unit,
-        onRubricSelected: (String) -> Unit,
+        onDepartmentSelected: (String?) -> Unit,
+        onRubricSelected: (String?) -> Unit,
         onNextPageRequested: () -> Unit,
     ): List<Property> = buildList {
         add(SpacerProperty.OneUnitAndHalf)
@@ -243,8 +243,8 @@ class NewsScreenMapper(
 
     private fun mapChips(
         state: NewsState,
-        onDepartmentSelected: (String) -> Unit,
-        onRubricSelected: (String) -> Unit,
+        onDepartmentSelected: (String?) -> Unit,
+        onRubricSelected: (String?) -> Unit,
     ): List<Property> = buildList {
         // Department chips need a non-null department list. Rubric chips need a successful rubric
         // result, so a failed or missing result leaves no chip row and the spacers sit next to

@@ -1,7 +1,9 @@
 package com.talviren.radio.francebleu.android.present.screen.news
 
 import com.talviren.radio.francebleu.android.domain.articles.models.ArticleLink
+import com.talviren.radio.francebleu.android.domain.articles.models.Articles
 import com.talviren.radio.francebleu.android.domain.department.model.Department
+import com.talviren.radio.francebleu.android.domain.rubric.model.Rubric
 
 /**
  * Only the loading, refresh, selection and tab fields must be passed; list, result and key fields
@@ -13,11 +15,11 @@ data class NewsState(
     val selectedDepartmentCode: String?,
     val availableDepartments: List<Department>? = null,
     val selectedRubricId: String?,
-    val availableRubrics: Result<Any>? = null,
+    val availableRubrics: Result<List<Rubric>>? = null,
     val selectedArticle: String?,
     val currentTabIndex: Int,
-    val firstArticlesResult: Result<Any>? = null,
-    val nextArticlesResult: Result<Any>? = null,
+    val firstArticlesResult: Result<Articles>? = null,
+    val nextArticlesResult: Result<Articles>? = null,
     val articles: List<ArticleLink>? = null,
     val nextArticlesKey: String? = null,
 )

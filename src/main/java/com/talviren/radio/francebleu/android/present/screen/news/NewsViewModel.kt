@@ -114,12 +114,12 @@ internal class NewsViewModel(
 
     internal fun mapToUI(newsState: NewsState): IciScaffoldProperty =
         newsScreenMapper.map(
-            parent = this, state = newsState,
+            eventActionHandler = this, state = newsState,
             onTabSelected = ::onTabSelected,
             onDepartmentSelected = ::onDepartmentSelected,
             onRubricSelected = ::onRubricSelected,
             onNextPageRequested = ::requestNextPage,
-            onTapToRetry = { requestFirstPage() },
+            onClickErrorButton = { requestFirstPage() },
             onPullToRefresh = ::onPullToRefresh,
         )
 
@@ -189,14 +189,14 @@ internal class NewsViewModel(
         requestFirstPage()
     }
 
-    private fun onDepartmentSelected(departmentCode: String) {
+    private fun onDepartmentSelected(departmentCode: String?) {
         model.update {
             it.copy(selectedDepartmentCode = departmentCode)
         }
         requestFirstPage()
     }
 
-    private fun onRubricSelected(rubricId: String) {
+    private fun onRubricSelected(rubricId: String?) {
         model.update {
             it.copy(selectedRubricId = rubricId)
         }

@@ -280,8 +280,8 @@ class ProgramsScreenMapper(
         isLastProgram: Boolean,
         isExpanded: Boolean,
     ): Property = ProgramTimelineProperty(
-        date = program.date?.let { TextProperty(text = it) },
-        audio = mapAudio(
+        label = program.date?.let { TextProperty(text = it) },
+        button = mapAudio(
             audio = program.audio,
             isOnAir = program.isOnAir,
             radioStationId = grid.radioStationId,
@@ -385,8 +385,8 @@ class ProgramsScreenMapper(
         isLastProgram: Boolean,
         isLastChronicle: Boolean,
     ) = ProgramTimelineProperty(
-        date = chronicle.date?.let { TextProperty(text = it) },
-        audio = mapAudio(
+        label = chronicle.date?.let { TextProperty(text = it) },
+        button = mapAudio(
             audio = chronicle.audio,
             isOnAir = chronicle.isOnAir,
             radioStationId = grid.radioStationId,
@@ -448,15 +448,15 @@ class ProgramsScreenMapper(
     }
 
     private fun mapLessChronicleButton(onClick: () -> Unit) = MoreProperty(
-        text = TextProperty(text = programsStrings.programSeeLessChronicle),
+        label = TextProperty(text = programsStrings.programSeeLessChronicle),
         icon = ImageProperty.Resource(drawableResources.slideUp, null),
-        onClick = onClick,
+        onToggle = onClick,
     )
 
     private fun mapMoreChronicleButton(onClick: () -> Unit) = MoreProperty(
-        text = TextProperty(text = programsStrings.programSeeMoreChronicle),
+        label = TextProperty(text = programsStrings.programSeeMoreChronicle),
         icon = ImageProperty.Resource(drawableResources.slideDown, null),
-        onClick = onClick,
+        onToggle = onClick,
     )
 
     /**
@@ -503,18 +503,18 @@ class ProgramsScreenMapper(
         // Being on air wins over any attached audio. The button then plays the station's live
         // stream, with its media id built from radioStationId rather than from the audio.
         isOnAir -> roundedButtonPropertyMapper.mapPlayer(
-            liveMediaId = true,
-            currentMediaId = playerProvider.liveMediaIdFrom(radioStationId),
-            playingMediaId = playingMediaId,
+            isPlayable = true,
+            liveMediaId = playerProvider.liveMediaIdFrom(radioStationId),
+            currentMediaId = playingMediaId,
             compat = playerState,
             size = RoundedButtonSizeProperty.MEDIUM,
             onClickPlay = { onTogglePlayLive.invoke() },
         )
         // With no audio and not on air, no play button is shown (null).
         audio != null -> roundedButtonPropertyMapper.mapPlayer(
-            liveMediaId = false,
-            currentMediaId = playerProvider.aodMediaIdFrom(audio.id),
-            playingMediaId = playingMediaId,
+            isPlayable = false,
+            liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
+            currentMediaId = playingMediaId,
             compat = playerState,
             size = RoundedButtonSizeProperty.MEDIUM,
             onClickPlay = { onTogglePlayAudio.invoke(audio) },

@@ -203,8 +203,8 @@ class ReplayScreenMapper(
                     onNextPageRequested = onNextPageRequested,
                     eventActionHandler = eventActionHandler,
                 ),
-                hasSectionItemDefaultMargin = false,
-                gridCell = integerResources.podcastListColumn,
+                enabled = false,
+                columns = integerResources.podcastListColumn,
                 marginHorizontal = marginHorizontal,
             ),
             isPullToRefresh = state.isPullToRefresh,
@@ -226,8 +226,8 @@ class ReplayScreenMapper(
         return nextExpressions?.exceptionOrNull()?.let { error ->
             listOf(
                 errorPropertyMapper.mapError(
-                    onRetryErrorButtonClick = error,
-                    throwable = onClickErrorButton,
+                    throwable = error,
+                    onRetryErrorButtonClick = onClickErrorButton,
                 ),
             )
         } ?: emptyList()
@@ -571,7 +571,7 @@ class ReplayScreenMapper(
                                     action = Action.Navigation(
                                         navigationElement = NavigationElement.Expression(
                                             appZoneProvenance = AppZoneProvenance.ReplayPage,
-                                            conceptId = audio.id,
+                                            expressionId = audio.id,
                                             false,
                                             trackingEvent = TrackingEvent.Replay.Listen
                                                 .Card(expressionTitle = audio.title.orEmpty()),
@@ -678,15 +678,15 @@ class ReplayScreenMapper(
                 // Only news.talviRen is rendered from LatestNews.
                 add(
                     cardPlaysPropertyMapper.map(
-                        list = news.talviRen,
-                        currentPlayer = playerMediaId,
-                        onToListenPlayRequest = playerState,
-                        onClick = { audio ->
+                        audios = news.talviRen,
+                        timestamp = playerMediaId,
+                        currentPlayer = playerState,
+                        onToListenDetailsRequest = { audio ->
                             eventActionHandler.handle(
                                 action = Action.Navigation(
                                     navigationElement = NavigationElement.Expression(
                                         appZoneProvenance = AppZoneProvenance.ActualitiesSectionInHome,
-                                        conceptId = audio.id,
+                                        expressionId = audio.id,
                                         false,
                                         trackingEvent = TrackingEvent.Replay.LatestNews
                                             .Card(expressionTitle = audio.title.orEmpty()),
@@ -694,7 +694,7 @@ class ReplayScreenMapper(
                                 ),
                             )
                         },
-                        onPlay = { audio ->
+                        onToListenPlayRequest = { audio ->
                             onAudioPlayRequest(
                                 audio,
                                 TrackingEvent.Replay.LatestNews.Play(
@@ -755,13 +755,13 @@ class ReplayScreenMapper(
             // and action button.
             add(
                 ErrorProperty(
-                    action = ImageProperty.Resource(
+                    icon = ImageProperty.Resource(
                         imageRes = drawableResources.favoritesEmpty,
                         contentDescription = null,
                     ),
                     null,
-                    title = TextProperty(replayStrings.replayEpisodesEmpty),
-                    buttonText = TextProperty(replayStrings.replayEpisodesAddButton),
+                    message = TextProperty(replayStrings.replayEpisodesEmpty),
+                    action = TextProperty(replayStrings.replayEpisodesAddButton),
                     onActionClick = {
                         eventActionHandler.handle(
                             action = Action.Navigation(
@@ -821,15 +821,15 @@ class ReplayScreenMapper(
             add(SpacerProperty.OneUnitAndHalf)
             add(
                 cardPlaysPropertyMapper.map(
-                    list = list,
-                    currentPlayer = playerMediaId,
-                    onToListenPlayRequest = playerState,
-                    onClick = { audio ->
+                    audios = list,
+                    timestamp = playerMediaId,
+                    currentPlayer = playerState,
+                    onToListenDetailsRequest = { audio ->
                         eventActionHandler.handle(
                             action = Action.Navigation(
                                 navigationElement = NavigationElement.Expression(
                                     appZoneProvenance = AppZoneProvenance.ActualitiesSectionInHome,
-                                    conceptId = audio.id,
+                                    expressionId = audio.id,
                                     false,
                                     trackingEvent = TrackingEvent.Replay.LastEpisode
                                         .Card(expressionTitle = audio.title.orEmpty()),
@@ -837,7 +837,7 @@ class ReplayScreenMapper(
                             ),
                         )
                     },
-                    onPlay = { audio ->
+                    onToListenPlayRequest = { audio ->
                         onAudioPlayRequest(
                             audio,
                             TrackingEvent.Replay.LastEpisode.Play(

@@ -82,7 +82,7 @@ class SecondaryDepartmentsScreenMapper(
             )
 
         return iciScaffoldPropertyMapper.map(
-            navigationBarProperty = iciTopAppBarProperty(eventActionHandler),
+            topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
             iciContentProperty = IciContentShimmerProperty(
                 items = shimmers,
                 columnCount = integerResources.articleListColumn,
@@ -105,8 +105,8 @@ class SecondaryDepartmentsScreenMapper(
         // even if isLoading is also true.
         state.error != null -> mapError(
             errorProperty = errorPropertyMapper.mapError(
-                onRetryErrorButtonClick = state.error,
-                throwable = onClickErrorButton
+                throwable = state.error,
+                onRetryErrorButtonClick = onClickErrorButton
             ),
             eventActionHandler = eventActionHandler
         )
@@ -129,7 +129,7 @@ class SecondaryDepartmentsScreenMapper(
         errorProperty: ErrorProperty,
         eventActionHandler: EventActionHandler
     ): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
-        navigationBarProperty = iciTopAppBarProperty(eventActionHandler),
+        topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
         iciContentProperty = IciContentErrorProperty(property = errorProperty),
         navigationBarProperty = iciNavigationBarProperty(eventActionHandler)
     )
@@ -148,7 +148,7 @@ class SecondaryDepartmentsScreenMapper(
     ) = iciScaffoldPropertyMapper.map(
         accessibility = mapAnnounceForAccessibility(state.filtered.size),
         alertDialogProperty = state.alertDialog,
-        navigationBarProperty = iciTopAppBarProperty(eventActionHandler),
+        topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
         iciContentProperty = IciContentSearchProperty(
             searchField = mapSearchFieldProperty(
                 text = state.query.orEmpty(),
@@ -228,10 +228,10 @@ class SecondaryDepartmentsScreenMapper(
             // expansion by id.
             add(
                 filteredRegionPropertyMapper.mapRegionProperty(
-                    region = region,
-                    isExpanded = isExpanded,
-                    selected = selectedSubDepartmentCount,
-                    action = {
+                    input = region,
+                    selected = isExpanded,
+                    numberOfLocals = selectedSubDepartmentCount,
+                    onClick = {
                         onRegionSelected(region)
                     }
                 )
@@ -258,15 +258,15 @@ class SecondaryDepartmentsScreenMapper(
             // with no isSelected flag. Every other department is a secondary entry whose selection
             // is read from selectedCodes.
             state.primaryCode -> filteredSecondaryPropertyMapper.mapDepartmentPrimaryProperty(
-                department = department,
-                action = {
+                input = department,
+                onClick = {
                     onDepartmentSelected(department)
                 }
             )
             else -> filteredSecondaryPropertyMapper.mapDepartmentSecondaryProperty(
-                department = department,
+                input = department,
                 selected = state.selectedCodes.contains(department.code),
-                action = {
+                onClick = {
                     onDepartmentSelected(department)
                 }
             )

@@ -70,10 +70,10 @@ class SecondaryDepartmentsViewModel(
             eventActionHandler = this,
             state = state,
             onValueChange = this::onSearchTextChanged,
-            onClickErrorButton = this::clearSearch,
+            onCrossClick = this::clearSearch,
             onRegionSelected = this::onRegionSelected,
             onDepartmentSelected = this::onDepartmentSelected,
-            onRefresh = this::requestRegions,
+            onClickErrorButton = this::requestRegions,
         )
 
     fun start() {
@@ -99,10 +99,10 @@ class SecondaryDepartmentsViewModel(
                     isLoading = false,
                     regions = regions,
                     primaryCode = primaryId,
-                    secondaryDepartmentCodes = secondaryIds,
+                    selectedCodes = secondaryIds,
                     expendedRegionIds = listOf(),
-                    searchResults = listOf(),
-                    searchText = null,
+                    filtered = listOf(),
+                    query = null,
                     error = null,
                 )
             }
@@ -116,7 +116,7 @@ class SecondaryDepartmentsViewModel(
     }
 
     internal fun clearSearch() {
-        model.update { it.copy(searchResults = listOf(), searchText = null) }
+        model.update { it.copy(filtered = listOf(), query = null) }
     }
 
     /**
@@ -126,8 +126,8 @@ class SecondaryDepartmentsViewModel(
     internal fun onSearchTextChanged(search: String?) {
         model.update {
             it.copy(
-                searchResults = useCases.departmentSearchUseCase.simple(department = search),
-                searchText = search,
+                filtered = useCases.departmentSearchUseCase.simple(filter = search),
+                query = search,
             )
         }
     }
@@ -156,7 +156,7 @@ class SecondaryDepartmentsViewModel(
                 // case, so the list matches what toggle stored.
                 val current = model.value
                 val secondaryIds = useCases.secondaryDepartmentUseCase.selected().map { it.code }
-                model.emit(current.copy(secondaryDepartmentCodes = secondaryIds))
+                model.emit(current.copy(selectedCodes = secondaryIds))
             } catch (ex: DepartmentLimitReachedException) {
                 timberProvider.d(LOG_TAG, ex, "Department limit reached")
                 showDepartmentLimitReachedScreen()
@@ -184,12 +184,12 @@ class SecondaryDepartmentsViewModel(
         model.update {
             it.copy(
                 alertDialog = iciAlertDialogPropertyMapper.primaryDepartmentChange(
-                    onPrimaryClick = {
+                    onPositive = {
                         useCases.trackClickUseCase(TrackingEvent.Secondary.PrimaryChangeContinue)
                         dismissAlertDialog()
-                        mainNavigator.navigateToBoardingDepartments(forcePrimarySelection = true)
+                        mainNavigator.navigateToBoardingDepartments(notPopBackStack = true)
                     },
-                    onDismissRequest = {
+                    onNegative = {
                         useCases.trackClickUseCase(TrackingEvent.Secondary.PrimaryChangeDismiss)
                         dismissAlertDialog()
                     },

@@ -149,7 +149,7 @@ class SettingsScreenMapper(
             // "A, B". An empty list gives a null bottomText, leaving only the top line.
             TextProperty(
                 settings.secondaryDepartments.joinToString(
-                    transform = { it.departmentName }
+                    transform = { it }
                 )
             )
         },

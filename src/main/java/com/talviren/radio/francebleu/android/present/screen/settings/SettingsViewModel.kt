@@ -48,8 +48,8 @@ class SettingsViewModel(
 
     fun mapToUI(state: SettingsState): IciScaffoldProperty {
         return settingsUiMapper.map(
-            apply = this,
-            model = state
+            eventActionHandler = this,
+            settingsState = state
         )
     }
 
@@ -104,14 +104,14 @@ class SettingsViewModel(
         // Applying the dialog navigates to News with all arguments null, and dismissing it clears
         // it through dismissAlertDialog.
         return iciAlertDialogPropertyMapper.settingsDepartmentSecondariesChanged(
-            apply = {
+            onPositive = {
                 handle(
                     action = Action.Navigation(
                         navigationElement = NavigationElement.News(null, null, null)
                     )
                 )
             },
-            dismiss = ::dismissAlertDialog
+            onNegative = ::dismissAlertDialog
         )
     }
 

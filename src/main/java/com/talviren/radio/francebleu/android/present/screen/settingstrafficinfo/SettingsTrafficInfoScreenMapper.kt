@@ -54,8 +54,8 @@ class SettingsTrafficInfoScreenMapper(
         return iciScaffold(
             eventActionHandler,
             IciContentShimmerProperty(
-                actualities = emptyList(),
-                span = integerResources.articleListColumn,
+                items = emptyList(),
+                columnCount = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal
             )
         )
@@ -71,13 +71,13 @@ class SettingsTrafficInfoScreenMapper(
             eventActionHandler,
             IciContentLazyVerticalGridProperty(
                 lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
-                    actualities = buildActualities(
+                    items = buildActualities(
                         settingsTrafficInfoState,
                         onEnableChange,
                         onIncludeToolChange
                     ),
-                    footerLoader = false,
-                    span = integerResources.articleListColumn,
+                    enabled = false,
+                    columns = integerResources.articleListColumn,
                     marginHorizontal = marginHorizontal
                 )
             )

@@ -112,8 +112,8 @@ class StandbyScreenMapper(
         return IciContentStandbyProperty(
             icon = image,
             title = TextProperty(text = standbyStrings.standbyTitle),
-            textFieldEnabled = isStartScreen,
-            editText = editText,
+            titleVisibility = isStartScreen,
+            subtitle = editText,
             hoursTitle = TextProperty(text = standbyStrings.standbyHours),
             minutesTitle = TextProperty(text = standbyStrings.standbyMinutes),
             button = ButtonProperty(

@@ -35,11 +35,11 @@ class StandbyViewModel(
 
     private val model: MutableStateFlow<StandbyState> = MutableStateFlow(
         StandbyState(
-            pickerHoursMin = START_HOURS_VALUE,
-            pickerHoursMax = MAX_HOURS_VALUE,
+            startHoursPicker = START_HOURS_VALUE,
+            maxHoursPicker = MAX_HOURS_VALUE,
             currentHourPicker = START_HOURS_VALUE,
-            pickerMinutesMin = START_MINUTES_VALUE,
-            pickerMinutesMax = MAX_MINUTES_VALUE,
+            startMinutesPicker = START_MINUTES_VALUE,
+            maxMinutesPicker = MAX_MINUTES_VALUE,
             currentMinutesPicker = START_MINUTES_VALUE
         )
     )

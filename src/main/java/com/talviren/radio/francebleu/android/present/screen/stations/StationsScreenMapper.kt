@@ -64,9 +64,9 @@ class StationsScreenMapper(
     fun mapShimmer(eventActionHandler: EventActionHandler): IciScaffoldProperty = iciScaffoldPropertyMapper.map(
         topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
         iciContentProperty = IciContentShimmerProperty(
-            headerNb = integerResources.articleListColumn,
+            columnCount = integerResources.articleListColumn,
             marginHorizontal = marginHorizontal,
-            properties = buildList {
+            items = buildList {
                 addAll(
                     listOf(
                         ShimmerProperty.Space(SpacerProperty.ThreeUnits),
@@ -145,8 +145,8 @@ class StationsScreenMapper(
             title = TextProperty(stationsStrings.stationsList),
             lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
                 items = mapFilteredProperties(state, onPlayButtonClick),
-                loading = false,
-                headerNb = integerResources.articleListColumn,
+                enabled = false,
+                columns = integerResources.articleListColumn,
                 marginHorizontal = marginHorizontal
             )
         ),
@@ -161,12 +161,12 @@ class StationsScreenMapper(
         state: StationsState,
         onPlayButtonClick: (StationDetails) -> Unit,
     ): List<Property> = buildList {
-        if (state.filtered.isEmpty()) errorPropertyMapper.emptyError(state.query)
+        if (state.filtered.isEmpty()) add(errorPropertyMapper.emptyError(state.query.orEmpty()))
         else addAll(
             state.filtered.map { station ->
                 radioStationPropertyMapper.mapStations(
-                    station = station,
-                    idPlayer = state.playerMediaId,
+                    model = station,
+                    currentMediaId = state.playerMediaId,
                     compat = state.playerState,
                     onClickPlay = { onPlayButtonClick(station) }
                 )
@@ -181,11 +181,11 @@ class StationsScreenMapper(
         onCrossClick: () -> Unit,
     ) = SearchFieldProperty(
         text = text,
-        placeholder = TextProperty(stationsStrings.stationsSearchHint),
-        hasQuery = hasQuery,
+        hint = TextProperty(stationsStrings.stationsSearchHint),
+        showCross = hasQuery,
         onValueChange = onValueChange,
         onCrossClick = onCrossClick,
-        false,
+        focusRequester = false,
     )
 
     companion object {

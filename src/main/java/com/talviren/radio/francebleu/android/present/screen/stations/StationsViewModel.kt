@@ -91,12 +91,12 @@ class StationsViewModel(
         playbackState: IciPlaybackStateCompat?,
     ) {
         if (playingItemId == null) {
-            model.update { it.copy(playingItemId = playingItemId, playbackState = playbackState) }
+            model.update { it.copy(playerMediaId = playingItemId, playerState = playbackState) }
         } else {
             model.update {
                 it.copy(
-                    playingItemId = playingItemId,
-                    playbackState = playbackState,
+                    playerMediaId = playingItemId,
+                    playerState = playbackState,
                 )
             }
         }
@@ -132,9 +132,9 @@ class StationsViewModel(
                 isLoading = false,
                 query = DEFAULT_QUERY,
                 stations = stations,
-                items = stations,
-                playingItemId = null,
-                playbackState = null,
+                filtered = stations,
+                playerMediaId = null,
+                playerState = null,
                 error = null,
             )
         }
@@ -157,7 +157,7 @@ class StationsViewModel(
         model.update {
             it.copy(
                 query = filter,
-                items = useCases.searchStationsUseCase(filter, it.stations),
+                filtered = useCases.searchStationsUseCase(filter, it.stations),
             )
         }
     }

@@ -78,7 +78,7 @@ class SudokuLobbyScreenMapper(
                         onStartNewGameClick = onStartNewGameClick,
                         onStartResumeGameClick = onStartResumeGameClick,
                     ),
-                    isRefreshing = false,
+                    enabled = false,
                     columns = integerResources.articleListColumn,
                     marginHorizontal = marginHorizontal,
                 ),

@@ -85,7 +85,7 @@ class SudokuLobbyViewModel(
         loadingJob = scope.launch(dispatchers.io) {
             // update with copy touches only currentGame, so a difficulty picked while loading is
             // kept.
-            model.update { it.copy(currentGame = useCases.currentSudokuGameUseCase()) }
+            model.update { it.copy(currentGame = useCases.currentSudokuGameUseCase.invoke()) }
         }
     }
 
@@ -99,7 +99,7 @@ class SudokuLobbyViewModel(
     internal fun onStartResumeGameClick(difficulty: SudokuDifficulty) {
         // Resuming creates nothing. The difficulty only feeds the tracking tag of the start event.
         val destination = NavigationElement.SudokuPlay(
-            startEvent = TrackingEvent.Sudoku.ResumeGame(
+            trackingEvent = TrackingEvent.Sudoku.ResumeGame(
                 difficulty = sudokuDifficultyMapper.mapToTrackingTag(difficulty),
             ),
         )
@@ -109,12 +109,12 @@ class SudokuLobbyViewModel(
 
     internal fun onStartNewGameClick(difficulty: SudokuDifficulty) {
         scope.launch(dispatchers.io) {
-            useCases.createSudokuGameUseCase(difficulty)
+            useCases.createSudokuGameUseCase.invoke(difficulty)
             // The game is created first, off the main thread, so the play screen can find it.
             // Navigation then runs on the main dispatcher.
             withContext(dispatchers.main) {
                 val destination = NavigationElement.SudokuPlay(
-                    startEvent = TrackingEvent.Sudoku.StartGame(
+                    trackingEvent = TrackingEvent.Sudoku.StartGame(
                         difficulty = sudokuDifficultyMapper.mapToTrackingTag(difficulty),
                     ),
                 )

@@ -73,7 +73,7 @@ class SudokuActionDescriptionMapper(
      * row 9. Column is passed before row.
      */
     private fun announcePosition(position: SudokuPosition) = sudokuStrings.sudokuDescriptionPosition(
-        column = position.col + 1,
-        row = position.row + 1
+        formatArg1 = position.col + 1,
+        formatArg2 = position.row + 1
     )
 }

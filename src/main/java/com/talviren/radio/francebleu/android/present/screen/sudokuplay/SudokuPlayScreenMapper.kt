@@ -229,67 +229,67 @@ class SudokuPlayScreenMapper(
         onCheckModeToggle: () -> Unit,
         onClearCase: () -> Unit,
     ) = SudokuControlsProperty(
-        sudokuCheckButton = buttonPropertyMapper.mapSudokuCheckButton(
+        checkModeButton = buttonPropertyMapper.mapSudokuCheckButton(
             isError = state.sudokuGame?.checkMode == SudokuCheckMode.AUTO,
             onClick = onCheckModeToggle,
         ),
         invertButton = buttonPropertyMapper.mapSudokuInvertButton(
             onClick = onInvertRequested,
         ),
-        fourButton = if (state.modeResolveEnable) {
+        resolveButton = if (state.modeResolveEnable) {
             buttonPropertyMapper.mapResolveControlButton(onClick = onResolveClick)
         } else {
             null
         },
-        sudokuControl1 = buttonPropertyMapper.mapSudokuNumberButton(
+        oneButton = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl1,
             selected = sc?.numbers?.contains(1) ?: false,
             isEnabled = sc != null,
             onClick = { onNumberSelected(1) },
         ),
-        sudokuControl2 = buttonPropertyMapper.mapSudokuNumberButton(
+        twoButton = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl2,
             selected = sc?.numbers?.contains(2) ?: false,
             isEnabled = sc != null,
             onClick = { onNumberSelected(2) },
         ),
-        sudokuControl3 = buttonPropertyMapper.mapSudokuNumberButton(
+        threeButton = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl3,
             selected = sc?.numbers?.contains(3) ?: false,
             isEnabled = sc != null,
             onClick = { onNumberSelected(3) },
         ),
-        sudokuControl4 = buttonPropertyMapper.mapSudokuNumberButton(
+        fourButton = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl4,
             selected = sc?.numbers?.contains(4) ?: false,
             isEnabled = sc != null,
             onClick = { onNumberSelected(4) },
         ),
-        sudokuControl5 = buttonPropertyMapper.mapSudokuNumberButton(
+        fiveButton = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl5,
             selected = sc?.numbers?.contains(5) ?: false,
             isEnabled = sc != null,
             onClick = { onNumberSelected(5) },
         ),
-        sudokuControl6 = buttonPropertyMapper.mapSudokuNumberButton(
+        sixButton = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl6,
             selected = sc?.numbers?.contains(6) ?: false,
             isEnabled = sc != null,
             onClick = { onNumberSelected(6) },
         ),
-        sudokuControl7 = buttonPropertyMapper.mapSudokuNumberButton(
+        sevenButton = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl7,
             selected = sc?.numbers?.contains(7) ?: false,
             isEnabled = sc != null,
             onClick = { onNumberSelected(7) },
         ),
-        sudokuControl8 = buttonPropertyMapper.mapSudokuNumberButton(
+        eightButton = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl8,
             selected = sc?.numbers?.contains(8) ?: false,
             isEnabled = sc != null,
             onClick = { onNumberSelected(8) },
         ),
-        sudokuControl9 = buttonPropertyMapper.mapSudokuNumberButton(
+        nineButton = buttonPropertyMapper.mapSudokuNumberButton(
             number = sudokuStrings.sudokuControl9,
             selected = sc?.numbers?.contains(9) ?: false,
             isEnabled = sc != null,

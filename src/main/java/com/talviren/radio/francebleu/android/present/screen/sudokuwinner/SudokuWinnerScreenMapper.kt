@@ -11,6 +11,7 @@ import com.talviren.radio.francebleu.android.design.proprety.components.BrandBan
 import com.talviren.radio.francebleu.android.design.proprety.components.ButtonProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.SudokuVictoryProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.Property
+import com.talviren.radio.francebleu.android.design.proprety.components.ShimmerProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.bottomnavigationbar.IciNavigationBarProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.bottomnavigationbar.RouteNavigationBarProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.content.IciContentLazyVerticalGridProperty
@@ -56,7 +57,7 @@ class SudokuWinnerScreenMapper(
     fun mapShimmer(eventActionHandler: EventActionHandler): IciScaffoldProperty {
         // The shimmer gets an empty list, so the placeholder draws only the top bar, the
         // navigation bar and the shimmer itself.
-        val listProperty = emptyList<Property>()
+        val listProperty = emptyList<ShimmerProperty>()
         return iciScaffoldPropertyMapper.map(
             topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
             iciContentProperty = IciContentShimmerProperty(
@@ -161,6 +162,6 @@ class SudokuWinnerScreenMapper(
         onClick = onClicked,
         type = ButtonTypeProperty.Primary,
         size = ButtonSizeProperty.LARGE,
-        withMaxWidth = true
+        enabled = true
     )
 }

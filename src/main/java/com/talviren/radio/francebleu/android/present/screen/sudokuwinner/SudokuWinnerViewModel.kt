@@ -51,7 +51,7 @@ class SudokuWinnerViewModel(
         scope.launch(dispatchers.io) {
             // The current game is read before the remove call, so its value still reaches tracking
             // and the final state.
-            val game = useCases.currentSudokuGameUseCase()
+            val game = useCases.currentSudokuGameUseCase.invoke()
             useCases.removeSudokuGameUseCase()
             // Tracking is skipped when there is no game or its difficulty is null; the winner
             // state is updated either way.

@@ -207,9 +207,9 @@ class TrafficInfoChooseScreenMapper(
         return SettingToggleProperty(
             title = TextProperty(settingsStrings.settingsTrafficInfoTollTitle),
             switch = SwitchProperty(
-                toggled = state.includeToll,
+                checked = state.includeToll,
                 enabled = true,
-                onClickListener = onIncludeToolChange,
+                onCheckedChange = onIncludeToolChange,
             ),
             accessibilityLabel = includeTollAccessibility,
             marginHorizontal = MarginHorizontalProperty.Grid,

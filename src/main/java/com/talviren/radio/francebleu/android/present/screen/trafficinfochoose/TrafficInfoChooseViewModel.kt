@@ -83,7 +83,7 @@ class TrafficInfoChooseViewModel(
                 .collect {
                     // Canceled results and results whose data is not an Address leave the state
                     // unchanged.
-                    if (it !is ResultElement.Canceled && it is ResultElement.Ok<*>) {
+                    if (it !is ResultElement.Canceled && it is ResultElement.Ok) {
                         val requestCode = it.requestCode
                         // An Address result with any other request code is ignored.
                         it.data?.takeIf { data -> data is Address }?.let { data ->

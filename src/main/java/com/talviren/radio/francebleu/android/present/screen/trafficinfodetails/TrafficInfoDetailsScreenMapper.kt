@@ -98,8 +98,8 @@ class TrafficInfoDetailsScreenMapper(
             .exceptionOrNull()?.let { error ->
                 scaffoldDataError(
                     errorProperty = errorPropertyMapper.mapError(
-                        onRetryErrorButtonClick = error,
-                        throwable = onClickErrorButton
+                        throwable = error,
+                        onRetryErrorButtonClick = onClickErrorButton
                     ),
                     eventActionHandler = eventActionHandler
                 )
@@ -180,7 +180,7 @@ class TrafficInfoDetailsScreenMapper(
         topAppBarProperty = topAppBar(eventActionHandler),
         navigationBarProperty = navigationBar(eventActionHandler),
         iciContentProperty = IciContentMapsProperty(
-            headerProperty = infoTrafficAddressPropertyMapper.map(
+            addresses = infoTrafficAddressPropertyMapper.map(
                 traffic = traffic,
                 onInvertAddressClick = onInvertAddressClick,
                 onAddressChangeClick = {
@@ -194,12 +194,12 @@ class TrafficInfoDetailsScreenMapper(
             ),
             maps = infoTrafficMapsPropertyMapper.map(
                 itineraries = traffic.itineraries.getOrNull(),
-                onCenterItineraryClick = state.itineraryIndex,
-                primaryIndex = state.centerCurrent,
-                isCentered = onCenterItineraryClick,
+                primaryIndex = state.itineraryIndex,
+                isCentered = state.centerCurrent,
+                onCenterItineraryClick = onCenterItineraryClick,
                 onCenterComplete = onCenterComplete
             ),
-            contentProperty = lazyVerticalGridPropertyMapper.map(
+            lazyVerticalGrid = lazyVerticalGridPropertyMapper.map(
                 items = buildItemsProperties(
                     state = state,
                     traffic = traffic,
@@ -286,7 +286,7 @@ class TrafficInfoDetailsScreenMapper(
         add(SpacerProperty.TwoUnits)
         add(
             errorPropertyMapper.genericOtherError(
-                onClickErrorButton = onClickErrorButton
+                onClick = onClickErrorButton
             )
         )
     }
@@ -305,8 +305,8 @@ class TrafficInfoDetailsScreenMapper(
             val duration = durationFormatter.formatExpandedDuration(itinerary.travelInfo.travelTimeInMs)
             ItineraryTrafficItemProperty(
                 duration = TextProperty(duration),
-                descriptionOptional = if (index == 0) TextProperty(trafficInfoStrings.trafficFastestItinerary) else null,
-                distance = if (itinerary.includingToll) {
+                label = if (index == 0) TextProperty(trafficInfoStrings.trafficFastestItinerary) else null,
+                itinerary = if (itinerary.includingToll) {
                     TextProperty(
                         trafficInfoStrings.trafficDistanceWithToll(distance)
                     )
@@ -317,15 +317,15 @@ class TrafficInfoDetailsScreenMapper(
                     val travelInfo = itinerary.travelInfo
                     TextProperty(
                         trafficInfoStrings.trafficDisturbingDurationDistance(
-                            duration = durationFormatter.formatExpandedDuration(travelInfo.trafficDelayMs),
-                            distance = distanceFormatter.formatDistance(travelInfo.trafficLengthInM)
+                            formatArg1 = durationFormatter.formatExpandedDuration(travelInfo.trafficDelayMs),
+                            formatArg2 = distanceFormatter.formatDistance(travelInfo.trafficLengthInM)
                         )
                     )
                 } else {
                     null
                 },
                 selected = indexItinerary == index,
-                contentDescription = mapItineraryInfoAccessibility(
+                cardAccessibility = mapItineraryInfoAccessibility(
                     itinerary = itinerary,
                     index = index,
                     duration = duration,
@@ -420,8 +420,8 @@ class TrafficInfoDetailsScreenMapper(
         // Both the highlight range and the click callback use report.phone, so the highlighted
         // number matches the one that is dialled.
         val incidentAnnotation = trafficInfoStrings.trafficIncidentDescription(
-            wording = report.station,
-            phone = report.phone
+            formatArg1 = report.station,
+            formatArg2 = report.phone
         )
         // Highlights the phone number inside the description
         val phoneStartIndex = incidentAnnotation.indexOf(report.phone)
@@ -435,7 +435,7 @@ class TrafficInfoDetailsScreenMapper(
                 title = TextProperty(text = trafficInfoStrings.trafficIncidentTitle),
                 description = AnnotatedStringTextProperty(
                     text = incidentAnnotation,
-                    annotatedMatches = listOf(
+                    matches = listOf(
                         AnnotatedMatches(
                             type = AnnotateType.BrandColor,
                             start = phoneStartIndex,

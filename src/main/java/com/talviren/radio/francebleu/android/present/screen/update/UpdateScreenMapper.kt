@@ -57,7 +57,7 @@ class UpdateScreenMapper(
         // Once loading ends, a null message shows the generic error, whose button calls
         // onClickErrorButton.
         state.updateMessage == null -> {
-            mapError(errorPropertyMapper.genericOtherError(onClickErrorButton = onClickErrorButton))
+            mapError(errorPropertyMapper.genericOtherError(onClick = onClickErrorButton))
         }
         else -> {
             // updateMessage is smart-cast to non-null here because the branch above caught null.

@@ -73,7 +73,7 @@ class UpdateViewModel(
 
     private fun onRequestUpdateClicked() {
         scope.launch(dispatcherProvider.io) {
-            mainNavigator.navigateToPlayStore(commonProvider.packageName)
+            mainNavigator.navigateToPlayStore(commonProvider.getPackageName())
         }
     }
 

@@ -57,7 +57,7 @@ class WeatherScreenMapper(
         iciTopAppBarPropertyMapper.title(
             title = TextProperty(weatherStrings.weatherTitle),
             button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
-            actions = listOf(
+            buttons = listOf(
                 iciTopAppBarButtonPropertyMapper.weatherChangeCity(eventActionHandler)
             )
         )
@@ -108,7 +108,6 @@ class WeatherScreenMapper(
     ): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
             snackBarProperty = null,
-            floatingActionButtonProperty = null,
             iciContentProperty = IciContentErrorProperty(property),
             topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
             navigationBarProperty = iciNavigationBarProperty(eventActionHandler)

@@ -47,7 +47,7 @@ class WeatherViewModel(
             eventActionHandler = this,
             state = state,
             onNextPageRequested = ::requestNextPage,
-            requestFirstPage = ::requestFirstPage
+            onClickErrorButton = ::requestFirstPage
         )
 
     fun start() {

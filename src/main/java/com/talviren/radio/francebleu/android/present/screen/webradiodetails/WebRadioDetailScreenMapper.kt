@@ -128,8 +128,8 @@ class WebRadioDetailScreenMapper(
         val items = buildList {
             add(
                 webRadioDetailHeaderPropertyMapper.map(
-                    current = webRadioDetails.webRadio,
-                    on = webRadioDetails.next,
+                    webRadio = webRadioDetails.webRadio,
+                    nextProgram = webRadioDetails.next,
                     mediaId = playingMediaId,
                     playbackState = playbackStateCompat,
                     onPlayButtonClick = onPlayButtonClick

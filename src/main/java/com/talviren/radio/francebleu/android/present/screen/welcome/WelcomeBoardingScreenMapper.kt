@@ -24,7 +24,7 @@ class WelcomeBoardingScreenMapper(
     ): IciScaffoldProperty {
         return iciScaffoldPropertyMapper.map(
             iciContentProperty = IciContentWelcomeBoardingProperty(
-                boardingWelcome = TextProperty(text = boardingStrings.boardingWelcome),
+                title = TextProperty(text = boardingStrings.boardingWelcome),
                 button = TextProperty(text = boardingStrings.boardingDiscoverButton),
                 onNextScreenButtonClick = onNextScreenButtonClick
             )

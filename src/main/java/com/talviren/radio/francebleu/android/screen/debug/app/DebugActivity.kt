@@ -56,7 +56,7 @@ class DebugActivity : BaseActivity() {
                     topBar = {
                         IciTopAppBarTitle(
                             title = TextProperty(text = settingsStrings.settingsDebugTitle),
-                            start = IciTopAppBarButtonProperty.Icon(
+                            backActionProperty = IciTopAppBarButtonProperty.Icon(
                                 button = IconButtonProperty(
                                     imageProperty = ImageProperty.Resource(
                                         imageRes = R.drawable.ic_arrow,

@@ -51,13 +51,13 @@ fun DebugAppContent(data: DebugState.Data) {
                     // Full width with one unit of top spacing, so consecutive buttons stack evenly
                     // without touching.
                     IciButton(
-                        buttonContent = ButtonContentProperty.SoloText(debugUi.label),
-                        buttonType = ButtonTypeProperty.Primary,
+                        content = ButtonContentProperty.SoloText(debugUi.label),
+                        type = ButtonTypeProperty.Primary,
                         onClick = debugUi.onClick,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = dimensionResource(id = R.dimen.one_unit)),
-                        buttonSizing = iciButtonSizing().large,
+                        size = iciButtonSizing().large,
                     )
                 }
                 is DebugCheckButtonUi -> {

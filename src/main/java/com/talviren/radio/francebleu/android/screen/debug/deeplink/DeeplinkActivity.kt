@@ -91,8 +91,8 @@ class DeeplinkActivity : BaseActivity() {
                     containerColor = colorSurface,
                 ) { paddingValues ->
                     DeeplinkScreen(
-                        onDeeplinkClick = deeplink,
-                        deeplink = this::startDeeplink,
+                        deeplink = deeplink,
+                        onDeeplinkClick = this::startDeeplink,
                         modifier = Modifier.padding(paddingValues),
                     )
                 }

@@ -12,15 +12,3 @@ const val BOARDING_STATIONS_ROUTE = "boardingStations/{boardingStationsDepartmen
 fun NavController.navigateBoardingStations(departmentCode: String, fromSecondary: Boolean) {
     navigate("boardingStations/" + Uri.encode(departmentCode) + "/" + fromSecondary)
 }
-
-fun NavGraphBuilder.boardingStationsScreen() {
-    composable(
-        route = BOARDING_STATIONS_ROUTE,
-        arguments = listOf(
-            navArgument("boardingStationsDepartmentCode") { type = NavType.StringType },
-            navArgument("boardingStationsFromSecondary") { type = NavType.BoolType },
-        ),
-    ) { entry ->
-        ComposableSingletonsBoardingStationsNavigationKt.lambda1(entry)
-    }
-}

@@ -12,9 +12,3 @@ internal const val WELCOME_BOARDING_ROUTE = "welcomeBoarding"
 fun NavController.navigateWelcomeBoarding() {
     navigate(WELCOME_BOARDING_ROUTE)
 }
-
-fun NavGraphBuilder.welcomeBoardingScreen() {
-    composable(route = WELCOME_BOARDING_ROUTE) {
-        WelcomeBoardingRoute()
-    }
-}

@@ -8,6 +8,6 @@ import androidx.annotation.DrawableRes
 sealed class IconProperty(open val contentDescription: String?) {
     data class Resource(
         @DrawableRes val imageRes: Int,
-        override val contentDescription: String?,
+        override val contentDescription: String? = null,
     ) : IconProperty(contentDescription)
 }

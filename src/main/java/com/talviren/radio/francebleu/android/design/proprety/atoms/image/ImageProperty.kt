@@ -12,7 +12,7 @@ sealed class ImageProperty(open val contentDescription: String?) {
      * url may be null, but a drawable fallback id is always required.
      */
     data class Remote(
-        override val contentDescription: String?,
+        override val contentDescription: String? = null,
         val url: String?,
         @DrawableRes val fallbackImageRes: Int,
     ) : ImageProperty(contentDescription)

@@ -15,9 +15,15 @@ class ArticleCardMapper(
      * handler is passed through unchanged, so the caller decides what the card opens.
      */
     fun mapHoroscope(folder: Folder, onClick: () -> Unit) = ArticleCardProperty(
-        imagePropertyMapper.map(folder.cover, drawableResources.fallbackLandscape),
-        TextProperty(folder.title),
-        MarginHorizontalProperty.Page,
-        onClick,
+        localization = null,
+        title = TextProperty(folder.title),
+        image = imagePropertyMapper.map(folder.cover, drawableResources.fallbackLandscape),
+        type = null,
+        icon = null,
+        iconPosition = null,
+        source = null,
+        tags = null,
+        marginHorizontal = MarginHorizontalProperty.Page,
+        onClick = onClick,
     )
 }

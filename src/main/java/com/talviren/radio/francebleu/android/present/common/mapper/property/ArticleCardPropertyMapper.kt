@@ -29,7 +29,7 @@ class ArticleCardPropertyMapper(
         articleClickListener: (ArticleLink) -> Unit,
     ): ArticleCardProperty = article.run {
         ArticleCardProperty(
-            subtitle = header?.let(::TextProperty),
+            localization = header?.let(::TextProperty),
             title = TextProperty(title),
             image = ImageProperty.Remote(
                 null,
@@ -62,12 +62,12 @@ class ArticleCardPropertyMapper(
         // "now" is read when the card is mapped, so the relative date text stays as it was until
         // the card is mapped again.
         val date = dateFormatter.generateWhenDateText(
-            publishedDateMillis = article.dateInMs,
+            time = article.dateInMs,
             now = Calendar.getInstance().time.time,
         )
 
         return ArticleCardProperty(
-            subtitle = article.header?.let(::TextProperty),
+            localization = article.header?.let(::TextProperty),
             title = TextProperty(article.title),
             image = ImageProperty.Remote(
                 null,
@@ -86,9 +86,9 @@ class ArticleCardPropertyMapper(
                 else -> null
             },
             source = articleSourcePropertyMapper.map(
-                model = article.source,
-                date = date,
-                useShortFormat = false,
+                source = article.source,
+                dateText = date,
+                isWidget = false,
             ),
             tags = null,
             onClick = onClick,
@@ -104,11 +104,11 @@ class ArticleCardPropertyMapper(
         folder: Folder,
         onClick: () -> Unit,
     ) = ArticleCardProperty(
-        subtitle = null,
+        localization = null,
         title = TextProperty(folder.title),
         image = imagePropertyMapper.map(
-            image = folder.cover,
-            fallback = drawableResources.fallbackLandscape,
+            folder.cover,
+            drawableResources.fallbackLandscape,
         ),
         type = null,
         icon = null,
@@ -133,7 +133,7 @@ class ArticleCardPropertyMapper(
         .let { event ->
             articleSourcePropertyMapper.map(
                 icon = ImageProperty.Resource(drawableResources.icCalendar, null),
-                date = event?.let(::TextProperty),
+                property = event?.let(::TextProperty),
             )
         }
 }

@@ -6,7 +6,6 @@ import com.talviren.radio.francebleu.android.design.proprety.callbacks.BodyMarkd
 import com.talviren.radio.francebleu.android.design.proprety.components.ArticleDetailsProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.TextSeeMoreProperty
 import com.talviren.radio.francebleu.android.domain.articles.models.ArticleDetails
-import com.talviren.radio.francebleu.android.domain.image.model.ImageInfo
 import com.talviren.radio.francebleu.android.present.common.mapper.model.ArticleSourceMapper
 import com.talviren.radio.francebleu.android.present.common.resource.DrawableResources
 import com.talviren.radio.francebleu.android.present.common.resource.StringResources
@@ -33,21 +32,21 @@ class ArticleDetailsPropertyMapper(
         articleDetails: ArticleDetails,
         bodyMarkdownCallbacks: BodyMarkdownCallbacks,
         onPlayFtvVideoRequest: (String) -> Unit,
-        onImageViewer: (ImageInfo?) -> Unit,
+        onImageViewer: (String?) -> Unit,
     ) = ArticleDetailsProperty(
         id = articleDetails.id,
         shareUrl = articleDetails.shareUrl,
         image = imagePropertyMapper.map(
-            image = articleDetails.imageInfo,
-            fallback = drawableResources.fallbackLandscape,
+            articleDetails.imageInfo,
+            drawableResources.fallbackLandscape,
         ),
-        onImageViewer = onImageViewer,
+        onImageViewer = { onImageViewer(it?.url) },
         video = videoPropertyMapper.map(
             article = articleDetails,
             bodyMarkdownCallbacks = bodyMarkdownCallbacks,
             onPlayFtvVideoRequest = onPlayFtvVideoRequest,
         ),
-        dateEvent = dateItemPropertyMapper.mapEvent(articleDetails.eventInfo),
+        period = dateItemPropertyMapper.mapEvent(articleDetails.eventInfo),
         title = articleDetails.title,
         authors = articleDetails.authors?.let { authors ->
             TextSeeMoreProperty(
@@ -59,7 +58,7 @@ class ArticleDetailsPropertyMapper(
         date = articleDetails.date?.let(::TextProperty),
         standFirst = articleDetails.standFirst?.let(::TextProperty),
         footer = articleDetails.footer?.let(::TextProperty),
-        channelIcon = ImageProperty.Resource(
+        source = ImageProperty.Resource(
             imageRes = articleSourceMapper.mapArticleIcon(articleDetails.source),
             contentDescription = articleSourceMapper.mapSource(articleDetails.source),
         ),

@@ -39,9 +39,9 @@ class ArticlePropertyMapper(
         // A null header gives no header text rather than an empty one. A null cover passes a null
         // url, and iciLogo is supplied as the fallback image.
         return ArticleSimpleProperty(
-            header = article.header?.let(::TextProperty),
+            localization = article.header?.let(::TextProperty),
             title = TextProperty(article.title),
-            cover = ImageProperty.Remote(
+            image = ImageProperty.Remote(
                 url = article.cover?.url,
                 fallbackImageRes = drawableResources.iciLogo,
             ),
@@ -63,7 +63,7 @@ class ArticlePropertyMapper(
                 dateText = dateText,
                 isWidget = false
             ),
-            action = null,
+            tags = null,
             marginHorizontal = marginHorizontal,
             onClick = onClick
         )
@@ -80,9 +80,9 @@ class ArticlePropertyMapper(
         val dateText = dateFormatter.generateWhenDateText(article.dateInMs, Calendar.getInstance().time.time)
 
         return ArticleProperty(
-            header = article.header?.let(::TextProperty),
+            localization = article.header?.let(::TextProperty),
             title = TextProperty(article.title),
-            cover = ImageProperty.Remote(
+            image = ImageProperty.Remote(
                 url = article.cover?.url,
                 fallbackImageRes = drawableResources.iciLogo,
             ),
@@ -102,7 +102,7 @@ class ArticlePropertyMapper(
                 dateText = dateText,
                 isWidget = false
             ),
-            action = null,
+            tags = null,
             marginHorizontal = MarginHorizontalProperty.Grid,
             onClick = onClick
         )
@@ -120,9 +120,9 @@ class ArticlePropertyMapper(
 
         return ArticleAppWidgetProperty(
             articleId = article.articleId,
-            header = article.header?.let(::TextProperty),
+            localization = article.header?.let(::TextProperty),
             title = TextProperty(article.title),
-            cover = ImageProperty.Remote(
+            image = ImageProperty.Remote(
                 url = article.cover?.url,
                 fallbackImageRes = drawableResources.iciLogo
             ),

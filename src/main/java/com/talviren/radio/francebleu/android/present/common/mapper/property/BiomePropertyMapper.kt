@@ -16,7 +16,7 @@ class BiomePropertyMapper(
      */
     fun map(biome: Biome, state: WeatherState?, onClick: () -> Unit): BiomeProperty {
         return BiomeProperty(
-            icon = ImageProperty.Resource(
+            picture = ImageProperty.Resource(
                 imageRes = biomeMapper.icon(biome, state?.toWeatherType()),
             ),
             onClick = onClick

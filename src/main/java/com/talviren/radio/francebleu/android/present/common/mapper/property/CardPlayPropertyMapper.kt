@@ -43,7 +43,7 @@ class CardPlayPropertyMapper(
         onToListenPlayRequest: () -> Unit,
     ): CardPlayProperty {
         return CardPlayProperty(
-            picture = ImageProperty.Remote(
+            image = ImageProperty.Remote(
                 contentDescription = null,
                 url = audio.cover?.url,
                 fallbackImageRes = drawableResources.fallbackSquare,
@@ -51,14 +51,14 @@ class CardPlayPropertyMapper(
             tag = durationFormatter.formatCondensedDuration(audio.durationMs)?.let {
                 TagProperty.Duration(text = TextProperty(text = it))
             },
-            podcastName = audio.title?.let { TextProperty(text = it) },
+            location = audio.title?.let { TextProperty(text = it) },
             title = audio.subtitle?.let { TextProperty(text = it) },
             date = audio.date?.let { TextProperty(text = it) },
             playerButton = roundedButtonPropertyMapper.mapPlayer(
-                isLive = false,
+                isPlayable = false,
                 liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
-                mediaTimestamp = timestamp,
-                currentMediaId = currentPlayer,
+                currentMediaId = timestamp,
+                compat = currentPlayer,
                 size = RoundedButtonSizeProperty.MEDIUM,
                 onClickPlay = onToListenPlayRequest,
             ),
@@ -82,10 +82,10 @@ class CardPlayPropertyMapper(
     ): List<CardPlayProperty> = buildList {
         // The safe-call chain skips add when no France Bleu station is found, so no null entry
         // reaches the list.
-        getFranceBleuLive(stations)
+        stations.getFranceBleuLive()
             ?.let { mapFranceBleu(it, timestamp, currentPlayer, onPlayLiveFbClick) }
             ?.let(this::add)
-        getFrance3Live(stations)?.let { mapFrance3(it, onPlayLiveFtvClick) }?.let(this::add)
+        stations.getFrance3Live()?.let { mapFrance3(it, onPlayLiveFtvClick) }?.let(this::add)
         addAll(mapWebRadios(stations, timestamp, currentPlayer, onPlayWebRadioClick))
     }
 
@@ -114,7 +114,7 @@ class CardPlayPropertyMapper(
         timestamp: String?,
         onButtonClick: (webRadio: LiveStation.WebRadio) -> Unit,
     ): CardPlayProperty = CardPlayProperty(
-        picture = ImageProperty.Remote(
+        image = ImageProperty.Remote(
             contentDescription = webRadio.cover?.legend,
             url = webRadio.cover?.url,
             fallbackImageRes = drawableResources.fallbackSquareWebRadio,
@@ -123,14 +123,14 @@ class CardPlayPropertyMapper(
             icon = null,
             label = TextProperty(text = homeLiveStrings.homeLiveWebRadioTagDefault),
         ),
-        podcastName = webRadio.channel?.let { TextProperty(text = it) },
+        location = webRadio.channel?.let { TextProperty(text = it) },
         title = mapWebradioTitle(webRadio),
         date = null,
         playerButton = roundedButtonPropertyMapper.mapPlayer(
-            isLive = true,
+            isPlayable = true,
             liveMediaId = playerProvider.liveMediaIdFrom(webRadio.id),
-            mediaTimestamp = timestamp,
-            currentMediaId = currentPlayer,
+            currentMediaId = timestamp,
+            compat = currentPlayer,
             size = RoundedButtonSizeProperty.MEDIUM,
             onClickPlay = { onButtonClick(webRadio) },
         ),
@@ -157,7 +157,7 @@ class CardPlayPropertyMapper(
      */
     private fun mapFrance3(frenchRadio: LiveStation.France3, onButtonClick: () -> Unit): CardPlayProperty =
         CardPlayProperty(
-            picture = ImageProperty.Remote(
+            image = ImageProperty.Remote(
                 contentDescription = frenchRadio.cover?.legend,
                 url = frenchRadio.cover?.url,
                 fallbackImageRes = drawableResources.fallbackSquare,
@@ -165,7 +165,7 @@ class CardPlayPropertyMapper(
             tag = TagProperty.Live(
                 text = TextProperty(text = homeLiveStrings.homeDirectTagDirect),
             ),
-            podcastName = frenchRadio.channel?.let { TextProperty(text = it) },
+            location = frenchRadio.channel?.let { TextProperty(text = it) },
             title = TextProperty(text = frenchRadio.title),
             date = null,
             playerButton = RoundedButtonProperty(
@@ -194,7 +194,7 @@ class CardPlayPropertyMapper(
         currentPlayer: IciPlaybackStateCompat?,
         onButtonClick: () -> Unit,
     ): CardPlayProperty = CardPlayProperty(
-        picture = ImageProperty.Remote(
+        image = ImageProperty.Remote(
             contentDescription = franceBleu.cover?.legend,
             url = franceBleu.cover?.url,
             fallbackImageRes = drawableResources.fallbackSquare,
@@ -202,14 +202,14 @@ class CardPlayPropertyMapper(
         tag = TagProperty.Live(
             text = TextProperty(text = homeLiveStrings.homeDirectTagDirect),
         ),
-        podcastName = franceBleu.channel?.let { TextProperty(text = it) },
+        location = franceBleu.channel?.let { TextProperty(text = it) },
         title = franceBleu.title?.let { TextProperty(text = it) },
         date = null,
         playerButton = roundedButtonPropertyMapper.mapPlayer(
-            isLive = true,
+            isPlayable = true,
             liveMediaId = franceBleu.id?.let { playerProvider.liveMediaIdFrom(it) },
-            mediaTimestamp = timestamp,
-            currentMediaId = currentPlayer,
+            currentMediaId = timestamp,
+            compat = currentPlayer,
             size = RoundedButtonSizeProperty.MEDIUM,
             onClickPlay = onButtonClick,
         ),

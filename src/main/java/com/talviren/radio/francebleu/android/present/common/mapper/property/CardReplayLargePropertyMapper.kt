@@ -22,18 +22,18 @@ class CardReplayLargePropertyMapper(
      */
     fun map(ftvReplayItem: FtvReplayItem, onButtonClick: () -> Unit): CardReplayLargeProperty =
         CardReplayLargeProperty(
-            picture = ImageProperty.Remote(
+            image = ImageProperty.Remote(
                 contentDescription = null,
                 url = ftvReplayItem.visual?.url,
                 fallbackImageRes = drawableResources.fallbackPortrait,
             ),
-            tag = durationFormatter.formatCondensedDuration(duration = ftvReplayItem.durationMs)
+            duration = durationFormatter.formatCondensedDuration(duration = ftvReplayItem.durationMs)
                 ?.let { TagProperty.Duration(text = TextProperty(text = it)) },
-            display = ftvReplayItem.conceptTitle?.let {
+            conceptTitle = ftvReplayItem.conceptTitle?.let {
                 TextProperty(text = it)
             },
             title = TextProperty(text = ftvReplayItem.title),
-            conceptTitle = ftvReplayItem.category?.let {
+            categories = ftvReplayItem.category?.let {
                 TextProperty(text = it)
             },
             onClick = onButtonClick,

@@ -57,8 +57,8 @@ class CardShowPropertyMapper(
         CardShowProperty(
             title = TextProperty(folder.title),
             cover = imagePropertyMapper.map(
-                url = folder.cover?.url,
-                fallback = fallbackTagImageMapper.map(folder.fallbackId, folder.election, folder.horoscope)
+                folder.cover?.url,
+                fallbackTagImageMapper.map(folder.fallbackId, folder.election, folder.horoscope)
             ),
             onClick = onClick
         )
@@ -69,7 +69,7 @@ class CardShowPropertyMapper(
      */
     private fun Cover?.toImageProperty() =
         imagePropertyMapper.map(
-            url = this?.url,
-            fallback = drawableResources.fallbackSquare
+            this?.url,
+            drawableResources.fallbackSquare
         )
 }

@@ -33,12 +33,12 @@ class ConceptDetailsPropertyMapper(
         // grid margin used for concept cards.
         ConceptDetailsProperty(
             title = title,
-            description = body,
-            label = airtime,
+            body = body,
+            airtime = airtime,
             authors = authors?.let {
                 TextSeeMoreProperty(
-                    summary = TextProperty(it),
-                    text = TextProperty(articleStrings.articleAuthorsSeeMore),
+                    text = TextProperty(it),
+                    seeMoreText = TextProperty(articleStrings.articleAuthorsSeeMore),
                     seeLessText = TextProperty(articleStrings.articleAuthorsSeeLess)
                 )
             },

@@ -25,7 +25,7 @@ class ConceptPropertyMapper(
         ConceptProperty(
             title = TextProperty(title),
             authors = authors?.let(::TextProperty),
-            label = airtime?.let(::TextProperty),
+            airtime = airtime?.let(::TextProperty),
             cover = ImageProperty.Remote(
                 contentDescription = cover?.legend,
                 url = cover?.url,

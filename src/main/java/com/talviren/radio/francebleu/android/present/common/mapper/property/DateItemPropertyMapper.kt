@@ -17,8 +17,8 @@ class DateItemPropertyMapper(private val dateFormatter: DateFormatter) {
     )?.let { title ->
         DateItemProperty(
             text = TextProperty(
-                title = title,
-                description = dateFormatter.generateEventPeriodFull(
+                text = title,
+                contentDescription = dateFormatter.generateEventPeriodFull(
                     event?.startDateMs,
                     event?.endDateMs
                 )

@@ -85,18 +85,18 @@ class EmbedPropertyMapper @Inject constructor(
     private fun toBounceEmbed(embed: BounceEmbed): BodyMarkdownBounceEmbedProperty {
         return BodyMarkdownBounceEmbedProperty(
             articleId = requireNotNull(embed.article.articleId),
-            embedId = embed.id,
-            header = embed.article.header,
+            bounceId = embed.id,
+            location = embed.article.header,
             title = embed.article.title,
             sourceLabel = articleSourceMapper.mapSource(embed.article.source),
             date = dateFormatter.generateWhenDateText(embed.article.dateInMs, Calendar.getInstance().time.time),
             coverUrl = embed.article.cover?.run {
                 imagePropertyMapper.map(
-                    cover = this,
-                    drawableRes = drawableResources.fallbackSquare,
+                    this,
+                    drawableResources.fallbackSquare,
                 )
             },
-            displayPlayButton = embed.article.audio != null
+            hasAudio = embed.article.audio != null
         )
     }
 }

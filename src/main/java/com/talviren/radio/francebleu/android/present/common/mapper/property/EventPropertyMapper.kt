@@ -27,8 +27,8 @@ class EventPropertyMapper @Inject constructor(
         return EventProperty(
             image = imagePropertyMapper.map(article.cover, drawableResources.fallbackLandscape),
             title = TextProperty(article.title),
-            subTitle = article.header?.let { TextProperty(it) },
-            date = dateFormatter.generateEventPeriodShort(
+            location = article.header?.let { TextProperty(it) },
+            period = dateFormatter.generateEventPeriodShort(
                 article.event?.startDateMs,
                 article.event?.endDateMs
             )?.let { text ->

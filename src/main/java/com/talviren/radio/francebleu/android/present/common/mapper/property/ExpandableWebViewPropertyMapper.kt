@@ -25,7 +25,8 @@ class ExpandableWebViewPropertyMapper @Inject constructor(
                 integerResources.expandableWebViewMinCharsExpandable,
             ),
             webView = WebViewProperty.Html(
-                content = HtmlUtils.buildPage(html = html),
+                html = HtmlUtils.buildPage(content = html),
+                path = null,
                 callbacks = webViewCallbacks,
             )
         )

@@ -59,8 +59,8 @@ class ExpressionDetailsPropertyMapper(
                     },
                 ),
                 icon = ButtonIconProperty(
-                    iconGravity = getPlayerIcon(isSameMediaId, playbackState),
-                    imageProperty = IconGravity.END,
+                    imageProperty = getPlayerIcon(isSameMediaId, playbackState),
+                    iconGravity = IconGravity.END,
                 ),
             ),
             onClick = onPlayDiffusionClick,
@@ -70,17 +70,17 @@ class ExpressionDetailsPropertyMapper(
         )
         return ExpressionDetailsProperty(
             id = expression.id,
-            onImageUrlClick = imagePropertyMapper.map(
-                source = expression.cover,
-                errorResource = drawableResources.fallbackLandscape,
+            cover = imagePropertyMapper.map(
+                expression.cover,
+                drawableResources.fallbackLandscape,
             ),
             title = TextProperty(text = expression.title),
-            path = expression.path,
+            url = expression.path,
             duration = durationFormatter.formatCondensedDuration(audio?.durationMs),
             buttonPlayer = button,
             date = audio?.date?.let { TextProperty(text = it) },
             marginHorizontal = MarginHorizontalProperty.Page,
-            onImageClick = onImageUrlClick,
+            onImageUrlClick = onImageUrlClick,
         )
     }
 

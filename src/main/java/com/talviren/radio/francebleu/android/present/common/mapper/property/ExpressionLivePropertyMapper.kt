@@ -39,15 +39,15 @@ class ExpressionLivePropertyMapper(
             ?: live.channel?.let { homeLiveStrings.homeDirectDefaultLiveTitle(it) }
             ?: ""
         return ExpressionLiveProperty(
-            image = imagePropertyMapper.map(live.cover, drawableResources.fallbackSquare),
+            cover = imagePropertyMapper.map(live.cover, drawableResources.fallbackSquare),
             title = TextProperty(title),
             subtitle = live.subtitle?.let { TextProperty(it) },
-            text = null,
+            label = null,
             playerButton = roundedButtonPropertyMapper.mapPlayer(
-                compat = true,
+                isPlayable = true,
                 liveMediaId = live.id?.let { playerProvider.liveMediaIdFrom(it) },
                 currentMediaId = currentMediaId,
-                isPlayable = playbackState,
+                compat = playbackState,
                 size = RoundedButtonSizeProperty.MEDIUM,
                 onClickPlay = onClickPlay,
             ),
@@ -72,15 +72,15 @@ class ExpressionLivePropertyMapper(
             ?: webRadio.channel?.let { homeLiveStrings.homeDirectDefaultLiveTitle(it) }
             ?: ""
         return ExpressionLiveProperty(
-            image = imagePropertyMapper.map(webRadio.cover, drawableResources.fallbackSquare),
+            cover = imagePropertyMapper.map(webRadio.cover, drawableResources.fallbackSquare),
             title = webRadio.channel?.let { TextProperty(it) } ?: TextProperty(homeLiveStrings.homeLiveWebRadioTitleDefault),
             subtitle = TextProperty(title),
-            text = webRadio.subtitle?.let { TextProperty(it) },
+            label = webRadio.subtitle?.let { TextProperty(it) },
             playerButton = roundedButtonPropertyMapper.mapPlayer(
-                compat = true,
+                isPlayable = true,
                 liveMediaId = playerProvider.liveMediaIdFrom(webRadio.id),
                 currentMediaId = currentMediaId,
-                isPlayable = playbackState,
+                compat = playbackState,
                 size = RoundedButtonSizeProperty.MEDIUM,
                 onClickPlay = onClickPlay,
             ),
@@ -97,13 +97,13 @@ class ExpressionLivePropertyMapper(
         if (france3 == null) return null
 
         return ExpressionLiveProperty(
-            image = imagePropertyMapper.map(france3.cover, drawableResources.fallbackSquare),
+            cover = imagePropertyMapper.map(france3.cover, drawableResources.fallbackSquare),
             title = TextProperty(france3.title),
             subtitle = france3.subtitle?.let { TextProperty(it) },
-            text = null,
+            label = null,
             playerButton = RoundedButtonProperty(
-                loadingState = AnimateProperty.None,
-                icon = ImageProperty.Resource(
+                animateProperty = AnimateProperty.None,
+                imageProperty = ImageProperty.Resource(
                     imageRes = drawableResources.icVideo,
                     contentDescription = accessibilityStrings.playerPlay,
                 ),

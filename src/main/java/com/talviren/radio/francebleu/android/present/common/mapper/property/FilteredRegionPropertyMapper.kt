@@ -12,9 +12,9 @@ class FilteredRegionPropertyMapper {
         numberOfLocals: Int,
         onClick: () -> Unit,
     ): RegionProperty = RegionProperty(
-        label = input.label,
-        isSelected = selected,
-        numberOfLocals = when {
+        text = input.label,
+        expended = selected,
+        counter = when {
             // A zero count gives null rather than "0". Negative counts are not filtered out and
             // would show, for example "-1".
             numberOfLocals != 0 -> "$numberOfLocals"

@@ -17,10 +17,10 @@ class FilteredSecondaryPropertyMapper {
         input: FilteredDepartment,
         onClick: () -> Unit,
     ): DepartmentPrimaryProperty = DepartmentPrimaryProperty(
-        title = TextProperty(
+        text = TextProperty(
             text = input.title.replace(input.code, "${input.code}$DOT")
         ),
-        highlights = input.matches.highlightDepartmentCode(
+        matches = input.matches.highlightDepartmentCode(
             departmentCode = input.code
         ),
         marginHorizontal = MarginHorizontalProperty.Grid,
@@ -34,14 +34,14 @@ class FilteredSecondaryPropertyMapper {
     ): DepartmentSecondaryProperty {
         // The checkbox click and the row click both call the same onClick.
         return DepartmentSecondaryProperty(
-            checkbox = CheckboxProperty(
+            selected = CheckboxProperty(
                 checked = selected,
                 onCheckedChange = { onClick() },
             ),
-            title = TextProperty(
+            text = TextProperty(
                 text = input.title.replace(input.code, "${input.code}$DOT")
             ),
-            highlights = input.matches.highlightDepartmentCode(
+            matches = input.matches.highlightDepartmentCode(
                 departmentCode = input.code
             ),
             marginHorizontal = MarginHorizontalProperty.Grid,

@@ -50,13 +50,13 @@ class FtvReplayDetailsBodyPropertyMapper(
                 "",
             ),
             region = state.ftvReplayDetails.region?.let { TextProperty(it) },
-            sourceDate = informationFormatter
+            information = informationFormatter
                 .formatSourceDate(
                     source = state.ftvReplayDetails.category,
                     date = state.ftvReplayDetails.language,
                 )
                 .let { TextProperty(it) },
-            tags = state.ftvReplayDetails.indicators
+            indicators = state.ftvReplayDetails.indicators
                 ?.map(tagPropertyMapper::map),
             publicationDate = state.ftvReplayDetails.publicationDate?.let { TextProperty(it) },
             expirationDate = state.ftvReplayDetails.expirationDate?.let { TextProperty(it) },
@@ -75,12 +75,12 @@ class FtvReplayDetailsBodyPropertyMapper(
         // missing visual. videoInfo and the title are captured when the property is built, so a
         // click navigates with the values of this state.
         return VideoProperty.TelroBex(
-            thumbnail = ImageProperty.Remote(
+            preview = ImageProperty.Remote(
                 url = state.ftvReplayDetails.visual?.url,
                 fallbackImageRes = drawableResources.fallbackLandscape,
                 contentDescription = state.ftvReplayDetails.visual?.legend,
             ),
-            onClick = {
+            onPlayVideoRequest = {
                 eventActionHandler.handle(
                     Action.Navigation(
                         NavigationElement.TelroBex(

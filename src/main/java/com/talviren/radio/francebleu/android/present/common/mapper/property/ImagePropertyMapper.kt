@@ -22,7 +22,7 @@ class ImagePropertyMapper(
     fun map(imageUrl: String?, size: Int) = ImageProperty.Remote(
         url = imageUrl,
         contentDescription = null,
-        imageSizeInDp = size,
+        fallbackImageRes = size,
     )
 
     /**
@@ -31,7 +31,7 @@ class ImagePropertyMapper(
     fun map(cover: Cover?, size: Int) = ImageProperty.Remote(
         url = cover?.url,
         contentDescription = legendFormatter.formatCover(cover),
-        imageSizeInDp = size,
+        fallbackImageRes = size,
     )
 
     /**

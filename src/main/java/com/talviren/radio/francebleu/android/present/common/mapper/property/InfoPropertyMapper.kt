@@ -28,16 +28,16 @@ class InfoPropertyMapper(
         // Both paths must exist as Lottie assets. Renaming either file requires updating the
         // matching string here.
         val animation = ImageProperty.Lottie(
-            lottieFileNameFr = "lottie/pull_to_refresh_light.json",
-            lottieFileNameEn = "lottie/pull_to_refresh_dark.json",
+            pathAnimationLight = "lottie/pull_to_refresh_light.json",
+            pathAnimationDark = "lottie/pull_to_refresh_dark.json",
             contentDescription = "",
         )
 
         // onInfoClick is passed through unchanged. The mapper keeps no state, so it can be called
         // again on every refresh.
         return InfoProperty(
-            lottie = animation,
-            info = info,
+            icon = animation,
+            message = info,
             onClick = onInfoClick
         )
     }

@@ -40,8 +40,8 @@ class InfoTrafficAddressPropertyMapper(
             ),
             onInvertClick = onInvertAddressClick,
             onCardClick = onAddressChangeClick,
-            contentDescriptionInvertButton = accessibilityStrings.accessibilityDetailsInvertAddresses,
-            contentDescriptionAddresses = accessibilityStrings
+            invertButtonContentDescription = accessibilityStrings.accessibilityDetailsInvertAddresses,
+            cardContentDescription = accessibilityStrings
                 .accessibilityDetailsTrafficButton(addressOrigin, addressDestination),
         )
     }

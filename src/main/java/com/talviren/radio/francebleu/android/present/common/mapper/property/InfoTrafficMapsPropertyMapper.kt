@@ -91,8 +91,8 @@ class InfoTrafficMapsPropertyMapper(
             )
             val path = TrafficInfoPathProperty(
                 points = itineraryPoints,
-                region = centerMap,
-                zoom = zoomMap,
+                center = centerMap,
+                span = zoomMap,
                 distance = itineraryDistanceKm,
                 duration = itineraryDurationText,
             )
@@ -126,17 +126,17 @@ class InfoTrafficMapsPropertyMapper(
         )
 
         return InfoTrafficMapsProperty(
-            destination = centerMap,
-            latestZoom = zoomMap,
-            start = primaryPath.points.first(),
-            end = primaryPath.points.last(),
+            center = centerMap,
+            span = zoomMap,
+            origin = primaryPath.points.first(),
+            destination = primaryPath.points.last(),
             primaryPath = primaryPath,
-            trafficPaths = trafficsPath,
-            pointsOfServiceProperty = trafficsPoints,
-            center = roundedButtonPropertyMapper.mapCenterButton(
+            secondaryPaths = trafficsPath,
+            trafficPaths = trafficsPoints,
+            centerButton = roundedButtonPropertyMapper.mapCenterButton(
                 onCenterItineraryClick = onCenterItineraryClick,
             ),
-            isCentered = isCentered,
+            centerItinerary = isCentered,
             onCenterComplete = onCenterComplete,
         )
     }

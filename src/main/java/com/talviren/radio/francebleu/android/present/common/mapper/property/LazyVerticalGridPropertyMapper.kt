@@ -15,8 +15,8 @@ class LazyVerticalGridPropertyMapper {
         columns: Int,
         marginHorizontal: MarginHorizontalProperty,
     ): LazyVerticalGridProperty = LazyVerticalGridProperty(
-        contents = items,
-        enabled = enabled,
+        items = items,
+        scrollToTop = enabled,
         columnCount = columns,
         marginHorizontal = marginHorizontal,
     )

@@ -15,20 +15,20 @@ class PagerPropertyMapper(
      * selects no tab.
      */
     fun mapNews(selectedNewsPage: Int, onTabSelected: (page: Int) -> Unit) = PagerProperty(
-        pages = listOf(
+        items = listOf(
             PagerItemProperty(
-                title = TextProperty(newsStrings.newsDepartmentsTitle),
+                label = TextProperty(newsStrings.newsDepartmentsTitle),
                 selected = selectedNewsPage == 0,
-                onSelected = { onTabSelected(0) }
+                onClick = { onTabSelected(0) }
             ),
             PagerItemProperty(
-                title = TextProperty(newsStrings.newsRubricsTitle),
+                label = TextProperty(newsStrings.newsRubricsTitle),
                 selected = selectedNewsPage == 1,
-                onSelected = { onTabSelected(1) }
+                onClick = { onTabSelected(1) }
             ),
         ),
-        currentPageIndex = 0,
-        targetPage = selectedNewsPage,
-        margin = 2
+        initialPageIndex = 0,
+        currentPageIndex = selectedNewsPage,
+        pageCount = 2
     )
 }

@@ -27,9 +27,9 @@ class RadioStationPropertyMapper(
         compat: IciPlaybackStateCompat?,
         onClickPlay: () -> Unit,
     ) = RadioStationProperty(
-        image = ImageProperty.Resource(drawableResources.boardingFranceBleuLogo, null),
+        icon = ImageProperty.Resource(drawableResources.boardingFranceBleuLogo, null),
         title = TextProperty(model.title),
-        place = TextProperty(model.cities),
+        cities = TextProperty(model.cities),
         playerButton = roundedButtonPropertyMapper.mapPlayer(
             isPlayable = true,
             liveMediaId = playerProvider.liveMediaIdFrom(model.id),
@@ -49,9 +49,9 @@ class RadioStationPropertyMapper(
         model: StationDetails,
         onClick: () -> Unit
     ) = RadioStationProperty(
-        image = ImageProperty.Resource(drawableResources.boardingFranceBleuLogo, null),
+        icon = ImageProperty.Resource(drawableResources.boardingFranceBleuLogo, null),
         title = TextProperty(model.title),
-        place = TextProperty(model.cities),
+        cities = TextProperty(model.cities),
         playerButton = null,
         marginHorizontal = MarginHorizontalProperty.Grid,
         onClick = onClick

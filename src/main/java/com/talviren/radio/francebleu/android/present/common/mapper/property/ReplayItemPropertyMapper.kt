@@ -31,9 +31,9 @@ class ReplayItemPropertyMapper(
             // The formatted duration is shown as a duration tag, not as plain text.
             TagProperty.Duration(TextProperty(it))
         },
-        region = ftvReplayItem.region?.let { TextProperty(it) },
+        localization = ftvReplayItem.region?.let { TextProperty(it) },
         title = TextProperty(ftvReplayItem.title),
-        date = ftvReplayItem.publicationDate?.let { TextProperty(it) },
+        airtime = ftvReplayItem.publicationDate?.let { TextProperty(it) },
         marginHorizontal = MarginHorizontalProperty.Grid,
         onClick = onClick
     )

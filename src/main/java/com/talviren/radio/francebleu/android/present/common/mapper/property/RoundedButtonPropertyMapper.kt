@@ -28,9 +28,9 @@ class RoundedButtonPropertyMapper(
     ) = RoundedButtonProperty(
         animateProperty = getAnimateProperty(compat),
         imageProperty = imagePropertyMapper.mapPlayer(
-            isPlaying = isPlayable,
-            isCurrentMedia = isSameMediaId(liveMediaId, currentMediaId),
-            compat = compat,
+            isStoppable = isPlayable,
+            isPlaying = isSameMediaId(liveMediaId, currentMediaId),
+            playbackState = compat,
         ),
         size = size,
         onClick = onClickPlay,

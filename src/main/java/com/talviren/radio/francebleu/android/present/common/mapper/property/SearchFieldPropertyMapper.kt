@@ -21,10 +21,10 @@ class SearchFieldPropertyMapper {
     ) = SearchFieldProperty(
         text = text,
         hint = hint,
-        isActionEnabled = isActionEnabled,
+        showCross = isActionEnabled,
         onValueChange = onValueChange,
         onCrossClick = onCrossClick,
-        shouldHaveFocus = shouldHaveFocus,
+        focusRequester = shouldHaveFocus,
         focusRequesterProperty = focusRequesterProperty
     )
 }

@@ -15,8 +15,8 @@ class SettingSearchEntryPropertyMapper {
         val textDescription = "${filteredDepartment.code} • ${filteredDepartment.name}"
         // No span styles or icon are set. A click hands back the whole department, not the text.
         return SettingSearchEntryProperty(
-            text = AnnotatedStringTextProperty(text = textDescription, spanStyles = listOf()),
-            iconProperty = null,
+            title = AnnotatedStringTextProperty(text = textDescription, matches = listOf()),
+            label = null,
             contentDescription = textDescription,
             marginHorizontal = MarginHorizontalProperty.Grid,
             onClick = { onDepartmentSelected(filteredDepartment) }

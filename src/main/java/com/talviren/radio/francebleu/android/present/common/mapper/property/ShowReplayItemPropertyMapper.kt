@@ -29,10 +29,10 @@ class ShowReplayItemPropertyMapper(
         onClickPlay: () -> Unit,
     ): ShowReplayItemProperty {
         return ShowReplayItemProperty(
-            image = imageProperty,
+            cover = imageProperty,
             title = audio.title?.let { TextProperty(it) },
             date = audio.date?.let { TextProperty(it) },
-            intro = durationFormatter.formatCondensedDuration(audio.durationMs)?.let {
+            duration = durationFormatter.formatCondensedDuration(audio.durationMs)?.let {
                 TextProperty(it)
             },
             playerButton = roundedButtonPropertyMapper.mapPlayer(

@@ -16,7 +16,7 @@ class TagPropertyMapper(
     private val ftvReplayStrings: StringResources.FTVReplayStrings,
 ) {
 
-    fun map(indicator: FtvReplayIndicator): TagProperty = when (indicator) {
+    fun map(indicator: FtvReplayIndicator): TagProperty.Secondary = when (indicator) {
         FtvReplayIndicator.IS_AUDIO_DESCRIPTED -> icon(drawableResources.indicatorAudioDescription)
         FtvReplayIndicator.IS_MULTILINGUAL -> icon(drawableResources.indicatorVm)
         FtvReplayIndicator.IS_SUBTITLED -> icon(drawableResources.indicatorSubtitles)

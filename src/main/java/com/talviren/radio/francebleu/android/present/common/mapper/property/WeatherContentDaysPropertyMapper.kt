@@ -42,13 +42,13 @@ class WeatherContentDaysPropertyMapper(
         val formattedMaxTemperature = weatherFormatter.toTemperature(max)
 
         WeatherContentDaysCardProperty(
-            day = TextProperty(formattedDay),
-            weatherImage = ImageProperty.Resource(
+            label = TextProperty(formattedDay),
+            icon = ImageProperty.Resource(
                 weatherStateMapper.icon(dailyForecast.state),
                 dailyForecast.legend,
             ),
-            minTemp = TextProperty(formattedMinTemperature),
-            maxTemp = TextProperty(formattedMaxTemperature),
+            minimalTemperature = TextProperty(formattedMinTemperature),
+            maximalTemperature = TextProperty(formattedMaxTemperature),
             contentDescription = mapDailyForecastContentDescription(
                 timeMs = timeMs,
                 isTomorrowColumn = isTomorrowColumn,

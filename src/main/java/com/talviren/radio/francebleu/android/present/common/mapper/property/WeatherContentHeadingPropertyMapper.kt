@@ -32,10 +32,10 @@ class WeatherContentHeadingPropertyMapper(
 
         return WeatherContentCurrentProperty(
             icon = ImageProperty.Resource(weatherStateMapper.icon(state), null),
-            condition = this.legend?.let {
+            description = this.legend?.let {
                 TextProperty(it)
             } ?: TextProperty(weatherStrings.weatherDefault),
-            city = TextProperty(city),
+            location = TextProperty(city),
             temperature = TextProperty(temperature),
             contentDescription = buildContentDescription(
                 legend = legend,

@@ -21,8 +21,8 @@ class WeatherContentHourCardPropertyMapper(
         // "HH" keeps only the hour of timeMs, so a forecast at 14:30 is shown as hour 14.
         val hour = DateFormatUtils.generateDate("HH", hourlyForecast.timeMs)
         return WeatherContentHourCardProperty(
-            time = TextProperty(weatherStrings.weatherHour(hour)),
-            weatherImage = ImageProperty.Resource(
+            label = TextProperty(weatherStrings.weatherHour(hour)),
+            icon = ImageProperty.Resource(
                 imageRes = weatherStateMapper.icon(hourlyForecast.state),
                 contentDescription = hourlyForecast.legend,
             ),

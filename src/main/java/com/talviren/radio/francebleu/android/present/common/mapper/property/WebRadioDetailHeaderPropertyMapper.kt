@@ -35,17 +35,17 @@ class WebRadioDetailHeaderPropertyMapper(
         val subTitle = webRadio.subtitle
 
         return WebRadioDetailHeaderProperty(
-            next = TextProperty(webRadioStrings.webRadioNext),
-            webRadioNextTitle = title?.let { TextProperty(it) },
-            subTitle = subTitle?.let { TextProperty(it) },
-            image = imagePropertyMapper.map(
+            webRadioNextTitle = TextProperty(webRadioStrings.webRadioNext),
+            firstLine = title?.let { TextProperty(it) },
+            secondLine = subTitle?.let { TextProperty(it) },
+            cover = imagePropertyMapper.map(
                 webRadio.cover,
                 drawableResources.fallbackSquareWebRadio,
             ),
             progressBar = progressBarPropertyMapper.map(webRadio.startMs, webRadio.endMs),
             startDate = TextProperty(DateFormatUtils.generateDate("HH:mm", webRadio.startMs)),
-            endTime = TextProperty(DateFormatUtils.generateDate("HH:mm", webRadio.endMs)),
-            nextProgram = nextProgram
+            endDate = TextProperty(DateFormatUtils.generateDate("HH:mm", webRadio.endMs)),
+            next = nextProgram
                 ?.let { TextProperty(it) },
             playButton = mapPlayButton(webRadio, mediaId, playbackState, onPlayButtonClick),
         )
@@ -70,14 +70,14 @@ class WebRadioDetailHeaderPropertyMapper(
                     TextProperty(diffusionStrings.diffusionLire)
                 },
                 icon = ButtonIconProperty(
-                    iconGravity = if (isPlaying) {
+                    imageProperty = if (isPlaying) {
                         // Empty icon descriptions, since the button label already says pause or
                         // play.
                         ImageProperty.Resource(drawableResources.icStopTransparent, "")
                     } else {
                         ImageProperty.Resource(drawableResources.icPlayTransparent, "")
                     },
-                    imageProperty = IconGravity.END,
+                    iconGravity = IconGravity.END,
                 ),
             ),
             onClick = { onPlayButtonClick(webRadio) },

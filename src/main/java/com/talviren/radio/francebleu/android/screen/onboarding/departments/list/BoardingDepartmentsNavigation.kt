@@ -12,12 +12,3 @@ const val BOARDING_DEPARTMENTS_ROUTE = "boardingDepartments/{boardingDepartments
 fun NavController.navigateBoardingDepartments(fromSecondary: Boolean) {
     navigate("boardingDepartments/$fromSecondary")
 }
-
-fun NavGraphBuilder.boardingDepartmentsScreen() {
-    composable(
-        route = BOARDING_DEPARTMENTS_ROUTE,
-        arguments = listOf(navArgument("boardingDepartmentsFromSecondary") { type = NavType.BoolType }),
-    ) { entry ->
-        ComposableSingletonsBoardingDepartmentsNavigationKt.lambda_1(entry)
-    }
-}

@@ -11,12 +11,3 @@ const val BOARDING_SEARCH_DEPARTMENTS_ROUTE = "boardingSearchDepartments/{boardi
 fun NavController.navigateBoardingSearchDepartments(fromSecondary: Boolean) {
     navigate("boardingSearchDepartments/$fromSecondary")
 }
-
-fun NavGraphBuilder.boardingSearchDepartmentsScreen() {
-    composable(
-        route = BOARDING_SEARCH_DEPARTMENTS_ROUTE,
-        arguments = listOf(navArgument("boardingSearchDepartmentsFromSecondary") { type = NavType.BoolType }),
-    ) {
-        BoardingDepartmentsSearchRoute()
-    }
-}

@@ -1,0 +1,167 @@
+/*
+ * Stand-in for the video player's outside servers, which can't be had here: the video gateway
+ * (GET /videos/{id}), the token service (GET /token?url=...), the geolocation service
+ * (GET /ws/edgescape.json) and the streams (GET /streams/...) that fr.telrobex.player calls.
+ * One JDK HTTP server on 127.0.0.1 answers from the data files of one folder
+ * (stubs/standin/data/videogateway by default): videos.json maps a video id to its gateway
+ * answer, geo.json is the geolocation answer. Paths in the answers that start with "/" are made
+ * absolute against this server, an unknown id gets a 404 with the gateway's error body, a token
+ * is an HMAC of the stream URL appended to it, and a stream answers 403 (X-ErrorType: token)
+ * without the right token. The player reaches it through its services' URL parameters
+ * (GatewayWebService.getService, RetrofitUtil.buildRestAdapter) and the token URL the gateway
+ * answer names.
+ */
+package standin.videogateway;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public class VideoGatewayServer {
+    private static final String TOKEN_SECRET = "standin-token-secret";
+
+    private final File dataDir;
+    private HttpServer server;
+
+    public VideoGatewayServer() {
+        this(new File(System.getProperty("user.dir"), "stubs/standin/data/videogateway"));
+    }
+
+    public VideoGatewayServer(File dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    public VideoGatewayServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/videos/", this::videos);
+        server.createContext("/token", this::token);
+        server.createContext("/streams/", this::stream);
+        server.createContext("/ws/edgescape.json", exchange -> send(exchange, 200, read("geo.json").toString()));
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The token the token service gives for a stream URL. */
+    public static String tokenFor(String streamUrl) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(TOKEN_SECRET.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(streamUrl.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void videos(HttpExchange exchange) throws IOException {
+        String id = URLDecoder.decode(exchange.getRequestURI().getRawPath().substring("/videos/".length()), "UTF-8");
+        JsonObject videos = read("videos.json").getAsJsonObject();
+        if (!videos.has(id)) {
+            JsonObject error = new JsonObject();
+            error.addProperty("id", id);
+            error.addProperty("code", 404);
+            error.addProperty("message", "La vidéo " + id + " n'existe pas.");
+            error.addProperty("can_retry", false);
+            error.addProperty("show_code", true);
+            send(exchange, 404, error.toString());
+            return;
+        }
+        send(exchange, 200, absolute(videos.get(id).deepCopy()).toString());
+    }
+
+    private void token(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String streamUrl = null;
+        if (query != null) {
+            for (String part : query.split("&")) {
+                if (part.startsWith("url=")) streamUrl = URLDecoder.decode(part.substring(4), "UTF-8");
+            }
+        }
+        if (streamUrl == null || streamUrl.isEmpty()) {
+            send(exchange, 400, "{\"message\":\"url is missing\"}");
+            return;
+        }
+        String separator = streamUrl.contains("?") ? "&" : "?";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("url", streamUrl + separator + "token=" + tokenFor(streamUrl));
+        send(exchange, 200, answer.toString());
+    }
+
+    /** A stream answers only with the token of its own URL; otherwise 403 with X-ErrorType: token. */
+    private void stream(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String streamUrl = url() + exchange.getRequestURI().getRawPath();
+        String token = null;
+        if (query != null) {
+            for (String part : query.split("&")) {
+                if (part.startsWith("token=")) token = part.substring(6);
+            }
+        }
+        if (token == null || !token.equals(tokenFor(streamUrl))) {
+            exchange.getResponseHeaders().add("X-ErrorType", "token");
+            send(exchange, 403, "{}");
+            return;
+        }
+        exchange.getResponseHeaders().add("Content-Type", "application/vnd.apple.mpegurl");
+        byte[] body = "#EXTM3U\n".getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Makes every string value that starts with "/" an URL of this server. */
+    private JsonElement absolute(JsonElement element) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                entry.setValue(absolute(entry.getValue()));
+            }
+        } else if (element.isJsonArray()) {
+            for (int i = 0; i < element.getAsJsonArray().size(); i++) {
+                element.getAsJsonArray().set(i, absolute(element.getAsJsonArray().get(i)));
+            }
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()
+                && element.getAsString().startsWith("/")) {
+            return new JsonPrimitive(url() + element.getAsString());
+        }
+        return element;
+    }
+
+    private JsonElement read(String name) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
