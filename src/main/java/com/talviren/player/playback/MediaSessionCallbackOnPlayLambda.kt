@@ -6,7 +6,7 @@ import com.talviren.player.utils.compareById
 
 //when user need to play or resume
 suspend fun PlayerManager.MediaSessionCallbackOnPlayLambda(callback: PlayerManager.MediaSessionCallback) {
-    var currentItem = queueCacheRepository.getCurrentQueueItem()
+    var currentItem = queueCacheRepository.currentQueueItem
     // Resume only when paused on the same item the queue points at; otherwise the item is played
     // afresh.
     if (currentItem != null && player.state.isPaused() && player.currentMediaDescription.compareById(currentItem.mediaDescription)) {
@@ -25,7 +25,7 @@ suspend fun PlayerManager.MediaSessionCallbackOnPlayLambda(callback: PlayerManag
             // 2- Nothing to play, get default item => can become current
             queueCacheRepository.setCurrentQueue(mediaProvider.getDefaultPlayingQueue())
             // Read again after installing the default queue, which may still be empty.
-            currentItem = queueCacheRepository.getCurrentQueueItem()
+            currentItem = queueCacheRepository.currentQueueItem
             if (currentItem == null) {
                 // 2.1- no default item: report the error unless the player is idle
                 logger.d(PlayerManager.TAG, "currentQueueItem == null - error - player status : ${player.state}")

@@ -120,7 +120,7 @@ internal class PlayerManager(
         )
 
         coroutineScope.launchOnMain {
-            updatePlaybackState(player.state, null, null)
+            updatePlaybackState(player.getState(), null, null)
         }
     }
 
@@ -200,7 +200,7 @@ internal class PlayerManager(
         // A playing player keeps its current state with the error attached. Otherwise the session
         // shows STATE_ERROR.
         if (player.isPlaying) {
-            updatePlaybackState(player.state, type, null, e)
+            updatePlaybackState(player.getState(), type, null, e)
         } else {
             updatePlaybackState(STATE_ERROR, type, null, e)
         }
@@ -250,9 +250,9 @@ internal class PlayerManager(
     suspend fun switchPlayback(player: Player) {
         val currentItem = queueCacheRepository.currentQueueItem
         // Only an AOD keeps its position across the switch. Any other item restarts at 0.
-        val currentPosition = if (isCurrentItemInQueueAod()) this.player.currentStreamPositionInMillis else 0L
+        val currentPosition = if (isCurrentItemInQueueAod()) this.player.getCurrentStreamPositionInMillis() else 0L
         // Read before stop(), which may change the old player's state.
-        val currentState = this.player.state
+        val currentState = this.player.getState()
 
         // The old player is stopped without resetting its position and without the internal-stop
         // marking. Its speed and pitch are then read and carried to the new player.
@@ -294,7 +294,7 @@ internal class PlayerManager(
                 if (!playbackState.isNone) {
                     player.updateLastKnownStreamPosition()
                 }
-                player.currentStreamPositionInMillis
+                player.getCurrentStreamPositionInMillis()
             } else {
                 PLAYBACK_POSITION_UNKNOWN
             }
@@ -335,7 +335,7 @@ internal class PlayerManager(
                 mediaTimeService.getMediaDuration(
                     item.mediaType,
                     item.mediaDuration,
-                    player.streamDurationInMillis
+                    player.getStreamDurationInMillis()
                 )
 
             mediaTimeService.onUpdatePlaybackState(
@@ -497,8 +497,8 @@ internal class PlayerManager(
             mediaTimeService.aodPositionCache.saveAodPositionIfNeeded(
                 queueItem,
                 player.isPlayingAdvertisement,
-                player.currentStreamPositionInMillis,
-                player.streamDurationInMillis
+                player.getCurrentStreamPositionInMillis(),
+                player.getStreamDurationInMillis()
             )
         }
     }
@@ -538,7 +538,7 @@ internal class PlayerManager(
                         autoNextInPlaylistEnabled = it
                     }
                 }
-                if (keepOptions && player.state.isNone) {
+                if (keepOptions && player.getState().isNone) {
                     updatePlaybackState(PlaybackStateCompat.STATE_NONE, null, null)
                 }
 
@@ -636,7 +636,7 @@ internal class PlayerManager(
     internal suspend fun pausePlayback() {
         logger.d(
             TAG,
-            "pausePlayback - playbackState:${player.state}"
+            "pausePlayback - playbackState:${player.getState()}"
         )
 
         mediaTimeService.onPause(
@@ -695,7 +695,7 @@ internal class PlayerManager(
     internal suspend fun seekToPlayback(position: Long) {
         logger.d(
             TAG,
-            ("seekToPlayback - state:${player.state} - positionMillis:$position - " +
+            ("seekToPlayback - state:${player.getState()} - positionMillis:$position - " +
                 "mediaType:${queueCacheRepository.currentQueueItem?.mediaType?.asMediaTypeLabel()}").trimIndent()
         )
         mediaTimeService.onSeekTo(
@@ -712,13 +712,13 @@ internal class PlayerManager(
                 onRfMediaPersisted(true, null)
             },
             playFromAodPosition = { queueItem ->
-                if (!player.state.isNone) {
+                if (!player.getState().isNone) {
                     playQueueItem(queueItem, startPosition = position)
                 }
             },
             seekTo = {
                 player.seekTo(position)
-                if (player.state.isNone) {
+                if (player.getState().isNone) {
                     updatePlaybackState(STATE_NONE, null, null)
                 }
             }
@@ -749,12 +749,12 @@ internal class PlayerManager(
             }
             PlayerAction.Type.PLAYBACK_ENABLE_SKIP_SILENCE -> {
                 player.skipSilenceParam = true
-                updatePlaybackState(player.state, null, null)
+                updatePlaybackState(player.getState(), null, null)
                 true
             }
             PlayerAction.Type.PLAYBACK_DISABLE_SKIP_SILENCE -> {
                 player.skipSilenceParam = false
-                updatePlaybackState(player.state, null, null)
+                updatePlaybackState(player.getState(), null, null)
                 true
             }
 
@@ -784,7 +784,7 @@ internal class PlayerManager(
                     (action as PlayerAction.PlaybackUpdateSpeedAndPitch).let {
                         player.setSpeedAndPitchParams(it.speed, it.pitch)
                         saveAodSpeedAndPitchParamsIfNeeded(it.speed, it.pitch)
-                        updatePlaybackState(player.state, null, null)
+                        updatePlaybackState(player.getState(), null, null)
                     }
                 }
                 true
@@ -927,7 +927,7 @@ internal class PlayerManager(
         queueCacheRepository.currentQueueItem?.let {
             // The target is the extrapolated current position plus the delta. For example, at
             // 120000 ms BACKWARD seeks to 105000 and FORWARD to 150000.
-            seekToPlayback(it.mediaDescription.getMediaCurrentPositionMillis(player.state, player.speedParam) + delta)
+            seekToPlayback(it.mediaDescription.getMediaCurrentPositionMillis(player.getState(), player.speedParam) + delta)
         }
     }
 
@@ -1084,8 +1084,8 @@ internal class PlayerManager(
 
         // A player in error keeps its error state. The state is pushed again only when the
         // provider's custom actions for the current item are judged to have changed.
-        if (!player.state.isError && doPlaybackStateNeedUpdateForCustomActions()) {
-            updatePlaybackState(player.state, null, null)
+        if (!player.getState().isError && doPlaybackStateNeedUpdateForCustomActions()) {
+            updatePlaybackState(player.getState(), null, null)
         }
 
         val queueItem = queueCacheRepository.currentQueueItem ?: return
@@ -1104,7 +1104,7 @@ internal class PlayerManager(
             !queueItem.mediaDescription.compareByIdAndUri(
                 player.currentMediaDescription
             ) &&
-            (player.state.isPlaying || player.state.isBuffering)
+            (player.getState().isPlaying || player.getState().isBuffering)
         ) {
             playQueueItem(queueItem)
         }
@@ -1258,8 +1258,8 @@ internal class PlayerManager(
                 mediaTimeService.aodPositionCache.saveAodPositionIfNeeded(
                     it,
                     player.isPlayingAdvertisement,
-                    player.currentStreamPositionInMillis,
-                    player.streamDurationInMillis
+                    player.getCurrentStreamPositionInMillis(),
+                    player.getStreamDurationInMillis()
                 )
             }
             coroutineScope.launchOnMain {
@@ -1280,8 +1280,8 @@ internal class PlayerManager(
                 mediaTimeService.aodPositionCache.saveAodPositionIfNeeded(
                     it,
                     player.isPlayingAdvertisement,
-                    player.currentStreamPositionInMillis,
-                    player.streamDurationInMillis
+                    player.getCurrentStreamPositionInMillis(),
+                    player.getStreamDurationInMillis()
                 )
             }
 
@@ -1321,14 +1321,14 @@ internal class PlayerManager(
         }
 
         override fun onPause() {
-            logger.d(TAG, "onPause - state${player.state}")
+            logger.d(TAG, "onPause - state${player.getState()}")
             coroutineScope.launchOnMain {
                 pausePlayback()
             }
         }
 
         override fun onStop() {
-            logger.d(TAG, "onStop - state${player.state}")
+            logger.d(TAG, "onStop - state${player.getState()}")
             coroutineScope.launchOnMain {
                 stopPlayback(keepPosition = false)
             }
@@ -1347,8 +1347,8 @@ internal class PlayerManager(
                 mediaTimeService.aodPositionCache.saveAodPositionIfNeeded(
                     it,
                     player.isPlayingAdvertisement,
-                    player.currentStreamPositionInMillis,
-                    player.streamDurationInMillis
+                    player.getCurrentStreamPositionInMillis(),
+                    player.getStreamDurationInMillis()
                 )
             }
             // The current item is changed synchronously. Playback starts later on the main thread.

@@ -80,6 +80,9 @@ class DnaClientInitializer(
         initializeApp(context, dravozaKey, listener)
     }
 
+    /** Whether initializeApp already ran, so a client starting a stream does not start it again. */
+    internal fun initialized(): Boolean = synchronized(this) { initTask.get() != null }
+
     /**
      * Gives information about the activation status of this SDK.
      */

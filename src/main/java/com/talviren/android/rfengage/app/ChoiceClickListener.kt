@@ -5,6 +5,6 @@ import com.talviren.android.rfengage.app.model.ChoiceUi
 /**
  * Receives the ChoiceUi of the row the user tapped.
  */
-interface ChoiceClickListener {
+fun interface ChoiceClickListener {
     fun onClick(choice: ChoiceUi)
 }

@@ -33,8 +33,8 @@ internal class QueueCacheRepository(
      *
      * @return current [QueueItem]
      */
-    @Synchronized
-    fun getCurrentQueueItem(): QueueItem? {
+    val currentQueueItem: QueueItem?
+        @Synchronized get() {
         synchronized(lockQueue) {
             return if (!QueueHelper.isValidIndex(currentIndex, playingQueue)) {
                 null
@@ -50,8 +50,8 @@ internal class QueueCacheRepository(
      *
      * @return current [QueueItemWithPosition]
      */
-    @Synchronized
-    fun getCurrentQueueItemWithPosition(): QueueItemWithPosition? {
+    val currentQueueItemWithPosition: QueueItemWithPosition?
+        @Synchronized get() {
         synchronized(lockQueue) {
             return if (QueueHelper.isValidIndex(currentIndex, playingQueue)) {
                 val item = playingQueue[currentIndex]

@@ -35,7 +35,7 @@ abstract class Player(private val logger: Logger) {
 
     @PlaybackStateCompat.State
     abstract fun setState(@PlaybackStateCompat.State state: Int)
-    abstract suspend fun play(mediaDescription: MediaDescriptionCompat, startPosition: Long)
+    abstract suspend fun play(mediaDescription: MediaDescriptionCompat?, startPosition: Long)
     abstract suspend fun play()
     abstract suspend fun pause()
     abstract suspend fun stop(resetPosition: Boolean, resetMediaSource: Boolean)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
+import android.os.Build
 import com.talviren.player.logger.LogHelper
 import com.talviren.player.logger.Logger
 
@@ -29,7 +30,7 @@ internal class AudioFocusManager(
         }
     }
 
-    private val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+    private val focusRequest = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) null else AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
         .setAudioAttributes(
             AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -39,11 +40,22 @@ internal class AudioFocusManager(
         .setOnAudioFocusChangeListener(focusChangeListener)
         .build()
 
-    fun requestAudioFocus(): Boolean =
-        audioManager.requestAudioFocus(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+    // AudioFocusRequest exists only from API 26 (O); older versions use the listener form.
+    @Suppress("DEPRECATION")
+    fun requestAudioFocus(): Boolean = AudioManager.AUDIOFOCUS_REQUEST_GRANTED ==
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioManager.requestAudioFocus(focusRequest!!)
+        } else {
+            audioManager.requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+        }
 
+    @Suppress("DEPRECATION")
     fun releaseAudioFocus() {
-        audioManager.abandonAudioFocusRequest(focusRequest)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioManager.abandonAudioFocusRequest(focusRequest!!)
+        } else {
+            audioManager.abandonAudioFocus(focusChangeListener)
+        }
     }
 
     companion object {

@@ -23,10 +23,10 @@ abstract class UserInfoProvider : Cloneable {
     lateinit var streamName: String
         protected set
     var streamLength: Int = 0
-    internal var customerValues: AbstractMap<HitParamType, Any?> = EnumMap(HitParamType::class.java)
+    internal var customerValues: AbstractMap<HitParamType, String> = EnumMap(HitParamType::class.java)
     var authUrl: String? = null
     var fallbackCollectUrl: String? = null
-    var multiLevels: MutableList<Any?> = mutableListOf()
+    var multiLevels: List<String> = mutableListOf()
 
     /**
      * super.clone() copies field references only, so the map and list are re-created here;

@@ -1,8 +1,12 @@
 package com.talviren.android.rfengage.domain.models
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * What the user gives about themself with a vocal answer; a field left empty is null.
  */
+@Parcelize
 data class UserInformation(
     val firstName: String?,
     val name: String?,
@@ -10,4 +14,4 @@ data class UserInformation(
     val city: String?,
     val mail: String?,
     val age: String?,
-)
+) : Parcelable

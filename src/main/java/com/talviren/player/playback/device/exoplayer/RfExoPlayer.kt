@@ -79,7 +79,7 @@ class RfExoPlayer(
 
         init {
             // Cookies are accepted only from the server that set them.
-            DEFAULT_COOKIE_MANAGER.cookiePolicy = CookiePolicy.ACCEPT_ORIGINAL_SERVER
+            DEFAULT_COOKIE_MANAGER.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
         }
 
         fun getInstance(
@@ -167,10 +167,10 @@ class RfExoPlayer(
             .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "rfplayer::wakelock")
 
     @Volatile
-    private var speedParam: Float = DEFAULT_SOUND_VOLUME
+    private var storedSpeedParam: Float = DEFAULT_SOUND_VOLUME
 
     @Volatile
-    private var pitchParam: Float = DEFAULT_SOUND_VOLUME
+    private var storedPitchParam: Float = DEFAULT_SOUND_VOLUME
 
     /**
      * The current playback state
@@ -197,7 +197,7 @@ class RfExoPlayer(
     private val audioNoisyManager = AudioNoisyManager(context, this::onAudioBecomeNoisy)
 
     @Volatile
-    private var skipSilenceParam = false
+    private var storedSkipSilenceParam = false
 
     /**
      * -1 means no error position has been saved.
@@ -219,37 +219,37 @@ class RfExoPlayer(
                 setSpeedAndPitchParams(speed, pitch)
             }
 
-            override fun getCurrentSpeed(): Float = getSpeedParam()
+            override fun getCurrentSpeed(): Float = speedParam
 
-            override fun getCurrentPitch(): Float = getPitchParam()
+            override fun getCurrentPitch(): Float = pitchParam
         })
     }
 
-    override fun getSkipSilenceParam(): Boolean = exoPlayer?.skipSilenceEnabled ?: skipSilenceParam
-
-    override fun setSkipSilenceParam(skipSilenceParam: Boolean) {
-        this.skipSilenceParam = skipSilenceParam
-        exoPlayer?.skipSilenceEnabled = getSkipSilenceParam()
-    }
-
-    override fun setSpeedParam(speedParam: Float) {
-        this.speedParam = speedParam
-    }
+    override var skipSilenceParam: Boolean
+        get() = exoPlayer?.skipSilenceEnabled ?: storedSkipSilenceParam
+        set(value) {
+            storedSkipSilenceParam = value
+            exoPlayer?.skipSilenceEnabled = skipSilenceParam
+        }
 
     /**
      * The live player value wins; the stored value only applies when no player exists, and is used
      * when one is created.
      */
-    override fun getSpeedParam(): Float = exoPlayer?.playbackParameters?.speed ?: speedParam
-
-    override fun setPitchParam(pitchParam: Float) {
-        this.pitchParam = pitchParam
-    }
+    override var speedParam: Float
+        get() = exoPlayer?.playbackParameters?.speed ?: storedSpeedParam
+        set(value) {
+            storedSpeedParam = value
+        }
 
     /**
      * Same rule as the speed: the player value first, then the stored one.
      */
-    override fun getPitchParam(): Float = exoPlayer?.playbackParameters?.pitch ?: pitchParam
+    override var pitchParam: Float
+        get() = exoPlayer?.playbackParameters?.pitch ?: storedPitchParam
+        set(value) {
+            storedPitchParam = value
+        }
 
     override fun getState(): Int {
         synchronized(lockState) {
@@ -266,11 +266,10 @@ class RfExoPlayer(
     /**
      * Also true while a play request is waiting for audio focus.
      */
-    override fun isPlaying(): Boolean = playOnFocusGain || isExoplayerPlaying()
+    override val isPlaying: Boolean get() = playOnFocusGain || isExoplayerPlaying()
 
-    override fun isPlayingAdvertisement(): Boolean {
-        return exoPlayer?.isPlayingAd ?: false
-    }
+    override val isPlayingAdvertisement: Boolean
+        get() = exoPlayer?.isPlayingAd ?: false
 
     override fun updateAdUserConsent(consentString: String) {
         adUriBuilder?.updateUserConsent(consentString)
@@ -284,10 +283,9 @@ class RfExoPlayer(
         adsLoader.skipAd()
     }
 
-    override fun isConnected(): Boolean {
-        // TODO detect lack of internet asap
-        return true
-    }
+    // TODO detect lack of internet asap
+    override val isConnected: Boolean
+        get() = true
 
     override fun setSpeedAndPitchParams(speed: Float, pitch: Float) {
         super.setSpeedAndPitchParams(speed, pitch)
@@ -299,7 +297,7 @@ class RfExoPlayer(
     override fun updateLastKnownStreamPosition() {
         exoPlayer?.let { exoPlayer ->
             val currentPosition = exoPlayer.currentPosition
-            getMediaTimeManager().setPlaybackPosition(currentPosition)
+            mediaTimeManager.setPlaybackPosition(currentPosition)
         }
     }
 
@@ -316,12 +314,12 @@ class RfExoPlayer(
         // When stopped or idle the stored position is kept, because the player may be cleared or
         // released.
         return if (getState().isStopped() || getState().isNone()) {
-            getMediaTimeManager().getPlaybackPosition()
+            mediaTimeManager.getPlaybackPosition()
         } else {
             exoPlayer?.let {
-                getMediaTimeManager().setPlaybackPosition(it.currentPosition)
+                mediaTimeManager.setPlaybackPosition(it.currentPosition)
             }
-            getMediaTimeManager().getPlaybackPosition()
+            mediaTimeManager.getPlaybackPosition()
         }
     }
 
@@ -332,7 +330,7 @@ class RfExoPlayer(
             logger.d(TAG, "getContentBufferedPosition = " + it.contentBufferedPosition)
             logger.d(TAG, "getTotalBufferedDuration   = " + it.totalBufferedDuration)
             it.bufferedPosition
-        } ?: getMediaTimeManager().getPlaybackPosition()
+        } ?: mediaTimeManager.getPlaybackPosition()
     }
 
     /**
@@ -344,7 +342,7 @@ class RfExoPlayer(
         mediaDescription: MediaDescriptionCompat?,
         startPositionInMillis: Long
     ) {
-        if (isDestroying()) {
+        if (isDestroying) {
             return
         }
         logger.d(
@@ -353,7 +351,7 @@ class RfExoPlayer(
         )
 
         if (mediaDescription == null) {
-            getPlayerListener()?.onError(
+            playerListener?.onError(
                 PlayerErrorType.UNEXPECTED_ERROR,
                 RfExoPlayerException("Cannot play a null media")
             )
@@ -364,7 +362,8 @@ class RfExoPlayer(
         audioFocusManager.requestAudioFocus()
         audioNoisyManager.registerAudioNoisyReceiver()
 
-        val mediaHasChanged = !getCurrentMediaDescription().compareByIdAndUriWithParams(
+        val mediaHasChanged = !compareByIdAndUriWithParams(
+            currentMediaDescription,
             mediaDescription
         )
         logger.d(TAG, "play - mediaHasChanged: $mediaHasChanged - isPaused: ${getState().isPaused()}")
@@ -373,7 +372,7 @@ class RfExoPlayer(
         val isErrorRetry = getState().isError() && !mediaHasChanged
 
         if (mediaHasChanged) {
-            setCurrentMediaDescription(mediaDescription)
+            currentMediaDescription = mediaDescription
         }
         val positionIsUnset = startPositionInMillis == -1L
 
@@ -412,7 +411,7 @@ class RfExoPlayer(
                     var streamSouce: MediaSource = mediaSource
                     if (isErrorRetry) {
                         logger.d(TAG, "Player seekTo after error: $errorCurrentPositionInMillis")
-                        getMediaTimeManager().setPlaybackPosition(
+                        mediaTimeManager.setPlaybackPosition(
                             max(
                                 errorCurrentPositionInMillis,
                                 0L
@@ -420,11 +419,11 @@ class RfExoPlayer(
                         )
                     } else {
                         errorCurrentPositionInMillis = -1L
-                        getMediaTimeManager().setPlaybackPosition(max(startPositionInMillis, 0L))
+                        mediaTimeManager.setPlaybackPosition(max(startPositionInMillis, 0L))
                         // An ad is requested only when starting from the beginning, ads are
                         // enabled for this AOD and an AdUriBuilder exists, so resuming mid-episode
                         // never plays a pre-roll.
-                        val adUri: Uri? = if (getMediaTimeManager().getPlaybackPosition() == 0L &&
+                        val adUri: Uri? = if (mediaTimeManager.getPlaybackPosition() == 0L &&
                             mediaDescription.getAdEnableForAod() && adUriBuilder != null
                         ) {
                             adUriBuilder.createUri(
@@ -439,8 +438,8 @@ class RfExoPlayer(
                             // position.
                             streamSouce = adsLoader.loadAd(mediaSource, adUri) {
                                 play(
-                                    getCurrentMediaDescription(),
-                                    getMediaTimeManager().getPlaybackPosition()
+                                    currentMediaDescription,
+                                    mediaTimeManager.getPlaybackPosition()
                                 )
                             }
                         }
@@ -461,12 +460,12 @@ class RfExoPlayer(
                     } else {
                         // A position of 0 needs no seek because the source starts at its default
                         // position.
-                        if (getMediaTimeManager().getPlaybackPosition() > 0L) {
+                        if (mediaTimeManager.getPlaybackPosition() > 0L) {
                             logger.d(
                                 TAG,
-                                "Player seekTo: ${getMediaTimeManager().getPlaybackPosition()}"
+                                "Player seekTo: ${mediaTimeManager.getPlaybackPosition()}"
                             )
-                            exoPlayer?.seekTo(getMediaTimeManager().getPlaybackPosition())
+                            exoPlayer?.seekTo(mediaTimeManager.getPlaybackPosition())
                         }
                     }
                 }
@@ -483,8 +482,8 @@ class RfExoPlayer(
         } catch (e: Exception) {
             logger.w(TAG, e, "Exception when initializing player")
 
-            if (getPlayerListener() != null) {
-                getPlayerListener()?.onError(
+            if (playerListener != null) {
+                playerListener?.onError(
                     PlayerErrorType.UNEXPECTED_ERROR,
                     RfExoPlayerException("Exception when initializing player", e)
                 )
@@ -503,9 +502,9 @@ class RfExoPlayer(
             // A new player starts with the stored skip-silence, speed and pitch values.
             exoPlayer = localExoPlayerFactory.create(
                 context = context,
-                skipSilenceEnabled = getSkipSilenceParam(),
-                speed = getSpeedParam(),
-                pitch = getPitchParam(),
+                skipSilenceEnabled = skipSilenceParam,
+                speed = speedParam,
+                pitch = pitchParam,
                 exoPlayerListener = playerCallbacksExoPlayerListener
             )
         }
@@ -525,7 +524,7 @@ class RfExoPlayer(
                     exoPlayer?.currentManifest?.let { manifest ->
                         if (manifest is HlsManifest) {
                             if (manifest.mediaPlaylist.hasProgramDateTime) {
-                                getMediaTimeManager().setPlaybackPosition(
+                                mediaTimeManager.setPlaybackPosition(
                                     manifest.mediaPlaylist.startTimeUs.fromMillisToSeconds()
                                 )
                             }
@@ -574,13 +573,13 @@ class RfExoPlayer(
                         setState(PlaybackStateCompat.STATE_STOPPED)
                         // On completion the position is set to the duration, or to 0 when the
                         // duration is unknown.
-                        getMediaTimeManager().setPlaybackPosition(getStreamDurationInMillis())
+                        mediaTimeManager.setPlaybackPosition(getStreamDurationInMillis())
                         notifyPlaybackStatusChanged(getState())
 
                         // The completion callback and state notifications reach the listener on
                         // the main dispatcher.
                         coroutineScope.launchOnMain {
-                            getPlayerListener()?.onCompletion()
+                            playerListener?.onCompletion()
                         }
                     }
                     ExoPlayerInterface.STATE_IDLE -> {
@@ -622,37 +621,37 @@ class RfExoPlayer(
                 setState(PlaybackStateCompat.STATE_ERROR)
 
                 RfExoPlayerErrorHandler.handle(
-                    currentMediaUrl = getCurrentMediaDescription()?.buildUri().toString(),
-                    currentMediaType = getCurrentMediaDescription().getMediaType(),
-                    exception = error,
-                    isHlsStream = exoPlayer?.currentManifest is HlsManifest,
+                    mediaUri = currentMediaDescription?.buildUri().toString(),
+                    mediaType = currentMediaDescription.getMediaType(),
+                    error = error,
+                    isHls = exoPlayer?.currentManifest is HlsManifest,
                     coroutineScope = coroutineScope,
-                    onRecover = {
+                    onRetryHls = {
                         exoPlayer?.prepare()
                         if (error.errorCode == 2004) {
                             // Resumes 4100 ms past the stored position, e.g. a stored position of
                             // 60000 resumes at 64100.
-                            val newPosition = getMediaTimeManager().getPlaybackPosition() + 4100L
+                            val newPosition = mediaTimeManager.getPlaybackPosition() + 4100L
                             seekTo(newPosition)
                         } else {
                             exoPlayer?.play()
                         }
                     },
-                    onRetry = {
+                    onBehindLiveWindow = {
                         exoPlayer?.seekToDefaultPosition()
                         exoPlayer?.prepare()
                     },
-                    onRetryForward = {
+                    onRetryAod = {
                         exoPlayer?.prepare()
                         errorCurrentPositionInMillis = getCurrentStreamPositionInMillis()
                         seekTo(errorCurrentPositionInMillis)
                     },
-                    onRetryExoPlayer = {
+                    onRetryIceCast = {
                         exoPlayer?.prepare()
                         exoPlayer?.play()
                     },
-                    onMediaUnavailable = { type, exception ->
-                        getPlayerListener()?.onError(type, exception)
+                    onRaiseError = { type, exception ->
+                        playerListener?.onError(type, exception)
                         logger.d(TAG, exception?.message.toString())
                     }
                 )
@@ -660,7 +659,7 @@ class RfExoPlayer(
         }
 
     suspend override fun play() {
-        if (isDestroying()) {
+        if (isDestroying) {
             return
         }
         logger.d(TAG, "play()")
@@ -692,7 +691,7 @@ class RfExoPlayer(
     }
 
     suspend override fun seekTo(positionInMillis: Long) {
-        if (isDestroying()) {
+        if (isDestroying) {
             return
         }
         logger.d(TAG, "seekTo($positionInMillis)")
@@ -703,7 +702,7 @@ class RfExoPlayer(
                 positionInMillis == 0L -> exoPlayer.seekToDefaultPosition()
                 else -> exoPlayer.seekTo(positionInMillis)
             }
-        } ?: getMediaTimeManager().setPlaybackPosition(positionInMillis)
+        } ?: mediaTimeManager.setPlaybackPosition(positionInMillis)
 
         // A seek always resumes playback.
         exoPlayer?.playWhenReady = true
@@ -712,7 +711,7 @@ class RfExoPlayer(
     suspend override fun stop(shouldNotify: Boolean, keepPosition: Boolean) {
         // Without a player the position is reset even when keepPosition is true.
         if (exoPlayer == null) {
-            getMediaTimeManager().setPlaybackPosition(0)
+            mediaTimeManager.setPlaybackPosition(0)
             return
         }
 
@@ -734,7 +733,7 @@ class RfExoPlayer(
         relaxResources(releaseMediaPlayer = true)
 
         if (!keepPosition) {
-            getMediaTimeManager().setPlaybackPosition(0)
+            mediaTimeManager.setPlaybackPosition(0)
         }
     }
 
@@ -771,8 +770,8 @@ class RfExoPlayer(
         logger.d(TAG, "onAudioFocusGained")
 
         // Override audio focus behaviour
-        if (getMediaType().isLive() && !getMediaType().isLiveTimeShift()) {
-            getPlayerListener()?.onAudioFocusGainedOnLive()
+        if (mediaType.isLive() && !mediaType.isLiveTimeShift()) {
+            playerListener?.onAudioFocusGainedOnLive()
             playOnFocusGain = false
             return
         }
@@ -794,19 +793,19 @@ class RfExoPlayer(
                 logger.d(
                     TAG,
                     "configMediaPlayerState startMediaPlayer. seeking to " +
-                        getMediaTimeManager().getPlaybackPosition()
+                        mediaTimeManager.getPlaybackPosition()
                 )
 
-                if (!getMediaType().isAodTimeShift()) {
+                if (!mediaType.isAodTimeShift()) {
                     // Seeks only when the stored and actual positions differ by more than one
                     // second, e.g. stored 30000 against actual 30400 gives no seek. AOD timeshift
                     // is never sought here.
                     if (abs(
-                            getMediaTimeManager().getPlaybackPosition() -
+                            mediaTimeManager.getPlaybackPosition() -
                                 (exoPlayer?.currentPosition ?: 0)
                         ) > 1000L
                     ) {
-                        exoPlayer?.seekTo(getMediaTimeManager().getPlaybackPosition())
+                        exoPlayer?.seekTo(mediaTimeManager.getPlaybackPosition())
                     }
                 }
 
@@ -828,7 +827,7 @@ class RfExoPlayer(
                 // The player resumes on focus regain only if the configuration allows it; the
                 // listener handles the pause itself.
                 playOnFocusGain = autoResumeWhenRegainAudioFocus
-                getPlayerListener()?.onAudioFocusLost()
+                playerListener?.onAudioFocusLost()
             }
         }
     }
@@ -836,7 +835,7 @@ class RfExoPlayer(
     internal fun onAudioBecomeNoisy() {
         // The listener is told on the main dispatcher whether playback is active or pending focus.
         coroutineScope.launchOnMain {
-            getPlayerListener()?.onAudioBecomeNoisy(isPlaying())
+            playerListener?.onAudioBecomeNoisy(isPlaying)
         }
     }
 
@@ -854,7 +853,7 @@ class RfExoPlayer(
         }
 
         coroutineScope.launchOnMain {
-            getPlayerListener()?.updatePlaybackState(playbackState, null, extras)
+            playerListener?.updatePlaybackState(playbackState, null, extras)
         }
     }
 

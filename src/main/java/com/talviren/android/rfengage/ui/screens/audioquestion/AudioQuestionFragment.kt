@@ -1,5 +1,6 @@
 package com.talviren.android.rfengage.ui.screens.audioquestion
 
+import com.talviren.android.rfengage.app.AudioQuestionUiState
 import android.Manifest
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint

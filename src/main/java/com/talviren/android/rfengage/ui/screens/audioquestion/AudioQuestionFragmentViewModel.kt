@@ -1,5 +1,6 @@
 package com.talviren.android.rfengage.ui.screens.audioquestion
 
+import com.talviren.android.rfengage.app.AudioQuestionUiState
 import androidx.lifecycle.ViewModel
 import com.talviren.android.rfengage.domain.models.AudioPermissionStateUi
 import com.talviren.android.rfengage.domain.models.PermissionState

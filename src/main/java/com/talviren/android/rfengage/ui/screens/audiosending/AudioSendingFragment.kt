@@ -1,5 +1,6 @@
 package com.talviren.android.rfengage.ui.screens.audiosending
 
+import com.talviren.android.rfengage.app.AudioSendingUiState
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

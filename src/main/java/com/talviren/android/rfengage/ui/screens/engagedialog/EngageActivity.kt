@@ -87,7 +87,7 @@ internal class EngageActivity : AppCompatActivity() {
     }
 
     @VisibleForTesting
-    internal fun onPageTitleChanged(title: String) {
+    internal fun onPageTitleChanged(title: String?) {
         binding.tvPageTitle.text = title
     }
 
@@ -99,38 +99,38 @@ internal class EngageActivity : AppCompatActivity() {
 
             is EngageDialogViewModel.Screen.Result -> PollResultFragment.newInstance(
                 apiKey = apiKey,
-                id = screen.interaction.id,
-                screen.interaction,
-                screenTitle = screen.interaction.title,
-                pollAlreadyParticipated = screen.alreadyParticipated,
-                pollType = screen.interaction.type.ordinal,
-                testimonialsAllowed = screen.interaction.testimonial,
+                segmentId = screen.interaction.id,
+                interaction = screen.interaction,
+                pollTitle = screen.interaction.title,
+                alreadyParticipated = screen.alreadyParticipated,
+                segmentTypeOrdinal = screen.interaction.type.ordinal,
+                testimonial = screen.interaction.testimonial,
                 gatherInformation = screen.interaction.gatherInformation,
             )
 
             is EngageDialogViewModel.Screen.RecordAudio -> AudioQuestionFragment.newInstance(
                 channelId = screen.interaction.channelId,
-                interactionId = screen.interaction.id,
-                name = screen.interaction.text.orEmpty(),
+                segmentId = screen.interaction.id,
+                pollTitle = screen.interaction.text.orEmpty(),
                 maxRecordingTimeInSec = screen.interaction.maxRecordingTimeInSec,
-                screen.userInformation,
-                recordAudioExtra = screen.interaction,
+                userInformation = screen.userInformation,
+                interaction = screen.interaction,
             )
 
             is EngageDialogViewModel.Screen.SendAudio -> AudioSendingFragment.newInstance(
                 apiKey = apiKey,
                 channelId = screen.channelId,
                 segmentId = screen.segmentId,
-                audioPathFilename = screen.audioPathFilename,
-                screen.userInformation,
+                audioFilePathname = screen.audioPathFilename,
+                userInformation = screen.userInformation,
             )
 
             is EngageDialogViewModel.Screen.UserInformation -> UserInformationFragment.newInstance(
-                requirements = screen.interaction.fieldsRequirement,
+                fieldsRequirementDto = screen.interaction.fieldsRequirement,
                 channelId = screen.channelId,
                 segmentId = screen.segmentId,
-                recordAudio = screen.interaction,
-                audioPathFilename = screen.audioPathFilename,
+                interaction = screen.interaction,
+                audioFilePathname = screen.audioPathFilename,
             )
         }
         // commitNow applies the replace before this method returns. Nothing is added to the back

@@ -1,5 +1,6 @@
 package com.talviren.android.rfengage.ui.screens.pollquestion
 
+import com.talviren.android.rfengage.app.ChoiceClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

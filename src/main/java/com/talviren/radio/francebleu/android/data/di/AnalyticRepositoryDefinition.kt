@@ -17,7 +17,7 @@ internal object AnalyticRepositoryDefinition : (Scope, ParametersHolder) -> Anal
             batchDatastore = scope.get(),
             firebaseDatastore = scope.get(),
             kirbyDatastore = scope.get(),
-            settingsDeviceProvider = scope.get(),
+            deviceProvider = scope.get(),
             timberProvider = scope.get()
         )
     }

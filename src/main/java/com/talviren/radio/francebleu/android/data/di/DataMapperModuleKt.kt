@@ -32,8 +32,8 @@ import com.talviren.radio.francebleu.android.data.articles.mapper.EventInfoMappe
 import com.talviren.radio.francebleu.android.data.articles.mapper.MarkdownContentMapper
 import com.talviren.radio.francebleu.android.data.concept.mapper.ConceptMapper
 import com.talviren.radio.francebleu.android.data.deeplink.mapper.DeepLinkMapper
-// import com.talviren.radio.francebleu.android.data.engage.EngageInteractionMapper
-// import com.talviren.radio.francebleu.android.data.engage.EngageInteractionTypeMapper
+import com.talviren.radio.francebleu.android.data.engage.EngageInteractionMapper
+import com.talviren.radio.francebleu.android.data.engage.EngageInteractionTypeMapper
 import com.talviren.radio.francebleu.android.data.ftvreplay.mapper.FtvReplayDetailMapper
 import com.talviren.radio.francebleu.android.data.ftvreplay.mapper.FtvReplayIndicatorMapper
 import com.talviren.radio.francebleu.android.data.ftvreplay.mapper.FtvReplayItemMapper
@@ -141,9 +141,8 @@ val dataMapperModule = module {
     single { ArticleDetailsMapper(get(), get(), get(), get()) }
     single { VideoInfoMapper() }
 
-    // unregistered until data/engage builds (it waits for rfengage.sdk.RFEngage, engage part)
-    // single { EngageInteractionMapper(get()) }
-    // single { EngageInteractionTypeMapper() }
+    single { EngageInteractionMapper(get()) }
+    single { EngageInteractionTypeMapper() }
 
     single { ArticleTypeMapper() }
 

@@ -61,7 +61,7 @@ val repositoryModule = module {
     // If it were dropped, the key would become whatever type the definition function returns, and
     // injecting by interface would no longer find it.
     single<EmbedRepository>(definition = embedRepositoryDefinition)
-    // unregistered until data/engage builds (it waits for rfengage.sdk.RFEngage, engage part)
+    // unregistered until data/engage/EngageInteractionDataRepositoryImpl builds (it waits for rfengage.sdk.RFEngage, engage part)
     // single<EngageInteractionRepository>(definition = engageInteractionRepositoryDefinition)
     single<StationRepository>(definition = StationRepositoryDefinition)
     single<HoroscopeRepository>(definition = HoroscopeRepositoryDefinition)

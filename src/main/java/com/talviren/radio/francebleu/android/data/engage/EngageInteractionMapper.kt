@@ -13,7 +13,7 @@ class EngageInteractionMapper(
             diffusionSpaceId = diffusionSpaceId,
             endDateString = endDateString,
             id = id,
-            imageUrl = imagedUrl,
+            imagedUrl = imagedUrl,
             payload = payload,
             startDateString = startDateString,
             text = text ?: error("Error interaction text empty"),

@@ -129,10 +129,10 @@ class AtInternetDatastore(
             currentHomeTab,
             appWidgetDatasource.appWidgetIsAlive(),
             preferencesDatasource.departmentCode,
-            settingsDatasource.systemNightMode == DisplayTheme.NIGHT,
+            settingsDatasource.getSystemNightMode() == DisplayTheme.NIGHT,
             secondaryDatasource.count(),
-            trafficInfoPreferencesDatasource.getTrafficInfoEnable(),
-            trafficInfoPreferencesDatasource.getTrafficInfoSet(),
+            trafficInfoPreferencesDatasource.trafficInfoEnable,
+            trafficInfoPreferencesDatasource.trafficInfoSet,
         )
         atInternetDatasource.applyPersistentProperty(persistentProperties)
     }
@@ -141,7 +141,7 @@ class AtInternetDatastore(
      * Returns null when no station is selected, so findStationById is never called with a null id.
      */
     private fun currentStationTitle(): String? =
-        currentStationDatasource.selectedStation
+        currentStationDatasource.getSelectedStation()
             ?.let { assetsStationDatasource.findStationById(it).title }
 
     companion object {

@@ -21,7 +21,7 @@ class BatchDatasource(
      * stored.
      */
     fun trackEvent(event: BatchEvent) {
-        timberProvider.i(tag = LOG_TAG, message = "batchEvent: $event")
+        timberProvider.i(tag = LOG_TAG, msg = "batchEvent: $event")
         val eventName = event.name
         val eventAttributes = BatchEventAttributes().apply {
             event.data.forEach { (key, value) ->

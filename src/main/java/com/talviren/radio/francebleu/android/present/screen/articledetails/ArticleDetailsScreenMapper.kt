@@ -169,7 +169,7 @@ class ArticleDetailsScreenMapper(private val iciScaffoldPropertyMapper: IciScaff
      */
     private fun mapError(errorProperty: ErrorProperty,
                          eventActionHandler: EventActionHandler): IciScaffoldProperty =
-        iciScaffoldPropertyMapper.map(navigationBarProperty = null, snackBarProperty = null, topAppBarProperty = iciTopAppBarProperty(
+        iciScaffoldPropertyMapper.map(snackBarProperty = null, topAppBarProperty = iciTopAppBarProperty(
             eventActionHandler = eventActionHandler,
             textProperty = TextProperty(""),
             shareUrl = null

@@ -104,6 +104,7 @@ class DirectScreenMapper(
     private fun iciTopAppBarProperty() =
         iciTopAppBarPropertyMapper.title(
             title = TextProperty(directStrings.directTitle),
+            button = null,
         )
 
     /**

@@ -42,7 +42,7 @@ class FtvReplaysUserEventHandler(
     private fun fetchDetail() {
         handle(
             event = FtvReplaysStateMachine.Event.Fetch.Replays(
-                getFtvReplaysUseCase(),
+                getFtvReplaysUseCase.invoke(),
             ),
         )
     }

@@ -39,7 +39,7 @@ import com.talviren.radio.francebleu.android.domain.ftvreplay.model.FtvReplayIte
 import com.talviren.radio.francebleu.android.domain.home.model.Home
 import com.talviren.radio.francebleu.android.domain.horoscope.model.Horoscope
 import com.talviren.radio.francebleu.android.domain.live.model.HomeLiveMetadata
-import com.talviren.radio.francebleu.android.domain.live.model.WebRadio
+import com.talviren.radio.francebleu.android.domain.live.model.LiveStation.WebRadio
 import com.talviren.radio.francebleu.android.domain.next.model.ArticleContext
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
 import com.talviren.radio.francebleu.android.domain.rubric.model.Rubric

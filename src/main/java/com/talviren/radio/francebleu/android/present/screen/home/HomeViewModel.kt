@@ -110,18 +110,18 @@ class HomeViewModel(
     }
 
     private suspend fun mapToUI(state: HomeState): IciScaffoldProperty = homeScreenMapper.map(
-        homeViewModel = this,
+        eventActionHandler = this,
         homeState = state,
-        onExpressionPlayRequest = loadEngageQuestion(),
-        ::onPullToRefresh,
-        ::onInfoPullToRefreshClick,
-        ::onFranceBleuLivePlayToggleButtonClick,
-        ::onFrance3LivePlayToggleButtonClick,
-        ::onWebRadioLivePlayToggleButtonClick,
-        ::onExpressionPlayRequest,
-        ::onCloseTrafficClick,
-        ::onInvertAddressClick,
-        ::start,
+        feedbackBlockPropertyDefinition = loadEngageQuestion(),
+        onFranceBleuLivePlayToggleButtonClick = ::onFranceBleuLivePlayToggleButtonClick,
+        onFrance3LivePlayToggleButtonClick = ::onFrance3LivePlayToggleButtonClick,
+        onWebRadioLivePlayToggleButtonClick = ::onWebRadioLivePlayToggleButtonClick,
+        onExpressionPlayRequest = ::onExpressionPlayRequest,
+        onClickErrorButton = ::start,
+        onInfoPullToRefreshClick = ::onInfoPullToRefreshClick,
+        onInvertAddressClick = ::onInvertAddressClick,
+        onTrafficCloseClick = ::onCloseTrafficClick,
+        onPullToRefresh = ::onPullToRefresh,
     )
 
     private fun listenConnectivityChange() {
@@ -138,7 +138,7 @@ class HomeViewModel(
      */
     private fun listenPlayerPlaybackState() {
         scope.launch(dispatcherProvider.io) {
-            playerStateProvider.playerPlaybackStateFlow.collect { (playingTitle, playbackState) ->
+            playerStateProvider.playerPlaybackStateFlow.collect { (playbackState, playingTitle) ->
                 updatePlayingState(playingTitle, playbackState)
             }
         }

@@ -14,8 +14,8 @@ class BatchMediaMapper {
     fun map(media: MediaTrackingData, stationTitle: String): BatchEvent =
         when (media) {
             is MediaTrackingData.Clip -> BatchEvent.PlayEpisode(
-                showTitle = media.showTitle ?: "",
-                stationTitle = stationTitle,
+                label = media.showTitle ?: "",
+                stationName = stationTitle,
                 showId = media.showId,
                 theme = media.theme
             )

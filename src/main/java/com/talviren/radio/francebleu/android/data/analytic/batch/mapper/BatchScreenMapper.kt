@@ -15,15 +15,15 @@ class BatchScreenMapper {
         when (screen) {
             is TrackingScreen.Article ->
                 BatchEvent.VisitedArticle(
-                    theme = screen.articleDetails.theme ?: "",
+                    label = screen.articleDetails.theme ?: "",
                     stationTitle = stationTitle,
-                    data = screen.articleDetails
+                    article = screen.articleDetails
                 )
             is TrackingScreen.ExpressionDetails ->
                 BatchEvent.VisitedEpisode(
-                    showTitle = screen.expression.concept?.title ?: "",
+                    label = screen.expression.concept?.title ?: "",
                     stationTitle = stationTitle,
-                    showId = screen.expression.concept?.id,
+                    conceptId = screen.expression.concept?.id,
                     theme = screen.expression.theme
                 )
             is TrackingScreen.Favorites ->
