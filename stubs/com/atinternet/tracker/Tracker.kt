@@ -54,7 +54,7 @@ class Tracker(@Suppress("UNUSED_PARAMETER") context: android.content.Context) {
 
 class Context {
     var level2: Int = 0
-        private set
+        @JvmName("assignLevel2") set
 
     fun setLevel2(level2: Int) {
         this.level2 = level2

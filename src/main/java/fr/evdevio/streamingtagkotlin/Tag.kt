@@ -13,7 +13,7 @@ import fr.evdevio.streamingtagkotlin.technical.ContextHolder
  *
  */
 @Suppress("unused")
-class Tag(context: Context, debug: Boolean, source: String) {
+class Tag(context: Context, isActivated: Boolean, advertisingId: String?) {
 
     companion object {
         val name: String
@@ -29,7 +29,7 @@ class Tag(context: Context, debug: Boolean, source: String) {
         // Set first so that later ContextHolder lookups, such as AuthImpl's default URL, find a
         // context.
         ContextHolder.setContext(context)
-        environmentDataProvider = EnvironmentDataProviderImpl(debug, source)
+        environmentDataProvider = EnvironmentDataProviderImpl(isActivated, advertisingId)
         // Every Tag instance registers the same DisconnectedModeHandler object on its own
         // provider.
         environmentDataProvider.addConnectionRecoveryObserver(DisconnectedModeHandler)

@@ -77,8 +77,8 @@ class PollingBehavior(
                     StreamingEvent(
                         position = 0,
                         offset = offset,
-                        currentEvent = currentState,
-                        typeEvent = EventType.POLLING
+                        eventState = currentState,
+                        eventType = EventType.POLLING
                     )
                 )
             }
@@ -88,8 +88,8 @@ class PollingBehavior(
                     StreamingEvent(
                         position = 0,
                         offset = offset,
-                        currentEvent = currentState,
-                        typeEvent = EventType.POLLING
+                        eventState = currentState,
+                        eventType = EventType.POLLING
                     )
                 )
             }
@@ -102,8 +102,8 @@ class PollingBehavior(
                     StreamingEvent(
                         position = position,
                         offset = offset,
-                        currentEvent = currentState,
-                        typeEvent = EventType.POLLING
+                        eventState = currentState,
+                        eventType = EventType.POLLING
                     )
                 )
             }

@@ -134,16 +134,16 @@ class Session(private val auth: Auth,
             // userInfoProvider must be set here, or this throws.
             if (streamingEvent.userInfoProvider!!.streamingType === StreamingType.REPLAY) {
                 // Disconnected + Replay => Compact mode
-                environmentDataProvider.transmissionType = TransmissionType.DISCONNECTED
+                environmentDataProvider.setTransmissionType(TransmissionType.DISCONNECTED)
                 sendCompactMode(streamingEvent)
             } else {
                 // Disconnected + Live => Standard mode
-                environmentDataProvider.transmissionType = TransmissionType.STANDARD
+                environmentDataProvider.setTransmissionType(TransmissionType.STANDARD)
                 sendStandardMode(streamingEvent)
             }
         } else {
             // Connected => Standard mode
-            environmentDataProvider.transmissionType = TransmissionType.STANDARD
+            environmentDataProvider.setTransmissionType(TransmissionType.STANDARD)
             sendStandardMode(streamingEvent)
         }
 
@@ -240,8 +240,8 @@ class Session(private val auth: Auth,
                     networkHitSender.sendHit(hit) { exception ->
                         if (exception is TimeoutError || exception is NoConnectionError) {
                             Log.d(LOG_TAG, "Hit timeout or connection error ==> Switch to disconnected mode")
-                            environmentDataProvider.transmissionType = TransmissionType.DISCONNECTED
-                            environmentDataProvider.reachability = ReachabilityType.NOT_REACHABLE
+                            environmentDataProvider.setTransmissionType(TransmissionType.DISCONNECTED)
+                            environmentDataProvider.setReachability(ReachabilityType.NOT_REACHABLE)
                             disconnectedHitSender.sendHit(hit)
                         } else {
                             Log.w(LOG_TAG, "Unable to send hit. Hit won't be registered as a disconnected hit.", exception)

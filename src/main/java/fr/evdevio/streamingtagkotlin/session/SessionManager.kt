@@ -101,7 +101,7 @@ class SessionManager(
                 auth = auth,
                 environmentDataProvider = environmentDataProvider,
                 serial = hitList.first().serial,
-                adoptedVI = hitList.first().authResponse
+                authResponse = hitList.first().authResponse
             )
 
             activeSessions.add(session)
@@ -109,8 +109,8 @@ class SessionManager(
         }
     }
 
-    suspend fun flushSessions(): List<AuthResponse> {
-        val authVIs = ArrayList<AuthResponse>(activeSessions.size)
+    suspend fun flushSessions(): List<AuthResponse?> {
+        val authVIs = ArrayList<AuthResponse?>(activeSessions.size)
 
         // Every session except the current one closes with last marks. The result holds one
         // AuthResponse per active session, in list order.

@@ -126,7 +126,7 @@ abstract class StreamingTaggerImpl(streamingTaggerBuilder: StreamingTaggerBuilde
     }
 
     override fun setMultiLevels(multiLevels: List<*>): StreamingTaggerImpl {
-        this.userInfoProvider.multiLevels = multiLevels
+        this.userInfoProvider.multiLevels = multiLevels.map { it?.toString() ?: "" }
         return this
     }
 

@@ -1,5 +1,6 @@
 package fr.evdevio.streamingtagkotlin.providers.user
 
+import fr.evdevio.streamingtagkotlin.enumeration.EventState
 import fr.evdevio.streamingtagkotlin.enumeration.ConsentType
 import fr.evdevio.streamingtagkotlin.enumeration.Implementation
 import fr.evdevio.streamingtagkotlin.enumeration.StreamingType
@@ -14,10 +15,10 @@ abstract class UserInfoProvider : Cloneable {
         protected set
     lateinit var streamingType: StreamingType
         protected set
-    var playerStateCallback: (() -> Unit?)? = null
+    var playerStateCallback: (() -> EventState?)? = null
         private set
-    var positionCallback: (() -> Unit?)? = null
-    var offsetCallback: (() -> Unit?)? = null
+    var positionCallback: (() -> Int?)? = null
+    var offsetCallback: (() -> Int?)? = null
     lateinit var implementation: Implementation
         protected set
     lateinit var streamName: String

@@ -1,7 +1,6 @@
 package fr.evdevio.streamingtagkotlin.session.disconnected
 
 import android.util.Log
-import androidx.room.Room
 import fr.evdevio.streamingtagkotlin.auth.response.AuthResponse
 import fr.evdevio.streamingtagkotlin.auth.response.AuthResponseType
 import fr.evdevio.streamingtagkotlin.hit.Hit
@@ -10,7 +9,6 @@ import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.dao.
 import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.model.HitRequest
 import fr.evdevio.streamingtagkotlin.providers.environment.reachability.observer.ConnectionRecoveryObserver
 import fr.evdevio.streamingtagkotlin.session.SessionManager
-import fr.evdevio.streamingtagkotlin.technical.ContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,14 +21,12 @@ import kotlinx.serialization.json.Json
 import java.util.Collections
 
 /**
- * Room database and the session manager list live as long as the process, because this object is
+ * The tag database and the session manager list live as long as the process, because this object is
  * created once on first use.
  */
 internal object DisconnectedModeHandler : ConnectionRecoveryObserver {
 
-    private val db = Room.databaseBuilder(
-        ContextHolder.context, TagDatabase::class.java, "tag-database"
-    ).build()
+    private val db = TagDatabase.instance
 
     private val hitRequestDao = db.hitRequestDao()
 

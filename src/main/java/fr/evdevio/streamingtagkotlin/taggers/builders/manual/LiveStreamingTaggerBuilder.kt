@@ -16,7 +16,7 @@ class LiveStreamingTaggerBuilder(environmentDataProvider: EnvironmentDataProvide
     /**
      * Null unless timeshifting is enabled. Even once set, the callback itself may return null.
      */
-    internal var offsetCallback: (() -> Long?)? = null
+    internal var offsetCallback: (() -> Int?)? = null
     init {
         Log.i("LSTaggerBuilder", "Live Streaming Builder Init")
     }
@@ -26,7 +26,7 @@ class LiveStreamingTaggerBuilder(environmentDataProvider: EnvironmentDataProvide
      * to fullfill hit parameters conditions at the hit building
      * @param offsetCallback callback giving the current timeshifting offset.
      */
-    fun withTimeshiftingEnabled(offsetCallback: () -> Long?): LiveStreamingTaggerBuilder {
+    fun withTimeshiftingEnabled(offsetCallback: () -> Int?): LiveStreamingTaggerBuilder {
         // No method sets the type back to LIVE, so once this is called the builder stays in
         // timeshifting mode. A second call only replaces the callback.
         streamingType = StreamingType.LIVE_TIMESHIFTING

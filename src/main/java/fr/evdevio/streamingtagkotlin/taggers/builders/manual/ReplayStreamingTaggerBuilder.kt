@@ -17,7 +17,7 @@ open class ReplayStreamingTaggerBuilder(environmentDataProvider: EnvironmentData
      * Null until withPositionCallback is called. The callback's result is also nullable, so a null
      * position can reach the tagger.
      */
-    internal var positionCallback: (() -> Long?)? = null
+    internal var positionCallback: (() -> Int?)? = null
     /**
      * Null when withStreamLength is never called. The value is stored without a range check, so
      * zero or negative lengths pass through unchanged.
@@ -32,7 +32,7 @@ open class ReplayStreamingTaggerBuilder(environmentDataProvider: EnvironmentData
      *
      * @param positionCallback callback managing playhead current position.
      */
-    fun withPositionCallback(positionCallback: () -> Long?): ReplayStreamingTaggerBuilder {
+    fun withPositionCallback(positionCallback: () -> Int?): ReplayStreamingTaggerBuilder {
         // This returns ReplayStreamingTaggerBuilder rather than a type parameter, so a subclass
         // loses its own type after this call in a chain.
         this.positionCallback = positionCallback

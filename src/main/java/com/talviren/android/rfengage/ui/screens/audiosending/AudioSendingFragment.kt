@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.talviren.android.rfengage.domain.models.UserInformation
 import com.talviren.android.rfengage.ui.R
 import com.talviren.android.rfengage.ui.databinding.AudioSendingFragmentBinding
-import com.talviren.android.rfengage.ui.extension.setTextElseGone
+import com.talviren.android.rfengage.app.extension.setTextElseGone
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

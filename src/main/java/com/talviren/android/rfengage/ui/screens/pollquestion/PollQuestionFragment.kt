@@ -18,7 +18,7 @@ import com.talviren.android.rfengage.domain.models.Interaction
 import com.talviren.android.rfengage.ui.R
 import com.talviren.android.rfengage.ui.databinding.PollQuestionFragmentBinding
 import com.talviren.android.rfengage.ui.extension.dpToPx
-import com.talviren.android.rfengage.ui.extension.setTextElseGone
+import com.talviren.android.rfengage.app.extension.setTextElseGone
 import com.talviren.android.rfengage.app.model.ChoiceUi
 import com.talviren.android.rfengage.app.model.SegmentUi
 import com.talviren.android.rfengage.ui.screens.engagedialog.EngageDialogViewModel
@@ -107,8 +107,8 @@ internal class PollQuestionFragment : Fragment() {
                 context = this,
                 apiKey = apiKey,
                 channelId = interaction.channelId,
-                interactionId = interaction.id,
-                choice = choiceUi
+                segmentId = interaction.id,
+                choiceUi = choiceUi
             )
         }
 
@@ -118,12 +118,12 @@ internal class PollQuestionFragment : Fragment() {
             PollQuestionUiState.Loading -> showLoading()
             is PollQuestionUiState.Error -> showError()
             // Voted and AlreadyVoted both hand the parent a Result screen and differ only in
-            // isAlreadyVoted.
+            // alreadyParticipated.
             PollQuestionUiState.AlreadyVoted -> {
                 setResultToParentFragment(
                     EngageDialogViewModel.Screen.Result(
                         interaction = interaction,
-                        isAlreadyVoted = true
+                        alreadyParticipated = true
                     )
                 )
             }
@@ -131,7 +131,7 @@ internal class PollQuestionFragment : Fragment() {
                 setResultToParentFragment(
                     EngageDialogViewModel.Screen.Result(
                         interaction = interaction,
-                        isAlreadyVoted = false
+                        alreadyParticipated = false
                     )
                 )
             }

@@ -9,6 +9,7 @@ import com.talviren.android.rfengage.domain.models.Result
 import com.talviren.android.rfengage.domain.models.Voted
 import com.talviren.android.rfengage.domain.usecase.SendChoiceUseCase
 import com.talviren.android.rfengage.app.model.ChoiceUi
+import com.talviren.android.rfengage.app.model.SegmentUi
 import com.talviren.android.rfengage.ui.model.mapper.SegmentUiMapper
 import com.talviren.android.rfengage.ui.service.InteractionsEntryPoint
 import com.talviren.android.rfengage.ui.service.model.RFEngageTrackingEvent
@@ -77,5 +78,5 @@ class PollQuestionFragmentViewModel(
     /**
      * Declared after the init block, so init must not read it.
      */
-    val interactionLiveData = MutableLiveData<Any>()
+    val interactionLiveData = MutableLiveData<SegmentUi>()
 }

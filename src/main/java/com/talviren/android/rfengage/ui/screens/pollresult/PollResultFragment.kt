@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talviren.android.rfengage.domain.models.Interaction
 import com.talviren.android.rfengage.ui.R
-import com.talviren.android.rfengage.ui.databinding.PollResultFragmentBinding
+import com.talviren.android.rfengage.databinding.PollResultFragmentBinding
 import com.talviren.android.rfengage.app.model.VoteResultUi
 import com.talviren.android.rfengage.ui.screens.engagedialog.EngageDialogViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -183,7 +183,7 @@ internal class UserInformationFragment : Fragment() {
                                 channelId = channelId,
                                 segmentId = segmentId,
                                 interaction = interaction,
-                                audioFilePathname = audioFilePathname,
+                                audioPathFilename = audioFilePathname,
                                 userInformation = navigationEvent.userInformation
                             ).apply {
                                 setResultToParentFragment(this)

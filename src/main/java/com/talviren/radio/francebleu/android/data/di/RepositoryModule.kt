@@ -104,7 +104,7 @@ val repositoryModule = module {
     single<ToListenRepository>(definition = ToListenRepositoryDefinition)
     // unregistered while data/analytic stays out of the build (excludes/data.txt gives why)
     // single<AnalyticRepository>(definition = AnalyticRepositoryDefinition)
-    // single<TrackingRepository>(definition = TrackingRepositoryDefinition)
+    single<TrackingRepository>(definition = TrackingRepositoryDefinition)
     single<TrafficInfoRepository>(definition = TrafficInfoRepositoryDefinition)
     single<AntennaRepository>(definition = AntennaRepositoryDefinition)
     single<NetworkRepository>(definition = NetworkRepositoryFactory)

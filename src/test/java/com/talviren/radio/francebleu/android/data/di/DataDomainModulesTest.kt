@@ -31,6 +31,8 @@ import com.talviren.radio.francebleu.android.domain.trafficinfo.InvertAddressesU
 import com.talviren.radio.francebleu.android.domain.trafficinfo.SetEnableTrafficInfoUseCase
 import com.talviren.radio.francebleu.android.domain.utils.CoroutineDispatcherProvider
 import com.talviren.radio.francebleu.android.domain.webradio.WebRadioDetailsRepository
+import com.talviren.radio.francebleu.android.data.analytic.kirby.model.KirbyConfig
+import com.talviren.radio.francebleu.android.domain.tracking.TrackingRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -61,6 +63,7 @@ class DataDomainModulesTest {
         single<SettingsDeviceProvider> { SettingsDeviceProviderImpl(get()) }
         single<SharedPreferencesProvider> { SharedPreferencesProviderImpl(get()) }
         single<TimberProvider> { TimberProviderImpl() }
+        single { KirbyConfig(get()) }
         single<LiveMetadataLogProvider> { LiveMetadataLogProviderImpl(get()) }
         single(named("HttpUserAgent")) { "Ici/test" }
         single(named("DeviceLocale")) { "fr-FR" }
@@ -104,6 +107,7 @@ class DataDomainModulesTest {
         koin.get<SetEnableTrafficInfoUseCase>()
         koin.get<FtvReplayRepository>()
         koin.get<WebRadioDetailsRepository>()
+        koin.get<TrackingRepository>().enableTracking(true)
 
         // the registered station repository keeps the chosen station and reads its details from
         // the stations asset

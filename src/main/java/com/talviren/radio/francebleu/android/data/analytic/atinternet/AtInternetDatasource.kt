@@ -56,7 +56,7 @@ class AtInternetDatasource(
             .setChapter1(event.chapter1)
             .setChapter2(event.chapter2)
             .setChapter3(event.chapter3).apply {
-                when (event.type) {
+                when (event.annotation) {
                     ClickEventAnnotation.TOUCH -> sendTouch()
                     ClickEventAnnotation.NAVIGATION -> sendNavigation()
                     ClickEventAnnotation.EXIT -> sendExit()

@@ -9,12 +9,12 @@ import com.talviren.radio.francebleu.android.domain.sudoku.utlis.SudokuCaseUtils
 /**
  * Délete the selected [SudokuCase].
  */
-internal class ClearSudokuCaseUseCase(private val sudokuRepository: SudokuRepository) {
+class ClearSudokuCaseUseCase(private val sudokuRepository: SudokuRepository) {
 
     /**
      * Délete the selected [SudokuCase].
      */
-    fun invoke(): SudokuGame? {
+    operator fun invoke(): SudokuGame? {
         // With no game to resume, nothing is saved and null is returned.
         val resumedGame = sudokuRepository.resumeGame() ?: return null
         val newGame = clearCase(resumedGame)

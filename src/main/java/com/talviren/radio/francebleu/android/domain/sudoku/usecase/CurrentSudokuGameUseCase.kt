@@ -11,5 +11,5 @@ class CurrentSudokuGameUseCase(private val repository: SudokuRepository) {
     /**
      * Loads witch sodoku game is it now.
      */
-    fun invoke(): SudokuGame? = repository.resumeGame()
+    operator fun invoke(): SudokuGame? = repository.resumeGame()
 }

@@ -9,12 +9,12 @@ import com.talviren.radio.francebleu.android.domain.sudoku.utlis.SudokuCaseUtils
 /**
  * Check validity of current [SudokuGame].
  */
-internal class HasVictorySudokuUseCase(private val sudokuRepository: SudokuRepository) {
+class HasVictorySudokuUseCase(private val sudokuRepository: SudokuRepository) {
 
     /**
      * Check validity of current [SudokuGame].
      */
-    fun invoke(): SudokuGame? {
+    operator fun invoke(): SudokuGame? {
         val resumedGame = sudokuRepository.resumeGame() ?: return null
         val newGame = checkGrid(resumedGame)
         sudokuRepository.saveGame(newGame)

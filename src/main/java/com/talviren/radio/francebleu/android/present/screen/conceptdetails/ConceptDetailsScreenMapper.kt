@@ -109,7 +109,8 @@ class ConceptDetailsScreenMapper(
                 eventActionHandler = eventActionHandler,
                 conceptDetailsState = conceptDetailsState,
                 bodyMarkdownCallbacks = bodyMarkdownCallbacks,
-                conceptAudios = conceptAudios.getOrThrow(),
+                // A null success (no concept) shows the shimmer, like a missing result.
+                conceptAudios = conceptAudios.getOrThrow() ?: return mapShimmer(eventActionHandler),
                 openDiffusion = openDiffusion,
                 onDiffusionPlayerButtonClick = onDiffusionPlayerButtonClick,
                 onRequestNextPage = onRequestNextPage,

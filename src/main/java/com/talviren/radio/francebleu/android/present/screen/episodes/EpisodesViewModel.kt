@@ -37,7 +37,7 @@ class EpisodesViewModel(
 
     val model: MutableStateFlow<EpisodesState> = MutableStateFlow(EpisodesState(isLoading = true))
     /**
-     * Eager sharing with the shimmer as initial value means getState has a value before the model
+     * Eager sharing with the shimmer as initial value means state has a value before the model
      * is first mapped.
      */
     val state: StateFlow<IciScaffoldProperty> = model
@@ -53,8 +53,6 @@ class EpisodesViewModel(
         // Started at construction, so retries on reconnection happen even before start is called.
         listenConnectivityChange()
     }
-
-    fun getState(): StateFlow<IciScaffoldProperty> = state
 
     internal fun mapToUI(state: EpisodesState): IciScaffoldProperty {
         return episodesUiMapper.map(

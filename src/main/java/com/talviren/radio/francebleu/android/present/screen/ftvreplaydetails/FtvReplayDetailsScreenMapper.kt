@@ -106,14 +106,14 @@ class FtvReplayDetailsScreenMapper(
         )
 
     /**
-     * The share button appears only when shareText is non-null. Otherwise endActionButtons is null
+     * The share button appears only when shareText is non-null. Otherwise buttons is null
      * rather than an empty list.
      */
     private fun iciTopAppBarProperty(title: String, shareText: String?): IciTopAppBarProperty =
         iciTopAppBarPropertyMapper.title(
-            label = TextProperty(title),
+            title = TextProperty(title),
             button = iciTopAppBarButtonPropertyMapper.back(eventActionHandler),
-            endActionButtons = shareText?.let {
+            buttons = shareText?.let {
                 listOf(
                     iciTopAppBarButtonPropertyMapper.share(
                         eventActionHandler = eventActionHandler,

@@ -45,7 +45,7 @@ class FtvReplayDetailsUserEventHandler(
     private fun fetchDetail(id: Long, appZoneProvenance: AppZoneProvenance) = handle(
         Detail(
             replayFtvId = id,
-            replayFtvResult = getFtvReplayDetailsUseCase(id),
+            replayFtvResult = getFtvReplayDetailsUseCase.invoke(id),
             appZoneProvenance = appZoneProvenance
         )
     )

@@ -81,6 +81,7 @@ class ReplayScreenMapper(
      */
     private fun iciTopAppBarProperty(): IciTopAppBarProperty = iciTopAppBarPropertyMapper.title(
         title = TextProperty(replayStrings.replayTitle),
+        button = null,
     )
 
     /**
@@ -362,8 +363,8 @@ class ReplayScreenMapper(
             add(SpacerProperty.FiveUnits)
             add(
                 ftvReplaysItemUiMapper.map(
-                    onFTVReplaySeeMoreButtonClick = ftvReplays,
-                    replayLinks = {
+                    replayLinks = ftvReplays,
+                    onFTVReplaySeeMoreButtonClick = {
                         eventActionHandler.handle(
                             action = Action.Navigation(
                                 navigationElement = NavigationElement.FtvReplayDetails(
@@ -563,10 +564,10 @@ class ReplayScreenMapper(
                 list.forEach { audio ->
                     add(
                         element = expressionPropertyMapper.mapForReplay(
-                            onClickItem = audio,
+                            audio = audio,
                             currentMediaId = playerMediaId,
                             playbackState = playerState,
-                            onClickPlay = {
+                            onClickItem = {
                                 eventActionHandler.handle(
                                     action = Action.Navigation(
                                         navigationElement = NavigationElement.Expression(
@@ -579,7 +580,7 @@ class ReplayScreenMapper(
                                     ),
                                 )
                             },
-                            audio = {
+                            onClickPlay = {
                                 onAudioPlayRequest(
                                     audio,
                                     TrackingEvent.Replay.Listen.Play(

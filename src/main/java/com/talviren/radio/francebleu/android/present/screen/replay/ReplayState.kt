@@ -3,6 +3,8 @@ package com.talviren.radio.francebleu.android.present.screen.replay
 import com.talviren.radio.francebleu.android.domain.articles.models.Audio
 import com.talviren.radio.francebleu.android.domain.ftvreplay.model.FtvReplayItem
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
+import com.talviren.radio.francebleu.android.domain.replay.model.Audios
+import com.talviren.radio.francebleu.android.domain.replay.model.Replay
 
 /**
  * Only isLoading and isPullToRefresh must be given; replay and nextAudiosResult wrap outcomes in
@@ -11,9 +13,9 @@ import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackSta
 data class ReplayState(
     val isLoading: Boolean,
     val isPullToRefresh: Boolean,
-    val replay: Result<List<FtvReplayItem>>? = null,
+    val replay: Result<Replay>? = null,
     val expressions: List<Audio>? = null,
-    val nextAudiosResult: Result<List<Audio>>? = null,
+    val nextAudiosResult: Result<Audios>? = null,
     val nextExpressionsKey: String? = null,
     val scrollToTop: Boolean = false,
     val playerMediaId: String? = null,

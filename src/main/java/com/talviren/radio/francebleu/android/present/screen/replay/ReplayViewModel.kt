@@ -67,8 +67,8 @@ class ReplayViewModel(
 
     internal fun mapToUI(model: ReplayState): IciScaffoldProperty = replayUiMapper.map(
         eventActionHandler = this,
-        onClickErrorButton = model,
-        replayState = { requestNewReplay() },
+        replayState = model,
+        onClickErrorButton = { requestNewReplay() },
         onNextPageRequested = { requestNextPage() },
         onInfoPullToRefreshClick = { onInfoPullToRefreshClick() },
         onPullToRefresh = { onPullToRefresh() },
@@ -139,7 +139,7 @@ class ReplayViewModel(
             when {
                 // When content is already shown, only the refresh indicator is raised and the list
                 // stays visible; the full loader is used only before the first result.
-                model.value.replay != null && showLoading -> model.emit(model.value.copy(refreshing = true))
+                model.value.replay != null && showLoading -> model.emit(model.value.copy(isPullToRefresh = true))
                 showLoading -> model.emit(model.value.copy(isLoading = true))
             }
 
@@ -174,7 +174,7 @@ class ReplayViewModel(
         loadingJob?.cancel()
         loadingJob = scope.launch(dispatchers.io) {
             val oldState = model.value
-            val response = replayUseCases.getToListenUseCase(oldState.nextExpressionsKey)
+            val response = replayUseCases.getToListenUseCase(oldState.nextExpressionsKey ?: return@launch)
             model.emit(replayUiMapper.appendExpressions(oldState, response))
         }
     }

@@ -7,7 +7,7 @@ import com.talviren.android.kirbytracker.model.KirbyEnvironment
 import com.talviren.android.kirbytracker.model.KirbySource
 
 /**
- * One tracker per KirbyConfig, with buffering on and always the PROD environment, whatever the
+ * One tracker per KirbyConfig, with HTTP logging on and always the PROD environment, whatever the
  * build.
  */
 class KirbyConfig(context: Context) {
@@ -15,7 +15,7 @@ class KirbyConfig(context: Context) {
         context = context,
         kirbySource = KirbySource.FRANCE_BLEU_ANDROID,
         kirbyEnvironment = getKirbyEnvironment(),
-        bufferingEnabled = true,
+        logEnabled = true,
     )
 
     /**
