@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 
 import com.lanrovo.helper.core.tcf.helper.BitSetIntIterable
+import com.lanrovo.helper.models.PurposeExternal
 
 class CacheManager private constructor(context: Context) {
     private val defaultPreferences: SharedPreferences
@@ -125,7 +126,7 @@ class CacheManager private constructor(context: Context) {
         encodeTC: String,
         purposeLegitimateInterests: BitSetIntIterable,
         cacheStateCmp: Int,
-        auxMFPurpose: List<Int>?,
+        auxMFPurpose: List<PurposeExternal>?,
         cmpSdkVersion: Long
     ) {
         // Each key uses its own edit().apply(), so the set is not written as one transaction.

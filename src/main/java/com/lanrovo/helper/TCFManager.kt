@@ -7,8 +7,8 @@ import com.lanrovo.helper.core.tcf.TCStringEncoder
 import com.lanrovo.helper.core.tcf.helper.BitSetIntIterable
 import com.lanrovo.helper.core.tcf.helper.PublisherRestrictionEntry
 import com.lanrovo.helper.core.tcf.helper.RestrictionType
-import com.lanrovo.helper.models.FakeVendor
-import com.lanrovo.helper.models.IAB2Vendor
+import com.lanrovo.cmp.models.Vendor
+import com.lanrovo.cmp.models.VendorFake
 import com.lanrovo.helper.models.Purpose
 import com.lanrovo.helper.models.PurposeExternal
 import com.lanrovo.helper.models.SpecialFeature
@@ -51,12 +51,12 @@ class TCFManager private constructor() {
         publisherCC: String,
         vendorListVersion: Int,
         listIABPurpose: List<Purpose>,
-        listIABVendors: List<IAB2Vendor>,
+        listIABVendors: List<Vendor>,
         listSpecialFeatures: List<SpecialFeature>,
         listMFPurposes: List<PurposeExternal>?,
         listLGPurposes: List<Purpose>?,
-        listLGVendors: ArrayList<IAB2Vendor>?,
-        listFakeVendors: List<FakeVendor>,
+        listLGVendors: ArrayList<Vendor>?,
+        listFakeVendors: List<VendorFake>,
         cmpStatus: Int,
         listPurposeMNG: ArrayList<PurposeExternal>?,
         decodedTCF: TCString?,

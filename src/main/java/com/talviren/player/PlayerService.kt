@@ -117,7 +117,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
 
         this.configuration = configuration
         this.mediaProvider = mediaProvider
-        mediaProvider?.setLogger(logger)
+        mediaProvider?.logger = logger
         localPlayer = RfExoPlayer.getInstance(
             context = this,
             coroutineScope = coroutineScope,
@@ -167,8 +167,8 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
                 configuration = PlayerConfiguration.build(resources, configuration),
                 logger = logger,
                 mediaProvider = mediaProvider!!,
-                playerManagerCallback = playbackManagerPlayerManagerListener,
-                player = if (isCastSessionAvailable) castPlayback!! else localPlayer!!
+                playerManagerListener = playbackManagerPlayerManagerListener,
+                initialPlayer = if (isCastSessionAvailable) castPlayback!! else localPlayer!!
             )
         }
 

@@ -22,11 +22,12 @@ import fr.telrobex.player.ui.display.FullScreenCauseBy
 import fr.telrobex.player.util.UserPrefsUtils
 
 interface FtvPlayer {
-    var videoSession: FtvVideoSession
-    var context: Context
-    val currentPosition: Long
+    fun getVideoSession(): FtvVideoSession?
+    fun setVideoSession(videoSession: FtvVideoSession)
+    var context: Context?
+    fun getCurrentPosition(): Long
     var attributes: FtvPlayerAttrs
-    val mediaSession: MediaSessionCompat
+    val mediaSession: MediaSessionCompat?
 
     fun setListener(listener: FtvPlayerListener)
 
@@ -62,7 +63,7 @@ interface FtvPlayer {
 
     fun removeControllerItem(controllerItem: FtvPlayerControllerItem)
 
-    fun enableBackArrow(onClick: () -> Boolean)
+    fun enableBackArrow(onClick: () -> Unit)
 
     fun onDisplayModeChanged(displayMode: DisplayMode, causeBy: FullScreenCauseBy)
 
@@ -70,9 +71,9 @@ interface FtvPlayer {
 
     fun setUseTextureView(useTextureView: Boolean)
 
-    fun setLiveMetadataListener(liveMetadataListener: LiveMetadataListener)
+    fun setLiveMetadataListener(liveMetadataListener: LiveMetadataListener?)
 
-    fun setOnCrashLoggerListener(listener: CrashLoggerTracker.Listener)
+    fun setOnCrashLoggerListener(listener: CrashLoggerTracker.Listener?)
 
     fun playingAds(): Boolean
 

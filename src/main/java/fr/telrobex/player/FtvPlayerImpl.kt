@@ -126,21 +126,7 @@ open class FtvPlayerImpl(
     internal var backArrowAdded = false
     internal var backArrowClicked: (() -> Unit)? = null
 
-    protected val uiManagerListener: UiManager.Listener = object : UiManager.Listener {
-
-        override fun onItemClick(button: FtvPlayerControllerButton) {
-            when (button) {
-                FtvPlayerControllerButton.BACK_ARROW -> backArrowClicked?.invoke()
-                FtvPlayerControllerButton.PREVIOUS -> playPreviousVideo()
-                else -> Unit
-            }
-        }
-
-        // Only seekValue is used; the seek mode and position are ignored.
-        override fun onSeekEvent(seekValue: Int, seekMode: UiManager.SeekMode, seekPosition: Int?) {
-            seekTo(seekValue)
-        }
-    }
+    protected val uiManagerListener: UiManager.Listener = FtvPlayerUiListener(this)
 
     override val mediaSession: MediaSessionCompat?
         get() = playerManager.player?.mediaSession
@@ -184,7 +170,7 @@ open class FtvPlayerImpl(
                 videoPathValider = VideoPathValiderImpl(context.applicationContext),
                 daiRetriever = daiRetriever,
                 eventsManager = eventsManager,
-                cancellableCoroutineScope = cancellableCoroutineScope,
+                coroutineScope = cancellableCoroutineScope,
                 epgRequestState = epgRequestState
             )
 
@@ -231,7 +217,7 @@ open class FtvPlayerImpl(
                             }
                         }
                     }
-                    daiManager?.startPolling(currentVideo?.trackingUrl)
+                    currentVideo?.trackingUrl?.let { daiManager?.startPolling(it) }
 
                     // First-impression display mode is reported with the initial flag. In a
                     // tunnel, later videos skip this so that only the externally started one
@@ -289,7 +275,7 @@ open class FtvPlayerImpl(
                     pipManager?.updatePIPCustomActions()
                 }
 
-                override fun onCuesUpdated(cuesWithStyles: MutableList<Cue>?) {
+                override fun onCuesUpdated(cuesWithStyles: List<Cue>?) {
                     playerView?.get()?.subtitleView?.setCues(cuesWithStyles)
                 }
 
@@ -655,7 +641,7 @@ open class FtvPlayerImpl(
                 uiManager?.updateCastOverlay(deviceName, isBuffering)
             }
 
-            override fun getUserPrefTracks(): Pair<String?, String?> {
+            override fun getUserPrefTracks(): Pair<TrackFormat?, TrackFormat?> {
                 return if (context != null) {
                     userPreferencesRepository.getTracks(context!!)
                 } else {
@@ -885,7 +871,7 @@ open class FtvPlayerImpl(
     internal val currentVideo: FtvVideo?
         get() = playerManager.ftvVideo
 
-    override fun getCurrentPosition(): Long = playerManager.currentPosition
+    override fun getCurrentPosition(): Long = playerManager.currentPosition.toLong()
 
     override fun mute(mute: Boolean) {
         playerManager.mute(mute)
@@ -934,7 +920,7 @@ open class FtvPlayerImpl(
     private fun displayAdsUiManager() {
         setPlayerViewVisibility(View.GONE)
         adsUiManager?.enable()
-        adsUiManager?.onDisplayModeChanged(playerView?.get()?.displayMode)
+        playerView?.get()?.displayMode?.let { adsUiManager?.onDisplayModeChanged(it) }
         uiManager?.disable()
         playerView?.get()?.setZoomOut()
     }
@@ -1035,7 +1021,7 @@ open class FtvPlayerImpl(
                 return this@FtvPlayerImpl.playerView?.get()
             }
 
-            override fun buildPiPActionList(): List<Pair<Int, Intent>> {
+            override fun buildPiPActionList(): List<Pair<Any, Any>> {
                 return uiManager?.buildPiPActionList(attributes.mute) ?: emptyList()
             }
 

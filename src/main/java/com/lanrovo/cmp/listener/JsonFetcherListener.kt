@@ -8,11 +8,11 @@ interface JsonFetcherListener {
     /**
      * Method called when the download is completed with no failure.
      */
-    fun onSuccess(json: String)
+    fun onSuccess(json: String?)
 
     /**
      * Method called whenever there is a download failure.
      */
-    fun onFailure(message: String)
+    fun onFailure(message: String?)
 
 }

@@ -516,7 +516,7 @@ class CacheManager private constructor(context: Context) {
     /**
      * 0 means no version was saved or the JSON value was unreadable.
      */
-    fun getMVendorListVersion(): Int {
+    val mVendorListVersion: Int get() {
         return cmpPreferences.getInt(
             "cache_manager_list_vendor",
             0
@@ -712,7 +712,7 @@ class CacheManager private constructor(context: Context) {
      * Entries whose value is not a JSON object are skipped, so the list can be shorter than the
      * key count. Throws IllegalAccessException when no purposes are cached.
      */
-    fun getMIABPurposes(): ArrayList<Purpose> {
+    val mIABPurposes: ArrayList<Purpose> get() {
         val jsonObject = getJsonPurposes()
         val purposes: java.util.ArrayList<Purpose> = ArrayList()
         val iter: MutableIterator<*> = jsonObject.keys()
@@ -730,7 +730,7 @@ class CacheManager private constructor(context: Context) {
     /**
      * No cached external purposes gives an empty list.
      */
-    fun getMExternalPurposes(): ArrayList<PurposeExternal> {
+    val mExternalPurposes: ArrayList<PurposeExternal> get() {
         val jsonObject = getJsonExternalPurposes()
         val purposes: java.util.ArrayList<PurposeExternal> = ArrayList()
         if (jsonObject != null) {
@@ -788,7 +788,7 @@ class CacheManager private constructor(context: Context) {
     /**
      * Throws when no special features are cached; non-object entries are skipped.
      */
-    fun getMSpecialFeatures(): ArrayList<SpecialFeature> {
+    val mSpecialFeatures: ArrayList<SpecialFeature> get() {
         val jsonObject = getJsonSpecialFeatures()
         val features: java.util.ArrayList<SpecialFeature> = ArrayList()
         val iter: MutableIterator<*> = jsonObject.keys()
@@ -824,7 +824,7 @@ class CacheManager private constructor(context: Context) {
     /**
      * Throws when no Google ATP vendors are cached; non-object entries are skipped.
      */
-    fun getMGoogleATP(): ArrayList<GoogleATP> {
+    val mGoogleATP: ArrayList<GoogleATP> get() {
         val jsonObject = getJsonGoogleATP()
         val atp: java.util.ArrayList<GoogleATP> = java.util.ArrayList()
         val iter: MutableIterator<*> = jsonObject.keys()
@@ -842,7 +842,7 @@ class CacheManager private constructor(context: Context) {
     /**
      * Throws when no vendors are cached; non-object entries are skipped.
      */
-    fun getMIABVendors(): ArrayList<Vendor> {
+    val mIABVendors: ArrayList<Vendor> get() {
         val jsonObject = getJsonVendorsList()
         val vendors: java.util.ArrayList<Vendor> = java.util.ArrayList()
         val iter: MutableIterator<*> = jsonObject.keys()
@@ -861,7 +861,7 @@ class CacheManager private constructor(context: Context) {
      * Reads the list saved by saveExVendor, not the IABTCF_Madvertise_ExternalVendors key written
      * by saveExternalVendors.
      */
-    fun getMFakeVendors(): ArrayList<VendorFake> {
+    val mFakeVendors: ArrayList<VendorFake> get() {
         val jsonObject = getJsonExternalVendorsList()
         val vendors: java.util.ArrayList<VendorFake> = java.util.ArrayList()
         val iter: MutableIterator<*> = jsonObject.keys()

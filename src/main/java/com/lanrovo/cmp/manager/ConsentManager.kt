@@ -334,8 +334,8 @@ class ConsentManager private constructor() {
         val context = applicationCMP
         var hideLT = true
         if (context != null) {
-            hideLT = if (CacheManager.getInstance(context)?.hideLI != null) {
-                CacheManager.getInstance(context)?.hideLI == 0
+            hideLT = if (CacheManager.getInstance(context)?.getHideLI() != null) {
+                CacheManager.getInstance(context)?.getHideLI() == 0
             } else {
                 true
             }
@@ -408,7 +408,7 @@ class ConsentManager private constructor() {
         // Entries are collected only when vendor 755 is among the allowed vendors. Otherwise the
         // result is empty.
         if (CMPActivity.allowedVendors != null &&
-            SimpleUtils.containsVendorWithID(CMPActivity.allowedVendors as ArrayList<Int>?, 755)
+            SimpleUtils.containsVendorWithID(CMPActivity.allowedVendors as ArrayList<com.lanrovo.cmp.models.Vendor?>, 755)
         ) {
             val count = if (CMPActivity.allowedGoogleATP?.size != null) CMPActivity.allowedGoogleATP?.size else 0
             for (i in 0 until count!!) {

@@ -5,11 +5,11 @@ import android.support.v4.media.session.PlaybackStateCompat
 import com.talviren.player.playback.model.options.PlayerMediaOptions
 
 //when user need to play from mediaId with or without extras
-suspend fun PlayerManager.MediaSessionCallbackOnPlayFromMediaIdLambda2(mediaBrowserId: String, extras: Bundle?) {
+internal suspend fun PlayerManager.MediaSessionCallbackOnPlayFromMediaIdLambda2(mediaBrowserId: String, extras: Bundle?) {
     // Marked stopped before the queue changes, so the old item no longer counts as paused.
-    player.state = PlaybackStateCompat.STATE_STOPPED
+    player.setState(PlaybackStateCompat.STATE_STOPPED)
     if (isCurrentItemInQueueAod()) {
-        updatePlaybackState(PlaybackStateCompat.STATE_STOPPED)
+        updatePlaybackState(PlaybackStateCompat.STATE_STOPPED, null, null)
     }
     setQueueFromMediaBrowserId(mediaBrowserId)
     // Options come from this request alone, replacing any earlier ones.

@@ -5,11 +5,11 @@ import com.talviren.player.playback.device.PlayerException
 import com.talviren.player.utils.compareById
 
 //when user need to play or resume
-suspend fun PlayerManager.MediaSessionCallbackOnPlayLambda(callback: PlayerManager.MediaSessionCallback) {
+internal suspend fun PlayerManager.MediaSessionCallbackOnPlayLambda(callback: PlayerManager.MediaSessionCallback) {
     var currentItem = queueCacheRepository.currentQueueItem
     // Resume only when paused on the same item the queue points at; otherwise the item is played
     // afresh.
-    if (currentItem != null && player.state.isPaused() && player.currentMediaDescription.compareById(currentItem.mediaDescription)) {
+    if (currentItem != null && player.getState().isPaused() && player.currentMediaDescription.compareById(currentItem.mediaDescription)) {
         // 1- paused item: resume from the saved position if any
         mediaTimeService.liveTimeShiftPositionCache
             .getSavedPausedPositionInMillis(currentItem.mediaId).let {
@@ -28,10 +28,10 @@ suspend fun PlayerManager.MediaSessionCallbackOnPlayLambda(callback: PlayerManag
             currentItem = queueCacheRepository.currentQueueItem
             if (currentItem == null) {
                 // 2.1- no default item: report the error unless the player is idle
-                logger.d(PlayerManager.TAG, "currentQueueItem == null - error - player status : ${player.state}")
+                logger.d(PlayerManager.TAG, "currentQueueItem == null - error - player status : ${player.getState()}")
                 // An idle player gets no error, so a play request with nothing to play stays
                 // silent.
-                if (player.state != PlaybackStateCompat.STATE_NONE) {
+                if (player.getState() != PlaybackStateCompat.STATE_NONE) {
                     onError(PlayerErrorType.MEDIA_NOT_FOUND_ERROR, PlayerException("Could not found and play any item, default queue is empty"))
                 }
                 return

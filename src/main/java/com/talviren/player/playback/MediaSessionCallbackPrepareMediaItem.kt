@@ -5,7 +5,7 @@ import com.talviren.player.playback.model.queue.Queue
 private suspend fun PlayerManager.prepareMediaItem(queue: Queue) {
     // Stops current playback but keeps the service running, since a new item is prepared right
     // after.
-    stopPlayback(stopService = false)
+    stopPlayback(keepPosition = false)
 
     player.setStateAsConnecting()
     mediaTimeService.aodPositionCache.clearAodKnownPositions()

@@ -254,9 +254,9 @@ internal class PlayerManager(
         // Read before stop(), which may change the old player's state.
         val currentState = this.player.getState()
 
-        // The old player is stopped without resetting its position and without the internal-stop
-        // marking. Its speed and pitch are then read and carried to the new player.
-        this.player.stop(resetPosition = false, internalStop = false)
+        // The old player is stopped without notifying its state. Its speed and pitch are then read
+        // and carried to the new player.
+        this.player.stop(shouldNotify = false, keepPosition = false)
 
         val speedParam = this.player.speedParam
         val pitchParam = this.player.pitchParam
@@ -279,7 +279,7 @@ internal class PlayerManager(
     ) {
         logger.d(
             TAG,
-            "updatePlaybackState - state:${asPlayBackStateLabel(playbackState)} " +
+            "updatePlaybackState - state:${playbackState.asPlayBackStateLabel()} " +
                 "- errorType:$errorType - extras:$extras"
         )
 
@@ -339,31 +339,23 @@ internal class PlayerManager(
                 )
 
             mediaTimeService.onUpdatePlaybackState(
-                state = playbackState,
-                item = item,
+                playBackState = playbackState,
+                media = item,
                 isPlayingAdvertisement = player.isPlayingAdvertisement,
-                currentPositionInMilliSeconds = actualPosition,
-                durationInMilliseconds = mediaDurationMillis,
-                updatePosition = { bufferedPositionMillis: Long ->
-                    playbackStateBuilder.setBufferedPosition(bufferedPositionMillis)
-                },
-                aodTimeShiftDelayedStop = { delayMillis: Long ->
+                playbackPosition = actualPosition,
+                streamDurationInMillis = mediaDurationMillis,
+                onAod = UpdatePlaybackStateBufferedPosition(playbackStateBuilder, this),
+                onAodTimeShiftPlaying = { delayMillis: Long ->
                     // Stop the AOD once the delay has elapsed, unless cancelled by a newer state
                     aodTimeShiftDelayedStopJob = coroutineScope.launchOnMain {
                         delay(delayMillis)
                         stopPlayback(keepPosition = false)
                     }
                 },
-                setExtras = { key: String, value: Long ->
-                    playbackStateExtras.putLong(key, value)
-                },
-                setMediaId = { mediaId: String? ->
-                    playbackStateExtras.setMediaId(mediaId ?: item.mediaId)
-                },
-                setMediaMetadata = { durationMillis: Long ->
-                    playbackStateExtras.setMediaDurationMillis(durationMillis)
-                },
-                setPosition = { positionMillis: Long ->
+                onAodTimeShiftDelta = UpdatePlaybackStateAodDelta(playbackStateExtras, item, playbackState),
+                onLiveTimeShiftDelta = UpdatePlaybackStateLiveDelta(item, playbackStateExtras),
+                onLiveTimeShiftPausePosition = UpdatePlaybackStateLivePause(item, playbackStateExtras),
+                onPlaybackPositionChange = { positionMillis: Long ->
                     actualPositionMillis = positionMillis
                 }
             )
@@ -376,17 +368,17 @@ internal class PlayerManager(
                 playerManagerListener.onAutoReservationSlotsChange(
                     CarHelper.getAutomotiveReservationSlots(
                         configuration = configuration,
-                        mediaType = item.mediaType,
-                        isLiveDelayed = item.mediaDescription.isLiveTimeShiftDelayed(playbackState),
-                        isFirstInQueue = it.isFirstInQueue,
-                        isLastInQueue = it.isLastInQueue
+                        playbackMode = item.mediaType,
+                        hasTimeShift = item.mediaDescription.isLiveTimeShiftDelayed(playbackState),
+                        isQueueStart = it.isFirstInQueue,
+                        isQueueEnd = it.isLastInQueue
                     )
                 )
             } else {
                 val actionData = PlayerActionData.Builder().build(
                     mediaId = item.mediaId,
                     mediaDescription = item.mediaDescription,
-                    currentPlaybackSpeed = player.speedParam
+                    playbackSpeed = player.speedParam
                 )
                 actionData?.let { data ->
                     mediaProvider.getCustomActions(data).forEach { customAction ->
@@ -397,7 +389,7 @@ internal class PlayerManager(
                         )
                         extrasForCustomAction.putString(
                             "playback.custom.action.extra.media.browser.id",
-                            data.mediaDescription.mediaId
+                            data.mediaDescription?.mediaId
                         )
                         customActions.add(customAction)
                     }
@@ -405,24 +397,24 @@ internal class PlayerManager(
             }
 
             playbackActionProvider?.setPlaybackStateActions(
-                stateBuilder = playbackStateBuilder,
-                condition = PlaybackActionCondition.Builder.build(
+                playbackStateBuilder = playbackStateBuilder,
+                playbackActionCondition = PlaybackActionCondition.Builder.build(
                     configuration = configuration,
-                    isConnectedToAuto = isConnectedToCarAppAuto(),
+                    isConnectedToCarAppAuto = isConnectedToCarAppAuto(),
                     state = playbackState,
                     player = player,
                     queueItemWithPosition = it,
-                    customActions = customActions
+                    mediaCustomActions = customActions
                 )
             )
 
             playbackStateExtras.apply {
                 setMediaId(item.mediaId)
                 setMediaBrowserId(item.mediaBrowserId)
-                setUuid(item.itemUuid)
+                item.itemUuid?.let { uuid -> setUuid(uuid) }
                 setMediaType(item.mediaType)
                 setMediaDurationMillis(mediaDurationMillis)
-                setQueueItemPosition(it.index)
+                setQueueItemPosition(it.position)
             }
             // The active queue id lets session clients highlight the current entry.
             playbackStateBuilder.setActiveQueueItemId(item.item.queueId)
@@ -431,11 +423,11 @@ internal class PlayerManager(
             // advertisement flag follows the player.
             if (extras != null && extras.hasAdStatusChanged()) {
                 val mediaMetadata = mediaProvider.getMediaMetadata(
-                    mediaDescriptionCompat = it.item.mediaDescription
+                    mediaDescription = it.item.mediaDescription
                 )
 
                 playerManagerListener.onCurrentMediaMetadataChanged(
-                    mediaMetadata = addMetadataAdvertisementFlag(mediaMetadata)
+                    metadata = addMetadataAdvertisementFlag(mediaMetadata)
                 )
             }
         }
@@ -468,7 +460,7 @@ internal class PlayerManager(
         playerManagerListener.onPlaybackStateUpdated(playbackStateBuilder.build())
     }
 
-    private suspend fun playQueueItem(queueItem: QueueItem, startPosition: Long? = null) {
+    internal suspend fun playQueueItem(queueItem: QueueItem, startPosition: Long? = null) {
         logger.d(
             TAG,
             "playQueueItem - mediaId:${queueItem.mediaId}"
@@ -564,8 +556,8 @@ internal class PlayerManager(
                         saveAodSpeedAndPitchParamsIfNeeded(newSpeed, newPitch)
                     } else if (configuration.aodResumeSpeedAndPitchEnable) {
                         player.setSpeedAndPitchParams(
-                            playerOptionsCacheRepository.playbackSpeed,
-                            playerOptionsCacheRepository.playbackPitch
+                            playerOptionsCacheRepository.getPlaybackSpeed(),
+                            playerOptionsCacheRepository.getPlaybackPitch()
                         )
                     }
                 }
@@ -667,9 +659,7 @@ internal class PlayerManager(
 
     internal suspend fun stopPlayback(keepPosition: Boolean) {
         logger.d(TAG, "stopPlayback - keepPosition:$keepPosition")
-        // The position is always reset here. keepPosition is only passed on as the internal-stop
-        // marker.
-        player.stop(resetPosition = true, internalStop = keepPosition)
+        player.stop(shouldNotify = true, keepPosition = keepPosition)
 
         mediaTimeService.onStop(queueCacheRepository.currentQueueItem)
 
@@ -683,7 +673,7 @@ internal class PlayerManager(
         )
 
         // Unlike stopPlayback, the position is kept and mediaTimeService.onStop is not called.
-        player.stop(resetPosition = false, internalStop = false)
+        player.stop(shouldNotify = false, keepPosition = false)
         // A current item missing from the provider's queue stops playback without an error state.
         if (errorType != PlayerErrorType.MUSIC_PROVIDER_CURRENT_ITEM_NOT_FOUND_IN_QUEUE) {
             onError(errorType, PlayerException(errorMessage))
@@ -731,8 +721,8 @@ internal class PlayerManager(
             "onAction - action:$actionName - extras:$extras"
         )
         val action = PlayerAction.Parser.parseCustomPlayerAction(
-            actionName = actionName,
-            extras = extras
+            action = actionName ?: return false,
+            bundle = extras
         ) ?: run {
             // An action that cannot be parsed is reported as unhandled. Every parsed type returns
             // true, even when it changes nothing.
@@ -1118,7 +1108,7 @@ internal class PlayerManager(
         val actionData = PlayerActionData.Builder().build(
             mediaId = queueItem.mediaId,
             mediaDescription = queueItem.mediaDescription,
-            currentPlaybackSpeed = player.speedParam
+            playbackSpeed = player.speedParam
         )
         providedActionsForCurrentItemChanged = actionData?.let { data ->
             mediaProvider.getCustomActions(data).let { customActions ->
@@ -1128,7 +1118,7 @@ internal class PlayerManager(
                 } else {
                     currentItemCustomActions.let {
                         if (it?.first == queueItem.itemUuid) {
-                            it.second?.let { previousActions ->
+                            it?.second?.let { previousActions ->
                                 if (previousActions.any { previousAction -> previousAction.name == customActions }) {
                                     currentItemCustomActions =
                                         Pair(queueItem.itemUuid, customActions)
@@ -1200,7 +1190,7 @@ internal class PlayerManager(
             // selected.
             queueCacheRepository.setCurrentQueue(
                 queue = queue,
-                currentMediaBrowserId = currentMediaBrowserId
+                mediaBrowserId = currentMediaBrowserId
             )
         } catch (itemNotPresentInQueueException: ItemNotPresentInCurrentQueueException) {
             // Playback is stopped before the recovery queue is installed. That error type produces
@@ -1362,7 +1352,7 @@ internal class PlayerManager(
             // A null description is ignored. Queue edits run on the IO dispatcher.
             description?.let {
                 coroutineScope.launchOnIO {
-                    queueCacheRepository.addQueueItem(it)
+                    MediaSessionCallbackOnAddQueueItemLambda1(it)
                 }
             }
         }
@@ -1370,7 +1360,7 @@ internal class PlayerManager(
         override fun onAddQueueItem(description: MediaDescriptionCompat?, index: Int) {
             description?.let {
                 coroutineScope.launchOnIO {
-                    queueCacheRepository.addQueueItem(it, index)
+                    MediaSessionCallbackOnAddQueueItemLambda2(it, index)
                 }
             }
         }
@@ -1378,7 +1368,7 @@ internal class PlayerManager(
         override fun onRemoveQueueItem(description: MediaDescriptionCompat?) {
             description?.let {
                 coroutineScope.launchOnIO {
-                    queueCacheRepository.removeQueueItem(it)
+                    mediaProvider.onRemoveQueueItem(it)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.talviren.player.playback.model.queue.QueueItem
 import com.talviren.player.utils.setTimeShiftSeekDelta
 
-private class UpdatePlaybackStateAodDelta(
+internal class UpdatePlaybackStateAodDelta(
     private val stateExtras: Bundle,
     private val currentItem: QueueItem,
     private val state: Int,

@@ -6,11 +6,11 @@ import android.support.v4.media.session.PlaybackStateCompat
  * Builder step that copies the player's current buffered position, in milliseconds, into the
  * state.
  */
-private class UpdatePlaybackStateBufferedPosition(
+internal class UpdatePlaybackStateBufferedPosition(
     private val stateBuilder: PlaybackStateCompat.Builder,
     private val manager: PlayerManager,
 ) : () -> Unit {
     override operator fun invoke() {
-        stateBuilder.setBufferedPosition(manager.player.bufferedStreamPositionInMillis)
+        stateBuilder.setBufferedPosition(manager.player.getBufferedStreamPositionInMillis())
     }
 }

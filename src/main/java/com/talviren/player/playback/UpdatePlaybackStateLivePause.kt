@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.talviren.player.playback.model.queue.QueueItem
 
-private class UpdatePlaybackStateLivePause(
+internal class UpdatePlaybackStateLivePause(
     private val currentItem: QueueItem,
     private val stateExtras: Bundle,
 ) : (Long) -> Unit {

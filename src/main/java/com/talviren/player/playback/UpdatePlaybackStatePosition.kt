@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Writes into a shared LongRef, so the caller sees the last value given.
  */
-private class UpdatePlaybackStatePosition(
+internal class UpdatePlaybackStatePosition(
     private val positionMillis: Ref.LongRef,
 ) : (Long) -> Unit {
     override operator fun invoke(value: Long) {

@@ -74,7 +74,7 @@ abstract class MediaProvider protected constructor(
     ).apply {
         // Coroutine failures are only logged. The handler reads logger when it runs, so a logger
         // assigned later is used.
-        setOnCoroutineException {
+        onCoroutineException = {
             logger.e(TAG, "Coroutine error handled $it")
         }
     }

@@ -23,7 +23,7 @@ interface AdsPlayer {
         session: FtvVideoSession,
         adDisplayContainer: FrameLayout,
         listener: Listener,
-        safetyRatio: FloatArray,
+        safetyRatio: FloatArray?,
         eventsManager: EventsManager,
         audioFocusManager: AudioFocusManager
     )

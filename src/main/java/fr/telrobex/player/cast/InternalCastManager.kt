@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
 import fr.telrobex.player.core.init.FtvVideo
+import fr.telrobex.player.core.video.TrackFormat
 import fr.telrobex.player.util.InternalApi
 
 @InternalApi
@@ -24,17 +25,17 @@ interface InternalCastManager : CastManager {
      */
     interface PlayerListener {
         // May be null when no playback position is available.
-        val playbackPosition: Int?
+        fun getPlaybackPosition(): Int?
 
         fun onCastConnected()
 
         // video may be null if nothing was being cast.
         fun onCastDisconnected(video: FtvVideo?)
 
-        val userPrefTracks: Pair<Int, Int>
+        fun getUserPrefTracks(): Pair<TrackFormat?, TrackFormat?>
 
-        val ftvVideo: FtvVideo?
+        fun getFtvVideo(): FtvVideo?
         fun updateOverlay(text: String, showCastOverlay: Boolean)
-        val isAutoStart: Boolean
+        fun isAutoStart(): Boolean
     }
 }

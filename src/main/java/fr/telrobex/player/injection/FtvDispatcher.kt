@@ -8,7 +8,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  * Each dispatcher is open, so a subclass can replace any of them with another dispatcher.
  */
 open class FtvDispatcher {
-    open val Main: MainCoroutineDispatcher = Dispatchers.Main
-    open val IO: CoroutineDispatcher = Dispatchers.IO
-    open val Default: CoroutineDispatcher = Dispatchers.Default
+    open val main: MainCoroutineDispatcher = Dispatchers.Main
+    open val io: CoroutineDispatcher = Dispatchers.IO
+    open val default: CoroutineDispatcher = Dispatchers.Default
 }

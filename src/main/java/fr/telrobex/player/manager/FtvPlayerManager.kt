@@ -533,14 +533,12 @@ class FtvPlayerManager(
         // requires ftvVideo to be set, as prelaunch does.
         coroutineScope.launch(dispatcher.main) {
             val result = withContext(dispatcher.default) {
-                scheduler.schedule(ftvVideo!!, ftvConsent)
+                executeScheduler()
             }
             if (result != null) withContext(dispatcher.main) {
                 // The scheduler's video replaces the current one before LOADED, so the preroll and
                 // playback use it.
-                ftvVideo = result.ftvVideo
-                goToState(FtvPlayerState.LOADED)
-                playPrerollOrVideo()
+                handleSchedulerResult(result)
             }
         }
     }
@@ -725,9 +723,9 @@ class FtvPlayerManager(
 
             // EPG is not refreshed but there might be a saved EPG that is outdated (end of live program).
             if (ftvVideo.media?.segmentList != null && epgRequestState.state == EpgRequestState.State.GIVE_UP && TimeUtil.areAllProgramsPassed(
-                    flatBroadcastTimes = ftvVideo.media?.segmentList!!.flatBroadcastTimes,
-                    duration = ftvVideo.media?.duration ?: 0,
-                    timeDelay = ftvVideo.media?.segmentList?.timeDelay
+                    broadcastTimes = ftvVideo.media?.segmentList!!.flatBroadcastTimes,
+                    maxProgress = ftvVideo.media?.duration ?: 0,
+                    delay = ftvVideo.media?.segmentList?.timeDelay
                 )
             ) {
                 // This drops the outdated segments and markers, then reports a timeshift change
@@ -798,10 +796,10 @@ class FtvPlayerManager(
 
                 val newProgram =
                     TimeshiftUtil.getCurrentProgramBroadcastTime(
-                        ftvVideo = ftvVideoNotNull,
-                        currentProgram = currentBroadcastTime,
-                        position = position,
-                        duration = mediaDuration
+                        video = ftvVideoNotNull,
+                        timeshiftBroadcastTime = currentBroadcastTime,
+                        currentPosition = position,
+                        maxProgress = mediaDuration
                     )
 
                 // In AUTO mode, the first program found is reported through onFirstProgram and
@@ -939,7 +937,7 @@ class FtvPlayerManager(
         }
     }
 
-    override fun onPlaybackStateChanged(playbackState: IFtvVideoPlayer.State) {
+    override fun onPlaybackStateChanged(playbackState: IFtvVideoPlayer.State?) {
         when (playbackState) {
             IFtvVideoPlayer.State.BUFFERING -> onStartBuffering()
             IFtvVideoPlayer.State.PREPARING -> {
@@ -992,7 +990,7 @@ class FtvPlayerManager(
         listener.onVideoSizeChanged(width, height, pixelWidthHeightRatio)
     }
 
-    override fun onCuesUpdated(cues: MutableList<Cue>) {
+    override fun onCuesUpdated(cues: List<Cue>) {
         listener.onCuesUpdated(cues)
     }
 
@@ -1148,7 +1146,7 @@ class FtvPlayerManager(
             )
             onFirstImpressionCalled = true
             // isLive is taken from the manifest the player reports.
-            ftvVideo!!.media!!.isLive = player?.isPlayingLiveManifest == true
+            ftvVideo!!.media!!.live = player?.isPlayingLiveManifest == true
             onFirstImpression(ftvVideo!!, startPosition)
         }
     }

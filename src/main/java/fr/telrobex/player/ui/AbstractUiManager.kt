@@ -22,6 +22,7 @@ abstract class AbstractUiManager(
     protected lateinit var controllerView: AbstractFtvControllerView
     protected lateinit var attributes: FtvPlayerAttrs
 
+    @set:JvmName("assignCurrentView")
     protected var currentView: View? = null
     protected var parentView: ViewGroup? = null
     private var isEnabled = false

@@ -148,8 +148,11 @@ object AnalyticsUtil {
      * Each word is slugified on its own, then joined. Example: ["Été", "Info Sport"] becomes
      * "ete-info_sport".
      */
-    internal fun slugify(words: Array<String>, separator: String = "-") = words.map { slugify(it) }.joinToString(separator)
+    internal fun Array<out String?>.slugify(separator: String = "-") = map { slugify(it) }.joinToString(separator)
 
+    internal fun slugify(vararg words: String?): String = words.slugify()
+
+    @JvmName("slugifyReceiver")
     internal fun String?.slugify(): String = slugify(this)
 
     internal fun slugify(text: String?): String {

@@ -19,9 +19,9 @@ object GlobalUtils {
      * A raw config file id of -1 means none is set, so the bundled default is used.
      */
     fun getConfigString(context: Context, configuration: ConsentToolConfiguration?): String? {
-        return if (configuration != null && configuration.getRawLanguageConfigFile() != -1) getConfigString(
+        return if (configuration != null && configuration.rawLanguageConfigFile != -1) getConfigString(
             context,
-            configuration.getRawLanguageConfigFile()
+            configuration.rawLanguageConfigFile
         ) else getConfigString(context, R.raw.madvertise_config_default)
     }
 

@@ -5,6 +5,7 @@ import com.talviren.android.rfengage.data.common.SharedPreferencesManager
 import com.talviren.android.rfengage.data.GoogleApi
 import com.talviren.android.rfengage.data.common.voxm.VoxmApi
 import com.talviren.android.rfengage.ui.service.InteractionsServiceBinder
+import com.talviren.android.rfengage.ui.utils.NavigationManager
 import org.koin.dsl.module
 
 /**
@@ -16,6 +17,7 @@ val applicationModule = module {
   single { VoxmApi(application = get()) }
   // Gets the same Gson singleton declared above.
   single { SharedPreferencesManager(gson = get<Gson>()) }
+  single { NavigationManager() }
           single {
               InteractionsServiceBinder(
                   interactionUseCase = get(),

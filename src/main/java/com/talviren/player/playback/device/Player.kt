@@ -38,7 +38,7 @@ abstract class Player(private val logger: Logger) {
     abstract suspend fun play(mediaDescription: MediaDescriptionCompat?, startPosition: Long)
     abstract suspend fun play()
     abstract suspend fun pause()
-    abstract suspend fun stop(resetPosition: Boolean, resetMediaSource: Boolean)
+    abstract suspend fun stop(shouldNotify: Boolean, keepPosition: Boolean)
     abstract suspend fun seekTo(position: Long)
     abstract fun updateAdDeviceId(deviceId: String)
     abstract fun updateAdUserConsent(formattedConsent: String)

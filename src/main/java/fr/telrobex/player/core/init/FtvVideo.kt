@@ -52,7 +52,7 @@ class FtvVideo protected constructor(
 
     fun isHighlightable() = infoOeuvre?.video?.isHighlightable ?: false
 
-    fun getHighlightList(): HighlightList? = media?.highlightList
+    val highlightList: HighlightList? get() = media?.highlightList
 
     /**
      * Needs a live stream and a non-null infoOeuvre whose timeshift mode is not NONE; a null

@@ -314,7 +314,7 @@ class PiPManager(
         fun getVideoDuration(): Int?
         fun getPlayerRect(): Rect
         fun getCurrentPosition(): Long
-        fun getPlayerView(): View
+        fun getPlayerView(): View?
         fun isPlayerInError(): Boolean
         fun onForward(seconds: Int)
         fun onBackward(seconds: Int)

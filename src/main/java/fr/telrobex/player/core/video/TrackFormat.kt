@@ -86,7 +86,7 @@ data class TrackFormat constructor(
     /**
      * For example, qsm becomes "français_sme" before slugify.
      */
-    fun getTrackingName() = AnalyticsUtil.slugify(getName() + when (lang) {
+    val trackingName get() = AnalyticsUtil.slugify(getName() + when (lang) {
         VALUE_QAD -> "_ad"
         VALUE_QTZ -> "_ad"
         VALUE_QSM -> "_sme"

@@ -200,9 +200,9 @@ class EStatManager(
                 val durationInMs = video?.media?.duration ?: 0
                 val offset =
                     TimeUtil.calculateTimeBeforeProgram(
-                        currentProgram = nowProgram,
-                        duration = TimeshiftUtil.getSafeMax(durationInMs),
-                        timeDelayInMs = video?.media?.segmentList?.timeDelay
+                        broadcastTime = nowProgram,
+                        maxProgress = TimeshiftUtil.getSafeMax(durationInMs),
+                        delay = video?.media?.segmentList?.timeDelay
                     )
                         .takeIf { it != null && it >= 0 }
                         ?: TimeshiftUtil.getSafeProgress(true, 0)
@@ -509,9 +509,9 @@ class EStatManager(
     private fun onEndTimeshiftSeek(seekPosition: Int) {
         val isLive =
             TimeshiftUtil.isLive(
-                position = seekPosition,
-                duration = video?.media?.duration ?: 0,
-                lastState = timeshiftState
+                currentPosition = seekPosition,
+                livePresentationDelay = video?.media?.duration ?: 0,
+                state = timeshiftState
             )
         onEndTimeshiftSeek(isLive = isLive, position = seekPosition)
     }
@@ -531,10 +531,10 @@ class EStatManager(
         video?.media?.segmentList?.flatBroadcastTimes?.let {
             val broadcastTime =
                 TimeshiftUtil.getCurrentProgramBroadcastTime(
-                    infoOeuvre = video!!,
-                    lastProgram = currentProgram,
-                    realPosition = position,
-                    duration = video?.media?.duration!!
+                    video = video!!,
+                    timeshiftBroadcastTime = currentProgram,
+                    currentPosition = position,
+                    maxProgress = video?.media?.duration!!
                 )
             // The program changed if it differs from the known one, or if none was known and one
             // is now found.

@@ -272,6 +272,12 @@ object PianoHelper {
     fun formatSettingsSpeedTransition(event: FtvPlayerTrackEvent.SettingsEvent): String =
         "${formatSettingsSpeed(event.currentValue?.toFloat())}_${formatSettingsSpeed(event.selectedValue?.toFloat())}"
 
+    /**
+     * Like the speed transition: the quality before the change, then the chosen one.
+     */
+    fun buildQualityTransitionProperty(event: FtvPlayerTrackEvent.SettingsEvent): Map<String, String> =
+        mapOf("quality_transition" to "${event.currentValue}_${event.selectedValue}")
+
     fun formatCurrentSettingsSpeed(event: FtvPlayerTrackEvent.SettingsEvent): String =
         formatSettingsSpeed(event.currentValue?.toFloat())
 
@@ -320,7 +326,7 @@ object PianoHelper {
         DecimalFormat("0.##", DecimalFormatSymbols(Locale.US)).format(this)
 
     private fun formatStartQuality(context: Context, quality: QualityUtils.Quality?): String = when (quality) {
-        null -> "defaut_${QualityUtils.defaultQuality.getTitle(context)}"
+        null -> "defaut_${QualityUtils.getDefaultQuality().getTitle(context)}"
         else -> "preference_${quality.getTitle(context)}"
     }
 }

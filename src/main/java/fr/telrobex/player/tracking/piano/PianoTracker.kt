@@ -9,6 +9,7 @@ import fr.telrobex.player.core.init.FtvVideo
 import fr.telrobex.player.core.pip.PiPStartOrigin
 import fr.telrobex.player.core.state.TimeshiftState
 import fr.telrobex.player.core.video.NoRecommendationCause
+import fr.telrobex.player.manager.TracksRepository
 import fr.telrobex.player.tracking.consent.FtvConsent
 import fr.telrobex.player.tracking.tracker.AccessibilityAction
 import fr.telrobex.player.tracking.tracker.ComingNextAction
@@ -586,8 +587,8 @@ class PianoTracker(
                 val subtitleTrack = action.track
                 // A missing track and a track switched off are both reported as the slug of
                 // "aucun".
-                val isSubtitleDisabled = subtitleTrack == null || subtitleTrack.isOff
-                val lang = subtitleTrack?.trackingLang ?: ""
+                val isSubtitleDisabled = subtitleTrack == null || subtitleTrack.lang == TracksRepository.PREFS_SUBTITLE_DISABLED
+                val lang = subtitleTrack?.lang ?: ""
                 val programName = subtitleTrack?.trackingName ?: ""
                 val subtitleDefault = AnalyticsUtil.slugify(*arrayOf<String?>(KEY_START_SUBTITLE_DEFAULT))
                 val status = if (isSubtitleDisabled) subtitleDefault else AnalyticsUtil.slugify(*arrayOf<String?>(lang, programName))
@@ -722,8 +723,8 @@ class PianoTracker(
             SettingsAction.CLIC_QUALITY -> sendEvent(FEATURE_CLICK_QUALITY, event) {
                 // The status is the newly chosen quality. The transition property is built from it
                 // and from the value before the change.
-                buildSpecificProperties(FEATURE_CLICK_QUALITY, event, featureStatus = action.quality.playerValue, slugifyStatus = false) +
-                        PianoHelper.buildQualityTransitionProperty(action, event.currentValue)
+                buildSpecificProperties(FEATURE_CLICK_QUALITY, event, featureStatus = event.selectedValue, slugifyStatus = false) +
+                        PianoHelper.buildQualityTransitionProperty(event)
             }
             else -> Unit
         }
@@ -848,7 +849,7 @@ class PianoTracker(
             }
             is TimeshiftAction.SEEK -> {
                 // seekStatus is assigned in both branches, so the val is always set before use.
-                val seekStatus: String
+                val seekStatus: String?
                 val highlightProperty = if (action.highlight != null) {
                     // Only the first highlight seek in the tracker's lifetime is marked as first.
                     // The flag flips before sendEvent, so it flips even when the hit is filtered
@@ -931,7 +932,7 @@ class PianoTracker(
                     val recommendationMap = mapOf(
                         VALUE_RECOMMENDATION_NUMBER to action.number.toString(),
                         VALUE_RECOMMENDATION_ORIGIN to action.origin.joinToString(separator = "_") {
-                            it.trackingName
+                            RecommendationMapSlugifyFirst(it)
                         }
                     )
                     sendEvent(FEATURE_RECOMMENDATION_DISPLAY, event) {
@@ -947,7 +948,7 @@ class PianoTracker(
                     val recommendationMap = mapOf(
                         VALUE_RECOMMENDATION_NUMBER to action.number.toString(),
                         VALUE_RECOMMENDATION_ORIGIN to action.origin.joinToString(separator = "_") {
-                            it.trackingName
+                            RecommendationMapSlugifySecond(it)
                         }
                     )
                     sendEvent(FEATURE_RECOMMENDATION_DISPLAY, event) {

@@ -240,7 +240,7 @@ open class FtvControllerView @JvmOverloads constructor(
                     }
                 }
 
-                if (currentFtvVideo?.getHighlightList() != null) {
+                if (currentFtvVideo?.highlightList != null) {
                     // Posted so the highlight view works from the seekbar state after this change
                     // is applied.
                     highlightView?.post {

@@ -38,28 +38,28 @@ internal class MediaTimeService(
     val liveTimeShiftPositionCache = LiveTimeShiftPositionCache()
 
     suspend fun onPlay(
-        mediaItem: QueueItem,
+        queueItem: QueueItem,
         player: Player,
-        playbackPosition: Long? = null,
-        skipLiveTimeShift: suspend (mediaDescription: MediaDescriptionCompat, startPosition: Long) -> Unit,
-        skip: suspend (playbackPosition: Long) -> Unit
+        startPosition: Long? = null,
+        playStream: suspend (mediaDescription: MediaDescriptionCompat, startPosition: Long) -> Unit,
+        updatePosition: suspend (playbackPosition: Long) -> Unit
     ) {
-        val currentMediaType = mediaItem.mediaType
+        val currentMediaType = queueItem.mediaType
         val currentMediaIsAodLive = isAodTimeShift(currentMediaType)
         val currentMediaIsAOD = isAod(currentMediaType)
 
         // A missing position becomes 0, which for AOD means "pick the position automatically".
-        val pos = playbackPosition ?: 0L
+        val pos = startPosition ?: 0L
 
         if (currentMediaIsAodLive) {
             // Time-shift AOD goes to the requested position as is, with no cache lookup.
-            skip(pos)
+            updatePosition(pos)
         } else if (currentMediaIsAOD) {
-            skip(getPlaybackPositionForAod(mediaItem, player, pos))
+            updatePosition(getPlaybackPositionForAod(queueItem, player, pos))
         } else if(isLiveTimeShift(currentMediaType)) {
-            playLiveTimeShift(mediaItem, skipLiveTimeShift)
+            playLiveTimeShift(queueItem, playStream)
         } else {
-            skip(0L)
+            updatePosition(0L)
         }
     }
 
@@ -123,13 +123,13 @@ internal class MediaTimeService(
     suspend fun onSeekTo(
         mediaItem: QueueItem?,
         pos: Long,
-        updateReplayPosition: suspend (positionInMillis: Long) -> Unit,
-        playTimeShiftLive: suspend (mediaDescription: MediaDescriptionCompat) -> Unit,
-        playTimeShiftAod: suspend (timeShiftMedia: QueueItem) -> Unit,
-        playDirectLive: suspend () -> Unit,
+        error: suspend (positionInMillis: Long) -> Unit,
+        seekLiveTo: suspend (mediaDescription: MediaDescriptionCompat) -> Unit,
+        playFromAodPosition: suspend (timeShiftMedia: QueueItem) -> Unit,
+        seekTo: suspend () -> Unit,
     ) {
         if (mediaItem == null) {
-            playDirectLive()
+            seekTo()
             return
         }
         val currentMediaType = mediaItem.mediaType
@@ -143,7 +143,7 @@ internal class MediaTimeService(
             // Beyond the time-shift window: update the replay position instead.
             if (delta >= mediaTimeShiftSeekMaxDelta) {
                 // Beyond the time shift window: update the replay position instead.
-                updateReplayPosition(delta)
+                error(delta)
             } else {
                 var newDelta = 0L
                 val mediaUri = when {
@@ -169,25 +169,25 @@ internal class MediaTimeService(
                     // The delta also travels in the extras of the new description.
                     it.extras?.setLiveTimeShiftCurrentDeltaMillis(newDelta)
                 }
-                playTimeShiftLive(timeShiftMediaDescription)
+                seekLiveTo(timeShiftMediaDescription)
             }
         } else if (isAodTimeShift(currentMediaType)) {
             // Time-shift AOD takes the position directly as a positive seek delta.
             mediaDescription.setTimeShiftSeekDelta(pos)
-            playTimeShiftAod(mediaItem)
+            playFromAodPosition(mediaItem)
         } else {
-            playDirectLive()
+            seekTo()
         }
     }
 
     suspend fun onPause(
         mediaItem: QueueItem?,
-        playMedia: suspend (mediaItem: QueueItem) -> Unit,
-        pauseMedia: suspend () -> Unit,
-        stopMedia: suspend () -> Unit
+        pause: suspend (mediaItem: QueueItem) -> Unit,
+        stop: suspend () -> Unit,
+        forcePause: suspend () -> Unit
     ) {
         if (mediaItem == null) {
-            stopMedia()
+            forcePause()
             return
         }
 
@@ -206,15 +206,15 @@ internal class MediaTimeService(
                     mediaItem.mediaId,
                     pos
                 )
-                playMedia(mediaItem)
+                pause(mediaItem)
             }
 
             isLive(mediaItem.mediaType) -> {
-                pauseMedia()
+                stop()
             }
 
             else -> {
-                stopMedia()
+                forcePause()
             }
         }
     }

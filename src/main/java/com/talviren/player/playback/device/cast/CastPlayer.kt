@@ -43,7 +43,13 @@ internal class CastPlayer(
     private val logger: Logger
 ) : Player(logger) {
 
-    override var state: Int = PlaybackStateCompat.STATE_NONE
+    private var state: Int = PlaybackStateCompat.STATE_NONE
+
+    override fun getState(): Int = state
+
+    override fun setState(state: Int) {
+        this.state = state
+    }
 
     /**
      * Skip silence is not supported in cast player.
@@ -59,12 +65,12 @@ internal class CastPlayer(
     private var fixStuckInBufferingDeBouncer: DeBouncer? = null
 
     fun registerToCast() {
-        castService.setOnMetadataUpdated { remoteMediaId ->
+        castService.onMetadataUpdated = { remoteMediaId: String ->
             coroutineScope.launchOnMain {
                 setMetadataFromRemote(remoteMediaId)
             }
         }
-        castService.setOnStatusUpdated { status, idleReason ->
+        castService.onStatusUpdated = { status: Int, idleReason: Int ->
             coroutineScope.launchOnMain {
                 updatePlaybackState(status, idleReason)
             }
@@ -100,10 +106,10 @@ internal class CastPlayer(
 
         // Never moves backwards: a stored 12000 ms with the device reporting 10000 ms stays at
         // 12000 ms.
-        mediaTimeManager.playbackPosition =
-            maxOf(mediaTimeManager.playbackPosition, castService.approximateStreamPosition)
+        mediaTimeManager.setPlaybackPosition(
+            maxOf(mediaTimeManager.getPlaybackPosition(), castService.getApproximateStreamPosition()))
 
-        logger.d(TAG, "currentPositionInMillis is set to ${mediaTimeManager.playbackPosition}")
+        logger.d(TAG, "currentPositionInMillis is set to ${mediaTimeManager.getPlaybackPosition()}")
     }
 
     /**
@@ -120,7 +126,7 @@ internal class CastPlayer(
         if (compat == null) {
             playerListener?.onError(
                 type = PlayerErrorType.NULL_MEDIA_DESCRIPTION,
-                throwable = CastPlayerException("Cannot play a null media")
+                e = CastPlayerException("Cannot play a null media")
             )
             return
         }
@@ -134,7 +140,7 @@ internal class CastPlayer(
             currentMediaDescription = compat
             currentMediaBrowserId = currentMediaDescription?.mediaId
 
-            mediaTimeManager.playbackPosition = startPositionInMillis
+            mediaTimeManager.setPlaybackPosition(startPositionInMillis)
             // Reported before the load is sent, so listeners see buffering at once; a device
             // BUFFERING status after that sends no duplicate.
             changeStateAndNotify(PlaybackStateCompat.STATE_BUFFERING)
@@ -161,7 +167,7 @@ internal class CastPlayer(
                 castService.play()
             } else {
                 // Throws if no media was ever played; the catch below reports it as a cast error.
-                loadMedia(currentMediaDescription!!, true, mediaTimeManager.playbackPosition)
+                loadMedia(currentMediaDescription!!, true, mediaTimeManager.getPlaybackPosition())
             }
         } catch (e: Exception) {
             onCastError("Exception while playing cast playback", e)
@@ -183,7 +189,7 @@ internal class CastPlayer(
             onCastError("seekTo cannot be calling in the absence of current media.")
         } else {
             try {
-                mediaTimeManager.playbackPosition = positionInMillis
+                mediaTimeManager.setPlaybackPosition(positionInMillis)
                 if (castService.hasMediaSession()) {
                     // Used for seeks in either direction while the device handles them.
                     changeStateAndNotify(PlaybackStateCompat.STATE_FAST_FORWARDING)
@@ -195,7 +201,7 @@ internal class CastPlayer(
                     castService.seek(options)
                 } else {
                     // Without a session the seek becomes a paused load at the new position.
-                    loadMedia(currentMediaDescription!!, false, mediaTimeManager.playbackPosition)
+                    loadMedia(currentMediaDescription!!, false, mediaTimeManager.getPlaybackPosition())
                 }
             } catch (e: Exception) {
                 onCastError("Exception while seeking cast playback", e)
@@ -218,11 +224,11 @@ internal class CastPlayer(
             if (castService.hasMediaSession()) {
                 castService.pause()
                 // Read right after the pause request, so it may still move slightly.
-                mediaTimeManager.playbackPosition = castService.approximateStreamPosition
+                mediaTimeManager.setPlaybackPosition(castService.getApproximateStreamPosition())
             } else {
                 // Without a session, pausing means loading the media paused at the stored
                 // position.
-                loadMedia(currentMediaDescription!!, false, mediaTimeManager.playbackPosition)
+                loadMedia(currentMediaDescription!!, false, mediaTimeManager.getPlaybackPosition())
             }
         } catch (e: Exception) {
             onCastError("Exception while pausing cast playback", e)
@@ -233,15 +239,15 @@ internal class CastPlayer(
      * Stop the current playback
      */
     override suspend fun stop(
-        notifyCallbacks: Boolean,
-        resetPosition: Boolean
+        shouldNotify: Boolean,
+        keepPosition: Boolean
     ) {
-        logger.d(TAG, "stop - notifyCallbacks: $notifyCallbacks")
+        logger.d(TAG, "stop - shouldNotify: $shouldNotify")
 
-        // When disconnected, the position is zeroed whatever resetPosition says, and the state is
+        // When disconnected, the position is zeroed whatever keepPosition says, and the state is
         // left untouched with no callback.
         if (!isConnected) {
-            mediaTimeManager.playbackPosition = 0L
+            mediaTimeManager.setPlaybackPosition(0L)
             return
         }
 
@@ -253,24 +259,24 @@ internal class CastPlayer(
         castService.unregisterFromRemoteMediaClientIfNeeded()
 
         // Save the last position of the cast device
-        mediaTimeManager.playbackPosition = castService.approximateStreamPosition
+        mediaTimeManager.setPlaybackPosition(castService.getApproximateStreamPosition())
         // Set directly rather than through changeStateAndNotify, so callbacks get STOPPED again
         // even when already stopped.
         state = PlaybackStateCompat.STATE_STOPPED
-        if (notifyCallbacks) {
-            playerListener?.updatePlaybackState(state)
+        if (shouldNotify) {
+            playerListener?.updatePlaybackState(state, null, null)
         }
 
-        if (!resetPosition) {
-            // If the reset position param is to false, the position is set to 0
-            mediaTimeManager.playbackPosition = 0
+        if (!keepPosition) {
+            // Without keepPosition the position is set to 0
+            mediaTimeManager.setPlaybackPosition(0)
         }
     }
 
     /**
      * Ads not supported in cast player.
      */
-    override fun isPlayingAdvertisement(): Boolean = false
+    override val isPlayingAdvertisement: Boolean = false
 
     /**
      * Ads not supported in cast player.
@@ -303,13 +309,13 @@ internal class CastPlayer(
                 updateLastKnownStreamPosition()
 
             currentMediaDescription.getMediaType().isLiveTimeShift ->
-                mediaTimeManager.playbackPosition = 0
+                mediaTimeManager.setPlaybackPosition(0)
 
             isConnected && !state.isStopped ->
-                mediaTimeManager.playbackPosition = castService.approximateStreamPosition
+                mediaTimeManager.setPlaybackPosition(castService.getApproximateStreamPosition())
         }
 
-        return mediaTimeManager.playbackPosition
+        return mediaTimeManager.getPlaybackPosition()
     }
 
     /**
@@ -360,7 +366,7 @@ internal class CastPlayer(
 
         val options = MediaLoadOptions.Builder()
             .setAutoplay(autoPlay)
-            .setPlaybackRate(speedParam)
+            .setPlaybackRate(speedParam.toDouble())
             .setCustomData(customData)
             .setPlayPosition(playPositionInMillis)
             .build()
@@ -528,7 +534,7 @@ internal class CastPlayer(
                     // Playback has reached the requested stop point set by an End Time.
                     MediaStatus.IDLE_REASON_FINISHED -> {
                         // Becomes -1 if the session dropped or the duration is unknown.
-                        mediaTimeManager.playbackPosition = getStreamDurationInMillis()
+                        mediaTimeManager.setPlaybackPosition(getStreamDurationInMillis())
                         changeStateAndNotify(PlaybackStateCompat.STATE_STOPPED)
                         playerListener?.onCompletion()
                     }
@@ -565,7 +571,7 @@ internal class CastPlayer(
     private fun playIfBuffering() {
         // Re-arms the debouncer after each retry, so play() is re-sent every 3 s for as long as
         // the device keeps reporting buffering.
-        if (castService.isBuffering) {
+        if (castService.isBuffering()) {
             castService.play()
             fixStuckInBuffering(MediaStatus.PLAYER_STATE_BUFFERING)
         }
@@ -575,7 +581,7 @@ internal class CastPlayer(
         // Repeated statuses from the device produce no duplicate callbacks.
         if (newState != state) {
             state = newState
-            playerListener?.updatePlaybackState(state)
+            playerListener?.updatePlaybackState(state, null, null)
         }
     }
 
@@ -585,7 +591,7 @@ internal class CastPlayer(
     ) {
         playerListener?.onError(
             type = PlayerErrorType.CAST_ERROR,
-            throwable = if (e != null) CastPlayerException(message, e) else CastPlayerException(
+            e = if (e != null) CastPlayerException(message, e) else CastPlayerException(
                 message
             )
         )

@@ -44,7 +44,7 @@ class OrderedItemUuidRepository(
         val item = OrderedItemUuidEntity(
             uuid = itemUuid,
             playlistId = playlistId,
-            indexInPlaylist = indexInPlaylist,
+            index = indexInPlaylist,
             persisted = persisted,
         )
         // Replaces any conflicting stored row instead of failing.

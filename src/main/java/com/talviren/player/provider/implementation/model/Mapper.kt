@@ -3,7 +3,7 @@ package com.talviren.player.provider.implementation.model
 import android.support.v4.media.MediaMetadataCompat
 import com.talviren.player.utils.fromSecondsToMillis
 
-internal class Mapper {
+class Mapper {
 
     companion object {
         /**

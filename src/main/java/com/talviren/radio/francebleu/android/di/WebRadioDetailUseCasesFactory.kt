@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 /**
  * Allow to create WebRadioDetailViewModel use cases from Koin
  */
-object WebRadioDetailUseCasesFactory : (Scope, ParametersHolder) -> WebRadioDetailViewModel.UseCases {
+internal object WebRadioDetailUseCasesFactory : (Scope, ParametersHolder) -> WebRadioDetailViewModel.UseCases {
     /**
      * The trailing comma after the last argument is valid Kotlin and changes nothing. Order
      * follows the UseCases constructor, and a type with no definition in the scope makes this

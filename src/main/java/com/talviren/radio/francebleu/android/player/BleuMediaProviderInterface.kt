@@ -1,18 +1,17 @@
 package com.talviren.radio.francebleu.android.player
 
-import android.support.v4.media.MediaBrowserCompat
 import com.talviren.player.provider.implementation.model.PlayableItem
 
 interface BleuMediaProviderInterface {
 
-    fun addOrUpdatePlaylistItem(itemsList: List<PlayableItem>, result: (List<String>) -> Unit)
+    fun addOrUpdatePlaylistItem(playableItems: List<PlayableItem>, callback: (String) -> Unit)
 
-    fun addOrUpdateSimpleItem(items: List<PlayableItem>, result: (MediaBrowserCompat.MediaItem?, Boolean) -> Unit)
+    fun addOrUpdateSimpleItem(playableItems: List<PlayableItem>, callback: ((Boolean, String?) -> Unit)?)
 
     fun addOrUpdateSimpleItem(item: PlayableItem)
 
     /**
      * Returns null when no playable item is known for the given uuid.
      */
-    fun getPlayableItemFromItemUuid(itemUuid: String): PlayableItem?
+    fun getPlayableItemFromItemUuid(itemUuid: String?): PlayableItem?
 }

@@ -87,7 +87,7 @@ class BleuPlayerService : PlayerService(), KoinComponent {
             .build()
 
         onCreate(
-            serviceConfiguration = serviceConfiguration,
+            configuration = serviceConfiguration,
             mediaProvider = bleuMediaProvider
         )
         // Both listeners start only after the base service is configured with the media provider.
@@ -106,7 +106,7 @@ class BleuPlayerService : PlayerService(), KoinComponent {
         serviceScope.launch(dispatcherProvider.io) {
             playerStateProvider.playerPlaybackStateFlow.collect {
                 val isDelayToRefreshUseful = liveMetadataPlayerUseCase.hasDelayToRefresh()
-                val isPlaying = it.state.isPlaying()
+                val isPlaying = it.state.isPlaying
 
                 // Refreshes only for a playing live stream with no refresh delay pending; once a
                 // delay exists, the scheduled worker drives later refreshes.
@@ -141,8 +141,8 @@ class BleuPlayerService : PlayerService(), KoinComponent {
     /**
      * The pre-API 23 branch sets no mutability flag, which this suppression covers.
      */
-    @SuppressLint("UnspecifiedImmutableFlag")
-    override fun getSessionActivityPendingIntent(): PendingIntent? {
+    @get:SuppressLint("UnspecifiedImmutableFlag")
+    override val sessionActivityPendingIntent: PendingIntent? get() {
         val sessionIntent = Intent(applicationContext, MainActivity::class.java)
         // FLAG_IMMUTABLE exists only from API 23, so older devices fall back to
         // FLAG_UPDATE_CURRENT.
@@ -163,9 +163,8 @@ class BleuPlayerService : PlayerService(), KoinComponent {
         }
     }
 
-    override fun getStartServiceIntent(): Intent {
-        return Intent(applicationContext, BleuPlayerService::class.java)
-    }
+    override val startServiceIntent: Intent
+        get() = Intent(applicationContext, BleuPlayerService::class.java)
 
     /**
      * The action is not used, so every notification action opens MainActivity. The request code

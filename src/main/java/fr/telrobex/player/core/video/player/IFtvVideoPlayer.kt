@@ -47,7 +47,7 @@ interface IFtvVideoPlayer {
      */
     interface Listener {
         fun shouldLoadUserPrefs(): Boolean
-        val isInBackground: Boolean
+        fun isInBackground(): Boolean
         fun onMediaSessionAction(action: MediaSessionAction)
         fun onMediaSessionUpdated(data: String)
         fun onPlayWhenReadyChanged(playWhenReady: Boolean, playbackState: Int)

@@ -69,11 +69,11 @@ class BodyMarkdownProviderImpl(
         ) ?: return null
 
         return BodyMarkdownProperty.Article(
-            baseUrl = baseUrl ?: FTV_BASE_URL,
+            path = baseUrl ?: FTV_BASE_URL,
             html = html,
-            markdownText = content.body,
-            embedsItem = embedsProperty,
-            consentString = rgpdManager.consentString,
+            body = content.body,
+            embeds = embedsProperty,
+            consentString = rgpdManager.getConsentString(),
             callbacks = callbacks,
         )
     }
@@ -122,9 +122,9 @@ class BodyMarkdownProviderImpl(
             embedVideoId,
         )
         return BodyMarkdownProperty.ArticleVideo(
-            baseUrl = baseUrl ?: FTV_BASE_URL,
+            path = baseUrl ?: FTV_BASE_URL,
             html = html,
-            consentString = rgpdManager.consentString,
+            consentString = rgpdManager.getConsentString(),
             callbacks = callbacks,
         )
     }
@@ -143,10 +143,10 @@ class BodyMarkdownProviderImpl(
         return@let markdownParser.toHtml(
             context = application,
             markdown = it,
-            embedsMap = embedMapper.mapEmbeds(it, embedsProperty),
-            blockFilterRegexes = blacklistPatterns,
-            baseUrl = baseUrl,
-            cssFile = MARKDOWN_CSS_FILE_URI,
+            embedMatcher = embedMapper.mapEmbeds(it, embedsProperty),
+            blacklistMatcher = blacklistPatterns,
+            fallbackUrl = baseUrl,
+            defaultCssUrl = MARKDOWN_CSS_FILE_URI,
         ).replace("\\{% .* %\\}".toRegex(), "")
     }
 
@@ -155,9 +155,9 @@ class BodyMarkdownProviderImpl(
         embedVideoId: String,
     ): String = markdownParser.toFullSizeVideoEmbedHtml(
         context = application,
-        type = embedVideoType,
-        videoId = embedVideoId,
-        cssFile = MARKDOWN_EMBED_VIDEO_CSS_FILE_URI,
+        embedVideoType = embedVideoType,
+        embedVideoId = embedVideoId,
+        defaultCssUrl = MARKDOWN_EMBED_VIDEO_CSS_FILE_URI,
     )
 
     /**

@@ -114,7 +114,7 @@ class RgpdConsentProviderImpl(
         // device locale, while the country is always "FR".
         ConsentManager.sharedInstance.configureWithoutShowCmp(
             application,
-            mngConfig.appId.toInt(),
+            mngConfig.getAppId().toInt(),
             Locale.getDefault().language,
             ConsentToolConfiguration(R.raw.madvertise_config_fr)
                 .setConsentToolSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
@@ -173,8 +173,8 @@ class RgpdConsentProviderImpl(
         FacebookSdk.setAutoLogAppEventsEnabled(isFacebookEnabled)
     }
 
-    override fun getConsentString(): String? {
-        return sharedPreferences.getString(IABTCF_TCS, null)
+    override fun getConsentString(): String {
+        return sharedPreferences.getString(IABTCF_TCS, null).orEmpty()
     }
 
     override fun showPreferences(activity: Any) {

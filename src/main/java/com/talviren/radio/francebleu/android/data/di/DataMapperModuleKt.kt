@@ -4,23 +4,23 @@ import com.talviren.radio.francebleu.android.data.access.proximity.mapper.Articl
 import com.talviren.radio.francebleu.android.data.address.mapper.AddressMapper
 import com.talviren.radio.francebleu.android.data.alert.AlertMapper
 import com.talviren.radio.francebleu.android.data.alert.AlertTypeMapper
-// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.AtInternetEventMapper
-// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.AtInternetScreenMapper
+import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.AtInternetEventMapper
+import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.AtInternetScreenMapper
 import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.PersistentPropertyMapper
 import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.PositionPropertiesMapper
 import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.ProvenancePropertiesMapper
 import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.SourcePropertiesMapper
-// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.ActualityGestureEventMapper
-// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.EngageGestureEventMapper
-// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.HomeGestureEventMapper
-// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.NewsGestureEventMapper
-// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.OtherGestureEventMapper
-// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.ReplayGestureEventMapper
-// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.SettingsGestureEventMapper
-// import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.TrafficInfoGestureEventMapper
+import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.ActualityGestureEventMapper
+import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.EngageGestureEventMapper
+import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.HomeGestureEventMapper
+import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.NewsGestureEventMapper
+import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.OtherGestureEventMapper
+import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.ReplayGestureEventMapper
+import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.SettingsGestureEventMapper
+import com.talviren.radio.francebleu.android.data.analytic.atinternet.mapper.event.TrafficInfoGestureEventMapper
 import com.talviren.radio.francebleu.android.data.analytic.batch.mapper.BatchEventMapper
-// import com.talviren.radio.francebleu.android.data.analytic.batch.mapper.BatchMediaMapper
-// import com.talviren.radio.francebleu.android.data.analytic.batch.mapper.BatchScreenMapper
+import com.talviren.radio.francebleu.android.data.analytic.batch.mapper.BatchMediaMapper
+import com.talviren.radio.francebleu.android.data.analytic.batch.mapper.BatchScreenMapper
 import com.talviren.radio.francebleu.android.data.antenna.mapper.AntennaMapper
 import com.talviren.radio.francebleu.android.data.articles.mapper.ArticleDetailsMapper
 import com.talviren.radio.francebleu.android.data.articles.mapper.ArticleListMapper
@@ -85,17 +85,16 @@ val dataMapperModule = module {
     // Each definition is bound to its concrete class only, with no secondary types. Callers must
     // request the exact class, such as `get<HomeGestureEventMapper>()`; asking for a supertype or
     // interface finds nothing.
-    // unregistered while data/analytic stays out of the build (excludes/data.txt gives why)
-    // single { AtInternetEventMapper(get(), get(), get(), get(), get(), get(), get(), get()) }
-    // single { HomeGestureEventMapper(get()) }
-    // single { ActualityGestureEventMapper() }
-    // single { OtherGestureEventMapper() }
-    // single { NewsGestureEventMapper() }
-    // single { EngageGestureEventMapper() }
-    // single { ReplayGestureEventMapper() }
-    // single { SettingsGestureEventMapper() }
-    // single { TrafficInfoGestureEventMapper() }
-    // single { AtInternetScreenMapper() }
+    single { AtInternetEventMapper(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { HomeGestureEventMapper(get()) }
+    single { ActualityGestureEventMapper() }
+    single { OtherGestureEventMapper() }
+    single { NewsGestureEventMapper() }
+    single { EngageGestureEventMapper() }
+    single { ReplayGestureEventMapper() }
+    single { SettingsGestureEventMapper() }
+    single { TrafficInfoGestureEventMapper() }
+    single { AtInternetScreenMapper() }
     single { PersistentPropertyMapper() }
     single { SourcePropertiesMapper() }
     single { PositionPropertiesMapper() }
@@ -104,9 +103,8 @@ val dataMapperModule = module {
     // Declaration order and the blank-line grouping have no effect on resolution. They only group
     // mappers by feature.
     single { BatchEventMapper() }
-    // unregistered while data/analytic stays out of the build (excludes/data.txt gives why)
-    // single { BatchScreenMapper() }
-    // single { BatchMediaMapper() }
+    single { BatchScreenMapper() }
+    single { BatchMediaMapper() }
 
     // A mapper whose constructor needs another mapper would have to pass `get()` inside its
     // lambda. That mapper's definition must then be loaded in the same Koin application, in this

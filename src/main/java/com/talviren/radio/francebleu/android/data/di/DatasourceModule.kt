@@ -1,9 +1,9 @@
 package com.talviren.radio.francebleu.android.data.di
 
-// import com.talviren.radio.francebleu.android.data.analytic.atinternet.AtInternetDatasource
-// import com.talviren.radio.francebleu.android.data.analytic.batch.BatchDatasource
+import com.talviren.radio.francebleu.android.data.analytic.atinternet.AtInternetDatasource
+import com.talviren.radio.francebleu.android.data.analytic.batch.BatchDatasource
 import com.talviren.radio.francebleu.android.data.analytic.firebase.FirebaseDatasource
-// import com.talviren.radio.francebleu.android.data.analytic.kirby.KirbyDatasource
+import com.talviren.radio.francebleu.android.data.analytic.kirby.KirbyDatasource
 import com.talviren.radio.francebleu.android.data.antenna.datasource.PapiAntennaDatasource
 import com.talviren.radio.francebleu.android.data.appconfig.datasource.DebugAppPrefDatasource
 import com.talviren.radio.francebleu.android.data.articles.datasource.ArticlesDetailsProximityApiDatasource
@@ -78,17 +78,14 @@ val datasourceModule = module {
     single { PapiAntennaDatasource(get()) }
     single { DebugAppPrefDatasource(get()) }
     single { AppWidgetDatasource() }
-    // unregistered while data/analytic stays out of the build (excludes/data.txt gives why)
-    // single { AtInternetDatasource(get(), get(), get()) }
+    single { AtInternetDatasource(get(), get(), get()) }
     single { CurrentStationDatasource(get()) }
     single { SecondaryDatasource(get(), get()) }
     single { AssetsStationDatasource(get(), get()) }
     single { PreferencesDatasource(get()) }
-    // unregistered while data/analytic stays out of the build (excludes/data.txt gives why)
-    // single { KirbyDatasource(get(), get()) }
+    single { KirbyDatasource(get(), get()) }
     single { FirebaseDatasource(get()) }
-    // unregistered while data/analytic stays out of the build (excludes/data.txt gives why)
-    // single { BatchDatasource(get()) }
+    single { BatchDatasource(get()) }
     single { FirebaseRemoteConfigDatasource(get()) }
     single { PodcastsApiDatasource(get()) }
     single { CalendarTimeDatasource() }

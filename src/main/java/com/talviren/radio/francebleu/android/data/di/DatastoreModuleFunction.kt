@@ -1,10 +1,10 @@
 package com.talviren.radio.francebleu.android.data.di
 
 import com.talviren.radio.francebleu.android.data.ads.datastore.AppLaunchDatastore
-// import com.talviren.radio.francebleu.android.data.analytic.atinternet.AtInternetDatastore
-// import com.talviren.radio.francebleu.android.data.analytic.batch.BatchDatastore
+import com.talviren.radio.francebleu.android.data.analytic.atinternet.AtInternetDatastore
+import com.talviren.radio.francebleu.android.data.analytic.batch.BatchDatastore
 import com.talviren.radio.francebleu.android.data.analytic.firebase.FirebaseDatastore
-// import com.talviren.radio.francebleu.android.data.analytic.kirby.KirbyDatastore
+import com.talviren.radio.francebleu.android.data.analytic.kirby.KirbyDatastore
 import com.talviren.radio.francebleu.android.data.appconfig.datastore.AppConfigDatastore
 import com.talviren.radio.francebleu.android.data.articles.datastore.ArticlesDetailsDatastore
 import com.talviren.radio.francebleu.android.data.articles.datastore.ArticlesListDatastore
@@ -63,12 +63,10 @@ internal object DatastoreModuleFunction : (Module) -> Unit {
         // singleOf(::X) registers X under its own class only. A caller that injects an interface
         // or supertype of one of these datastores gets no match unless a bind is added to that
         // definition.
-        // unregistered while data/analytic stays out of the build (excludes/data.txt gives why)
-        // module.singleOf(::AtInternetDatastore)
-        // module.singleOf(::BatchDatastore)
+        module.singleOf(::AtInternetDatastore)
+        module.singleOf(::BatchDatastore)
         module.singleOf(::FirebaseDatastore)
-        // unregistered while data/analytic stays out of the build (excludes/data.txt gives why)
-        // module.singleOf(::KirbyDatastore)
+        module.singleOf(::KirbyDatastore)
 
         module.singleOf(::RegionsDatastore)
 

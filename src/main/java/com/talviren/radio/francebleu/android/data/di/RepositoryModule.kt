@@ -61,8 +61,7 @@ val repositoryModule = module {
     // If it were dropped, the key would become whatever type the definition function returns, and
     // injecting by interface would no longer find it.
     single<EmbedRepository>(definition = embedRepositoryDefinition)
-    // unregistered until data/engage/EngageInteractionDataRepositoryImpl builds (it waits for rfengage.sdk.RFEngage, engage part)
-    // single<EngageInteractionRepository>(definition = engageInteractionRepositoryDefinition)
+    single<EngageInteractionRepository>(definition = engageInteractionRepositoryDefinition)
     single<StationRepository>(definition = StationRepositoryDefinition)
     single<HoroscopeRepository>(definition = HoroscopeRepositoryDefinition)
     single<WeatherRepository>(definition = WeatherRepositoryFactory)
@@ -102,8 +101,7 @@ val repositoryModule = module {
     single<RubricRepository>(definition = RubricRepositoryDefinition)
     single<ReplayRepository>(definition = ReplayRepositoryDefinition)
     single<ToListenRepository>(definition = ToListenRepositoryDefinition)
-    // unregistered while data/analytic stays out of the build (excludes/data.txt gives why)
-    // single<AnalyticRepository>(definition = AnalyticRepositoryDefinition)
+    single<AnalyticRepository>(definition = AnalyticRepositoryDefinition)
     single<TrackingRepository>(definition = TrackingRepositoryDefinition)
     single<TrafficInfoRepository>(definition = TrafficInfoRepositoryDefinition)
     single<AntennaRepository>(definition = AntennaRepositoryDefinition)

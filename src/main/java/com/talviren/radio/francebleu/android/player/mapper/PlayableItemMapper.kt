@@ -180,7 +180,7 @@ class PlayableItemMapper(
             .setSource(
                 PlayableSource.Builder().aod(
                     url = audio.url,
-                    durationInSec = audio.durationMs
+                    durationSec = audio.durationMs
                         ?.fromMilliSecondsToSeconds()
                         ?: 0L,
                 )
@@ -206,7 +206,7 @@ class PlayableItemMapper(
             .setSource(
                 PlayableSource.Builder().aod(
                     url = embedAudioDto.url,
-                    durationInSec = INVALID_DURATION
+                    durationSec = INVALID_DURATION
                 )
             )
             .setTitle(embedAudioDto.title)

@@ -24,7 +24,7 @@ object PlayerMetadata {
 
         val mediaTitle = extras.getString("MediaTitle", null)
         // StartTime is stored in seconds and defaults to 0 when absent.
-        val position = fromSecondsToMilliSeconds(extras.getLong("StartTime", 0L))
+        val position = extras.getLong("StartTime", 0L).fromSecondsToMilliSeconds()
 
         // only for aod
         val showTitle = extras.getString("ShowTitle", null)

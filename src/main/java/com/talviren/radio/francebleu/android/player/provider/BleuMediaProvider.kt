@@ -42,8 +42,8 @@ class BleuMediaProvider private constructor(context: Context) :
         addPlugin(SpeedCustomActionsPlugin(resources))
     }
 
-    override fun addOrUpdateSimpleItem(newItems: List<PlayableItem>, callback: ((Boolean, String) -> Unit)?) {
-        newItems.forEach {
+    override fun addOrUpdateSimpleItem(playableItems: List<PlayableItem>, callback: ((Boolean, String?) -> Unit)?) {
+        playableItems.forEach {
             mediaRepository.addOrUpdate(it)
         }
         // Items are written to the repository on the calling thread. The queue refresh and
@@ -51,14 +51,14 @@ class BleuMediaProvider private constructor(context: Context) :
         launch(Dispatchers.IO) { invalidate(null, callback) }
     }
 
-    override fun addOrUpdatePlaylistItem(newItems: List<PlayableItem>, callback: (String) -> Unit) {
-        newItems.forEach {
+    override fun addOrUpdatePlaylistItem(playableItems: List<PlayableItem>, callback: (String) -> Unit) {
+        playableItems.forEach {
             mediaRepository.addOrUpdate(it)
         }
 
         launch(Dispatchers.IO) {
             val videoUuid = with(AnalyticUtil) { String.empty() }
-            addItemsInVolatileQueue(videoUuid, newItems, { _, uuid -> callback(uuid) })
+            addItemsInVolatileQueue(videoUuid, playableItems, { _, uuid -> callback(uuid) })
         }
     }
 
@@ -73,7 +73,7 @@ class BleuMediaProvider private constructor(context: Context) :
      * An item already in the player queue takes precedence over the stored repository copy.
      */
     override fun getPlayableItemFromItemUuid(itemUuid: String?): PlayableItem? {
-        return getPlayableItem(itemUuid) ?: mediaRepository.get(itemUuid)
+        return getPlayableItem(itemUuid) ?: itemUuid?.let { mediaRepository.get(it) }
     }
 
     override fun addOrUpdateSimpleItem(playableItem: PlayableItem) {

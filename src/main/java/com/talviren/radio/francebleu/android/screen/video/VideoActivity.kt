@@ -45,7 +45,7 @@ abstract class VideoActivity<Player : View> : BaseActivity() {
         // layout and the listener then removes itself; it is added again on each resume.
         binding.playerContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val videoHeight = binding.playerContainer.measuredWidth * RATIO_16_9
+                val videoHeight = (binding.playerContainer.measuredWidth * RATIO_16_9).toInt()
                 val video = binding.playerContainer.layoutParams
                 video.height = videoHeight
                 binding.playerContainer.layoutParams = video
@@ -92,6 +92,6 @@ abstract class VideoActivity<Player : View> : BaseActivity() {
     }
 
     companion object {
-        private const val RATIO_16_9 = 9 / 16 // integer division: evaluates to 0
+        private const val RATIO_16_9 = 9f / 16
     }
 }

@@ -150,7 +150,7 @@ class FtvExoPlayer(
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             // While the host is in the background, any attempt to start playback is switched back
             // off; the listener only hears the resulting false change.
-            if (listener.isInBackground && playWhenReady) {
+            if (listener.isInBackground() && playWhenReady) {
                 this@FtvExoPlayer.setPlayWhenReady(false)
             } else {
                 listener.onPlayWhenReadyChanged(playWhenReady, reason)

@@ -111,9 +111,9 @@ class EmbedMapper {
                     id = embedId,
                     url = web.url,
                     html = fixedHtml,
-                    didomiId = web.didomiVendorId,
+                    didomiVendorId = web.didomiVendorId,
                     didomiPurposes = web.didomiPurposes,
-                    type = web.type
+                    queryType = web.type
                 )
             } catch (e: PatternSyntaxException) {
                 Timber.tag(TAG).e(e, "webEmbeds Exception")
@@ -150,20 +150,20 @@ class EmbedMapper {
                     val bounceProperty = bounces.firstOrNull() { it.bounceId == bounceId } ?: return
 
                     val markdownArticle = MarkdownArticle(
-                        url = bounceProperty.location,
+                        location = bounceProperty.location,
                         title = bounceProperty.title,
-                        icon = ArticleSourceIcon.FRANCE_BLEU,
-                        source = bounceProperty.sourceLabel,
+                        sourceIcon = ArticleSourceIcon.FRANCE_BLEU,
+                        sourceLabel = bounceProperty.sourceLabel,
                         date = bounceProperty.date,
-                        imgUrl = bounceProperty.coverUrl?.url
+                        coverUrl = bounceProperty.coverUrl?.url
                     )
 
                     mappedEmbeds[pattern] = MarkdownArticleBounceEmbed(
-                        siteId = bounceId,
-                        articleId = stationId,
-                        receivedTitle = bounceTitle,
-                        receivedLabel = bounceLabel,
-                        bounceArticleData = markdownArticle
+                        id = bounceId,
+                        stationId = stationId,
+                        title = bounceTitle,
+                        bounceLabel = bounceLabel,
+                        article = markdownArticle
                     )
                 } catch (e: PatternSyntaxException) {
                     Timber.tag(TAG).e(e, "MarkdownBounceEmbed Exception")

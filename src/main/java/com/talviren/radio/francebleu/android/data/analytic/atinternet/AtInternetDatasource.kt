@@ -53,9 +53,9 @@ class AtInternetDatasource(
         // never sent.
         tracker.Gestures()
             .add(event.name)
-            .setChapter1(event.chapter1)
-            .setChapter2(event.chapter2)
-            .setChapter3(event.chapter3).apply {
+            .setChapter1(event.level2)
+            .setChapter2(event.level3)
+            .setChapter3(event.level7).apply {
                 when (event.annotation) {
                     ClickEventAnnotation.TOUCH -> sendTouch()
                     ClickEventAnnotation.NAVIGATION -> sendNavigation()

@@ -6,6 +6,7 @@ import com.talviren.android.kirbytracker.model.KirbyTrackableLiveItem
 import com.talviren.radio.francebleu.android.data.analytic.kirby.mapper.toEventType
 import com.talviren.radio.francebleu.android.data.analytic.kirby.model.KirbyConfig
 import com.talviren.radio.francebleu.android.domain.analytic.AnalyticUtil
+import com.talviren.radio.francebleu.android.domain.analytic.model.AodType
 import com.talviren.radio.francebleu.android.domain.analytic.model.AudioEvent
 import com.talviren.radio.francebleu.android.domain.analytic.model.MediaTrackingData
 import com.talviren.radio.francebleu.android.domain.common.provider.TimberProvider
@@ -34,18 +35,21 @@ class KirbyDatasource(
         } catch (e: NumberFormatException) {
             FRANCE_BLEU_ID
         }
-        // sourceVersion and property are fixed and match the clip payload. Titles and station
+        // The version name and code are fixed and match the clip payload. Titles and station
         // names are slugified before sending.
         val trackableInfo = KirbyTrackableLiveItem(
-            sourceVersion = "1.16.0",
-            property = 1,
+            versionName = "1.16.0",
+            versionCode = 1,
             stationId = stationId,
-            stationAtSiteId = live.stationAtSiteId.toInt(),
-            eventTimeSec = live.startTimeMs?.toInt(),
+            stationLocaleId = live.stationAtSiteId.toInt(),
             eventType = event.toEventType(),
             contentType = ContentType.AUDIO,
-            title = AnalyticUtil.slugify(live.mediaTitle),
-            stationName = AnalyticUtil.slugify(live.stationName),
+            mediaLabel = AnalyticUtil.slugify(live.mediaTitle),
+            channelName = AnalyticUtil.slugify(live.stationName),
+            showName = null,
+            diffusionName = null,
+            webRadioId = null,
+            businessRef = null,
         )
         timberProvider.d(LOG_TAG, "Kirby liveAudioTracking: $trackableInfo")
         kirbyConfig.kirbyTracker.sendLivePlay(trackableInfo)
@@ -59,19 +63,23 @@ class KirbyDatasource(
         } catch (e: NumberFormatException) {
             FRANCE_BLEU_ID
         }
-        // The list position passed in as index is sent as direction.
+        // The index passed in (the tracked duration) is sent as the duration. The tracker stamps
+        // the event time itself.
         val trackableInfo = KirbyTrackableAodItem(
-            sourceVersion = "1.16.0",
-            property = 1,
+            versionName = "1.16.0",
+            versionCode = 1,
             diffusionId = clip.diffusionId,
             showId = clip.showId,
             stationId = stationId,
-            stationAtSiteId = clip.stationAtSiteId.toInt(),
-            eventTimeSec = clip.startTimeMs?.toInt(),
+            stationLocaleId = clip.stationAtSiteId.toInt(),
+            durationSec = index,
             eventType = event.toEventType(),
-            title = AnalyticUtil.slugify(clip.mediaTitle),
-            stationName = AnalyticUtil.slugify(clip.stationName),
-            direction = index,
+            mediaLabel = AnalyticUtil.slugify(clip.mediaTitle),
+            channelName = AnalyticUtil.slugify(clip.stationName),
+            showName = clip.showTitle,
+            diffusionName = clip.diffusionTitle,
+            businessRef = clip.businessReference,
+            isExtract = clip.aodType == AodType.Extract,
         )
         timberProvider.d(LOG_TAG, "Kirby aodAudioTracking: $trackableInfo")
         kirbyConfig.kirbyTracker.sendAodPlay(trackableInfo)

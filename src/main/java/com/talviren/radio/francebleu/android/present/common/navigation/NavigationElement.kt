@@ -159,6 +159,7 @@ sealed class NavigationElement(open val trackingEvent: TrackingEvent? = null) {
         val position: AtPosition,
         val clearBackStack: Boolean = false,
         override val trackingEvent: TrackingEvent? = null,
+        val playOnDetailsLaunch: Boolean = false,
     ) :
         NavigationElement()
 

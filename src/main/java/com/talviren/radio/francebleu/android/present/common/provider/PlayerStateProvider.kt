@@ -13,7 +13,7 @@ interface PlayerStateProvider {
      * The current value. Assigning it alone does not notify anyone; emitPlayerPlaybackState
      * publishes to the flow.
      */
-    var playerPlaybackState: PlayerPlaybackState
+    var playerPlaybackState: PlayerPlaybackState?
 
     /**
      * Contains player values, shared between common instances.

@@ -433,10 +433,10 @@ class HomeScreenMapper(
         // is returned, and the grid starts with the alert or the spacer.
         if (needDisplayInfoPullToRefresh) {
             infoPullToRefreshPropertyList += InfoProperty(
-                icon = TextProperty(
+                message = TextProperty(
                     text = homeLiveStrings.homeLiveInfoPullToRefresh,
                 ),
-                message = ImageProperty.Lottie(
+                icon = ImageProperty.Lottie(
                     pathAnimationLight = "lottie/pull_to_refresh_light.json",
                     pathAnimationDark = "lottie/pull_to_refresh_dark.json",
                     contentDescription = "",

@@ -27,6 +27,7 @@ import com.talviren.radio.francebleu.android.domain.articles.models.Audio
 import com.talviren.radio.francebleu.android.domain.common.provider.PlayerProvider
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
 import com.talviren.radio.francebleu.android.domain.program.model.Chronicle
+import com.talviren.radio.francebleu.android.domain.program.model.DayOffset
 import com.talviren.radio.francebleu.android.domain.program.model.Program
 import com.talviren.radio.francebleu.android.domain.program.model.ProgramGrid
 import com.talviren.radio.francebleu.android.domain.analytic.model.AppZoneProvenance
@@ -73,7 +74,7 @@ class ProgramsScreenMapper(
     fun map(
         eventActionHandler: EventActionHandler,
         state: ProgramsState,
-        onDaySelected: (ProgramDay) -> Unit,
+        onDaySelected: (DayOffset) -> Unit,
         onRetryErrorButtonClick: () -> Unit,
         onTogglePlayAudio: (Audio) -> Unit,
         onTogglePlayLive: () -> Unit,
@@ -135,7 +136,7 @@ class ProgramsScreenMapper(
     private fun iciTopAppBarProperty(
         state: ProgramsState,
         handler: EventActionHandler,
-        onDaySelected: (ProgramDay) -> Unit,
+        onDaySelected: (DayOffset) -> Unit,
     ) = iciTopAppBarPropertyMapper.chips(
         title = TextProperty(text = programsStrings.programGridTitle),
         chips = chipsListPropertyMapper.mapProgramDays(
@@ -153,7 +154,7 @@ class ProgramsScreenMapper(
     fun mapShimmer(
         state: ProgramsState,
         eventActionHandler: EventActionHandler,
-        onDaySelected: (ProgramDay) -> Unit,
+        onDaySelected: (DayOffset) -> Unit,
     ) = iciScaffoldPropertyMapper.map(
         topAppBarProperty = iciTopAppBarProperty(
             state = state,
@@ -197,17 +198,16 @@ class ProgramsScreenMapper(
     )
 
     /**
-     * Snackbar and floating action button are left out on the error screen. The other states rely
+     * The snackbar is left out on the error screen. The other states rely
      * on the scaffold mapper's defaults.
      */
     private fun mapError(
         state: ProgramsState,
-        onDaySelected: (ProgramDay) -> Unit,
+        onDaySelected: (DayOffset) -> Unit,
         property: ErrorProperty,
         handler: EventActionHandler,
     ) = iciScaffoldPropertyMapper.map(
         snackBarProperty = null,
-        floatingActionButton = null,
         topAppBarProperty = iciTopAppBarProperty(state, handler, onDaySelected),
         iciContentProperty = IciContentErrorProperty(
             property = property,
@@ -222,7 +222,7 @@ class ProgramsScreenMapper(
     private fun mapStateSuccess(
         state: ProgramsState,
         grid: ProgramGrid,
-        onDaySelected: (ProgramDay) -> Unit,
+        onDaySelected: (DayOffset) -> Unit,
         handler: EventActionHandler,
         onTogglePlayAudio: (Audio) -> Unit,
         onTogglePlayLive: () -> Unit,
@@ -312,8 +312,8 @@ class ProgramsScreenMapper(
             title = program.title?.let { TextProperty(text = it) },
             subtitle = program.subtitle?.let { TextProperty(text = it) },
             cover = imagePropertyMapper.map(
-                image = program.cover,
-                fallback = drawableResources.fallbackLandscape,
+                cover = program.cover,
+                size = drawableResources.fallbackLandscape,
             ),
             onDetailClick = navigateToExpression(handler, program.audio),
             expended = isExpanded,
@@ -331,8 +331,8 @@ class ProgramsScreenMapper(
             title = program.title?.let { TextProperty(text = it) },
             subtitle = program.subtitle?.let { TextProperty(text = it) },
             cover = imagePropertyMapper.map(
-                image = program.cover,
-                fallback = drawableResources.fallbackLandscape,
+                cover = program.cover,
+                size = drawableResources.fallbackLandscape,
             ),
             onDetailClick = navigateToExpression(handler, program.audio),
             expended = isExpanded,
@@ -401,8 +401,8 @@ class ProgramsScreenMapper(
             title = chronicle.title?.let { TextProperty(text = it) },
             subtitle = chronicle.subtitle?.let { TextProperty(text = it) },
             cover = imagePropertyMapper.map(
-                image = chronicle.cover,
-                fallback = drawableResources.fallbackSquare,
+                cover = chronicle.cover,
+                size = drawableResources.fallbackSquare,
             ),
             isLast = isLastChronicle,
             onClick = navigateToExpression(handler, chronicle.audio),
@@ -470,21 +470,19 @@ class ProgramsScreenMapper(
 
     /**
      * Returns null when the audio or its id is null, so the row is not clickable. The audio id is
-     * passed as the webpage of the expression page.
+     * passed as the id of the expression page.
      */
     private fun navigateToExpression(
         handler: EventActionHandler,
         audio: Audio?,
     ): (() -> Unit)? = audio?.id?.let { audioId ->
         {
-            // isAOD is false here even though the target comes from an audio id. Playback goes
-            // through the separate play button instead.
+            // Playback goes through the separate play button instead.
             handler.handle(
                 Action.Navigation(
                     navigationElement = NavigationElement.Expression(
                         appZoneProvenance = AppZoneProvenance.ProgramsGridPage,
-                        webpage = audioId,
-                        isAOD = false,
+                        expressionId = audioId,
                     ),
                 ),
             )
@@ -495,7 +493,7 @@ class ProgramsScreenMapper(
         audio: Audio?,
         isOnAir: Boolean,
         radioStationId: String,
-        playerState: IciPlaybackStateCompat,
+        playerState: IciPlaybackStateCompat?,
         playingMediaId: String?,
         onTogglePlayAudio: (Audio) -> Unit,
         onTogglePlayLive: () -> Unit,

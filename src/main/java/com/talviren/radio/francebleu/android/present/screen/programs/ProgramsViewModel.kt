@@ -54,12 +54,12 @@ class ProgramsViewModel(
 
     private fun mapToUI(state: ProgramsState) = programsScreenMapper.map(
         eventActionHandler = this,
-        data = state,
-        onRequestPage = ::requestPage,
+        state = state,
+        onDaySelected = ::requestPage,
         onRetryErrorButtonClick = ::onRetryErrorButtonClick,
-        onTogglePlayerAudio = ::onTogglePlayAudioRequested,
-        onTogglePlayerLive = ::onTogglePlayLiveRequested,
-        onTogglePrograms = ::onProgramChronicleToggleClick,
+        onTogglePlayAudio = ::onTogglePlayAudioRequested,
+        onTogglePlayLive = ::onTogglePlayLiveRequested,
+        onChronicleToggle = ::onProgramChronicleToggleClick,
     )
 
     fun start() {
@@ -123,10 +123,10 @@ class ProgramsViewModel(
      * Stores the player's media id and state so the mapper can show which audio or live is
      * playing.
      */
-    private fun updatePlayingState(mediaId: String, playerState: IciPlaybackStateCompat) =
+    private fun updatePlayingState(mediaId: String?, playerState: IciPlaybackStateCompat) =
         model.update {
             it.copy(
-                mediaId = mediaId,
+                playingMediaId = mediaId,
                 playerState = playerState
             )
         }

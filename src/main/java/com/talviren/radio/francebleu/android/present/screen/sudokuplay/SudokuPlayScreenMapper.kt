@@ -108,7 +108,7 @@ class SudokuPlayScreenMapper(
             eventActionHandler.handle(Action.Navigation(NavigationElement.SudokuWinner))
         }
         iciScaffoldPropertyMapper.map(
-            actionDescription = sudokuActionDescriptionMapper.mapToDescription(state.sudokuGame.description),
+            accessibility = sudokuActionDescriptionMapper.mapToDescription(state.sudokuGame.description),
             topAppBarProperty = iciTopAppBarProperty(eventActionHandler),
             iciContentProperty = IciContentLazyVerticalGridProperty(
                 lazyVerticalGridPropertyMapper.map(

@@ -73,7 +73,7 @@ class SudokuPlayViewModel(
                 SudokuPlayState(
                     loading = false,
                     sudokuGame = useCases.currentSudokuGameUseCase(),
-                    showResolveGridFeature = useCases.debugAppBuildConfigUseCase
+                    modeResolveEnable = useCases.debugAppBuildConfigUseCase
                         .sudokuResolverEnabled(),
                 )
             }
@@ -128,7 +128,7 @@ class SudokuPlayViewModel(
 
     @VisibleForTesting
     internal fun onResolveRequested() {
-        // The button is only exposed when showResolveGridFeature is set, but this repeats the flag
+        // The button is only exposed when modeResolveEnable is set, but this repeats the flag
         // check so a direct call still does nothing when the resolver is disabled.
         if (useCases.debugAppBuildConfigUseCase
             .sudokuResolverEnabled().not()

@@ -13,6 +13,7 @@ import com.talviren.radio.francebleu.android.design.proprety.core.content.IciCon
 import com.talviren.radio.francebleu.android.design.proprety.core.content.IciContentShimmerProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciScaffoldProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.top.IciTopAppBarProperty
+import com.talviren.radio.francebleu.android.domain.live.model.LiveStation
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
 import com.talviren.radio.francebleu.android.domain.webradio.model.WebRadioDetails
 import com.talviren.radio.francebleu.android.present.common.mapper.property.ErrorPropertyMapper
@@ -70,7 +71,7 @@ class WebRadioDetailScreenMapper(
     fun map(
         eventActionHandler: EventActionHandler,
         state: WebRadioDetailState,
-        onPlayButtonClick: (String) -> Unit,
+        onPlayButtonClick: (LiveStation.WebRadio) -> Unit,
         onClickErrorButton: () -> Unit,
     ): IciScaffoldProperty {
         // The when is exhaustive over the sealed interface, so adding a state fails to compile
@@ -88,7 +89,7 @@ class WebRadioDetailScreenMapper(
 
     private fun mapStateSuccess(
         data: WebRadioDetailState.Data,
-        onPlayButtonClick: (String) -> Unit,
+        onPlayButtonClick: (LiveStation.WebRadio) -> Unit,
         onClickErrorButton: () -> Unit,
         eventActionHandler: EventActionHandler,
     ): IciScaffoldProperty {
@@ -121,7 +122,7 @@ class WebRadioDetailScreenMapper(
         webRadioDetails: WebRadioDetails,
         playbackStateCompat: IciPlaybackStateCompat?,
         playingMediaId: String?,
-        onPlayButtonClick: (String) -> Unit,
+        onPlayButtonClick: (LiveStation.WebRadio) -> Unit,
     ): IciScaffoldProperty {
         // Grid order is the header, a spacer, the "previous" heading only when there are songs,
         // and then one row per previous song.

@@ -15,7 +15,7 @@ sealed interface WebRadioDetailState {
      */
     data class Data(
         val detail: Result<WebRadioDetails>,
-        val playerState: IciPlaybackStateCompat?,
-        val playingMediaId: String?,
+        val playerState: IciPlaybackStateCompat? = null,
+        val playingMediaId: String? = null,
     ) : WebRadioDetailState
 }

@@ -36,7 +36,7 @@ class TelroBexActivity : PipVideoActivity() {
         loadPlayer()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A reused activity switches to the new media. A new intent without the id throws instead
         // of keeping the old one.
@@ -83,7 +83,7 @@ class TelroBexActivity : PipVideoActivity() {
 
         val video = FtvVideo.createFromId(extraMediaId)
         // The consent string is read on every load, so each new session uses the current value.
-        val freeWheelConsent = FreeWheelConsent(rgpdConsentProvider.consentString, FtvConsent.ConsentSwitch.OPT_OUT)
+        val freeWheelConsent = FreeWheelConsent(rgpdConsentProvider.getConsentString(), FtvConsent.ConsentSwitch.OPT_OUT)
         val ftvConsent = FtvConsent(
             freeWheelConsent,
             FtvConsent.ConsentState.EXEMPTED,
