@@ -8,8 +8,9 @@
  * absolute against this server, an unknown id gets a 404 with the gateway's error body, a token
  * is an HMAC of the stream URL appended to it, and a stream answers 403 (X-ErrorType: token)
  * without the right token. The player reaches it through its services' URL parameters
- * (GatewayWebService.getService, RetrofitUtil.buildRestAdapter) and the token URL the gateway
- * answer names.
+ * (GatewayWebService.getService, RetrofitUtil.buildRestAdapter), the token URL the gateway answer
+ * names, and the setting: while it runs, the system property "standin.videogateway.url" holds its
+ * url and RetrofitUtil builds every player service on it.
  */
 package standin.videogateway;
 
@@ -35,6 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class VideoGatewayServer {
     private static final String TOKEN_SECRET = "standin-token-secret";
+    public static final String SETTING = "standin.videogateway.url";
 
     private final File dataDir;
     private HttpServer server;
@@ -54,11 +56,13 @@ public class VideoGatewayServer {
         server.createContext("/streams/", this::stream);
         server.createContext("/ws/edgescape.json", exchange -> send(exchange, 200, read("geo.json").toString()));
         server.start();
+        System.setProperty(SETTING, url() + "/");
         return this;
     }
 
     public void stop() {
         if (server != null) server.stop(0);
+        System.clearProperty(SETTING);
     }
 
     public String url() {

@@ -5,6 +5,6 @@ import com.talviren.player.playback.model.queue.QueueItem
 /**
  * Passes only the item's media description to the listener, not the item.
  */
-private suspend fun PlayerManager.notifyPlaybackStart(queueItem: QueueItem) {
+internal suspend fun PlayerManager.notifyPlaybackStart(queueItem: QueueItem) {
     playerManagerListener.onPlaybackStart(queueItem.mediaDescription)
 }

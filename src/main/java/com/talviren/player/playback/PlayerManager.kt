@@ -285,6 +285,9 @@ internal class PlayerManager(
 
         if (playbackState.isPlaying) {
             showNetworkError = true
+            // Playing starts the service's foreground and notification, off the main thread (the
+            // service manager blocks on the main dispatcher).
+            queueCacheRepository.currentQueueItem?.let { coroutineScope.launchOnIO { notifyPlaybackStart(it) } }
         }
 
         // With no connected player the position is PLAYBACK_POSITION_UNKNOWN. In STATE_NONE the
@@ -484,13 +487,17 @@ internal class PlayerManager(
 
         loadCurrentMediaMetadataToSession(queueItem)
 
-        // Save the AOD position if needed.
+        // Save the AOD position if needed. The player is read here, on its own thread; only the
+        // save runs on IO.
+        val isPlayingAdvertisement = player.isPlayingAdvertisement
+        val positionMillis = player.getCurrentStreamPositionInMillis()
+        val durationMillis = player.getStreamDurationInMillis()
         coroutineScope.launchOnIO {
             mediaTimeService.aodPositionCache.saveAodPositionIfNeeded(
                 queueItem,
-                player.isPlayingAdvertisement,
-                player.getCurrentStreamPositionInMillis(),
-                player.getStreamDurationInMillis()
+                isPlayingAdvertisement,
+                positionMillis,
+                durationMillis
             )
         }
     }

@@ -43,7 +43,8 @@ object RetrofitUtil {
         } else {
             GsonConverterFactory.create()
         }
-        return Retrofit.Builder().baseUrl(serviceUrl).client(client).addConverterFactory(converter).build()
+        // Under the video gateway stand-in's url when the system property "standin.videogateway.url" is set.
+        return Retrofit.Builder().baseUrl(System.getProperty("standin.videogateway.url") ?: serviceUrl).client(client).addConverterFactory(converter).build()
     }
 
     private val loggingInterceptor: HttpLoggingInterceptor?

@@ -2,6 +2,8 @@ package io.dravoza.dna.core
 
 import android.content.Context
 import android.net.Uri
+import io.dravoza.dna.core.analytics.AnalyticsHandler
+import io.dravoza.dna.core.analytics.AnalyticsService
 import io.dravoza.dna.core.analytics.CdnAnalyticsReporter
 import io.dravoza.dna.core.context.config.StreamFormat
 import io.dravoza.dna.core.context.state.StateManager
@@ -9,8 +11,10 @@ import io.dravoza.dna.core.error.ErrorAggregator
 import io.dravoza.dna.core.http.bandwidth.BandwidthMeter
 import io.dravoza.dna.core.http.bandwidth.BandwidthMeterHandler
 import io.dravoza.dna.core.http.bandwidth.BandwidthNetworkInterceptor
+import io.dravoza.dna.core.js.DefaultCallExecutor
 import io.dravoza.dna.core.log.LogLevel
 import io.dravoza.dna.core.log.Logger
+import io.dravoza.dna.core.log.QALogging
 import io.dravoza.dna.core.proxy.FallbackSegmentProxyRequestExecutor
 import io.dravoza.dna.core.proxy.ProxyRequestExecutor
 import io.dravoza.dna.core.proxy.ProxyRequestFactory
@@ -43,21 +47,24 @@ import okhttp3.OkHttpClient
 class DnaClient private constructor(
         val manifestUrl: Uri,
         private val stateManager: StateManager?,
-        private val cdnAnalyticsReporter: CdnAnalyticsReporter?,
+        private val analyticsService: AnalyticsService?,
         private val closeables: List<AutoCloseable>
 ) : Closeable {
 
     @Volatile
     private var closed = false
 
-    /** Reports the current stats to [informationCallback] on the calling thread. */
+    /**
+     * Reports the current stats to [informationCallback]: while the session runs, through the
+     * analytics service (the peer agent's counts once one answers); once closed, or without a
+     * session, only the state with zero counts, on the calling thread.
+     */
     fun fetchStats(informationCallback: InformationCallback) {
-        val state = when {
-            closed -> State.TERMINATED
-            stateManager == null -> State.DISABLED_BY_DC_DISABLED
-            else -> stateManager.currentState
+        when {
+            closed -> informationCallback.onInformation(State.TERMINATED, 0L, 0L, 0L, 0)
+            analyticsService == null -> informationCallback.onInformation(State.DISABLED_BY_DC_DISABLED, 0L, 0L, 0L, 0)
+            else -> analyticsService.getPublicAnalytics(informationCallback)
         }
-        informationCallback.onInformation(state, cdnAnalyticsReporter?.totalFallbackCdn ?: 0L, 0L, 0L, 0)
     }
 
     override fun close() {
@@ -99,6 +106,9 @@ class DnaClient private constructor(
             }
             val stateManager = StateManager {}
             val cdnAnalyticsReporter = CdnAnalyticsReporter(stateManager)
+            // No peer agent page registers with the executor here, so it answers every call with null.
+            val callExecutor = DefaultCallExecutor()
+            val analyticsService = AnalyticsService(stateManager, cdnAnalyticsReporter, AnalyticsHandler(callExecutor))
             val proxyPort = 3000 + Random().nextInt(200)
             // Only the first meter reports to the listener, like the SDK's own wiring.
             val bandwidthMeters = bandwidthListener?.let {
@@ -114,7 +124,8 @@ class DnaClient private constructor(
             stateManager.updateState(State.DNA_ACCESS_GRANTED)
             // Only scheme, host and port change: the proxy maps the path back to the CDN.
             val localUrl = httpUrl.newBuilder().scheme("http").host("localhost").port(proxyPort).build()
-            return DnaClient(Uri.parse(localUrl.toString()), stateManager, cdnAnalyticsReporter, listOf(webServer) + bandwidthMeters)
+            return DnaClient(Uri.parse(localUrl.toString()), stateManager, analyticsService,
+                    listOf(webServer, analyticsService, callExecutor) + bandwidthMeters)
         }
 
         private fun proxyExecutors(
@@ -140,6 +151,7 @@ class DnaClient private constructor(
                 StreamFormat.DASH -> DashManifestService(null, DashManifestRewriter(DashLexer(), if (latency > 0) latency else null))
             }
             val cdnClient = OkHttpClient.Builder().apply {
+                QALogging.HTTP.registerQAHTTPInterceptorIfRelevant(this)
                 bandwidthMeterHandler?.let { addNetworkInterceptor(BandwidthNetworkInterceptor(stateManager, it, format)) }
             }.followRedirects(false).followSslRedirects(false).build()
             // No peer serves segments here, so the proxy fetches them from the CDN itself.

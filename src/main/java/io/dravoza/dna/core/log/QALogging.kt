@@ -52,7 +52,7 @@ object QALogging {
     val FAST_QA_SCOPE_ARRAY = arrayOf(LogScope.QA)
 
     inline fun forQA(logLevel: LogLevel,
-                     jsonable: () -> JSONObject,
+                     noinline jsonable: () -> JSONObject,
                      vararg scopes: LogScope) {
         if (QA_ENABLED) {
             // The QA scope is always added on top of the caller's scopes, and the set drops a
@@ -127,6 +127,11 @@ object QALogging {
                 val messageAsString = response?.body()?.string() ?: "n/a"
                 return@forQA type.makeWithUrlNData(url, messageAsString)
             }, LogScope.SIGNALING)
+
+        fun logSignalingMessage(type: SignalingMsgType,
+                                url: String,
+                                data: String?) =
+            forQA(LogLevel.INFO, { type.makeWithUrlNData(url, data) }, LogScope.SIGNALING)
 
         private val serializer: MessageSerializer by lazy { createSignalingSerializer() }
 
@@ -470,7 +475,7 @@ object QALogging {
 
     //region Analytics
     object Analytics {
-        fun toQaValue(analytics: io.dravoza.dna.core.analytics.Analytics): String {
+        internal fun toQaValue(analytics: io.dravoza.dna.core.analytics.Analytics): String {
             return when (analytics) {
                 is ConnectionAnalytics -> "connection"
                 is ControlAnalytics -> "control"
@@ -482,7 +487,7 @@ object QALogging {
             }
         }
 
-        fun logAnalytics(type: io.dravoza.dna.core.analytics.Analytics,
+        internal fun logAnalytics(type: io.dravoza.dna.core.analytics.Analytics,
                          request: Request) {
             val jsonable = {
                 JSONObject().put("analytics",

@@ -64,7 +64,7 @@ class AnswerPeerDataChannel internal constructor(private val protocolVersion: Ve
     override suspend fun details(): String = suspendCoroutine { continuation ->
         peerConnection.getStats { statsReport ->
             try {
-                continuation.resume(serializeDetails(statsReport))
+                continuation.resume(statsReport.serializeDetails())
             } catch (e: Exception) {
                 continuation.resumeWithException(e)
             }

@@ -69,7 +69,7 @@ class OfferPeerDataChannel internal constructor(
     override suspend fun details(): String = suspendCoroutine { continuation ->
         peerConnection.getStats { statsReport ->
             try {
-                continuation.resume(serializeDetails(statsReport))
+                continuation.resume(statsReport.serializeDetails())
             } catch (e: Exception) {
                 continuation.resumeWithException(e)
             }

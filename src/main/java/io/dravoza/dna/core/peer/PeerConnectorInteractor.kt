@@ -12,7 +12,7 @@ import io.dravoza.dna.core.js.PanamaInteractor
  * reports it to errorAggregator, so no failure reaches the script.
  */
 @DnaBean
-class PeerConnectorInteractor(
+internal class PeerConnectorInteractor(
     private val peerDataChannelPool: PeerDataChannelPool,
     private val errorAggregator: ErrorAggregator,
     private val sessionInformation: SessionInformation

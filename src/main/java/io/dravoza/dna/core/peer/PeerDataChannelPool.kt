@@ -38,7 +38,7 @@ import org.webrtc.PeerConnection
  * Every coroutine it starts runs under one supervisor, so close() can cancel all of them.
  */
 @DnaBean
-class PeerDataChannelPool(
+internal class PeerDataChannelPool(
     private val peerConnectionHandler: PeerConnectionHandler,
     private val signalingConnectionFactory: SignalingConnectionFactory,
     private val binaryDataStore: BinaryDataStore,
@@ -178,7 +178,7 @@ class PeerDataChannelPool(
                 }
                 P2PProtocolMessages.MessageType.INFO -> {
                     try {
-                        val info = asInfo(byteBuffer)
+                        val info = byteBuffer.asInfo()
 
                         logDebug(LogScope.P2P) { "[MESSAGE][DOWN] INFO connectionId:$connectionId platform:${info.platform} property:${info.property} uaName:${info.uaName} uaOs:${info.uaOs} analyticsToken:${info.analyticsToken} p2PProtocolVersion:${Version.from(info.p2PProtocolVersion)}" }
 
@@ -196,7 +196,7 @@ class PeerDataChannelPool(
                 }
                 P2PProtocolMessages.MessageType.HAS_SEGMENT_REQUEST -> {
                     try {
-                        val hasSegmentRequest = asHasSegmentRequest(byteBuffer)
+                        val hasSegmentRequest = byteBuffer.asHasSegmentRequest()
 
                         logDebug(LogScope.P2P) { "[MESSAGE][DOWN] HAS_SEGMENT_REQUEST connectionId:$connectionId track:${hasSegmentRequest.track} segment:${hasSegmentRequest.segment}" }
 
@@ -214,7 +214,7 @@ class PeerDataChannelPool(
                 }
                 P2PProtocolMessages.MessageType.HAS_SEGMENT_ANSWER -> {
                     try {
-                        val hasSegmentRequestAnswer = asHasSegmentAnswer(byteBuffer)
+                        val hasSegmentRequestAnswer = byteBuffer.asHasSegmentAnswer()
                         logDebug(LogScope.P2P) { "[MESSAGE][DOWN] HAS_SEGMENT_ANSWER connectionId:$connectionId track:${hasSegmentRequestAnswer.segmentInfo.track} segment:${hasSegmentRequestAnswer.segmentInfo.segment} size:${hasSegmentRequestAnswer.segmentInfo.size} hash:${hasSegmentRequestAnswer.segmentInfo.hash} isTrusted:${hasSegmentRequestAnswer.segmentInfo.isTrusted} isPushed:${hasSegmentRequestAnswer.isPushed}" }
                         peerConnectionHandler.onHasSegmentRequestAnswerMessage(
                             connectionId, hasSegmentRequestAnswer, byteBuffer.capacity()
@@ -230,7 +230,7 @@ class PeerDataChannelPool(
                 }
                 P2PProtocolMessages.MessageType.CHUNKS_REQUEST -> {
                     try {
-                        val chunksRequest = asChunksRequest(byteBuffer)
+                        val chunksRequest = byteBuffer.asChunksRequest()
                         logDebug(LogScope.P2P) { "[MESSAGE][DOWN] CHUNKS_REQUEST connectionId:$connectionId track:${chunksRequest.track} segment:${chunksRequest.segment} requestId:${chunksRequest.requestId} chunkBatch:${chunksRequest.chunkBatch} isSafe:${chunksRequest.isSafe}" }
                         peerConnectionHandler.onChunkRequestMessage(
                             connectionId, chunksRequest, byteBuffer.capacity()
@@ -246,7 +246,7 @@ class PeerDataChannelPool(
                 }
                 P2PProtocolMessages.MessageType.HEARTBEAT -> {
                     try {
-                        val heartbeat = asHeartbeat(byteBuffer)
+                        val heartbeat = byteBuffer.asHeartbeat()
                         logDebug(LogScope.P2P) { "[MESSAGE][DOWN] HEARTBEAT connectionId:$connectionId track:${heartbeat.track}" }
 
                         peerConnectionHandler.onHeartbeatMessage(
@@ -339,10 +339,10 @@ class PeerDataChannelPool(
             peerConnectionFactory = peerConnectionFactory,
             context = context,
             timeout = timeout,
-            listener = this,
+            peerDataChannelListener = this,
             remotePeerId = remotePeerId,
-            executionUnitName = System.nanoTime().toString(),
-            uniqueNumber = connectionNumberDispenser.next()
+            connectionId = System.nanoTime().toString(),
+            index = connectionNumberDispenser.next()
         ).apply {
             logDebug(LogScope.P2P) { "[CONNECTION] OfferPeerDataChannel created -> remotePeerId:$remotePeerId connectionId:$connectionId" }
             dataChannelPool[connectionId] = this
@@ -545,7 +545,7 @@ class PeerDataChannelPool(
                     // When the timeout elapses, withTimeout throws TimeoutCancellationException,
                     // an Exception. The catch below then removes and closes the channel.
                     val details = withTimeout(peerConnectionDetailsTimeout) {
-                        getPeerConnectionDetails(dataChannel)
+                        dataChannel.describe()
                     }
                     logDebug(LogScope.P2P) { "[CONNECTION] PeerConnection stats gathered -> remotePeerId:$remotePeerId connectionId:$connectionId protocolVersion:$protocolVersion details:$details" }
 
@@ -658,13 +658,13 @@ class PeerDataChannelPool(
                                             protocolVersion
                                         ),
                                         peerConnectionFactory = peerConnectionFactory,
-                                        sessionDescription = sessionDescription,
+                                        remoteSessionDescription = sessionDescription,
                                         context = context,
                                         timeout = timeout,
-                                        listener = this@PeerDataChannelPool,
+                                        peerDataChannelListener = this@PeerDataChannelPool,
                                         remotePeerId = remotePeerId,
                                         connectionId = connectionId,
-                                        uniqueNumber = connectionNumberDispenser.next()
+                                        index = connectionNumberDispenser.next()
                                     )
                                 } else {
                                     logDebug(LogScope.P2P) { "[CONNECTION] Offer refused by the Peer-Agent -> remotePeerId:$remotePeerId connectionId:$connectionId" }
@@ -779,7 +779,7 @@ class PeerDataChannelPool(
             connectionId
         )?.also { channel ->
             GlobalScope.launch(context + supervisor) {
-                closePeerDataChannel(channel, connectionId)
+                channel.logConnectionClosed(connectionId)
             }
         }
     }

@@ -10,6 +10,7 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.charset.StandardCharsets
 import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 @DnaBean
 internal class MessageSerializer(private val sdpEncoder: SdpEncoder) {
@@ -64,9 +65,9 @@ internal class MessageSerializer(private val sdpEncoder: SdpEncoder) {
         byteBuffer.put(protoBufArray)
         (byteBuffer as Buffer).rewind()
 
-        // The rewind above moves the position back to 0. ByteString.of copies only the bytes from
+        // The rewind above moves the position back to 0. toByteString copies only the bytes from
         // there to the limit, so without it the result would be empty.
-        return ByteString.of(byteBuffer)
+        return byteBuffer.toByteString()
     }
 
     private inline fun buildSignalingMessage(block: ConnectionMessage.Builder.() -> Unit): ConnectionMessage = newBuilder().apply(block).build()

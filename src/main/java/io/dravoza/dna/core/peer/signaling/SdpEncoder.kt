@@ -4,7 +4,7 @@ import com.google.protobuf.ByteString
 import io.dravoza.dna.core.utils.DefaultRandomService
 import io.dravoza.dna.core.utils.RandomService
 import io.dravoza.dna.core.utils.deleteLastChar
-import io.dravoza.dna.core.utils.indexOfLast
+import io.dravoza.dna.core.utils.getIndexOfLast
 import io.dravoza.dna.core.utils.putUnsignedByte
 import io.dravoza.dna.core.utils.putUnsignedShort
 import io.dravoza.dna.core.utils.unsignedByte
@@ -15,19 +15,19 @@ import io.dravoza.dna.schemas.SignalingMessages.Sdp
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class SdpEncoder(
+internal class SdpEncoder(
     private val randomService: RandomService = DefaultRandomService,
     allIceCandidate: Boolean = true
 ) {
 
     companion object {
+        private const val PORT_REGEX = "([0-9]{1,5})"
         private const val ALL_ICE_CANDIDATE = ""
         private const val IPV4_ONLY_ICE_CANDIDATE =
             "^a=candidate:.* (?:udp|UDP) .* ([0-9]{1,3}(?:\\.[0-9]{1,3}){3}) ${PORT_REGEX} typ ([a-zA-Z]+)(?: raddr ([0-9]{1,3}(?:\\.[0-9]{1,3}){3}) rport ${PORT_REGEX})?.*(\\r)?"
 
         private const val IPV4_REGEX = ""
         private const val IPV6_REGEX = ""
-        private const val PORT_REGEX = "([0-9]{1,5})"
         private const val IPV4_PART_COUNT = 4
         private const val IPV6_PART_COUNT = 8
         private const val IPV4_ENCODED_SIZE = (IPV4_PART_COUNT + 2)
@@ -225,8 +225,8 @@ class SdpEncoder(
                     hexArray.removeAt(0)
                 }
 
-                if (hexArray.isNotEmpty() && hexArray[hexArray.indexOfLast].isEmpty()) {
-                    hexArray.removeAt(hexArray.indexOfLast)
+                if (hexArray.isNotEmpty() && hexArray[hexArray.getIndexOfLast()].isEmpty()) {
+                    hexArray.removeAt(hexArray.getIndexOfLast())
                 }
 
                 val buffer = ByteBuffer.allocate(IPV6_ENCODED_SIZE).order(ByteOrder.BIG_ENDIAN)

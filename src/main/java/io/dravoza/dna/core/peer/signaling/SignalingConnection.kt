@@ -137,7 +137,7 @@ internal class SignalingConnection(
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable?, response: Response?) {
-        QALogging.Signaling.logSignalingMessage(QALogging.Signaling.SignalingMsgType.ERROR, signalingUrl.toString(), t)
+        QALogging.Signaling.logSignalingMessage(QALogging.Signaling.SignalingMsgType.ERROR, signalingUrl.toString(), t?.toString())
         dnaLogD { "Signaling connection force closed" }
         // Clears the reference only if the failing socket is still current, so a newer socket is
         // kept.

@@ -25,7 +25,7 @@ internal class SignalingConnectionFactory(private val webSocketFactory: WebSocke
      * A trailing slash makes addEncodedPathSegments end the URL path with "/", e.g. "signaling"
      * gives ".../signaling/?id=...".
      */
-    private val signalingPath = signalingPath.clearPathSegments() + "/"
+    private val signalingPath = clearPathSegments(signalingPath) + "/"
 
     /**
      * The returned connection starts connecting immediately, so each call opens a new socket.

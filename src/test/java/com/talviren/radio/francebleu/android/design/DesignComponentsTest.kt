@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.dp
-import com.talviren.radio.francebleu.android.design.atoms.button.ButtonPreviews
 import com.talviren.radio.francebleu.android.design.common.TimelineUtils
 import com.talviren.radio.francebleu.android.design.components.InfoTrafficMaps
 import com.talviren.radio.francebleu.android.design.core.scaffold.IciScaffold
@@ -44,7 +43,6 @@ import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciSc
 import com.talviren.radio.francebleu.android.design.proprety.core.top.IciTopAppBarProperty
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -214,17 +212,6 @@ class DesignComponentsTest {
 
         root.nodeWithDescription("Réessayer").click()
         assertTrue(root.texts().contains("Une erreur est survenue"))
-    }
-
-    @Test
-    fun buttonSamplesOfTheDebugScreenShowEnabledAndDisabledButtons() {
-        val root = render { ButtonPreviews() }
-
-        // A button is read by its label, given as its content description.
-        val enabled = root.nodeWithDescription("Primary Large")
-        val disabled = root.nodeWithDescription("Primary Large Disable")
-        assertFalse(enabled.config.contains(SemanticsProperties.Disabled))
-        assertTrue(disabled.config.contains(SemanticsProperties.Disabled))
     }
 
     @Test

@@ -81,8 +81,8 @@ class PlayerProviderImpl(
                             mediaId = state.getMediaId(),
                             mediaType = iciMediaTypeMapper.map(state.getMediaType()),
                             mediaDuration = state.getMediaDurationMillis(),
-                            playerErrorType = IciPlayerErrorType.UNEXPECTED_ERROR,
-                            playerErrorMessage = error
+                            playbackErrorType = IciPlayerErrorType.UNEXPECTED_ERROR,
+                            playbackErrorMessage = error
                         )
                     // The latest state is stored even when it is not emitted, so currentMediaId
                     // and isPlaying reflect every update.
@@ -113,7 +113,7 @@ class PlayerProviderImpl(
         }
 
         playerConnector.connect(
-            onConnected = { _, mediaController ->
+            onSucceed = { _, mediaController ->
                 this@PlayerProviderImpl.mediaController = mediaController
                 mediaController.unregisterCallback(mediaControllerCompatCallback)
                 mediaController.registerCallback(mediaControllerCompatCallback)
@@ -188,9 +188,9 @@ class PlayerProviderImpl(
     override fun playLive(stationDetails: StationDetails, liveStreamUrl: String) {
         val playMediaId = stationDetails.id
         val item: PlayableItem = playableItemMapper.buildLivePlayableItem(
-            mediaUrl = liveStreamUrl,
+            streamUrl = liveStreamUrl,
             stationDetails = stationDetails,
-            liveMetadata = null
+            bleu = null
         )
         playLive(playMediaId, item)
     }
@@ -257,7 +257,7 @@ class PlayerProviderImpl(
      * not-ready player reports ERROR_PLAYER_NOT_READY even when the controller is also missing.
      */
     private fun execOnPlayerReady(function: () -> Unit) {
-        if (playerStateProvider.getPlayerState() != PlayerState.READY) {
+        if (playerStateProvider.playerState != PlayerState.READY) {
             playerStateProvider.emitPlayerPlaybackState(PlayerPlaybackState.ERROR_PLAYER_NOT_READY)
             return
         }
@@ -310,7 +310,7 @@ class PlayerProviderImpl(
                 playableItemMapper.updateLiveItem(
                     playableItem = currentPlayedItem,
                     stationDetails = stationDetails,
-                    liveStationMetadata = bleuLiveMetadata
+                    bleu = bleuLiveMetadata
                 )
             )
         }
@@ -329,11 +329,11 @@ class PlayerProviderImpl(
                     // The position passed is the media duration, which is in milliseconds,
                     // converted by fromMilliSecondsToSeconds before the Int cast.
                     trackPlayerMediaUseCase.trackAudioEvents(
-                        playerMetadata = PlayerMetadata.getMediaTrackingData(
+                        mediaTrackingData = PlayerMetadata.getMediaTrackingData(
                             playableItem = playableItem
                         ),
-                        playbackState = playerPlaybackState.state,
-                        position = playerPlaybackState.mediaDuration.fromMilliSecondsToSeconds()
+                        iciPlaybackStateCompat = playerPlaybackState.state,
+                        duration = playerPlaybackState.mediaDuration.fromMilliSecondsToSeconds()
                             .toInt(),
                     )
                 }
@@ -342,16 +342,16 @@ class PlayerProviderImpl(
     }
 
     override fun getStationId(mediaId: String): String? {
-        return getPlayableItem(mediaId)?.let { PlayerMetadata.stationId(it) }
+        return getPlayableItem(mediaId)?.let { with(PlayerMetadata) { it.stationId() } }
     }
 
-    override fun currentMediaId(): String? {
-        return playerStateProvider.playerPlaybackState?.mediaId
+    override fun currentMediaId(): String {
+        return playerStateProvider.playerPlaybackState?.mediaId.orEmpty()
     }
 
     override fun isPlaying(): Boolean {
         // Returns false when no playback state has been received yet.
-        return playerStateProvider.playerPlaybackState?.state?.isPlaying() ?: false
+        return playerStateProvider.playerPlaybackState?.state?.isPlaying ?: false
     }
 
     override fun isPlayingStationId(stationId: String): Boolean {
@@ -361,11 +361,11 @@ class PlayerProviderImpl(
     }
 
     override fun aodMediaIdFrom(audioId: String): String {
-        return MediaIdHelper.aodMediaIdFrom(audioId = audioId)
+        return MediaIdHelper.aodMediaIdFrom(diffusionId = audioId)
     }
 
     override fun liveMediaIdFrom(stationId: String): String {
-        return MediaIdHelper.liveMediaIdFrom(stationId = stationId)
+        return MediaIdHelper.liveMediaIdFrom(radioStationId = stationId)
     }
 
     companion object {

@@ -14,10 +14,10 @@ internal val contestItemLambda: @Composable () -> Unit = @Composable {
     // The action is an empty lambda, so triggering the item does nothing in this sample.
     ContestItem(
         ContestItemProperty(
-            image = ImageProperty.Resource(R.drawable.game_cover, null),
+            logo = ImageProperty.Resource(R.drawable.game_cover, null),
             title = TextProperty("Jeux et concours"),
             description = TextProperty("Participez à nos jeux concours et amusez-vous avec le sudoku."),
-            action = { }
+            onClick = { }
         )
     )
 }

@@ -11,7 +11,7 @@ internal val creditButtonLambda: @Composable () -> Unit = @Composable {
     CreditButton(
         CreditButtonProperty(
             label = TextProperty("Licences"),
-            action = {}
+            onClick = {}
         )
     )
 }

@@ -24,16 +24,16 @@ object ComposableSingletonsMoreKt {
             // slide_up, so swapping icons breaks the match.
             More(
                 property = MoreProperty(
-                    text = TextProperty("Voir les chroniques"),
+                    label = TextProperty("Voir les chroniques"),
                     icon = ImageProperty.Resource(R.drawable.slide_down, null),
-                    onClick = {},
+                    onToggle = {},
                 ),
             )
             More(
                 property = MoreProperty(
-                    text = TextProperty("Moins de chroniques"),
+                    label = TextProperty("Moins de chroniques"),
                     icon = ImageProperty.Resource(R.drawable.slide_up, null),
-                    onClick = {},
+                    onToggle = {},
                 ),
             )
         }

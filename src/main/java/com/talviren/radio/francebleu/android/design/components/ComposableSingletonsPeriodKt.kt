@@ -10,7 +10,7 @@ object ComposableSingletonsPeriodKt {
     @Suppress("ktlint")
     internal var lambda_1: @Composable () -> Unit = {
         Period(
-            title = TextProperty(text = "Du 20/09/2023 au 31/12/2023"),
+            period = TextProperty(text = "Du 20/09/2023 au 31/12/2023"),
         )
     }
 }

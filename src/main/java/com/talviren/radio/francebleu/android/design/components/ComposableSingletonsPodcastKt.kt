@@ -13,9 +13,9 @@ internal object ComposableSingletonsPodcastKt {
    * taps on this sample have no effect.
    */
   val lambda1: @Composable () -> Unit = { Podcast(
-    podcast = PodcastProperty(
+    model = PodcastProperty(
       title = TextProperty(text = "Ma france"),
-      picture = ImageProperty.Remote(null, "http", R.drawable.ic_android_black_24dp),
+      image = ImageProperty.Remote(null, "http", R.drawable.ic_android_black_24dp),
       onClick = {}
     )
   )

@@ -24,13 +24,13 @@ object ComposableSingletonsShowReplayItem {
         -659273173, false, @Composable {
             ShowReplayItem(
                 property = ShowReplayItemProperty(
-                    imageCover = ImageProperty.Resource(R.drawable.fallback_square, ""),
+                    cover = ImageProperty.Resource(R.drawable.fallback_square, ""),
                     title = TextProperty("Title"),
                     date = TextProperty("Date"),
                     duration = TextProperty("03 min"),
-                    imageButton = RoundedButtonProperty(
-                        animate = AnimateProperty.None,
-                        image = ImageProperty.Resource(R.drawable.ic_video, null),
+                    playerButton = RoundedButtonProperty(
+                        animateProperty = AnimateProperty.None,
+                        imageProperty = ImageProperty.Resource(R.drawable.ic_video, null),
                         size = RoundedButtonSizeProperty.MEDIUM,
                         onClick = { }
                     ),

@@ -12,7 +12,7 @@ object ComposableSingletonsSudokuGameKt {
    * 81 identical cases fill a 9x9 grid, each listing every value 1 through 9.
    */
   internal val lambda_1: @Composable () -> Unit = {
-    val property = SudokuGameProperty(casesProperty = (1..81).map{SudokuCaseProperty(listOf(1,2,3,4,5,6,7,8,9), true, false, false, "", {})})
+    val property = SudokuGameProperty(cases = (1..81).map{SudokuCaseProperty(listOf(1,2,3,4,5,6,7,8,9), true, false, false, "", {})})
     SudokuGame(property = property,modifier =  Modifier.padding(8.dp))
   }
 }

@@ -15,9 +15,9 @@ internal object ComposableSingletonsWeatherContentConditionKt {
      */
     internal val lambda1: @Composable () -> Unit = {
         WeatherContentCondition(
-            weatherContentConditionProperty = WeatherContentConditionProperty(
+            property = WeatherContentConditionProperty(
                 icon = ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),
-                description = TextProperty("Humidité"),
+                label = TextProperty("Humidité"),
                 value = TextProperty("65%"),
             ),
         )

@@ -5,12 +5,12 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProp
 import com.talviren.radio.francebleu.android.design.proprety.components.ExternalLinksProperty
 
 /**
- * links is an empty list, so this sample supplies only the description text and no link entries.
+ * links is an empty list, so this sample supplies only the label text and no link entries.
  */
 private val ExternalLinksContent: @Composable () -> Unit = {
     ExternalLinks(
         ExternalLinksProperty(
-            description = TextProperty(
+            label = TextProperty(
                 "Réécoutez sur : ",
             ),
             links = emptyList(),

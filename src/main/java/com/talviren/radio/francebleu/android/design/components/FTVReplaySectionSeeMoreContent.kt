@@ -10,7 +10,7 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProp
 private val FTVReplaySectionSeeMoreContent: @Composable () -> Unit = {
     FTVReplaySectionSeeMore(
         title = TextProperty("Title"),
-        label = TextProperty("Voir plus"),
-        onClick = { },
+        seeMore = TextProperty("Voir plus"),
+        onSeeMoreButtonClick = { },
     )
 }

@@ -14,7 +14,7 @@ private val FolderContent: @Composable () -> Unit = {
     Folder(
         property = CardShowProperty(
             title = TextProperty("Crimes et témoignages"),
-            picture = ImageProperty.Remote(
+            cover = ImageProperty.Remote(
                 "",
                 "",
                 R.drawable.ic_android_black_24dp,

@@ -10,6 +10,6 @@ import com.talviren.radio.francebleu.android.design.proprety.components.CardShow
 private val FoldersContent: @Composable () -> Unit = {
     CardShowsProperty(
         cardShows = listOf(),
-        margin = MarginHorizontalProperty.Page,
+        marginHorizontal = MarginHorizontalProperty.Page,
     )
 }

@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProp
 import com.talviren.radio.francebleu.android.design.proprety.components.GameItemProperty
 
 /**
- * The logo is the fallback_square resource with a null second argument, and onItemClick is empty,
+ * The logo is the fallback_square resource with a null second argument, and onClick is empty,
  * so clicks have no side effects.
  */
 private val GameItemContent: @Composable () -> Unit = {
@@ -19,7 +19,7 @@ private val GameItemContent: @Composable () -> Unit = {
             ),
             title = TextProperty("Title"),
             description = TextProperty("Description"),
-            onItemClick = { },
+            onClick = { },
         ),
     )
 }

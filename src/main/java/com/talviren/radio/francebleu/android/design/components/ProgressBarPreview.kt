@@ -15,10 +15,10 @@ import com.talviren.radio.francebleu.android.design.proprety.theme.ProgressBarTh
 internal fun ProgressBarPreview() {
     ProgressBar(
         property = ProgressBarProperty(
-            startTime = 0L,
-            endTime = 100_000L,
-            currentPosition = 50_000L,
+            startTimeMs = 0L,
+            endTimeMs = 100_000L,
+            nowTimeMs = 50_000L,
         ),
-        colors = ProgressBarThemeColors.BLUE,
+        theme = ProgressBarThemeColors.BLUE,
     )
 }

@@ -14,8 +14,8 @@ internal fun QuestionPreview() {
     Question(
         property = QuestionProperty(
             title = TextProperty("On en parle ?"),
-            description = TextProperty("La crise a t'elle fait changer vos habitudes de consommation en privilégiant les circuits courts ?"),
-            action = TextProperty("Participer"),
+            label = TextProperty("La crise a t'elle fait changer vos habitudes de consommation en privilégiant les circuits courts ?"),
+            button = TextProperty("Participer"),
             onClick = {
             },
         ),

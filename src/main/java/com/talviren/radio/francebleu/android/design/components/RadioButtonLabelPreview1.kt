@@ -19,10 +19,10 @@ internal fun RadioButtonLabelPreview1() {
         property = RadioButtonLabelProperty(
             label = TextProperty("Label"),
             radioButton = RadioButtonProperty(
-                isSelected = true,
+                selected = true,
                 onClick = {},
             ),
-            margin = MarginHorizontalProperty.Grid,
+            marginHorizontal = MarginHorizontalProperty.Grid,
         ),
     )
 }

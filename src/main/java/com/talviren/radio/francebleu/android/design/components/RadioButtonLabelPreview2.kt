@@ -19,10 +19,10 @@ internal fun RadioButtonLabelPreview2() {
         property = RadioButtonLabelProperty(
             label = TextProperty("Label"),
             radioButton = RadioButtonProperty(
-                isSelected = false,
+                selected = false,
                 onClick = {},
             ),
-            margin = MarginHorizontalProperty.Grid,
+            marginHorizontal = MarginHorizontalProperty.Grid,
         ),
     )
 }

@@ -9,15 +9,15 @@ import com.talviren.radio.francebleu.android.design.proprety.components.ErrorPro
 @IciPreviews
 @Composable
 private fun errorPreview() {
-    // onClickCallback is null, so the retry CTA text is shown but no click handler is supplied.
+    // onActionClick is null, so the retry CTA text is shown but no click handler is supplied.
     // This preview never exercises the retry action.
     IciContentError(
-        errorProperties = ErrorProperty(
-            image = ImageProperty.Resource(R.drawable.ic_page_error, null),
+        property = ErrorProperty(
+            icon = ImageProperty.Resource(R.drawable.ic_page_error, null),
             title = TextProperty("Impossible de charger cette page"),
-            hint = TextProperty("Vérifiez votre connexion internet."),
-            cta = TextProperty("Réessayer"),
-            onClickCallback = null,
+            message = TextProperty("Vérifiez votre connexion internet."),
+            action = TextProperty("Réessayer"),
+            onActionClick = null,
         ),
     )
 }

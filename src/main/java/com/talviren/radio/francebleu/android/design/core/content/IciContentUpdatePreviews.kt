@@ -8,11 +8,11 @@ import com.talviren.radio.francebleu.android.design.proprety.core.content.IciCon
 @Composable
 private fun updatePreview() {
     IciContentUpdate(
-        properties = IciContentUpdateProperty(
+        property = IciContentUpdateProperty(
             title = TextProperty("Une nouvelle mise à jour de votre\napplication ici est disponible"),
             message = TextProperty("Nous vous invitons à mettre à jour\nvotre application afin de bénéficier\ndes dernières améliorations."),
-            cta = TextProperty("Mettre à jour"),
-            onClickCallback = { },
+            button = TextProperty("Mettre à jour"),
+            onClick = { },
         ),
     )
 }

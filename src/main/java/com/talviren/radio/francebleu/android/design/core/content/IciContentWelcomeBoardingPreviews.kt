@@ -8,10 +8,10 @@ import com.talviren.radio.francebleu.android.design.proprety.core.content.IciCon
 @Composable
 private fun welcomeBoardingPreview() {
     IciContentWelcomeBoarding(
-        properties = IciContentWelcomeBoardingProperty(
+        property = IciContentWelcomeBoardingProperty(
             title = TextProperty("La&#160;nouvelle&#160;application pour être\\nau cœur de la vie locale grâce\\nà France Bleu et France 3"),
-            cta = TextProperty("Découvrir"),
-            onClickCallback = { },
+            button = TextProperty("Découvrir"),
+            onNextScreenButtonClick = { },
         ),
     )
 }

@@ -29,7 +29,7 @@ interface PlayerProvider {
     /**
      * Takes a player media id and returns the station id it refers to.
      */
-    fun getStationId(itemMediaId: String): String
+    fun getStationId(itemMediaId: String): String?
     /**
      * Aod and live media ids have separate builders; pick the one matching the audio.
      */
