@@ -1,17 +1,21 @@
 package fr.telrobex.player
 
-import android.app.Activity
 import android.os.Looper
-import fr.telrobex.player.core.error.FtvPlayerError
-import fr.telrobex.player.core.exception.FtvPlayerException
-import fr.telrobex.player.core.init.FtvVideo
-import fr.telrobex.player.core.init.FtvVideoSession
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talviren.radio.francebleu.android.domain.actuality.model.SourceType
+import com.talviren.radio.francebleu.android.domain.analytic.model.TrackingScreen
+import com.talviren.radio.francebleu.android.domain.analytic.usecase.TrackScreenUseCase
+import com.talviren.radio.francebleu.android.domain.utils.CoroutineDispatcherProvider
+import com.talviren.radio.francebleu.android.present.common.provider.RgpdConsentProvider
+import com.talviren.radio.francebleu.android.screen.video.telrobex.TelroBexActivity
+import com.talviren.radio.francebleu.android.screen.video.telrobex.TelroBexViewModel
 import fr.telrobex.player.injection.FtvModuleProvider
-import fr.telrobex.player.tracking.consent.FreeWheelConsent
-import fr.telrobex.player.tracking.consent.FtvConsent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,12 +24,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import java.lang.reflect.Proxy
 import standin.videogateway.VideoGatewayServer
 
 /**
  * Job 27 as the app starts it: FtvPlayer.init with the app's FtvUiModule (BleuApplication), then a
- * video played by id the way TelroBexActivity loads it, through the gateway and token stand-ins
- * on 127.0.0.1 up to the stream handed to ExoPlayer.
+ * video played by id in TelroBexActivity, through the gateway and token stand-ins on 127.0.0.1 up
+ * to the stream handed to ExoPlayer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -41,6 +51,7 @@ class PlayVideoByIdTest {
     @After
     fun tearDown() {
         server.stop()
+        stopKoin()
     }
 
     /** Runs the main looper until [done] holds, while the player's IO work goes on. */
@@ -54,30 +65,38 @@ class PlayVideoByIdTest {
     }
 
     private val uiModule = FtvUiModule()
+    private val screens = mutableListOf<TrackingScreen>()
 
-    /** BleuApplication's FtvPlayer.init, then TelroBexActivity's loadPlayer for [id]. */
+    /** BleuApplication's FtvPlayer.init, then TelroBexActivity opened for the video [id]. */
     private fun playById(id: String): FtvPlayerImpl {
-        FtvPlayer.init(RuntimeEnvironment.getApplication(), object : FtvModuleProvider {
+        val app = RuntimeEnvironment.getApplication()
+        // TelroBexActivity's two Koin lookups; analytics and consent are outside services here.
+        stopKoin()
+        startKoin {
+            androidContext(app)
+            modules(module {
+                viewModel {
+                    TelroBexViewModel(
+                        TrackScreenUseCase(standIn { name, args -> if (name == "trackScreen") screens += args[0] as TrackingScreen }),
+                        CoroutineDispatcherProvider()
+                    )
+                }
+                single<RgpdConsentProvider> { standIn { _, _ -> } }
+            })
+        }
+        FtvPlayer.init(app, object : FtvModuleProvider {
             override fun getUiModule(): FtvUiModule = uiModule
         })
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = FtvPlayerView(activity)
-        activity.setContentView(view)
-        val player = view.player as FtvPlayerImpl
-        player.attributes.autoStart = true
-        player.setVideoSession(
-            FtvVideoSession(
-                FtvVideo.createFromId(id),
-                FtvConsent(
-                    FreeWheelConsent("", FtvConsent.ConsentSwitch.OPT_OUT),
-                    FtvConsent.ConsentState.EXEMPTED,
-                    FtvConsent.ConsentState.EXEMPTED,
-                    FtvConsent.ConsentState.EXEMPTED
-                )
-            )
-        )
-        return player
+        val activity = Robolectric.buildActivity(TelroBexActivity::class.java, TelroBexActivity.navigate(app, id)).setup().get()
+        return (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as FtvPlayerView).player as FtvPlayerImpl
     }
+
+    /** An interface of the app that answers "" or nothing and hands each call to [onCall]. */
+    private inline fun <reified T> standIn(crossinline onCall: (String, Array<Any?>) -> Unit): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            onCall(method.name, args ?: emptyArray())
+            if (method.returnType == String::class.java) "" else null
+        } as T
 
     @Test
     fun liveVideoByIdIsPlayedFromItsTokenizedStream() {
@@ -90,22 +109,21 @@ class PlayVideoByIdTest {
             streamUrl + "?token=" + VideoGatewayServer.tokenFor(streamUrl),
             exoPlayer.currentMediaItem?.localConfiguration?.uri.toString()
         )
+        assertEquals(TrackingScreen.Video("live-france3-alpes", SourceType.FRANCE_TV), awaitMain { screens.firstOrNull() })
     }
 
     @Test
     fun videoUnknownToTheGatewayEndsInTheGatewaysOwnError() {
-        var error: FtvPlayerException? = null
         val player = playById("no-such-video")
-        player.setListener(object : FtvPlayerListener {
-            override fun onError(exception: FtvPlayerException, video: FtvVideo?) {
-                error = exception
-            }
-        })
 
-        awaitMain { error }
-        assertEquals(FtvPlayerError.GatewayCustomError, error!!.error)
-        assertEquals("La vidéo no-such-video n'existe pas.", error!!.error.message)
-        assertEquals(true, player.playerManager.state.isError)
+        awaitMain { player.playerManager.state.takeIf { it.isError } }
         assertEquals(null, player.playerManager.player)
+        val shown = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view is TextView) shown += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(player.playerView!!.get()!!)
+        assertTrue(shown.toString(), shown.any { "La vidéo no-such-video n'existe pas." in it })
     }
 }

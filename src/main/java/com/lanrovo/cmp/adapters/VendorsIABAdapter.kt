@@ -10,6 +10,7 @@ import com.lanrovo.cmp.listener.AdapterClickListener
 import com.lanrovo.cmp.ui.activities.CMPActivity
 import com.lanrovo.cmp.utils.tools.SimpleUtils
 import com.lanrovo.cmp.models.Vendor
+import com.lanrovo.helper.models.GoogleATP
 
 /**
  * Binds one row per vendor. Consent state is held in CMPActivity's shared lists, not here, so
@@ -18,7 +19,7 @@ import com.lanrovo.cmp.models.Vendor
 class VendorsIABAdapter(
     private val mVendors: ArrayList<Vendor>,
     private val mAdapterListener: AdapterClickListener,
-    private val mGoogleVendors: List<Vendor>,
+    private val mGoogleVendors: List<GoogleATP>,
     private val mLegitimateUses: String,
     private val colorCodeConfig: String,
     private val widthDensity: Float,

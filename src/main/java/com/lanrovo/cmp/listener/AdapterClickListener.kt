@@ -7,5 +7,5 @@ interface AdapterClickListener {
     /**
      * Method called when the table item is clicked
      */
-    fun onClick(item: Any)
+    fun onClick(item: Any?)
 }

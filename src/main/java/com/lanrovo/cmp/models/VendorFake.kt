@@ -17,6 +17,12 @@ class VendorFake(jsonObject: JSONObject) {
     val policyUrl: String = jsonObject.getString("policyUrl")
     @SerializedName("externalpurpose")
     val externalpurpose: MutableList<Int>
+    // A vendor outside the IAB list declares only external purposes: its IAB lists stay empty
+    // and are not stored with it.
+    @Transient val purposeIds: MutableList<Int> = ArrayList()
+    @Transient val purposeSpecialIds: MutableList<Int> = ArrayList()
+    @Transient val featureIds: MutableList<Int> = ArrayList()
+    @Transient val featureSpecialIds: MutableList<Int> = ArrayList()
 
     init {
         // A missing "externalpurpose" array throws JSONException.

@@ -10,6 +10,7 @@ import com.lanrovo.cmp.adapters.FeaturesAdapter
 import com.lanrovo.cmp.adapters.FeaturesSpAdapter
 import com.lanrovo.cmp.utils.tools.GlobalUtils
 import com.lanrovo.helper.models.Feature
+import com.lanrovo.helper.models.SpecialFeature
 
 /**
  * Shows the cached features and special features in two lists. A list missing from the cache
@@ -18,7 +19,7 @@ import com.lanrovo.helper.models.Feature
 class FeaturesActivity : Activity() {
 
     private var mFeatures: List<Feature>? = null
-    private var mSpecialFeatures: ArrayList<Feature>? = null
+    private var mSpecialFeatures: ArrayList<SpecialFeature>? = null
     private var mFeaturesAdapter: FeaturesAdapter? = null
     private var mFeaturesAdapterSp: FeaturesSpAdapter? = null
 
@@ -43,7 +44,7 @@ class FeaturesActivity : Activity() {
         try {
             // A null CacheManager instance yields a null list without finishing; only a thrown
             // exception closes the screen.
-            mFeatures = com.lanrovo.cmp.manager.CacheManager.getInstance(this)?.mAllFeatures
+            mFeatures = com.lanrovo.cmp.manager.CacheManager.getInstance(this)?.getMAllFeatures()
         } catch (e: Exception) {
             finish()
             return

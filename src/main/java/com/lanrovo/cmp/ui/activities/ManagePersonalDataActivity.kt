@@ -73,12 +73,12 @@ class ManagePersonalDataActivity : Activity() {
     private fun setupMetaData() {
         // finish() does not end onCreate, so the later setup steps still run. mManager stays null,
         // and the safe calls on it in sendData then do nothing.
-        if (ConsentManager.sharedInstance!!.advertisingId == null || CacheManager.getInstance(this)?.appId == null) {
+        if (ConsentManager.sharedInstance!!.advertisingId == null || CacheManager.getInstance(this)?.getAppId() == null) {
             GlobalUtils.logErrorMessage("Could not get advertising id or app id")
             finish()
             return
         }
-        mManager = PersonalDataManager(CacheManager.getInstance(this)?.appId!!, ConsentManager.sharedInstance!!.advertisingId!!)
+        mManager = PersonalDataManager(CacheManager.getInstance(this)?.getAppId()!!, ConsentManager.sharedInstance!!.advertisingId!!)
         mLoading = LoadingDialog(this, GlobalUtils.getColorCodeConfig(this, true, "linkSwitchBackground", Constants.Default.DEF_COLOR))
     }
 

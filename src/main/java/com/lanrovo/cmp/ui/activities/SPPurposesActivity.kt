@@ -36,7 +36,7 @@ class SPPurposesActivity : Activity() {
         try {
             // Only an exception finishes the screen; a null CacheManager instance just leaves
             // mPurpose null.
-            mPurpose = com.lanrovo.cmp.manager.CacheManager.getInstance(this)?.mSpecialPurposes
+            mPurpose = com.lanrovo.cmp.manager.CacheManager.getInstance(this)?.getMSpecialPurposes()
         } catch (e: Exception) {
             finish()
             return

@@ -20,6 +20,7 @@ import com.lanrovo.cmp.utils.tools.VendorsComparator
 import com.lanrovo.cmp.utils.tools.VendorsFakeComparator
 import com.lanrovo.cmp.models.Vendor
 import com.lanrovo.cmp.models.VendorFake
+import com.lanrovo.helper.models.GoogleATP
 
 /**
  * Lists IAB vendors and fake vendors, with accept-all and reject-all buttons acting on both. Opens
@@ -30,7 +31,7 @@ class VendorsActivity : Activity() {
     private var mFakeVendors: ArrayList<VendorFake>? = null
     private var mVendorsAdapter: VendorsIABAdapter? = null
     private var mVendorsAdapterFake: VendorsFakeAdapter? = null
-    private var mGoogleVendors: List<Vendor>? = null
+    private var mGoogleVendors: List<GoogleATP>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

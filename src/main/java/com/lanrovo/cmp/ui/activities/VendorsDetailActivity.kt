@@ -87,7 +87,7 @@ class VendorsDetailActivity : Activity() {
                 purposes =
                     if (mVendor != null) {
                         val allPurposesMiab =
-                            CacheManager.getInstance(this@VendorsDetailActivity)?.mSpecialPurposes
+                            CacheManager.getInstance(this@VendorsDetailActivity)?.getMSpecialPurposes()
                         val purposesList: MutableList<Purpose> = ArrayList()
                         if (allPurposesMiab != null) {
                             for (i in allPurposesMiab.indices) if (mVendor!!.purposeSpecialIds.contains(
@@ -100,7 +100,7 @@ class VendorsDetailActivity : Activity() {
                         purposesList
                     } else {
                         val allPurposesFake =
-                            CacheManager.getInstance(this@VendorsDetailActivity)?.mSpecialPurposes
+                            CacheManager.getInstance(this@VendorsDetailActivity)?.getMSpecialPurposes()
                         val purposesList: MutableList<Purpose> = ArrayList()
                         if (allPurposesFake != null) {
                             for (i in allPurposesFake.indices) if (mVendorFake!!.purposeSpecialIds.contains(
@@ -161,7 +161,7 @@ class VendorsDetailActivity : Activity() {
                 features =
                     if (mVendor != null) {
                         val allFeaturesMiab =
-                            CacheManager.getInstance(this@VendorsDetailActivity)?.mAllFeatures
+                            CacheManager.getInstance(this@VendorsDetailActivity)?.getMAllFeatures()
                         val purposesList: MutableList<Feature> = ArrayList()
                         // Unlike the purpose getters, a missing cache list throws on !!, so this
                         // returns null rather than an empty list.
@@ -174,7 +174,7 @@ class VendorsDetailActivity : Activity() {
                         purposesList
                     } else {
                         val allFeaturesMiab =
-                            CacheManager.getInstance(this@VendorsDetailActivity)?.mAllFeatures
+                            CacheManager.getInstance(this@VendorsDetailActivity)?.getMAllFeatures()
                         val purposesList: MutableList<Feature> = ArrayList()
                         for (i in allFeaturesMiab!!.indices) if (mVendorFake!!.featureIds.contains(
                                 allFeaturesMiab[i].id

@@ -29,9 +29,10 @@ class VendorsGoogleActivity : Activity() {
     /**
      * The getter builds a new listener on each read. Null clicks are ignored.
      */
-    private val adapterListenerFake: AdapterClickListener<GoogleATP>
-        get() = object : AdapterClickListener<GoogleATP> {
-            override fun onClick(obj: GoogleATP?) {
+    private val adapterListenerFake: AdapterClickListener
+        get() = object : AdapterClickListener {
+            override fun onClick(item: Any?) {
+                val obj = item as GoogleATP?
                 if (obj != null)
                     showVendor(obj)
             }
@@ -121,9 +122,9 @@ class VendorsGoogleActivity : Activity() {
 
     private fun showVendor(googleATP: GoogleATP) {
         showMessage(
-            googleATP.getName(),
+            googleATP.name,
             GlobalUtils.getConfigIfAvailable(this, "VendorDetailPolicy")
-                    + " :" + googleATP.getPolicyUrl()
+                    + " :" + googleATP.policyUrl
         )
     }
 

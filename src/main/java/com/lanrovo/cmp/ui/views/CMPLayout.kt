@@ -20,7 +20,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrovo.cmp.R
-import com.lanrovo.cmp.adapters.HomeExternalPurposesAdapter
 import com.lanrovo.cmp.adapters.HomeIABPurposesAdapter
 import com.lanrovo.cmp.adapters.HomeMNGPurposesAdapter
 import com.lanrovo.cmp.adapters.HomeSpecialFeaturesAdapter
@@ -87,7 +86,7 @@ class CMPLayout : FrameLayout {
     private var mHomePurposesAdapter: HomeIABPurposesAdapter? = null
     private var mHomeSpecialFeaturesAdapter: HomeSpecialFeaturesAdapter? = null
     private var mHomeMNGPurposesAdapter: HomeMNGPurposesAdapter? = null
-    private var mHomeExternalPurposesAdapter: HomeExternalPurposesAdapter? = null
+    private var mHomeExternalPurposesAdapter: HomeMNGPurposesAdapter? = null
 
     // Layout purpose order Pos
     private var mPurposePos = -1
@@ -265,7 +264,7 @@ class CMPLayout : FrameLayout {
     private val mIabPurposes: ArrayList<Purpose>
         get() {
             return try {
-                CacheManager.getInstance(context)?.getMIABPurposes()!!
+                CacheManager.getInstance(context)?.mIABPurposes!!
             } catch (e: Exception) {
                 arrayListOf()
             }
@@ -274,7 +273,7 @@ class CMPLayout : FrameLayout {
     private val mExternalPurposes: List<PurposeExternal>
         get() {
             return try {
-                CacheManager.getInstance(context)?.getMExternalPurposes()!!
+                CacheManager.getInstance(context)?.mExternalPurposes!!
             } catch (e: Exception) {
                 arrayListOf()
             }
@@ -283,7 +282,7 @@ class CMPLayout : FrameLayout {
     private val mSpecialFeatures: List<SpecialFeature>
         get() {
             return try {
-                CacheManager.getInstance(context)?.getMSpecialFeatures()!!
+                CacheManager.getInstance(context)?.mSpecialFeatures!!
             } catch (e: Exception) {
                 arrayListOf()
             }
@@ -292,7 +291,7 @@ class CMPLayout : FrameLayout {
     private val mIABVendors: List<Vendor>
         get() {
             return try {
-                CacheManager.getInstance(context)?.getMIABVendors()!!
+                CacheManager.getInstance(context)?.mIABVendors!!
             } catch (e: Exception) {
                 arrayListOf()
             }
@@ -325,7 +324,7 @@ class CMPLayout : FrameLayout {
         mRecyclerViewMNGPurposes!!.adapter = mHomeMNGPurposesAdapter
 
         mHomeExternalPurposesAdapter =
-            HomeExternalPurposesAdapter(getListExternalPurposes(), textColor, backgroundColor, dpWidth)
+            HomeMNGPurposesAdapter(getListExternalPurposes(), textColor, backgroundColor, dpWidth)
         mRecyclerViewExPurposes!!.adapter = mHomeExternalPurposesAdapter
     }
 
@@ -479,9 +478,9 @@ class CMPLayout : FrameLayout {
         third: Stacks,
         fourth: Stacks
     ) {
-        if (fourth.getPurposeIds().size != 0) {
+        if (fourth.purposeIds.size != 0) {
             mPurposePos = 6
-            mLabelPurposes?.text = fourth.getName()
+            mLabelPurposes?.text = fourth.name
             mLabelPurposes?.visibility = VISIBLE
             mRecyclerViewPurposes?.visibility = VISIBLE
         } else {
@@ -494,9 +493,9 @@ class CMPLayout : FrameLayout {
         second: Stacks,
         third: Stacks
     ) {
-        if (third.getPurposeIds().size != 0) {
+        if (third.purposeIds.size != 0) {
             mPurposePos = 4
-            mLabelPurposes?.text = third.getName()
+            mLabelPurposes?.text = third.name
             mLabelPurposes?.visibility = VISIBLE
             mRecyclerViewPurposes?.visibility = VISIBLE
         } else {
@@ -508,9 +507,9 @@ class CMPLayout : FrameLayout {
         first: Stacks,
         second: Stacks
     ) {
-        if (second.getPurposeIds().size != 0) {
+        if (second.purposeIds.size != 0) {
             mPurposePos = 2
-            mLabelPurposes?.text = second.getName()
+            mLabelPurposes?.text = second.name
             mLabelPurposes?.visibility = VISIBLE
             mRecyclerViewPurposes?.visibility = VISIBLE
         } else {
@@ -519,9 +518,9 @@ class CMPLayout : FrameLayout {
     }
 
     private fun isActivePurpose(first: Stacks) {
-        if (first.getPurposeIds().size != 0) {
+        if (first.purposeIds.size != 0) {
             mPurposePos = 0
-            mLabelPurposes?.text = first.getName()
+            mLabelPurposes?.text = first.name
             mLabelPurposes?.visibility = VISIBLE
             mRecyclerViewPurposes?.visibility = VISIBLE
         }
@@ -534,9 +533,9 @@ class CMPLayout : FrameLayout {
         third: Stacks,
         fourth: Stacks
     ) {
-        if (fourth.getFeatureSpIds().size != 0) {
+        if (fourth.featureSpIds.size != 0) {
             mFeaturePos = 6
-            mLabelExFact?.text = fourth.getName()
+            mLabelExFact?.text = fourth.name
             mLabelExFact?.visibility = VISIBLE
             mRecyclerViewFeatures?.visibility = VISIBLE
         } else {
@@ -549,9 +548,9 @@ class CMPLayout : FrameLayout {
         second: Stacks,
         third: Stacks
     ) {
-        if (third.getFeatureSpIds().size != 0) {
+        if (third.featureSpIds.size != 0) {
             mFeaturePos = 4
-            mLabelExFact?.text = third.getName()
+            mLabelExFact?.text = third.name
             mLabelExFact?.visibility = VISIBLE
             mRecyclerViewFeatures?.visibility = VISIBLE
         } else {
@@ -563,9 +562,9 @@ class CMPLayout : FrameLayout {
         first: Stacks,
         second: Stacks
     ) {
-        if (second.getFeatureSpIds().size != 0) {
+        if (second.featureSpIds.size != 0) {
             mFeaturePos = 2
-            mLabelExFact?.text = second.getName()
+            mLabelExFact?.text = second.name
             mLabelExFact?.visibility = VISIBLE
             mRecyclerViewFeatures?.visibility = VISIBLE
         } else {
@@ -576,9 +575,9 @@ class CMPLayout : FrameLayout {
     private fun isActiveFeatureSp(
         first: Stacks
     ) {
-        if (first.getFeatureSpIds().size != 0) {
+        if (first.featureSpIds.size != 0) {
             mFeaturePos = 0
-            mLabelExFact?.text = first.getName()
+            mLabelExFact?.text = first.name
             mLabelExFact?.visibility = VISIBLE
             mRecyclerViewFeatures?.visibility = VISIBLE
         }
@@ -593,9 +592,9 @@ class CMPLayout : FrameLayout {
     ) {
         // Stacks whose first external purpose ID is 1 belong to the MNG section, and all other
         // non-empty ones belong here. The as Int cast throws if that element is not an Int.
-        if (fourth.getExternalPurposesIds().size != 0 && fourth.getExternalPurposesIds()[0] as Int != 1) {
+        if (fourth.externalPurposesIds.size != 0 && fourth.externalPurposesIds[0] as Int != 1) {
             mExPurposesPos = 6
-            mLabelExPurposes?.text = fourth.getName()
+            mLabelExPurposes?.text = fourth.name
             mLabelExPurposes?.visibility = VISIBLE
             mRecyclerViewExPurposes?.visibility = VISIBLE
         } else {
@@ -608,9 +607,9 @@ class CMPLayout : FrameLayout {
         second: Stacks,
         third: Stacks
     ) {
-        if (third.getExternalPurposesIds().size != 0 && third.getExternalPurposesIds()[0] as Int != 1) {
+        if (third.externalPurposesIds.size != 0 && third.externalPurposesIds[0] as Int != 1) {
             mExPurposesPos = 4
-            mLabelExPurposes?.text = third.getName()
+            mLabelExPurposes?.text = third.name
             mLabelExPurposes?.visibility = VISIBLE
             mRecyclerViewExPurposes?.visibility = VISIBLE
         } else {
@@ -622,9 +621,9 @@ class CMPLayout : FrameLayout {
         first: Stacks,
         second: Stacks
     ) {
-        if (second.getExternalPurposesIds().size != 0 && second.getExternalPurposesIds()[0] as Int != 1) {
+        if (second.externalPurposesIds.size != 0 && second.externalPurposesIds[0] as Int != 1) {
             mExPurposesPos = 2
-            mLabelExPurposes?.text = second.getName()
+            mLabelExPurposes?.text = second.name
             mLabelExPurposes?.visibility = VISIBLE
             mRecyclerViewExPurposes?.visibility = VISIBLE
         } else {
@@ -635,9 +634,9 @@ class CMPLayout : FrameLayout {
     private fun isActiveExternalPurposes(
         first: Stacks
     ) {
-        if (first.getExternalPurposesIds().size != 0 && first.getExternalPurposesIds()[0] as Int != 1) {
+        if (first.externalPurposesIds.size != 0 && first.externalPurposesIds[0] as Int != 1) {
             mExPurposesPos = 0
-            mLabelExPurposes?.text = first.getName()
+            mLabelExPurposes?.text = first.name
             mLabelExPurposes?.visibility = VISIBLE
             mRecyclerViewExPurposes?.visibility = VISIBLE
         }
@@ -652,9 +651,9 @@ class CMPLayout : FrameLayout {
     ) {
         // Mirror of isActiveExternalPurposes. Only stacks whose first external purpose ID equals 1
         // match.
-        if (fourth.getExternalPurposesIds().size != 0 && fourth.getExternalPurposesIds()[0] as Int == 1) {
+        if (fourth.externalPurposesIds.size != 0 && fourth.externalPurposesIds[0] as Int == 1) {
             mMNGPurposesPos = 6
-            mLabelMNGPurposes?.text = fourth.getName()
+            mLabelMNGPurposes?.text = fourth.name
             mLabelMNGPurposes?.visibility = VISIBLE
             mRecyclerViewMNGPurposes?.visibility = VISIBLE
         } else {
@@ -667,9 +666,9 @@ class CMPLayout : FrameLayout {
         second: Stacks,
         third: Stacks
     ) {
-        if (third.getExternalPurposesIds().size != 0 && third.getExternalPurposesIds()[0] as Int == 1) {
+        if (third.externalPurposesIds.size != 0 && third.externalPurposesIds[0] as Int == 1) {
             mMNGPurposesPos = 4
-            mLabelMNGPurposes?.text = third.getName()
+            mLabelMNGPurposes?.text = third.name
             mLabelMNGPurposes?.visibility = VISIBLE
             mRecyclerViewMNGPurposes?.visibility = VISIBLE
         } else {
@@ -681,9 +680,9 @@ class CMPLayout : FrameLayout {
         first: Stacks,
         second: Stacks
     ) {
-        if (second.getExternalPurposesIds().size != 0 && second.getExternalPurposesIds()[0] as Int == 1) {
+        if (second.externalPurposesIds.size != 0 && second.externalPurposesIds[0] as Int == 1) {
             mMNGPurposesPos = 2
-            mLabelMNGPurposes?.text = second.getName()
+            mLabelMNGPurposes?.text = second.name
             mLabelMNGPurposes?.visibility = VISIBLE
             mRecyclerViewMNGPurposes?.visibility = VISIBLE
         } else {
@@ -694,9 +693,9 @@ class CMPLayout : FrameLayout {
     private fun isActiveMNGPurposes(
         first: Stacks
     ) {
-        if (first.getExternalPurposesIds().size != 0 && first.getExternalPurposesIds()[0] as Int == 1) {
+        if (first.externalPurposesIds.size != 0 && first.externalPurposesIds[0] as Int == 1) {
             mMNGPurposesPos = 0
-            mLabelMNGPurposes?.text = first.getName()
+            mLabelMNGPurposes?.text = first.name
             mLabelMNGPurposes?.visibility = VISIBLE
             mRecyclerViewMNGPurposes?.visibility = VISIBLE
         }
@@ -915,7 +914,7 @@ class CMPLayout : FrameLayout {
     fun setCloseButtonListener(consentToolActivity: CMPActivity) {
         mCloseButton!!.setOnClickListener {
             // The shown flag is cleared and the closed flag set before the activity finishes.
-            ConsentManager.sharedInstance.setConsentToolShown(false)
+            ConsentManager.sharedInstance.isConsentToolShown = false
             ConsentManager.sharedInstance.setConsentToolClosed(true)
             consentToolActivity.finish()
         }

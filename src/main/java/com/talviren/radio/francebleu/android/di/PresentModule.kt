@@ -1,5 +1,14 @@
 package com.talviren.radio.francebleu.android.di
 
+import com.talviren.radio.francebleu.android.present.common.formatter.DurationFormatter
+import com.talviren.radio.francebleu.android.present.screen.weather.WeatherScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.sudokulobby.SudokuLobbyScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.standby.StandbyScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.settingstrafficinfo.SettingsTrafficInfoScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.events.EventsScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.conceptssearch.ConceptSearchScreenMapper
+import org.koin.core.module.dsl.singleOf
+import com.talviren.radio.francebleu.android.present.common.mapper.property.IciScaffoldPropertyMapper
 import com.talviren.radio.francebleu.android.common.resource.ResourcesProvider
 import com.talviren.radio.francebleu.android.present.common.provider.PlayerStateProvider
 import com.talviren.radio.francebleu.android.present.common.resource.DrawableResources
@@ -238,6 +247,7 @@ val presentModule = module {
     single(definition = IciAlertDialogPropertyMapperProvider)
     single(definition = IciNavigationBarPropertyMapperDefinition)
     single(definition = IciSnackBarPropertyMapperDefinition)
+    singleOf(::IciScaffoldPropertyMapper)
     single(definition = IciTopAppBarPropertyMapperDefinition)
     single(definition = ImagePropertyMapperDefinition)
     single(definition = InfoPropertyMapperDefinition)
@@ -293,4 +303,13 @@ val presentModule = module {
     InfoTrafficAddressPropertyMapperFactory()
     InformationFormatterFactory()
     WeatherStateMapperFactory()
+    // screen mappers and the formatter their view models and property mappers ask for
+    single(definition = SudokuPlayScreenMapperDefinition)
+    singleOf(::ConceptSearchScreenMapper)
+    singleOf(::EventsScreenMapper)
+    singleOf(::SettingsTrafficInfoScreenMapper)
+    singleOf(::StandbyScreenMapper)
+    singleOf(::SudokuLobbyScreenMapper)
+    singleOf(::WeatherScreenMapper)
+    singleOf(::DurationFormatter)
 }

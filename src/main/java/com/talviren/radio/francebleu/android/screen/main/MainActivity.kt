@@ -124,9 +124,12 @@ class MainActivity : AppCompatActivity() {
      * its Ads step finds no interstitial to show (no ad network is wired here), so it moves on.
      */
     private fun observeConsentAds() {
+        // Built before the callbacks go in: its init starts the consent SDK, and a ready callback
+        // run during that would ask for the view model again.
+        val consentAds = consentAdsViewModel
         rgpdConsentProvider.addEventListener(consentListener)
         rgpdConsentProvider.onReady {
-            consentAdsViewModel.onConsentReady(rgpdConsentProvider.shouldConsentBeCollected())
+            consentAds.onConsentReady(rgpdConsentProvider.shouldConsentBeCollected())
         }
         rgpdConsentProvider.onError { consentAdsViewModel.onConsentErrorOccurred() }
         lifecycleScope.launch {

@@ -19,6 +19,7 @@ import com.talviren.radio.francebleu.android.present.common.navigation.EventActi
 import com.talviren.radio.francebleu.android.present.common.provider.PlayerStateProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -101,10 +102,14 @@ class ProgramsViewModel(
             // at once while the grid loads.
             model.update { it.copy(isLoading = true, selectedDay = offset) }
             useCases.trackScreenUseCase.exec(TrackingScreen.ProgramGrid(offset))
+            val program = useCases.programGridUseCase(offset)
+            // The fetch blocks without checking for cancellation, so a load replaced meanwhile
+            // stops here instead of overwriting the newer day's grid.
+            ensureActive()
             model.update {
                 it.copy(
                     isLoading = false,
-                    program = useCases.programGridUseCase(offset),
+                    program = program,
                     expanded = emptyList()
                 )
             }

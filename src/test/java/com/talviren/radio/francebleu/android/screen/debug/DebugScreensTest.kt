@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class DebugSamplesActivitiesTest {
+class DebugScreensTest {
 
     private fun findCompose(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view

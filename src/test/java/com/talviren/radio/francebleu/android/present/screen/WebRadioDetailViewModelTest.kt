@@ -1,0 +1,49 @@
+package com.talviren.radio.francebleu.android.present.screen
+
+import androidx.lifecycle.SavedStateHandle
+import com.talviren.radio.francebleu.android.design.proprety.components.SongItemProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.WebRadioDetailHeaderProperty
+import com.talviren.radio.francebleu.android.screen.webradiodetail.AndroidWebRadioDetailViewModel
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.backend.BackendServer
+
+/**
+ * The web radio detail's view model, with the app's use case and datasource reading the stand-in
+ * back end: the route's web radio id gives its header and the songs already played.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebRadioDetailViewModelTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = BackendServer(File("stubs/standin/data")).start(0)
+        ScreensKoin.start()
+    }
+
+    @After
+    fun stop() {
+        ScreensKoin.stop()
+        backend.stop()
+    }
+
+    @Test
+    fun theRoutesWebRadioShowsItsHeaderAndPlayedSongs() {
+        val viewModel = AndroidWebRadioDetailViewModel(SavedStateHandle(mapOf("webRadioId" to "wr-1")))
+        viewModel.start()
+
+        val items = ScreensKoin.await(viewModel.state) { ScreensKoin.gridItems(it) }
+        val header = items.filterIsInstance<WebRadioDetailHeaderProperty>().single()
+        assertEquals("Musique 100% chanson", header.firstLine?.text)
+        assertEquals(
+            setOf("Titre 0", "Titre 1", "Titre 2", "Titre 3"),
+            items.filterIsInstance<SongItemProperty>().map { it.title.text }.toSet(),
+        )
+    }
+}
