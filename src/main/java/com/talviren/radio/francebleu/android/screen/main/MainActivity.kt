@@ -12,10 +12,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.compose.rememberNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.soltebex.SolteBexFactory
+import com.soltebex.listener.MNGInterstitialListener
+import com.soltebex.listener.SolteBexSDKFactoryListener
 import com.talviren.android.rfengage.ui.service.model.RFEngageTrackingEvent
 import com.talviren.radio.francebleu.android.R
 import com.talviren.radio.francebleu.android.design.proprety.components.ToastPlayerProperty
 import com.talviren.radio.francebleu.android.design.theme.IciTheme
+import com.talviren.radio.francebleu.android.domain.ads.AdConfig
 import com.talviren.radio.francebleu.android.domain.analytic.model.AppZoneProvenance
 import com.talviren.radio.francebleu.android.domain.update.model.UpdateMessage
 import com.talviren.radio.francebleu.android.present.common.provider.listener.RgpdConsentChangedListener
@@ -137,10 +141,45 @@ class MainActivity : AppCompatActivity() {
                 when (action) {
                     ConsentAdsViewAction.Init -> Unit
                     ConsentAdsViewAction.Consent -> rgpdConsentProvider.setupUI(this@MainActivity)
-                    is ConsentAdsViewAction.Ads -> consentAdsViewModel.onAdsDisplayError()
+                    is ConsentAdsViewAction.Ads -> showInterstitial(action.config)
                 }
             }
         }
+    }
+
+    /**
+     * The startup interstitial through the ad SDK: once the SDK is up it loads; a failed load ends
+     * the ad step at once, a loaded ad is shown and ends the step when it closes.
+     */
+    private fun showInterstitial(config: AdConfig) {
+        SolteBexFactory.setDebugModeEnabled(config.isInDebugMode())
+        val factory = SolteBexFactory(this)
+        factory.timeOut = 8
+        factory.placementId = "/${config.getAppId()}/interstitial"
+        factory.interstitialListener = object : MNGInterstitialListener {
+            override fun interstitialDidLoad() {
+                factory.displayInterstitial()
+                consentAdsViewModel.onAdsDidShown()
+            }
+
+            override fun interstitialDidFail(e: Exception) {
+                factory.releaseMemory()
+                consentAdsViewModel.onAdsDisplayError()
+            }
+
+            override fun interstitialDisappear() {
+                factory.releaseMemory()
+                consentAdsViewModel.onAdsDisplayed()
+            }
+        }
+        SolteBexFactory.setSolteBexSDKFactoryListener(object : SolteBexSDKFactoryListener {
+            override fun onSolteBexSDKFactoryDidFinishInitializing() = factory.loadInterstitial(false)
+            override fun onSolteBexSDKFactoryDidFailInitialization(exception: Exception?) =
+                consentAdsViewModel.onAdsDisplayError()
+            override fun onSolteBexSDKFactoryDidResetConfig() = Unit
+        })
+        if (SolteBexFactory.isInitialized()) factory.loadInterstitial(false)
+        else SolteBexFactory.initialize(this, config.getAppId())
     }
 
     fun showUpdateDialog(updateMessage: UpdateMessage) {

@@ -13,6 +13,7 @@ import com.talviren.radio.francebleu.android.common.provider.SharedPreferencesPr
 import com.talviren.radio.francebleu.android.common.provider.TimberProviderImpl
 import com.talviren.radio.francebleu.android.common.resource.BoardingStringsImpl
 import com.talviren.radio.francebleu.android.common.resource.ConceptStringsImpl
+import com.talviren.radio.francebleu.android.common.resource.DirectStringsImpl
 import com.talviren.radio.francebleu.android.common.resource.ErrorStringsImpl
 import com.talviren.radio.francebleu.android.common.resource.FavoritesStringsImpl
 import com.talviren.radio.francebleu.android.common.resource.HomeLiveStringsImpl
@@ -27,6 +28,38 @@ import com.talviren.radio.francebleu.android.data.di.datastoreModule
 import com.talviren.radio.francebleu.android.data.di.repositoryModule
 import com.talviren.radio.francebleu.android.design.proprety.core.content.IciContentLazyVerticalGridProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciScaffoldProperty
+import com.talviren.radio.francebleu.android.di.AddressFormatterDefinition
+import com.talviren.radio.francebleu.android.di.ArticleCardPropertyMapperFactory
+import com.talviren.radio.francebleu.android.di.ArticlePropertyMapperDefinition
+import com.talviren.radio.francebleu.android.di.ArticleSourcePropertyMapperFactory
+import com.talviren.radio.francebleu.android.di.ArticleTypePropertyMapperFactory
+import com.talviren.radio.francebleu.android.di.BiomePropertyMapperDefinition
+import com.talviren.radio.francebleu.android.di.CardCategoriesPropertyMapperDefinition
+import com.talviren.radio.francebleu.android.di.CardPlayPropertyMapperDefinition
+import com.talviren.radio.francebleu.android.di.CardPlaysPropertyMapperDefinition
+import com.talviren.radio.francebleu.android.di.CardReplaySmallPropertyMapperDefinition
+import com.talviren.radio.francebleu.android.di.CardShowPropertyMapperDefinition
+import com.talviren.radio.francebleu.android.di.CardShowsPropertyMapperDefinition
+import com.talviren.radio.francebleu.android.di.EventPropertyMapperDefinition
+import com.talviren.radio.francebleu.android.di.EventsPropertyMapperDefinition
+import com.talviren.radio.francebleu.android.di.FallbackTagImageMapperDefinition
+import com.talviren.radio.francebleu.android.di.FtvReplaysPropertyMapperDefinition
+import com.talviren.radio.francebleu.android.di.IciAlertDialogPropertyMapperProvider
+import com.talviren.radio.francebleu.android.di.InformationButtonMapperDefinition
+import com.talviren.radio.francebleu.android.di.ShowReplayItemPropertyMapperProvider
+import com.talviren.radio.francebleu.android.di.TagPropertyMapperProvider
+import com.talviren.radio.francebleu.android.di.TodayPropertyMapperDefinition
+import com.talviren.radio.francebleu.android.di.WeatherFormatterDefinition
+import com.talviren.radio.francebleu.android.di.HomeScreenMapperDefinition
+import com.talviren.radio.francebleu.android.di.AlertPropertyMapperFactory
+import com.talviren.radio.francebleu.android.di.ArticleSourceMapperFactory
+import com.talviren.radio.francebleu.android.di.BiomeMapperFactory
+import com.talviren.radio.francebleu.android.di.CardCategoryPropertyMapperFactory
+import com.talviren.radio.francebleu.android.di.InformationFormatterFactory
+import com.talviren.radio.francebleu.android.di.WeatherStateMapperFactory
+import com.talviren.radio.francebleu.android.di.HomeUseCasesFactory
+import com.talviren.radio.francebleu.android.di.HomeViewModelDefinition
+import com.talviren.radio.francebleu.android.present.common.formatter.DurationFormatter
 import com.talviren.radio.francebleu.android.di.AccessibilityStringsDefinition
 import com.talviren.radio.francebleu.android.di.ButtonPropertyMapperDefinition
 import com.talviren.radio.francebleu.android.di.ChipsPropertyMapperDefinition
@@ -55,6 +88,7 @@ import com.talviren.radio.francebleu.android.di.ProgramsUseCasesFactory
 import com.talviren.radio.francebleu.android.di.ProgramsViewModelDefinition
 import com.talviren.radio.francebleu.android.di.ProgressBarPropertyMapperDefinition
 import com.talviren.radio.francebleu.android.di.RoundedButtonPropertyMapperDefinition
+import com.talviren.radio.francebleu.android.di.SettingsStringsDefinition
 import com.talviren.radio.francebleu.android.di.SongItemPropertyMapperProvider
 import com.talviren.radio.francebleu.android.di.SudokuPlayScreenMapperDefinition
 import com.talviren.radio.francebleu.android.di.SudokuPlayViewModelDefinition
@@ -94,7 +128,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Starts Koin as the app does for the screens' view models: the data and domain modules
  * BleuApplication hands to startKoin, the providers of bleuModule/providerModule, and the present
- * definitions the Sudoku, Programs and WebRadio view models resolve (presentModule and
+ * definitions the Home, Sudoku, Programs and WebRadio view models resolve (presentModule and
  * useCasesModule are part start). The player service is a device and analytics an outside
  * service: a PlayerProvider and an AnalyticRepository that do nothing stand in for them.
  */
@@ -144,6 +178,8 @@ object ScreensKoin {
         single<StringResources.ConceptStrings> { ConceptStringsImpl(get()) }
         single<StringResources.FavoritesStrings> { FavoritesStringsImpl(get()) }
         single<StringResources.PodcastsStrings> { PodcastsStringsImpl(get()) }
+        single<StringResources.DirectStrings> { DirectStringsImpl(get()) }
+        single(definition = SettingsStringsDefinition)
         single(definition = DrawableResourcesDefinition)
         single(definition = IntegerResourcesDefinition)
         single { IciScaffoldPropertyMapper() }
@@ -164,6 +200,38 @@ object ScreensKoin {
         single(definition = WebRadioDetailHeaderPropertyMapperProvider)
         IciTopAppBarButtonPropertyMapperFactory()
         IconButtonPropertyMapperFactory()
+        single(definition = AddressFormatterDefinition)
+        single(definition = ArticleCardPropertyMapperFactory)
+        single(definition = ArticlePropertyMapperDefinition)
+        single(definition = ArticleSourcePropertyMapperFactory)
+        single(definition = ArticleTypePropertyMapperFactory)
+        single(definition = BiomePropertyMapperDefinition)
+        single(definition = CardCategoriesPropertyMapperDefinition)
+        single(definition = CardPlayPropertyMapperDefinition)
+        single(definition = CardPlaysPropertyMapperDefinition)
+        single(definition = CardReplaySmallPropertyMapperDefinition)
+        single(definition = CardShowPropertyMapperDefinition)
+        single(definition = CardShowsPropertyMapperDefinition)
+        single(definition = EventPropertyMapperDefinition)
+        single(definition = EventsPropertyMapperDefinition)
+        single(definition = FallbackTagImageMapperDefinition)
+        single(definition = FtvReplaysPropertyMapperDefinition)
+        single(definition = IciAlertDialogPropertyMapperProvider)
+        single(definition = InformationButtonMapperDefinition)
+        single(definition = ShowReplayItemPropertyMapperProvider)
+        single(definition = TagPropertyMapperProvider)
+        single(definition = TodayPropertyMapperDefinition)
+        single(definition = WeatherFormatterDefinition)
+        single(definition = HomeScreenMapperDefinition)
+        AlertPropertyMapperFactory()
+        ArticleSourceMapperFactory()
+        BiomeMapperFactory()
+        CardCategoryPropertyMapperFactory()
+        InformationFormatterFactory()
+        WeatherStateMapperFactory()
+        single { DurationFormatter() }
+        single(definition = HomeUseCasesFactory)
+        factory(definition = HomeViewModelDefinition)
         single(definition = SudokuPlayScreenMapperDefinition)
         single(definition = ProgramsScreenMapperFactory)
         single(definition = WebRadioDetailScreenMapperDefinition)
