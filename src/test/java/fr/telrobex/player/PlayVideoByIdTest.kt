@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import java.lang.reflect.Proxy
@@ -71,19 +71,16 @@ class PlayVideoByIdTest {
     private fun playById(id: String): FtvPlayerImpl {
         val app = RuntimeEnvironment.getApplication()
         // TelroBexActivity's two Koin lookups; analytics and consent are outside services here.
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(module {
-                viewModel {
-                    TelroBexViewModel(
-                        TrackScreenUseCase(standIn { name, args -> if (name == "trackScreen") screens += args[0] as TrackingScreen }),
-                        CoroutineDispatcherProvider()
-                    )
-                }
-                single<RgpdConsentProvider> { standIn { _, _ -> } }
-            })
-        }
+        // on top of the app's own Koin (BleuApplication's start), whose player service is bound
+        loadKoinModules(module {
+            viewModel {
+                TelroBexViewModel(
+                    TrackScreenUseCase(standIn { name, args -> if (name == "trackScreen") screens += args[0] as TrackingScreen }),
+                    CoroutineDispatcherProvider()
+                )
+            }
+            single<RgpdConsentProvider> { standIn { _, _ -> } }
+        })
         FtvPlayer.init(app, object : FtvModuleProvider {
             override fun getUiModule(): FtvUiModule = uiModule
         })

@@ -61,6 +61,8 @@ class LiveMetadataPlayerWorkerTest {
 
     @Before
     fun setUp() {
+        // the app's start bound the player service: let it come up on the app's Koin first
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         stopKoin()
         startKoin {
             androidContext(app)

@@ -38,6 +38,8 @@ class StandbyProviderImplTest {
 
     @Before
     fun setUp() {
+        // the app's start bound the player service: let it come up on the app's Koin first
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         stopKoin()
         startKoin {
             androidContext(app)

@@ -65,6 +65,8 @@ class AppAlarmCallbackReceiverTest {
 
     @Before
     fun startKoinWithTheUseCases() {
+        // the app's start bound the player service: let it come up on the app's Koin first
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         stopKoin()
         startKoin {
             androidContext(app)

@@ -29,10 +29,7 @@ import com.talviren.radio.francebleu.android.data.di.repositoryModule
 import com.talviren.radio.francebleu.android.design.proprety.core.content.IciContentLazyVerticalGridProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciScaffoldProperty
 import com.talviren.radio.francebleu.android.di.AddressFormatterDefinition
-import com.talviren.radio.francebleu.android.di.ArticleCardPropertyMapperFactory
 import com.talviren.radio.francebleu.android.di.ArticlePropertyMapperDefinition
-import com.talviren.radio.francebleu.android.di.ArticleSourcePropertyMapperFactory
-import com.talviren.radio.francebleu.android.di.ArticleTypePropertyMapperFactory
 import com.talviren.radio.francebleu.android.di.BiomePropertyMapperDefinition
 import com.talviren.radio.francebleu.android.di.CardCategoriesPropertyMapperDefinition
 import com.talviren.radio.francebleu.android.di.CardPlayPropertyMapperDefinition
@@ -64,7 +61,6 @@ import com.talviren.radio.francebleu.android.di.AccessibilityStringsDefinition
 import com.talviren.radio.francebleu.android.di.ButtonPropertyMapperDefinition
 import com.talviren.radio.francebleu.android.di.ChipsPropertyMapperDefinition
 import com.talviren.radio.francebleu.android.di.CommonStringsDefinition
-import com.talviren.radio.francebleu.android.di.DateFormatterFactory
 import com.talviren.radio.francebleu.android.di.DateStringsDefinition
 import com.talviren.radio.francebleu.android.di.DiffusionStringsDefinition
 import com.talviren.radio.francebleu.android.di.DrawableResourcesDefinition
@@ -99,7 +95,7 @@ import com.talviren.radio.francebleu.android.di.WebRadioDetailHeaderPropertyMapp
 import com.talviren.radio.francebleu.android.di.WebRadioDetailScreenMapperDefinition
 import com.talviren.radio.francebleu.android.di.WebRadioDetailUseCasesFactory
 import com.talviren.radio.francebleu.android.di.WebRadioStringsDefinition
-import com.talviren.radio.francebleu.android.domain.analytic.AnalyticRepository
+import com.talviren.radio.francebleu.android.di.uiMapperModule
 import com.talviren.radio.francebleu.android.domain.common.di.domainMapperModule
 import com.talviren.radio.francebleu.android.domain.common.di.useCaseModule
 import com.talviren.radio.francebleu.android.domain.common.provider.CommonProvider
@@ -128,16 +124,11 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Starts Koin as the app does for the screens' view models: the data and domain modules
  * BleuApplication hands to startKoin, the providers of bleuModule/providerModule, and the present
- * definitions the Home, Sudoku, Programs and WebRadio view models resolve (presentModule and
- * useCasesModule are part start). The player service is a device and analytics an outside
- * service: a PlayerProvider and an AnalyticRepository that do nothing stand in for them.
+ * definitions the Home, Sudoku, Programs and WebRadio view models resolve with uiMapperModule
+ * (presentModule and useCasesModule are part start). The player service is a device: a PlayerProvider that does
+ * nothing stands in for it.
  */
 object ScreensKoin {
-
-    /** Analytics is an outside service; the data part's repository replaces this once registered. */
-    private val analyticModule = module {
-        single<AnalyticRepository> { silent() }
-    }
 
     private val appModule = module {
         single { GsonBuilder().create() }
@@ -193,7 +184,6 @@ object ScreensKoin {
         single(definition = LegendFormatterDefinition)
         single(definition = RoundedButtonPropertyMapperDefinition)
         single(definition = ChipsPropertyMapperDefinition)
-        single(definition = DateFormatterFactory)
         single(definition = ExternalLinksPropertyMapperProvider)
         single(definition = ProgressBarPropertyMapperDefinition)
         single(definition = SongItemPropertyMapperProvider)
@@ -201,10 +191,7 @@ object ScreensKoin {
         IciTopAppBarButtonPropertyMapperFactory()
         IconButtonPropertyMapperFactory()
         single(definition = AddressFormatterDefinition)
-        single(definition = ArticleCardPropertyMapperFactory)
         single(definition = ArticlePropertyMapperDefinition)
-        single(definition = ArticleSourcePropertyMapperFactory)
-        single(definition = ArticleTypePropertyMapperFactory)
         single(definition = BiomePropertyMapperDefinition)
         single(definition = CardCategoriesPropertyMapperDefinition)
         single(definition = CardPlayPropertyMapperDefinition)
@@ -248,12 +235,14 @@ object ScreensKoin {
 
     fun start() {
         // the app's own start may have started Koin already
+        // the app's start bound the player service: let it come up on the app's Koin first
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(
-                analyticModule, domainMapperModule, useCaseModule, apiModule, datasourceModule, datastoreModule,
-                dataMapperModule, repositoryModule, appModule, presentModule,
+                domainMapperModule, useCaseModule, apiModule, datasourceModule, datastoreModule,
+                dataMapperModule, repositoryModule, uiMapperModule, appModule, presentModule,
             )
         }
     }
