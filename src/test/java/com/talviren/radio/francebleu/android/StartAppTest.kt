@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
+import standin.videogateway.VideoGatewayServer
 
 /**
  * Starts the app as Android would, under Robolectric: the manifest's application, then the
@@ -38,17 +39,22 @@ import standin.backend.BackendServer
 class StartAppTest {
     companion object {
         private lateinit var backend: BackendServer
+        private lateinit var videoGateway: VideoGatewayServer
 
         /** Before the application is created, so that every back end it builds points at the stand-in. */
         @BeforeClass
         @JvmStatic
         fun startBackend() {
             backend = BackendServer(File("stubs/standin/data")).start(0)
+            videoGateway = VideoGatewayServer().start()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() = backend.stop()
+        fun stopBackend() {
+            backend.stop()
+            videoGateway.stop()
+        }
     }
 
     @Test
