@@ -212,7 +212,12 @@ public final class BackendServer {
         JsonObject o = new JsonObject();
         o.add("live", live(q.get("bleuStationId"), q.get("ftvStationId"), true));
         o.add("highlights", highlights("highlights"));
-        JsonArray alerts = filter(proxList("alerts"), a -> has(a.getAsJsonObject().getAsJsonArray("deptCodes"), dept), this::strip);
+        // an alert keeps its model: the app opens the article, concept or expression it names
+        JsonArray alerts = filter(proxList("alerts"), a -> has(a.getAsJsonObject().getAsJsonArray("deptCodes"), dept), a -> {
+            JsonObject alert = a.getAsJsonObject().deepCopy();
+            alert.remove("deptCodes");
+            return alert;
+        });
         o.add("alert", alerts.size() > 0 ? alerts.get(0) : JsonNull.INSTANCE);
         Map<String, String> one = new LinkedHashMap<>();
         one.put("deptCode", dept);
@@ -296,8 +301,9 @@ public final class BackendServer {
         JsonObject a = article.getAsJsonObject();
         JsonObject l = new JsonObject();
         l.addProperty("articleId", str(a, "id"));
-        l.addProperty("header", str(a, "title"));
-        l.addProperty("body", str(a, "standfirst"));
+        // the app shows a link's header as its place and its body as its title
+        l.addProperty("header", str(a, "localization"));
+        l.addProperty("body", str(a, "title"));
         l.addProperty("description", str(a, "standfirst"));
         l.add("date", a.get("publicationDate"));
         l.add("publicationDate", a.get("publicationDate"));
@@ -417,6 +423,7 @@ public final class BackendServer {
         JsonObject ex = e.deepCopy();
         String conceptId = str(e, "conceptId");
         ex.remove("conceptId");
+        ex.add("audioInfo", audio(e));
         JsonObject c = byId("concepts", conceptId);
         ex.add("concept", c == null ? JsonNull.INSTANCE : concept(c));
         JsonArray linked = new JsonArray();
@@ -478,7 +485,7 @@ public final class BackendServer {
     }
 
     private JsonElement path(String url) {
-        String[][] models = {{"articles", "article"}, {"concepts", "concept"}, {"expressions", "expression"}};
+        String[][] models = {{"articles", "Article"}, {"concepts", "Concept"}, {"expressions", "Expression"}};
         for (String[] m : models) for (JsonElement e : proxList(m[0])) {
             if (url != null && url.equals(str(e, "shareUrl"))) {
                 JsonObject o = new JsonObject();

@@ -1,16 +1,22 @@
 /*
  * Stand-in for the video player's outside servers, which can't be had here: the video gateway
  * (GET /videos/{id}), the token service (GET /token?url=...), the geolocation service
- * (GET /ws/edgescape.json) and the streams (GET /streams/...) that fr.telrobex.player calls.
+ * (GET /ws/edgescape.json) and the streams (GET /streams/...) that fr.telrobex.player calls, and
+ * the audience services its trackers send to: Piano's collect domain (POST /piano/event) and
+ * eStat's session and collect services (GET /estat/auth/{serial}, GET /estat/collect).
  * One JDK HTTP server on 127.0.0.1 answers from the data files of one folder
  * (stubs/standin/data/videogateway by default): videos.json maps a video id to its gateway
  * answer, geo.json is the geolocation answer. Paths in the answers that start with "/" are made
  * absolute against this server, an unknown id gets a 404 with the gateway's error body, a token
  * is an HMAC of the stream URL appended to it, and a stream answers 403 (X-ErrorType: token)
- * without the right token. The player reaches it through its services' URL parameters
+ * without the right token. The streams are the files under streams/ (HLS playlists and their
+ * MPEG-TS segments); a playlist is served with each URI it names made absolute and tokenized, as
+ * a tokenizing CDN does. The audience hits it receives are kept, in order, in {@link #hits()}; an
+ * eStat session answer names this server's collect service and a visitor id drawn from the serial. The player reaches it through its services' URL parameters
  * (GatewayWebService.getService, RetrofitUtil.buildRestAdapter), the token URL the gateway answer
  * names, and the setting: while it runs, the system property "standin.videogateway.url" holds its
- * url and RetrofitUtil builds every player service on it.
+ * url and RetrofitUtil builds every player service on it; "standin.estat.url" likewise holds its
+ * eStat session service, where the eStat tag's AuthImpl asks.
  */
 package standin.videogateway;
 
@@ -29,6 +35,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Mac;
@@ -37,9 +47,11 @@ import javax.crypto.spec.SecretKeySpec;
 public class VideoGatewayServer {
     private static final String TOKEN_SECRET = "standin-token-secret";
     public static final String SETTING = "standin.videogateway.url";
+    public static final String ESTAT_SETTING = "standin.estat.url";
 
     private final File dataDir;
     private HttpServer server;
+    private final List<String> hits = Collections.synchronizedList(new ArrayList<>());
 
     public VideoGatewayServer() {
         this(new File(System.getProperty("user.dir"), "stubs/standin/data/videogateway"));
@@ -55,8 +67,12 @@ public class VideoGatewayServer {
         server.createContext("/token", this::token);
         server.createContext("/streams/", this::stream);
         server.createContext("/ws/edgescape.json", exchange -> send(exchange, 200, read("geo.json").toString()));
+        server.createContext("/piano/event", this::keepHit);
+        server.createContext("/estat/collect", this::keepHit);
+        server.createContext("/estat/auth/", this::estatSession);
         server.start();
         System.setProperty(SETTING, url() + "/");
+        System.setProperty(ESTAT_SETTING, url() + "/estat/auth");
         return this;
     }
 
@@ -67,6 +83,13 @@ public class VideoGatewayServer {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The audience hits received so far: "path?query" then, for a POST, a space and its body. */
+    public List<String> hits() {
+        synchronized (hits) {
+            return new ArrayList<>(hits);
+        }
     }
 
     /** The token the token service gives for a stream URL. */
@@ -116,10 +139,14 @@ public class VideoGatewayServer {
         send(exchange, 200, answer.toString());
     }
 
-    /** A stream answers only with the token of its own URL; otherwise 403 with X-ErrorType: token. */
+    /**
+     * A stream file answers only with the token of its own URL; otherwise 403 with X-ErrorType:
+     * token. A playlist's URIs are answered made absolute, each with its own token.
+     */
     private void stream(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
-        String streamUrl = url() + exchange.getRequestURI().getRawPath();
+        String path = exchange.getRequestURI().getRawPath();
+        String streamUrl = url() + path;
         String token = null;
         if (query != null) {
             for (String part : query.split("&")) {
@@ -131,12 +158,58 @@ public class VideoGatewayServer {
             send(exchange, 403, "{}");
             return;
         }
-        exchange.getResponseHeaders().add("Content-Type", "application/vnd.apple.mpegurl");
-        byte[] body = "#EXTM3U\n".getBytes(StandardCharsets.UTF_8);
+        File file = new File(dataDir, path.substring(1));
+        if (path.contains("..") || !file.isFile()) {
+            send(exchange, 404, "{}");
+            return;
+        }
+        byte[] body = Files.readAllBytes(file.toPath());
+        String type = "video/mp2t";
+        if (path.endsWith(".m3u8")) {
+            type = "application/vnd.apple.mpegurl";
+            StringBuilder playlist = new StringBuilder();
+            for (String line : new String(body, StandardCharsets.UTF_8).split("\n")) {
+                if (!line.isEmpty() && !line.startsWith("#")) {
+                    String uri = URI.create(streamUrl).resolve(line.trim()).toString();
+                    line = uri + "?token=" + tokenFor(uri);
+                }
+                playlist.append(line).append('\n');
+            }
+            body = playlist.toString().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** eStat's session answer for a serial: full access, this server's collect service, a visitor id. */
+    private void estatSession(HttpExchange exchange) throws IOException {
+        String serial = exchange.getRequestURI().getRawPath().substring("/estat/auth/".length());
+        hits.add(exchange.getRequestURI().getRawPath());
+        long visitor = Integer.toUnsignedLong(serial.hashCode()) + 1;
+        byte[] body = ("access=full|host=" + url() + "/estat/collect|cmsVI=\"" + visitor + "\"").getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Keeps an audience hit (path, query and body) and answers it with an empty 200. */
+    private void keepHit(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String body = new String(readAll(exchange), StandardCharsets.UTF_8);
+        hits.add(exchange.getRequestURI().getRawPath() + (query != null ? "?" + query : "") + (body.isEmpty() ? "" : " " + body));
+        exchange.sendResponseHeaders(200, -1);
+        exchange.close();
+    }
+
+    private static byte[] readAll(HttpExchange exchange) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
     }
 
     /** Makes every string value that starts with "/" an URL of this server. */

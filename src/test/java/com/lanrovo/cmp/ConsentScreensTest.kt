@@ -1,6 +1,10 @@
 package com.lanrovo.cmp
 
+import android.app.Activity
 import android.app.Application
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import androidx.preference.PreferenceManager
@@ -9,8 +13,17 @@ import com.lanrovo.cmp.global.ConsentToolConfiguration
 import com.lanrovo.cmp.manager.CacheManager
 import com.lanrovo.cmp.manager.ConsentManager
 import com.lanrovo.cmp.ui.activities.CMPActivity
+import com.lanrovo.cmp.ui.activities.FeaturesActivity
+import com.lanrovo.cmp.ui.activities.ManagePersonalDataActivity
+import com.lanrovo.cmp.ui.activities.SPPurposesActivity
 import com.lanrovo.cmp.ui.activities.VendorsActivity
+import com.lanrovo.cmp.ui.activities.VendorsGoogleActivity
 import com.lanrovo.helper.TCFManager
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,12 +60,7 @@ class ConsentScreensTest {
 
     @Test
     fun purposeAndVendorChosenOnTheConsentScreensAreStored() {
-        ConsentManager.sharedInstance.configureWithoutShowCmp(
-            application, 1, "fr", ConsentToolConfiguration(R.raw.madvertise_config_fr), "FR"
-        )
-        CacheManager.getInstance(application).saveData(VENDOR_LIST)
-
-        val home = Robolectric.buildActivity(CMPActivity::class.java).setup().get()
+        val home = consentTool(VENDOR_LIST)
         assertEquals("Vos choix", home.findViewById<TextView>(R.id.dialog_consent_title).text.toString())
         val purposes = laidOut(home.findViewById(R.id.list_purposes))
         assertEquals(2, purposes.childCount)
@@ -60,9 +68,7 @@ class ConsentScreensTest {
         assertEquals(listOf(1), CMPActivity.allowedPurposesIAB!!.map { it.id })
 
         home.findViewById<TextView>(R.id.settings_show_vendor_list).performClick()
-        val opened = shadowOf(home).nextStartedActivity
-        assertEquals(VendorsActivity::class.java.name, opened.component!!.className)
-        val vendorScreen = Robolectric.buildActivity(VendorsActivity::class.java, opened).setup().get()
+        val vendorScreen = started<VendorsActivity>(home)
         val vendors = laidOut(vendorScreen.findViewById(R.id.vendors_list))
         val google = (0 until vendors.childCount).map { vendors.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.row_vendor_title).text.toString() == "Google" }
@@ -80,6 +86,91 @@ class ConsentScreensTest {
         assertEquals("1~89", preferences.getString("IABTCF_AddtlConsent", null))
     }
 
+    @Test
+    fun featuresSpecialPurposesAndGoogleProvidersOpenFromTheConsentTool() {
+        val home = consentTool(
+            VENDOR_LIST.replace("\"specialPurposes\":{},\"features\":{},\"specialFeatures\":{}",
+                "\"specialPurposes\":{\"1\":${item(1, "Sécurité")}},\"features\":{\"1\":${item(1, "Appareils liés")}}," +
+                    "\"specialFeatures\":{\"1\":${item(1, "Géolocalisation")}}")
+                .replace("\"googleATPVendors\":{", "\"googleATPVendors\":{\"12\":{\"id\":12,\"name\":\"Adform\",\"policyUrl\":\"https://example.org/12\"},")
+        )
+        home.findViewById<TextView>(R.id.settings_show_features_list).performClick()
+        val features = started<FeaturesActivity>(home)
+        assertEquals(listOf("Appareils liés"), titles(features.findViewById(R.id.features_list), R.id.tv_title))
+        assertEquals(listOf("Géolocalisation"), titles(features.findViewById(R.id.features_sp_list), R.id.tv_title))
+
+        home.findViewById<TextView>(R.id.settings_show_sp_purposes_list).performClick()
+        assertEquals(listOf("Sécurité"), titles(started<SPPurposesActivity>(home).findViewById(R.id.purposes_list), R.id.tv_title))
+
+        // The Google providers are linked from the tool's text.
+        val text = home.findViewById<WebView>(R.id.dialog_consent_content)
+        shadowOf(text).webViewClient.shouldOverrideUrlLoading(text, "bluestack://vendorsGoogle")
+        val google = started<VendorsGoogleActivity>(home)
+        google.findViewById<TextView>(R.id.vendors_accept_all).performClick()
+        assertEquals(listOf(12, 89), CMPActivity.allowedGoogleATP!!.map { it.id }.sorted())
+        val providers = laidOut(google.findViewById(R.id.vendors_out_list))
+        (0 until providers.childCount).map { providers.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.row_vendor_title).text.toString() == "Adform" }
+            .findViewById<Switch>(R.id.vendor_enabled).performClick()
+        assertEquals(listOf(89), CMPActivity.allowedGoogleATP!!.map { it.id })
+        google.findViewById<TextView>(R.id.vendors_reject_all).performClick()
+        assertTrue(CMPActivity.allowedGoogleATP!!.isEmpty())
+    }
+
+    @Test
+    fun aPersonalDataRequestIsSentOnlyWithARightChosen() {
+        val received = LinkedBlockingQueue<JSONObject>()
+        // Stand-in for the consent provider's personal data service.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/consent/gdpr-data") { exchange ->
+                received.add(JSONObject(exchange.requestBody.readBytes().decodeToString()))
+                exchange.sendResponseHeaders(200, 2)
+                exchange.responseBody.use { it.write("{}".toByteArray()) }
+            }
+            start()
+        }
+        System.setProperty("standin.url", "http://127.0.0.1:${server.address.port}/")
+        // The advertising id comes from Play services, which Robolectric has not.
+        ConsentManager.sharedInstance.advertisingId = "ad-id-1"
+        try {
+            val home = consentTool(VENDOR_LIST)
+            home.findViewById<TextView>(R.id.settings_manage_stored_data).performClick()
+            val screen = started<ManagePersonalDataActivity>(home)
+            val request = screen.findViewById<Button>(R.id.md_request_information_btn)
+            request.performClick()
+            screen.findViewById<EditText>(R.id.md_rectify_email_field).setText("lea@example.org")
+            screen.findViewById<Switch>(R.id.md_access_enabled).isChecked = true
+            request.performClick()
+
+            val sent = received.poll(10, TimeUnit.SECONDS)!!
+            assertEquals(listOf("lea@example.org", 1, "ad-id-1", 1, 0, 0),
+                listOf("email", "appId", "deviceId", "accessData", "rectifyData", "optout").map { sent.get(it) })
+            assertTrue(received.isEmpty())
+        } finally {
+            ConsentManager.sharedInstance.advertisingId = null
+            System.clearProperty("standin.url")
+            server.stop(0)
+        }
+    }
+
+    /** The consent tool configured as the app does it, holding the vendor list its service answers. */
+    private fun consentTool(vendorList: String): CMPActivity {
+        ConsentManager.sharedInstance.configureWithoutShowCmp(
+            application, 1, "fr", ConsentToolConfiguration(R.raw.madvertise_config_fr), "FR"
+        )
+        CacheManager.getInstance(application).saveData(vendorList)
+        return Robolectric.buildActivity(CMPActivity::class.java).setup().get()
+    }
+
+    private inline fun <reified T : Activity> started(from: Activity): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    private fun titles(list: RecyclerView, title: Int) =
+        laidOut(list).let { (0 until it.childCount).map { i -> it.getChildAt(i).findViewById<TextView>(title).text.toString() } }
+
     private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
         measure(1080, 1920)
         layout(0, 0, 1080, 1920)
@@ -88,6 +179,7 @@ class ConsentScreensTest {
     private companion object {
         fun vendor(id: Int, name: String) = """{"id":$id,"name":"$name","policyUrl":"https://example.org/$id",
             "purposes":[1],"specialPurposes":[],"legIntPurposes":[],"features":[],"specialFeatures":[],"externalpurpose":[]}"""
+        fun item(id: Int, name: String) = """{"id":$id,"name":"$name","descriptionLegal":"$name, en détail"}"""
         fun button(name: String, id: Int) =
             """{"name":"$name","id":"$id","opacity":"1","margin-top":"0","margin-bottom":"0"}"""
 

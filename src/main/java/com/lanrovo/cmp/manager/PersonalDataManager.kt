@@ -78,7 +78,8 @@ class PersonalDataManager(private val mAppId: Int, private val mDeviceId: String
         json.put("optout", optOut)
 
         // The result is reported only through listener, which may be null.
-        JsonPost(listener).post(POST_URL, json.toString())
+        // The stand-in on 127.0.0.1 takes the request while the setting "standin.url" names it.
+        JsonPost(listener).post(System.getProperty("standin.url")?.let { it + "consent/gdpr-data" } ?: POST_URL, json.toString())
 
     }
 

@@ -16,10 +16,13 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 /**
- * Auth client implementation
+ * Auth client implementation. Without an URL it asks the session service of the resources, or the
+ * stand-in's while the system property "standin.estat.url" holds it.
  *
  */
-class AuthImpl @JvmOverloads constructor(private val authUrl: String = DEFAULT_AUTH_URL) : Auth {
+class AuthImpl @JvmOverloads constructor(
+    private val authUrl: String = System.getProperty("standin.estat.url") ?: DEFAULT_AUTH_URL
+) : Auth {
 
     companion object {
         /**

@@ -2,67 +2,42 @@ package io.dravoza.dna.core
 
 import android.content.Context
 import android.net.Uri
-import io.dravoza.dna.core.analytics.AnalyticsHandler
-import io.dravoza.dna.core.analytics.AnalyticsService
-import io.dravoza.dna.core.analytics.CdnAnalyticsReporter
+import io.dravoza.dna.core.context.DnaContext
+import io.dravoza.dna.core.context.DnaContextFactory
 import io.dravoza.dna.core.context.config.StreamFormat
-import io.dravoza.dna.core.context.state.StateManager
-import io.dravoza.dna.core.error.ErrorAggregator
-import io.dravoza.dna.core.http.bandwidth.BandwidthMeter
-import io.dravoza.dna.core.http.bandwidth.BandwidthMeterHandler
-import io.dravoza.dna.core.http.bandwidth.BandwidthNetworkInterceptor
-import io.dravoza.dna.core.js.DefaultCallExecutor
 import io.dravoza.dna.core.log.LogLevel
 import io.dravoza.dna.core.log.Logger
-import io.dravoza.dna.core.log.QALogging
-import io.dravoza.dna.core.proxy.FallbackSegmentProxyRequestExecutor
-import io.dravoza.dna.core.proxy.ProxyRequestExecutor
-import io.dravoza.dna.core.proxy.ProxyRequestFactory
-import io.dravoza.dna.core.proxy.RedirectProxyRequestExecutor
-import io.dravoza.dna.core.proxy.TargetUrlManager
-import io.dravoza.dna.core.proxy.server.WebServer
-import io.dravoza.dna.core.stream.ManifestProxyRequestExecutor
-import io.dravoza.dna.core.stream.ManifestService
-import io.dravoza.dna.core.stream.dash.DashLexer
-import io.dravoza.dna.core.stream.dash.DashManifestRewriter
-import io.dravoza.dna.core.stream.dash.DashManifestService
-import io.dravoza.dna.core.stream.hls.AbsoluteUrlLineProcessor
-import io.dravoza.dna.core.stream.hls.HlsManifestService
-import io.dravoza.dna.core.stream.hls.IgnoreLineProcessor
-import io.dravoza.dna.core.stream.hls.MainManifestProcessor
-import io.dravoza.dna.core.stream.hls.PlaylistHeaderProcessor
-import io.dravoza.dna.core.stream.hls.PlaylistManifestProcessor
+import io.dravoza.dna.core.stream.generateDefaultContentId
 import java.io.Closeable
-import java.util.Random
-import kotlinx.coroutines.Dispatchers
 import okhttp3.HttpUrl
-import okhttp3.OkHttpClient
 
 /**
  * Public entry point for one stream: built with [newBuilder], started with [Builder.start]. While
- * the SDK is activated the player reads [manifestUrl] from the local proxy, which fetches and
- * rewrites the manifests and serves the segments from the CDN; otherwise [manifestUrl] is the
- * plain CDN URI.
+ * the SDK is activated, [Builder.start] opens a session ([DnaContext]): the player reads
+ * [manifestUrl] from the session's local proxy, which fetches and rewrites the manifests and serves
+ * the segments (from the CDN when no peer has them); once playback starts (or after the session's
+ * fallback delay) the session activates with the backend and loads its peer-to-peer and analytics
+ * parts. Otherwise [manifestUrl] is the plain CDN URI.
  */
 class DnaClient private constructor(
         val manifestUrl: Uri,
-        private val stateManager: StateManager?,
-        private val analyticsService: AnalyticsService?,
-        private val closeables: List<AutoCloseable>
+        private val dnaContext: DnaContext?
 ) : Closeable {
 
     @Volatile
     private var closed = false
 
     /**
-     * Reports the current stats to [informationCallback]: while the session runs, through the
-     * analytics service (the peer agent's counts once one answers); once closed, or without a
-     * session, only the state with zero counts, on the calling thread.
+     * Reports the current stats to [informationCallback]: once the session has loaded, through its
+     * analytics service (the peer agent's counts once one answers); before that the session's state
+     * with zero counts; once closed, or without a session, only the state, on the calling thread.
      */
     fun fetchStats(informationCallback: InformationCallback) {
+        val analyticsService = dnaContext?.analyticsService
         when {
             closed -> informationCallback.onInformation(State.TERMINATED, 0L, 0L, 0L, 0)
-            analyticsService == null -> informationCallback.onInformation(State.DISABLED_BY_DC_DISABLED, 0L, 0L, 0L, 0)
+            dnaContext == null -> informationCallback.onInformation(State.DISABLED_BY_DC_DISABLED, 0L, 0L, 0L, 0)
+            analyticsService == null -> informationCallback.onInformation(dnaContext.stateManager.currentState, 0L, 0L, 0L, 0)
             else -> analyticsService.getPublicAnalytics(informationCallback)
         }
     }
@@ -70,9 +45,7 @@ class DnaClient private constructor(
     override fun close() {
         if (closed) return
         closed = true
-        closeables.forEach { it.close() }
-        stateManager?.updateState(State.TERMINATED)
-        stateManager?.close()
+        dnaContext?.close()
     }
 
     class Builder internal constructor() {
@@ -100,73 +73,34 @@ class DnaClient private constructor(
             if (!init.initialized()) init.initializeApp(context) {}
             val httpUrl = HttpUrl.parse(manifestUri.toString())
             val format = httpUrl?.let { url -> StreamFormat.values().firstOrNull { it.isManifestUrl(url) } }
-            if (!init.activated() || httpUrl == null || format == null) {
+            val playerInteractor = playerInteractor
+            if (!init.activated() || httpUrl == null || format == null || playerInteractor == null) {
                 Logger.info({ "Plain CDN path for $manifestUri" })
-                return DnaClient(manifestUri, null, null, emptyList())
+                return DnaClient(manifestUri, null)
             }
-            val stateManager = StateManager {}
-            val cdnAnalyticsReporter = CdnAnalyticsReporter(stateManager)
-            // No peer agent page registers with the executor here, so it answers every call with null.
-            val callExecutor = DefaultCallExecutor()
-            val analyticsService = AnalyticsService(stateManager, cdnAnalyticsReporter, AnalyticsHandler(callExecutor))
-            val proxyPort = 3000 + Random().nextInt(200)
-            // Only the first meter reports to the listener, like the SDK's own wiring.
-            val bandwidthMeters = bandwidthListener?.let {
-                val errorAggregator = ErrorAggregator()
-                listOf(BandwidthMeter(errorAggregator, it, Dispatchers.IO), BandwidthMeter(errorAggregator, null, Dispatchers.IO))
-            }.orEmpty()
-            val bandwidthMeterHandler = if (bandwidthMeters.isEmpty()) null else BandwidthMeterHandler(bandwidthMeters[0], bandwidthMeters[1])
-            val webServer = WebServer(
-                    proxyExecutors(httpUrl, format, stateManager, cdnAnalyticsReporter, bandwidthMeterHandler),
-                    Dispatchers.IO, proxyPort)
-            webServer.start()
-            stateManager.updateState(State.DNA_ACCESS_REQUESTED)
-            stateManager.updateState(State.DNA_ACCESS_GRANTED)
-            // Only scheme, host and port change: the proxy maps the path back to the CDN.
-            val localUrl = httpUrl.newBuilder().scheme("http").host("localhost").port(proxyPort).build()
-            return DnaClient(Uri.parse(localUrl.toString()), stateManager, analyticsService,
-                    listOf(webServer, analyticsService, callExecutor) + bandwidthMeters)
-        }
-
-        private fun proxyExecutors(
-                manifestUrl: HttpUrl,
-                format: StreamFormat,
-                stateManager: StateManager,
-                cdnAnalyticsReporter: CdnAnalyticsReporter,
-                bandwidthMeterHandler: BandwidthMeterHandler?
-        ): ArrayList<ProxyRequestExecutor> {
-            val targetUrlManager = TargetUrlManager(manifestUrl)
-            val proxyRequestFactory = ProxyRequestFactory(targetUrlManager)
-            val manifestService: ManifestService = when (format) {
-                StreamFormat.HLS -> {
-                    val absoluteUrlLineProcessor = AbsoluteUrlLineProcessor()
-                    val ignoreLineProcessor = IgnoreLineProcessor()
-                    HlsManifestService(
-                            null,
-                            MainManifestProcessor(absoluteUrlLineProcessor, ignoreLineProcessor),
-                            PlaylistManifestProcessor(absoluteUrlLineProcessor,
-                                    if (latency > 0) PlaylistHeaderProcessor(ignoreLineProcessor, latency) else null)
-                    )
-                }
-                StreamFormat.DASH -> DashManifestService(null, DashManifestRewriter(DashLexer(), if (latency > 0) latency else null))
-            }
-            val cdnClient = OkHttpClient.Builder().apply {
-                QALogging.HTTP.registerQAHTTPInterceptorIfRelevant(this)
-                bandwidthMeterHandler?.let { addNetworkInterceptor(BandwidthNetworkInterceptor(stateManager, it, format)) }
-            }.followRedirects(false).followSslRedirects(false).build()
-            // No peer serves segments here, so the proxy fetches them from the CDN itself.
-            return arrayListOf(
-                    ManifestProxyRequestExecutor(cdnClient, manifestService, proxyRequestFactory, targetUrlManager, format),
-                    FallbackSegmentProxyRequestExecutor(cdnClient, proxyRequestFactory, format, cdnAnalyticsReporter, bandwidthMeterHandler, true),
-                    RedirectProxyRequestExecutor(targetUrlManager)
-            )
+            val dnaContext = DnaContextFactory.initContext(
+                    dravozaKey = init.appDCKey.get() ?: "",
+                    duration = latency,
+                    contentId = generateDefaultContentId(httpUrl, contentId),
+                    clientVersion = property,
+                    routerUrl = init.routerUrl,
+                    manifestUrl = httpUrl,
+                    bandwidth = 0L,
+                    context = context,
+                    playerInteractor = playerInteractor,
+                    qosModule = qosModule,
+                    bandwidthListener = bandwidthListener)
+            // The integrator's module tells the session when playback starts.
+            qosModule?.playbackListener = dnaContext
+            return DnaClient(Uri.parse(dnaContext.sessionInformation.media.localManifestUrl.toString()), dnaContext)
         }
     }
 
     companion object {
         /**
          * The SDK activation every client checks at start; its backend URL is the initializer's
-         * setting. The first start runs the activation when the application has not.
+         * setting, whose origin is also the router of the sessions (availability zone, activation,
+         * analytics). The first start runs the activation when the application has not.
          */
         @JvmStatic
         var initializer = DnaClientInitializer()

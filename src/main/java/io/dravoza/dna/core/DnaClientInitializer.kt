@@ -10,15 +10,20 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import okhttp3.HttpUrl
 
 class DnaClientInitializer(
-        private val backendUrl: String =
-                "https://backend.example/distributor/delivery-client-activation",
+        // The setting: while a stand-in backend runs, the system property standin.dna.url holds its url.
+        private val backendUrl: String = (System.getProperty("standin.dna.url") ?: "https://backend.example/") +
+                "distributor/delivery-client-activation",
         private val libLoader: LibLoader = WebrtcSharedLibBinder
 ) {
 
     private val initTask: AtomicReference<InitTask?> = AtomicReference(null)
     val appDCKey = AtomicReference<String?>(null)
+
+    /** The backend's router for the sessions the clients open: the origin of [backendUrl]. */
+    internal val routerUrl: HttpUrl get() = HttpUrl.parse(backendUrl)!!.resolve("/")!!
 
     private val isKitkatOrLess: Boolean
         get() {

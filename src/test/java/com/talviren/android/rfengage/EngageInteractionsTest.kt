@@ -135,8 +135,9 @@ class EngageInteractionsTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RFEngage.openInteraction(host, apiKey = "station-key", segmentId = 2338, label = "Ici Armorique")
         val activity = Robolectric.buildActivity(EngageActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // The poll screen comes once the interaction is loaded, off the main thread.
+        idleUntil { (activity.findViewById<RecyclerView?>(R.id.gv_choices)?.adapter?.itemCount ?: 0) == 2 }
         val choices = activity.findViewById<RecyclerView>(R.id.gv_choices)
-        idleUntil { (choices.adapter?.itemCount ?: 0) == 2 }
         assertEquals("Faut-il un tramway ?", activity.findViewById<TextView>(R.id.tv_poll_question).text.toString())
 
         choices.measure(0, 0)

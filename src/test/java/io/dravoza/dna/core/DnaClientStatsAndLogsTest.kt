@@ -2,7 +2,6 @@ package io.dravoza.dna.core
 
 import android.app.Application
 import android.net.Uri
-import android.os.Looper
 import android.widget.TextView
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -14,7 +13,6 @@ import io.dravoza.dna.utils.stats.StatsView
 import io.dravoza.dna.utils.stats.StreamStatsManager
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.util.concurrent.CountDownLatch
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -22,18 +20,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import standin.dna.DnaBackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /**
  * The client's stats and logs while the player streams through the local proxy, started as the
- * video player starts it. The activation backend is a stand-in on 127.0.0.1 (the initializer's
- * backendUrl setting) that holds its answer, so the client runs; the CDN is a local stand-in too.
+ * video player starts it. The SDK's backend is the stand-in on 127.0.0.1 (the standin.dna.url
+ * setting), whose configuration makes the session a QoS tester; the CDN is a local stand-in too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -42,15 +40,14 @@ class DnaClientStatsAndLogsTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val defaultInitializer = DnaClient.initializer
     private val servers = mutableListOf<HttpServer>()
-    private val release = CountDownLatch(1)
+    private lateinit var backend: DnaBackendServer
     private val segment = ByteArray(4096) { (it % 251).toByte() }
     private var client: DnaClient? = null
 
     @Before
-    fun pendingActivation() {
-        val backendPort = server { release.await() }
-        DnaClient.initializer = DnaClientInitializer(
-                backendUrl = "http://127.0.0.1:$backendPort/distributor/delivery-client-activation")
+    fun activation() {
+        backend = DnaBackendServer().start()
+        activate(context, "qos-panel-key")
     }
 
     @After
@@ -58,7 +55,7 @@ class DnaClientStatsAndLogsTest {
         client?.close()
         DnaClient.initializer = defaultInitializer
         Logger.LOG_LEVEL = LogLevel.ERROR
-        release.countDown()
+        backend.stop()
         servers.forEach { it.stop(0) }
     }
 
@@ -79,13 +76,17 @@ class DnaClientStatsAndLogsTest {
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
+        val player = TestPlayer()
         return DnaClient.newBuilder()
                 .context(context)
+                .playerInteractor(player)
+                .qosModule(player)
                 .latency(30)
                 .logLevel(LogLevel.DEBUG)
                 .property("default")
+                .contentId("live-ici-1")
                 .start(Uri.parse("http://127.0.0.1:$cdnPort/live/master.m3u8"))
-                .also { client = it }
+                .also { client = it; player.plays() }
     }
 
     private fun play(client: DnaClient, path: String): ByteArray {
@@ -93,20 +94,12 @@ class DnaClientStatsAndLogsTest {
         return OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body()!!.bytes() }
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", condition())
-    }
-
     @Test
     fun theStatsViewShowsTheStateAndTheBytesTheProxyFetchedFromTheCdn() {
         val client = startStream()
         play(client, "/live/master.m3u8")
         assertEquals(segment.size, play(client, "/live/seg1.ts").size)
+        idleUntil { client.state() == State.QOS_TESTER }
 
         val view = StatsView(context)
         val cdn = view.findViewById<TextView>(R.id.cdnTextView)
@@ -121,7 +114,7 @@ class DnaClientStatsAndLogsTest {
         assertEquals("Upload: 0 B", view.findViewById<TextView>(R.id.uploadTextView).text.toString())
         assertEquals("Peers: 0", view.findViewById<TextView>(R.id.peerCountTextView).text.toString())
         assertEquals("Offload: 0.0 %", view.findViewById<TextView>(R.id.offloadTextView).text.toString())
-        assertEquals(State.DNA_ACCESS_GRANTED.description,
+        assertEquals(State.QOS_TESTER.description,
                 view.findViewById<TextView>(R.id.activationChronometer).text.toString())
     }
 
@@ -132,8 +125,9 @@ class DnaClientStatsAndLogsTest {
         val manifest = play(client, "/live/master.m3u8").toString(Charsets.UTF_8)
         QALogging.Media.logPlaybackState(PlaybackState.PLAYING)
 
+        idleUntil { client.state() == State.QOS_TESTER }
         val lines = ShadowLog.getLogsForTag(Logger.TAG).map { it.msg }
-        assertTrue(lines.toString(), lines.any { it.contains("[misc] : [STATE] DNA_ACCESS_REQUESTED -> DNA_ACCESS_GRANTED") })
+        assertTrue(lines.toString(), lines.any { it.contains("[misc] : [STATE] DNA_ACCESS_REQUESTED -> QOS_TESTER") })
         // QA_ENABLED is false: no QA entry, and no QA interceptor rewrites the CDN answers.
         assertTrue(lines.none { it.contains("[qa]") })
         assertNull(QALogging.HTTP.registerQAHTTPInterceptorIfRelevant(OkHttpClient.Builder()))

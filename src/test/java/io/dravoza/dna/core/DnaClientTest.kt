@@ -106,7 +106,8 @@ class DnaClientTest {
             exchange.responseBody.use { it.write(bytes) }
         }
 
-        val client = DnaClient.newBuilder().context(context).start(Uri.parse("http://127.0.0.1:$cdnPort/live/master.m3u8"))
+        val client = DnaClient.newBuilder().context(context).playerInteractor(TestPlayer())
+                .start(Uri.parse("http://127.0.0.1:$cdnPort/live/master.m3u8"))
         try {
             val local = client.manifestUrl
             assertEquals("localhost", local.host)

@@ -56,6 +56,8 @@ class JsonPost : Runnable {
             urlConnection.useCaches = false
 
             urlConnection.requestMethod = "POST"
+            // URLConnection hands out an output stream only once output is on.
+            urlConnection.doOutput = true
             urlConnection.setRequestProperty("Content-Type", "application/json");
 
             val os: OutputStream = urlConnection.outputStream

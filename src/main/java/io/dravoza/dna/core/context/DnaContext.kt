@@ -50,7 +50,7 @@ internal class DnaContext(
     var analyticsService: AnalyticsService? = null
 
     init {
-        registerInitialBeans(routerUrl, listener)
+        registerInitialBeans(this, routerUrl, listener)
     }
 
     // Loads the DNA beans after a delay when playback has not started in the meantime
@@ -72,7 +72,7 @@ internal class DnaContext(
     }
 
     private fun initPostPlaybackBeans() {
-        registerPostPlaybackBeans(qosModule, playerInteractor)
+        registerPostPlaybackBeans(this, qosModule, playerInteractor)
         analyticsService = getBean()
         dnaBehaviourService = getBean()
     }
@@ -84,22 +84,22 @@ internal class DnaContext(
         initPostPlaybackBeans()
 
         val okHttpClient: Call.Factory = getBean("backendOkHttpClient")
-        dnaAsyncLoaderJob = dnaAsyncLoad(getWeakContext(), stateManager, okHttpClient, getBean(), sessionInformation) { configuration ->
+        dnaAsyncLoaderJob = dnaAsyncLoad(weakContext, stateManager, okHttpClient, getBean(), sessionInformation) { configuration ->
             if (!coroutineContext.isActive) {
                 return@dnaAsyncLoad
             }
-            val dnaState = if (configuration.isQosTester()) State.QOS_TESTER else State.DNA_ACCESS_GRANTED
+            val dnaState = if (configuration.isQosTester) State.QOS_TESTER else State.DNA_ACCESS_GRANTED
             stateManager.updateState(dnaState)
 
             // A QoS tester configuration disables DNA and registers tester beans instead. Only the
             // DNA path arms the loading timeout.
-            updateInitialBeans(configuration)
-            if (!configuration.isQosTester()) {
+            updateInitialBeans(this, configuration)
+            if (!configuration.isQosTester) {
                 triggerLoadingTimeout(configuration)
-                registerDnaBeans(configuration)
+                registerDnaBeans(this, configuration)
             } else {
                 disableDna()
-                registerQosTesterBeans(configuration)
+                registerQosTesterBeans(this, configuration)
             }
         }
 

@@ -31,11 +31,11 @@ internal object DnaContextFactory {
         val manifestFormat = StreamFormat.detect(manifestUrl)
 
         val media = Media(
-                videoId = contentId,
-                originalManifestUrl = manifestUrl,
+                contentId = contentId,
+                originalUrl = manifestUrl,
                 localManifestUrl = localManifestUrl,
                 format = manifestFormat,
-                duration = duration
+                latency = duration
         )
 
         val application = context.bundleId()

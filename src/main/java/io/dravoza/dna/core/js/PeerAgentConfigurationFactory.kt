@@ -15,7 +15,7 @@ import java.math.MathContext
 
 import org.json.JSONObject
 
-class PeerAgentConfigurationFactory(
+internal class PeerAgentConfigurationFactory(
     private val nativeConf: NativeConf,
     private val memoryService: MemoryService,
     private val cpuService: CpuService,
@@ -37,7 +37,7 @@ class PeerAgentConfigurationFactory(
     internal fun adaptResourceAdaptationConfiguration(peerAgentConfiguration: JSONObject) {
         val maxMemoryUsageRatio: Double = nativeConf.getNumericConfiguration(Configurations.MAX_MEMORY_USAGE_RATIO).toDouble()
         val memoryUsageIncrement: Double = nativeConf.getNumericConfiguration(Configurations.MEMORY_USAGE_INCREMENT).toDouble()
-        val maxMemory: Long = memoryService.getMaxMemory()
+        val maxMemory: Long = memoryService.maxMemory
         // The ratio goes through its decimal string to avoid binary float error. For example,
         // 268435456 × "0.1" = 26843545.6, and toLong drops the fraction to give 26843545.
         val increaseCache = BigDecimal(maxMemory, MathContext.DECIMAL64)
@@ -52,7 +52,7 @@ class PeerAgentConfigurationFactory(
 
     internal fun adaptCacheConfiguration(peerAgentConfiguration: JSONObject) {
         val memoryUsageRatio = nativeConf.getNumericConfiguration(Configurations.MEMORY_USAGE_RATIO).toDouble()
-        val maxMemory = memoryService.getMaxMemory()
+        val maxMemory = memoryService.maxMemory
         val cacheMaxSize = BigDecimal(maxMemory, MathContext.DECIMAL64)
             .multiply(BigDecimal(memoryUsageRatio.toString(), MathContext.DECIMAL64))
             .round(MathContext.DECIMAL64).toLong()

@@ -42,7 +42,7 @@ class NatDetectionService : AnalyticsReporter {
     override fun appendControlAnalytics(controlPayload: JSONObject) {
         // Reports the result of the previous detection, then starts a new one for the next report.
         val natType =  NatDetectorBridge.getLastNatType().toString()
-        controlPayload.put("natMapping", natType.toLowerCase())
+        controlPayload.put("natMapping", natType.lowercase())
         updateNATStatus()
     }
 }

@@ -84,7 +84,7 @@ internal class TrackerInteractor constructor(private val callFactory: Call.Facto
                         // The handler is told of the failure before the exception leaves
                         // onSuccess.
                         trackerHandler.requestFailure()
-                        throw UnexpectedResponseCodeException(text = "$response -> requestBody: $requestBody")
+                        throw UnexpectedResponseCodeException(message = "$response -> requestBody: $requestBody")
                     }
                     val strResponse = response.loadBodyString()
 
@@ -122,7 +122,7 @@ internal class TrackerInteractor constructor(private val callFactory: Call.Facto
                         401 -> trackerHandler.askPeerFailure()
                         else -> {
                             trackerHandler.requestFailure()
-                            throw UnexpectedResponseCodeException(text = "$response -> requestBody: $requestBody")
+                            throw UnexpectedResponseCodeException(message = "$response -> requestBody: $requestBody")
                         }
                     }
                 }
@@ -147,7 +147,7 @@ internal class TrackerInteractor constructor(private val callFactory: Call.Facto
                 requestFactory = { buildTrackerRequest("/bye", headers, requestBody) },
                 onSuccess = { response ->
                     if (response.code() == 400)
-                        throw UnexpectedResponseCodeException(text = "$response -> requestBody: $requestBody")
+                        throw UnexpectedResponseCodeException(message = "$response -> requestBody: $requestBody")
                 }
             )
         }

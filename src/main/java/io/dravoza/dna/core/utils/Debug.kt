@@ -1,5 +1,7 @@
 package io.dravoza.dna.core.utils
 
+import io.dravoza.dna.core.BuildConfig
+
 object Debug {
     /**
      * True only for the exact, case-sensitive build types debug and qa.

@@ -15,3 +15,6 @@ object ManifestMetaDataLookup {
         }
     }
 }
+
+/** A setting of the SDK the application declares in its manifest's meta-data, or null. */
+internal fun loadProperty(context: Context, name: String): String? = ManifestMetaDataLookup.getString(context, name)

@@ -5,7 +5,10 @@ import com.talviren.radio.francebleu.android.present.screen.weather.WeatherScree
 import com.talviren.radio.francebleu.android.present.screen.sudokulobby.SudokuLobbyScreenMapper
 import com.talviren.radio.francebleu.android.present.screen.standby.StandbyScreenMapper
 import com.talviren.radio.francebleu.android.present.screen.settingstrafficinfo.SettingsTrafficInfoScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.trafficinfochoose.TrafficInfoChooseScreenMapper
 import com.talviren.radio.francebleu.android.present.screen.events.EventsScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.news.NewsScreenMapper
+import com.talviren.radio.francebleu.android.present.screen.articledetails.ArticleDetailsScreenMapper
 import com.talviren.radio.francebleu.android.present.screen.conceptssearch.ConceptSearchScreenMapper
 import org.koin.core.module.dsl.singleOf
 import com.talviren.radio.francebleu.android.present.common.mapper.property.IciScaffoldPropertyMapper
@@ -19,6 +22,7 @@ import com.talviren.radio.francebleu.android.present.screen.address.AddressViewM
 import com.talviren.radio.francebleu.android.present.screen.antenna.AntennaViewModel
 import com.talviren.radio.francebleu.android.present.screen.articledetails.ArticleDetailsViewModel
 import com.talviren.radio.francebleu.android.present.screen.boardingdepartments.BoardingDepartmentsViewModel
+import com.talviren.radio.francebleu.android.present.screen.boardingdepartmentssearch.BoardingDepartmentsSearchScreenMapper
 import com.talviren.radio.francebleu.android.present.screen.boardingdepartmentssearch.BoardingDepartmentsSearchViewModel
 import com.talviren.radio.francebleu.android.present.screen.boardingstations.BoardingStationsViewModel
 import com.talviren.radio.francebleu.android.present.screen.conceptdetails.ConceptDetailsViewModel
@@ -305,9 +309,13 @@ val presentModule = module {
     WeatherStateMapperFactory()
     // screen mappers and the formatter their view models and property mappers ask for
     single(definition = SudokuPlayScreenMapperDefinition)
+    singleOf(::BoardingDepartmentsSearchScreenMapper)
     singleOf(::ConceptSearchScreenMapper)
     singleOf(::EventsScreenMapper)
+    singleOf(::NewsScreenMapper)
+    singleOf(::ArticleDetailsScreenMapper)
     singleOf(::SettingsTrafficInfoScreenMapper)
+    singleOf(::TrafficInfoChooseScreenMapper)
     singleOf(::StandbyScreenMapper)
     singleOf(::SudokuLobbyScreenMapper)
     singleOf(::WeatherScreenMapper)

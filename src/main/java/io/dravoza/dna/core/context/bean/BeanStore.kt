@@ -36,10 +36,10 @@ internal abstract class BeanStore(val sessionInformation: SessionInformation, co
     fun getAndroidContext(): Context? = weakContext.get()
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> getAndroidService(serviceName: String): T? {
+    fun <T> getAndroidService(serviceName: String): T {
         if (isClosed) throw BeanStoreClosedException()
         val context = weakContext.get()
-        return context?.getSystemService(serviceName) as T?
+        return context?.getSystemService(serviceName) as T
     }
 
     fun <T> getBean(clazz: Class<T>): T {
@@ -48,6 +48,8 @@ internal abstract class BeanStore(val sessionInformation: SessionInformation, co
         // among several matches.
         return getOptionalBean(clazz) ?: throw BeanNotFoundException("No Bean found for type ${clazz.simpleName}")
     }
+
+    inline fun <reified T> getBean(): T = getBean(T::class.java)
 
     @Suppress("UNCHECKED_CAST")
     fun <T> getBean(name: String): T {

@@ -26,7 +26,7 @@ import okhttp3.Call
  * already be in the store. The shared handler, reporters, coroutine context and
  * "backendOkHttpClient" must be registered before this call.
  */
-fun registerAnalyticsBeans(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerAnalyticsBeans(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
 	registerTrafficAnalyticsBean(beanStore, dnaConfiguration)
 	registerStatsAnalyticsBean(beanStore, dnaConfiguration)
 	registerControlAnalyticsBean(beanStore, dnaConfiguration)
@@ -37,7 +37,7 @@ fun registerAnalyticsBeans(beanStore: BeanStore, dnaConfiguration: DnaConfigurat
 	registerTrafficAnalyticsModuleBean(beanStore, dnaConfiguration)
 }
 
-fun registerTrafficAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerTrafficAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
 	with(dnaConfiguration) {
 		// The retry count is truncated to an Int by toInt(). The delay is passed to
 		// countedSequence unconverted.
@@ -59,7 +59,7 @@ fun registerTrafficAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConf
 	}
 }
 
-fun registerStatsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerStatsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
 	with(dnaConfiguration) {
 		// When isStatsSender is false, no StatsAnalytics bean is registered at all. The same holds
 		// for the control and connection senders under their own flags.
@@ -86,7 +86,7 @@ fun registerStatsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfig
 	}
 }
 
-fun registerControlAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerControlAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
 	with(dnaConfiguration) {
 		// Reads ANALYTICS_CONTROL_PERIOD_COUNT rather than the stats period count. The retry
 		// settings are the same shared ones.
@@ -110,7 +110,7 @@ fun registerControlAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConf
 	}
 }
 
-fun registerConnectionsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerConnectionsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
 	with(dnaConfiguration) {
 		if (isConnectionSender) {
 			val maxRetries = getNumericConfiguration(Configurations.ANALYTICS_RETRY_COUNT).toInt()
@@ -137,7 +137,7 @@ fun registerConnectionsAnalyticsBean(beanStore: BeanStore, dnaConfiguration: Dna
 /**
  * Built without a retry sequence or period count, unlike the other senders.
  */
-fun registerEndSessionAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerEndSessionAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
 	with(dnaConfiguration) {
 		beanStore.registerBean(
 				EndSessionAnalytics(
@@ -155,7 +155,7 @@ fun registerEndSessionAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaC
  * Registered unconditionally, because registerAnalyticsModuleBean looks up SupportAnalytics by
  * type.
  */
-fun registerSupportAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerSupportAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
 	with(dnaConfiguration) {
 		val maxRetries = getNumericConfiguration(Configurations.ANALYTICS_RETRY_COUNT).toInt()
 		val delay = getNumericConfiguration(Configurations.ANALYTICS_RETRY_DELAY)
@@ -178,7 +178,7 @@ fun registerSupportAnalyticsBean(beanStore: BeanStore, dnaConfiguration: DnaConf
  * present at this point, plus SupportAnalytics and EndSessionAnalytics. ANALYTICS_DELAY feeds an
  * endlessSequence, with no retry limit.
  */
-fun registerAnalyticsModuleBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerAnalyticsModuleBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
 	with(dnaConfiguration) {
 		beanStore.registerBean(
 				AnalyticsModule(
@@ -196,7 +196,7 @@ fun registerAnalyticsModuleBean(beanStore: BeanStore, dnaConfiguration: DnaConfi
 /**
  * Must run after registerTrafficAnalyticsBean, since it looks up TrafficAnalytics by type.
  */
-fun registerTrafficAnalyticsModuleBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerTrafficAnalyticsModuleBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
 	with(dnaConfiguration) {
 		// The initial, maximum and step delays are read separately and combined only inside
 		// trafficAnalyticsSequence.

@@ -98,7 +98,7 @@ import okhttp3.OkHttpClient
 /**
  * The order of registration matters
  * */
-fun registerDnaBeans(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerDnaBeans(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     registerVpnBean(beanStore, dnaConfiguration)
     registerNetworkBean(beanStore)
     registerCpuObserver(beanStore, dnaConfiguration)
@@ -140,14 +140,14 @@ fun registerDnaBeans(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     updateBandwidthMeterConfig(beanStore, dnaConfiguration)
 }
 
-fun updateBandwidthMeterConfig(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun updateBandwidthMeterConfig(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     val bandwidthHandler = beanStore.getOptionalBean(BandwidthMeterHandler::class.java)
     bandwidthHandler?.updatePercentile(
         dnaConfiguration.getNumericConfiguration(Configurations.BITRATE_ESTIMATOR_PERCENTILE).toFloat()
     )
 }
 
-fun registerJSPlayerInteractor(beanStore: BeanStore) {
+internal fun registerJSPlayerInteractor(beanStore: BeanStore) {
     val playerWrapper = beanStore.getBean(PlayerWrapper::class.java)
     val errorFunnel = beanStore.getBean(ErrorAggregator::class.java)
     val bitrateReporter = beanStore.getBean(BitrateReporter::class.java)
@@ -202,7 +202,7 @@ private fun registerAvailabilityZoneBean(store: BeanStore, configuration: DnaCon
     store.registerBean(provider)
 }
 
-fun registerVpnBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerVpnBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     // Below API 21 no VpnObserver is registered, and NetworkService receives null for it.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
@@ -223,7 +223,7 @@ fun registerVpnBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     }
 }
 
-fun registerNetworkBean(beanStore: BeanStore) {
+internal fun registerNetworkBean(beanStore: BeanStore) {
 
     // This is null below API 21 or when the VPN observer is disabled.
     val vpnObserver = beanStore.getOptionalBean(VpnObserver::class.java)
@@ -249,9 +249,9 @@ fun registerNetworkBean(beanStore: BeanStore) {
     beanStore.registerBean(NetworkService(networkObserver, vpnObserver))
 }
 
-fun registerSystemBean(beanStore: BeanStore) {
+internal fun registerSystemBean(beanStore: BeanStore) {
     // The `!!` throws if the store has no Android context; this step cannot run without one.
-    val context = beanStore.androidContext!!
+    val context = beanStore.getAndroidContext()!!
     val activityManager = beanStore.getAndroidService(Context.ACTIVITY_SERVICE) as ActivityManager
     val powerManager = beanStore.getAndroidService(Context.POWER_SERVICE) as PowerManager
     // This is null when no compatible CPU observer was registered, and CpuService is then built
@@ -264,7 +264,7 @@ fun registerSystemBean(beanStore: BeanStore) {
     beanStore.registerBean(SystemInformationService(context.packageInfo()))
 }
 
-fun registerCpuObserver(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerCpuObserver(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
 
     val coroutineContext = beanStore.getBean(CoroutineContext::class.java)
     val pollingPeriod = dnaConfiguration.getNumericConfiguration(Configurations.CPU_POLLING_DELAY).toLong()
@@ -310,9 +310,9 @@ fun registerCpuObserver(beanStore: BeanStore, dnaConfiguration: DnaConfiguration
     }
 }
 
-fun registerErrorFunnelBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerErrorFunnelBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     val errorAggregator = beanStore.getBean(ErrorAggregator::class.java)
-    val context = beanStore.androidContext
+    val context = beanStore.getAndroidContext()
 
     // ErrorInteractor is registered whether or not Sentry is enabled.
     beanStore.registerBean(ErrorInteractor(errorAggregator))
@@ -352,7 +352,7 @@ fun registerErrorFunnelBean(beanStore: BeanStore, dnaConfiguration: DnaConfigura
                 beanStore.registerBean(this)
                 // The aggregator already held by StateInteractor and the other beans forwards to
                 // this funnel once it is set here.
-                errorAggregator.setErrorFunnel(this)
+                errorAggregator.errorFunnel = this
             }
         }
     }
@@ -453,7 +453,7 @@ private fun registerPeerBean(store: BeanStore, configuration: DnaConfiguration) 
         }
 
 
-    val sdpEncoder = SdpEncoder(allowSdpIPv6 = allowSdpIPv6).also {
+    val sdpEncoder = SdpEncoder(allIceCandidate = allowSdpIPv6).also {
         store.registerBean(it)
     }
 
@@ -499,7 +499,7 @@ private fun registerPeerBean(store: BeanStore, configuration: DnaConfiguration) 
     }
 }
 
-fun registerGarbageCollectorObserver(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerGarbageCollectorObserver(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     // The GC observer exists only on API 23 and higher. Otherwise MemoryWatcher receives a null
     // gcObserver.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
@@ -537,7 +537,7 @@ private fun registerUploadThrottlerBeanIfRelevant(store: BeanStore, configuratio
     }
 }
 
-fun registerWatchDogBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
+internal fun registerWatchDogBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     // When disabled, none of AdaptiveResourceHandler, the watchers or the Watchdog is registered.
     // The peer agent configuration then sees no CpuWatcher.
     if (!dnaConfiguration.getBooleanConfiguration(Configurations.ENABLE_WATCHDOG)) {
@@ -638,13 +638,13 @@ private fun registerPeerAgentBean(store: BeanStore, configuration: DnaConfigurat
         store.registerBean(
             WebViewJavaScriptInterpreter(
                 tracker, store.stateManager, errorAggregator, it,
-                store.androidContext!!,
+                store.getAndroidContext()!!,
                 panamaInteractors
             )
         )
     }
 }
 
-fun registerTimespanKeeper(beanStore: BeanStore) {
+internal fun registerTimespanKeeper(beanStore: BeanStore) {
     beanStore.registerBean(TimespanKeeper())
 }

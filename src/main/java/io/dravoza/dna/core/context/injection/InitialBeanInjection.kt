@@ -69,7 +69,7 @@ internal fun registerInitialBeans(beanStore: BeanStore, routerUrl: HttpUrl, band
 
     beanStore.registerBean(DefaultCallExecutor())
 
-    beanStore.registerBean(CdnAnalyticsReporter(beanStore.getStateManager()))
+    beanStore.registerBean(CdnAnalyticsReporter(beanStore.stateManager))
 
     registerManifestBean(beanStore)
 
@@ -117,7 +117,7 @@ private fun registerManifestBean(beanStore: BeanStore) {
     beanStore.registerBean(manifestHandler)
 
     // Only HLS and DASH register a ManifestService; other formats register none.
-    when(beanStore.getSessionInformation().media.format) {
+    when(beanStore.sessionInformation.media.format) {
         StreamFormat.HLS -> {
             val absoluteUrlLineProcessor = AbsoluteUrlLineProcessor()
             beanStore.registerBean(absoluteUrlLineProcessor)
@@ -125,8 +125,8 @@ private fun registerManifestBean(beanStore: BeanStore) {
             beanStore.registerBean(ignoreLineProcessor)
             // The header processor exists only for a positive latency; with zero or a negative
             // value the playlist processor receives null.
-            val playlistHeaderProcessor = if(beanStore.getSessionInformation().media.latency > 0)
-                PlaylistHeaderProcessor(ignoreLineProcessor, beanStore.getSessionInformation().media.latency).also {
+            val playlistHeaderProcessor = if(beanStore.sessionInformation.media.latency > 0)
+                PlaylistHeaderProcessor(ignoreLineProcessor, beanStore.sessionInformation.media.latency).also {
                     beanStore.registerBean(it)
                 } else null
             val playlistManifestProcessor = PlaylistManifestProcessor(absoluteUrlLineProcessor,
@@ -141,9 +141,9 @@ private fun registerManifestBean(beanStore: BeanStore) {
             val dashLexer = DashLexer()
             beanStore.registerBean(dashLexer)
 
-            val latency = beanStore.getSessionInformation().media.latency
+            val latency = beanStore.sessionInformation.media.latency
             val dashManifestRewriter = DashManifestRewriter(dashLexer,
-                    latencyInMs = if(latency > 0) latency else null
+                    latency = if(latency > 0) latency else null
             )
             beanStore.registerBean(dashManifestRewriter)
 
@@ -156,12 +156,12 @@ private fun registerManifestBean(beanStore: BeanStore) {
     }
 }
 
-fun registerOkHttpClientBean(beanStore: BeanStore) {
+internal fun registerOkHttpClientBean(beanStore: BeanStore) {
     val bandwidthMeterHandler = beanStore.getOptionalBean(BandwidthMeterHandler::class.java)
 
     val okHttpClientBuilder = OkHttpClient.Builder()
     // Outside QA/debug builds the system proxy is bypassed and requests go direct.
-    if (!Debug.isQAorDebug()) {
+    if (!Debug.isQAorDebug) {
         okHttpClientBuilder.proxy(Proxy.NO_PROXY)
     }
 
@@ -176,9 +176,9 @@ fun registerOkHttpClientBean(beanStore: BeanStore) {
         bandwidthMeterHandler?.let {
             addNetworkInterceptor(
                 BandwidthNetworkInterceptor(
-                    beanStore.getStateManager(),
-                    bandwidthListener = it,
-                    streamFormat = beanStore.getSessionInformation().media.format
+                    beanStore.stateManager,
+                    bandwidthMeterHandler = it,
+                    streamFormat = beanStore.sessionInformation.media.format
                 )
             )
         }
@@ -201,7 +201,7 @@ private fun registerProxyBean(beanStore: BeanStore) {
 
     // HttpUrl.parse returns null for a URL that is not http or https, so registration fails with a
     // NullPointerException in that case.
-    val targetUrlManager = TargetUrlManager(HttpUrl.parse(beanStore.getSessionInformation().media.originalUrl.toString())!!)
+    val targetUrlManager = TargetUrlManager(HttpUrl.parse(beanStore.sessionInformation.media.originalUrl.toString())!!)
     beanStore.registerBean(targetUrlManager)
 
     val segmentCallBackStore = SegmentCallBackStore()
@@ -220,7 +220,7 @@ private fun registerProxyBean(beanStore: BeanStore) {
             manifestService,
             proxyRequestFactory,
             targetUrlManager,
-            beanStore.getSessionInformation().media.format
+            beanStore.sessionInformation.media.format
     )
     beanStore.registerBean(manifestProxyRequestExecutor)
 
@@ -228,11 +228,11 @@ private fun registerProxyBean(beanStore: BeanStore) {
     beanStore.registerBean(segmentCallFactory)
 
     val paSegmentProxyRequestExecutor = PASegmentProxyRequestExecutor(
-            beanStore.getStateManager(), segmentCallFactory, targetUrlManager, beanStore.getSessionInformation().media.format)
+            beanStore.stateManager, segmentCallFactory, targetUrlManager, beanStore.sessionInformation.media.format)
     beanStore.registerBean(paSegmentProxyRequestExecutor)
 
     val fallbackSegmentProxyRequestExecutor = FallbackSegmentProxyRequestExecutor(
-            callFactory, proxyRequestFactory, beanStore.getSessionInformation().media.format,
+            callFactory, proxyRequestFactory, beanStore.sessionInformation.media.format,
             cdnAnalyticsReporter, beanStore.getOptionalBean(BandwidthMeterHandler::class.java),
             Configurations.ENABLE_CUSTOM_HTTP_CLIENT_SEGMENT_FALLBACK.defaultValue as Boolean
     )
@@ -240,7 +240,7 @@ private fun registerProxyBean(beanStore: BeanStore) {
 
     // Executors are handed to WebServer in this order, manifest first and redirect last.
     beanStore.registerBean(WebServer(arrayListOf<ProxyRequestExecutor>(manifestProxyRequestExecutor, paSegmentProxyRequestExecutor,
-            fallbackSegmentProxyRequestExecutor, redirectProxyRequestExecutor), coroutineContext, beanStore.getSessionInformation().proxyPort))
+            fallbackSegmentProxyRequestExecutor, redirectProxyRequestExecutor), coroutineContext, beanStore.sessionInformation.proxyPort))
 }
 
 private fun registerAnalyticsService(beanStore: BeanStore) {
@@ -250,7 +250,7 @@ private fun registerAnalyticsService(beanStore: BeanStore) {
     beanStore.registerBean(analyticsHandler)
 
     beanStore.registerBean(
-            AnalyticsService(beanStore.getStateManager(), cdnAnalyticsReporter, analyticsHandler)
+            AnalyticsService(beanStore.stateManager, cdnAnalyticsReporter, analyticsHandler)
     )
 }
 
@@ -270,10 +270,10 @@ private fun registerDnaBehaviorService(beanStore: BeanStore) {
  */
 internal fun updateInitialBeans(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {
     beanStore.getBean(FallbackSegmentProxyRequestExecutor::class.java).apply {
-        enabled = dnaConfiguration.getBooleanConfiguration(Configurations.ENABLE_CUSTOM_HTTP_CLIENT_SEGMENT_FALLBACK)
+        setEnabled(dnaConfiguration.getBooleanConfiguration(Configurations.ENABLE_CUSTOM_HTTP_CLIENT_SEGMENT_FALLBACK))
     }
 
     (beanStore.getBean(ErrorAggregator::class.java)).apply {
-        enableJsFunnel = dnaConfiguration.getBooleanConfiguration(Configurations.ERROR_FUNNEL_ENABLE_JS)
+        setEnableJsFunnel(dnaConfiguration.getBooleanConfiguration(Configurations.ERROR_FUNNEL_ENABLE_JS))
     }
 }

@@ -19,8 +19,10 @@ internal fun registerQosTesterBeans(beanStore: BeanStore, dnaConfiguration: DnaC
     registerNetworkBean(beanStore)
     registerSystemBean(beanStore)
     registerMediaBeans(beanStore, dnaConfiguration)
-    registerAnalyticsBeans(beanStore, dnaConfiguration)
+    // The QoS reporter comes before the analytics beans, which take the reporters present when
+    // they are registered (as registerDnaBeans orders them).
     registerQosReporterBean(beanStore, dnaConfiguration)
+    registerAnalyticsBeans(beanStore, dnaConfiguration)
 }
 
 internal fun registerQosReporterBean(beanStore: BeanStore, dnaConfiguration: DnaConfiguration) {

@@ -40,8 +40,8 @@ internal fun dnaAsyncLoad(
         // Checks run in order, and the first failure throws an ActivationException carrying the
         // state to report. Later requests, such as the injected conf, are then never sent.
         try {
-            loadAvailabilityZone(callFactory, sessionInformation)
-            val activationResponse = activatorRequest(callFactory, sessionInformation)
+            callFactory.loadAvailabilityZone(sessionInformation)
+            val activationResponse = callFactory.activatorRequest(sessionInformation)
             // Peer id and token are stored before the bypass check, so a bypassed session still
             // carries them.
             sessionInformation.setPeerInfos(activationResponse.peerId, activationResponse.token)
@@ -64,7 +64,7 @@ internal fun dnaAsyncLoad(
             }
             // DNA is not bypassed, has sufficient quota, and matches the activation ratio
 
-            val injectedConf =  injectedConfRequest(callFactory, sessionInformation)
+            val injectedConf =  callFactory.injectedConfRequest(sessionInformation)
             // When the context has been collected, isLowRamDevice gives false, so the device
             // counts as good.
             val isGoodAndroidDevice = injectedConf.nativeConf.booleanConfigurations.getConfiguration(Configurations.ENABLE_LOW_CAPACITY_DEVICES)
@@ -135,10 +135,10 @@ internal fun dnaAsyncLoad(
             val isConnectionSenderActivated = !isQosTesterActivated && rollDice() < connectionSenderRatio
 
             val dnaConfiguration = DnaConfiguration(
-                qosTesterActivated = isQosTesterActivated,
-                statsSenderActivated = isStatsSenderActivated,
-                controlSenderActivated = isControlSenderActivated,
-                connectionSenderActivated = isConnectionSenderActivated,
+                isQosTester = isQosTesterActivated,
+                isStatsSender = isStatsSenderActivated,
+                isControlSender = isControlSenderActivated,
+                isConnectionSender = isConnectionSenderActivated,
                 sessionInformation = sessionInformation,
                 customerProperties = activationResponse.customerProperties,
                 infrastructure = infrastructure,

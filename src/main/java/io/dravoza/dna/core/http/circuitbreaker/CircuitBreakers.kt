@@ -122,6 +122,11 @@ internal suspend fun <T> Call.Factory.executeZonedHttpRequest(
     )
 }
 
+@JvmName("executeZonedHttpRequestOf")
+internal suspend fun <T> executeZonedHttpRequest(
+    callFactory: Call.Factory, sequence: Sequence<Long>, requestFactory: suspend () -> Request, onSuccess: (Response) -> T
+) = callFactory.executeZonedHttpRequest(sequence, requestFactory, onSuccess)
+
 /**
  * Writes a debug log in the backend scope, building the message only when debug logs are enabled.
  */

@@ -26,6 +26,12 @@ fun endlessSequence(initialDelay: Long, maxDelay: Long, minFactor: Double, maxFa
 fun endlessSequence(initialDelay: Long) : Sequence<Long>
         = generateSequence(initialDelay) {it}
 
+/** The same sequences for delays read from the settings as numbers. */
+fun endlessSequence(initialDelay: Number) = endlessSequence(initialDelay.toLong())
+fun countedSequence(maxRetryCount: Int, retryDelay: Number) = countedSequence(maxRetryCount, retryDelay.toLong())
+fun trafficAnalyticsSequence(initialValue: Number, max: Number, step: Number) =
+        trafficAnalyticsSequence(initialValue.toLong(), max.toLong(), step.toLong())
+
 /**
  * This is a finite sequence of maxRetryCount identical delays. A count of zero or less gives an
  * empty sequence.

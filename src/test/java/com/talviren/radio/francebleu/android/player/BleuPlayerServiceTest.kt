@@ -1,11 +1,18 @@
 package com.talviren.radio.francebleu.android.player
 
 import android.app.Application
+import android.content.Intent
+import android.media.session.MediaSession
+import android.media.session.MediaSessionManager.RemoteUserInfo
 import android.os.Looper
+import android.os.Process
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import android.view.KeyEvent
+import androidx.media.session.MediaButtonReceiver
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.talviren.player.action.PlayerAction
 import com.talviren.player.provider.implementation.model.PlayableItem
 import com.talviren.player.provider.implementation.model.PlayableSource
 import com.talviren.radio.francebleu.android.common.provider.PlayerStateProviderImpl
@@ -23,6 +30,8 @@ import com.talviren.radio.francebleu.android.present.common.provider.PlayerState
 import com.talviren.radio.francebleu.android.worker.metadata.LiveMetadataPlayerManager
 import java.io.File
 import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -160,5 +169,69 @@ class BleuPlayerServiceTest {
         commands.onSkipToPrevious()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0L, current()?.second)
+    }
+
+    /** A silent programme of [seconds] (8 kHz, 16 bits, mono, as the stand-in's live.wav). */
+    private fun programme(seconds: Int): File {
+        val size = 16_000 * seconds
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + size).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16_000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(size)
+        return File.createTempFile("programme", ".wav").apply { writeBytes(header.array() + ByteArray(size)); deleteOnExit() }
+    }
+
+    @Test
+    fun `headset keys reach the session and a programme seeks back and forth`() {
+        val service = Robolectric.buildService(BleuPlayerService::class.java).create().get()
+        val item = PlayableItem.Builder()
+            .setMediaId(MediaIdHelper.aodMediaIdFrom("diffusion9"))
+            .setTitle("Emission 9")
+            .setSource(PlayableSource.Builder().aod(url = programme(40).toURI().toString(), durationSec = 40L))
+            .build()
+        var playlist: String? = null
+        GlobalContext.get().get<BleuMediaProvider>().addOrUpdatePlaylistItem(listOf(item)) { playlist = it }
+        waitFor("the programme is in the catalog") { playlist != null }
+        // The app's player connection browses the service, which sets the actions its session offers.
+        service.onGetRoot(app.packageName, Process.myUid(), null)
+        val session = service.mediaSession!!
+        val commands = sessionCallback(session)
+        val state = { session.controller.playbackState?.state }
+        val position = { session.controller.playbackState?.position ?: -1L }
+        commands.onPlayFromMediaId(playlist + item.mediaId, null)
+        waitFor("the programme plays") { state() == PlaybackStateCompat.STATE_PLAYING }
+
+        // A headset key: the manifest's receiver starts the player service with it, which hands it
+        // to its session. Robolectric has no system session service to carry it on from the
+        // controller, so the test dispatches it on the session as that service does.
+        fun press(code: Int) {
+            shadowOf(app).clearStartedServices()
+            MediaButtonReceiver().onReceive(app, Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, code)))
+            val started = shadowOf(app).nextStartedService
+            assertEquals(BleuPlayerService::class.java.name, started.component?.className)
+            service.onStartCommand(started, 0, 1)
+            MediaSession::class.java.getDeclaredMethod("dispatchMediaButton", RemoteUserInfo::class.java, Intent::class.java)
+                .apply { isAccessible = true }
+                .invoke(session.mediaSession, RemoteUserInfo(app.packageName, Process.myPid(), Process.myUid()), started)
+        }
+        press(KeyEvent.KEYCODE_MEDIA_PAUSE)
+        waitFor("paused by the headset") { state() == PlaybackStateCompat.STATE_PAUSED }
+        // The headset's single button toggles, once the double-tap delay has passed.
+        press(KeyEvent.KEYCODE_HEADSETHOOK)
+        waitFor("playing again") { state() == PlaybackStateCompat.STATE_PLAYING }
+
+        commands.onSeekTo(20_000L)
+        waitFor("at 20 s") { state() == PlaybackStateCompat.STATE_PLAYING && position() in 20_000L..24_000L }
+        // The notification's -15 s and +30 s buttons send these actions.
+        commands.onCustomAction(PlayerAction.Backward.type.action, null)
+        waitFor("back to 5 s") { state() == PlaybackStateCompat.STATE_PLAYING && position() in 5_000L..9_000L }
+        commands.onCustomAction(PlayerAction.Forward.type.action, null)
+        waitFor("on to 35 s") { state() == PlaybackStateCompat.STATE_PLAYING && position() in 35_000L..39_000L }
+
+        // The speed plugin offers its choices on a programme.
+        val faster = session.controller.playbackState!!.customActions
+            .single { it.name == app.getString(com.talviren.player.R.string.action_speed_1_5) }
+        commands.onCustomAction(faster.action, faster.extras)
+        waitFor("at 1.5x") { session.controller.playbackState?.playbackSpeed == 1.5f }
     }
 }

@@ -86,7 +86,7 @@ class StandInBackendTest {
 
     @Test
     fun stationsAreListed() {
-        assertEquals(listOf("68", "27", "12", "36"), PapiStationDatasource(proximity()).requestStations().stations?.map { it.id })
+        assertEquals(listOf("68", "27", "12", "36", "5601"), PapiStationDatasource(proximity()).requestStations().stations?.map { it.id })
     }
 
     @Test

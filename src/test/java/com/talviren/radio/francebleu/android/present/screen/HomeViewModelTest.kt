@@ -58,7 +58,7 @@ class HomeViewModelTest {
             items.filterIsInstance<HeadingProperty>().map { it.label.text },
         )
         assertEquals(
-            listOf("Le résumé de l'article 2.", "Le résumé de l'article 8.", "Le résumé de l'article 14.", "Le résumé de l'article 20."),
+            listOf("Article 2 : weather", "Article 8 : sport", "Article 14 : society", "Article 20 : horoscope"),
             items.filterIsInstance<ArticleProperty>().take(4).map { it.title?.text },
         )
     }

@@ -22,9 +22,9 @@ class ConsolidateReplayUseCase(
             nextPage = null,
             limit = REPLAY_EPISODE_LIMIT
         )
-        // Replaces the replay's audios with favorite episodes fetched across all favorites,
-        // requested with a limit of 5.
-        return replay.copy(audios = audioFavorites)
+        // The favorites' latest episodes, fetched with a limit of 5, fill the replay's episodes
+        // section; the to-listen audios stay as fetched.
+        return replay.copy(episodes = audioFavorites)
     }
 
     companion object {

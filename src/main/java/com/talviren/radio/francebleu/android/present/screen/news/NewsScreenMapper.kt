@@ -228,7 +228,13 @@ class NewsScreenMapper(
         // With no first result yet, NB_LIST_ITEMS simple placeholders sit under the chips instead
         // of articles.
         state.firstArticlesResult?.let {
-            state.articles?.let { addAll(mapArticles(eventActionHandler, it)) }
+            // The next article is looked up in the list this tab's use case feeds.
+            val context = when {
+                state.currentTabIndex == DEPARTMENT_INDEX -> ArticleContext.LOCAL
+                state.selectedRubricId != null -> ArticleContext.RUBRIC
+                else -> ArticleContext.LIVE
+            }
+            state.articles?.let { addAll(mapArticles(eventActionHandler, it, context)) }
             // A failed next page adds its error item after the articles already loaded, and its
             // retry button calls onNextPageRequested. A null or successful result adds nothing.
             addAll(mapFeedError(state.nextArticlesResult, onNextPageRequested))
@@ -272,7 +278,8 @@ class NewsScreenMapper(
 
     private fun mapArticles(
         eventActionHandler: EventActionHandler,
-        articles: List<ArticleLink>
+        articles: List<ArticleLink>,
+        articleContext: ArticleContext,
     ): List<Property> = articles.mapIndexed { index, article ->
         articlePropertyMapper.mapArticle(article) {
             // Position is the zero-based index in the articles list given here. The third article
@@ -282,7 +289,7 @@ class NewsScreenMapper(
                     navigationElement = NavigationElement.Article(
                         appZoneProvenance = AppZoneProvenance.NewsListPage,
                         articleId = article.articleId,
-                        articleContext = ArticleContext.HIGHLIGHT,
+                        articleContext = articleContext,
                         position = AtPosition.Position(index),
                         clearBackStack = false
                     )

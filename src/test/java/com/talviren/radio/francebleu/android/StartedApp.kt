@@ -1,0 +1,96 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
+
+package com.talviren.radio.francebleu.android
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.talviren.radio.francebleu.android.domain.department.DepartmentRepository
+import com.talviren.radio.francebleu.android.domain.station.StationRepository
+import java.time.Duration
+import org.koin.compose.LocalKoinScope
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives the app from its start as a user does: the activity that answers an intent, the screen's
+ * texts, a tap on a text. Between looper turns the Compose views are measured and laid out, as a
+ * frame does on a device (Robolectric draws no frames, and Compose lays out a new screen while
+ * drawing).
+ */
+object StartedApp {
+
+    /** Starts the activity that answers [intent] (the launcher by default) and lets it settle. */
+    fun start(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Activity {
+        forgetEarlierKoin()
+        val app = RuntimeEnvironment.getApplication()
+        intent.setPackage(app.packageName)
+        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        intent.setClassName(target.packageName, target.name)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(target.name) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle(it) }
+    }
+
+    /** Looper turns with real time between them (the app's IO runs on real threads), each followed by a layout. */
+    fun settle(activity: Activity, turns: Int = 20) = repeat(turns) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts on screen, in the order of the semantics tree. */
+    fun texts(activity: Activity): List<String> = composeRoots(activity.window.decorView).flatMap { root ->
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+            .map { it.text }
+    }
+
+    /** Taps the element showing [text] (the node itself or the nearest clickable parent), then settles. */
+    fun tap(activity: Activity, text: String) {
+        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            ?: throw AssertionError("no \"$text\" on screen: ${texts(activity)}")
+        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+        settle(activity)
+    }
+
+    /** Onboarding is done once a department and a station are stored (NeedDisplayOnboardingUseCase). */
+    fun finishOnboarding() {
+        val koin = GlobalContext.get()
+        val departments = koin.get<DepartmentRepository>()
+        val department = departments.all().first { departments.stations(it.code).isNotEmpty() }
+        departments.select(department.code)
+        koin.get<StationRepository>().changeCurrentStation(departments.stations(department.code).first().radioStation)
+    }
+
+    /**
+     * Compose keeps the first default of a composition local for the life of the class loader, and
+     * Robolectric keeps one class loader across tests: Koin's default scope would stay the first
+     * test's, closed since. A process starts Koin once; each test starts it again.
+     */
+    private fun forgetEarlierKoin() {
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        val lazyHolder = holder.type.classLoader.loadClass("androidx.compose.runtime.LazyValueHolder").constructors.single()
+        holder.set(LocalKoinScope, lazyHolder.newInstance({ GlobalContext.get().scopeRegistry.rootScope }))
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
