@@ -434,9 +434,9 @@ public final class BackendServer {
         return o;
     }
 
-    /** The day's grid: each program of the station's schedule placed on the requested date. */
+    /** The day's grid: each program of the station's schedule placed on the requested date (a Paris date, as the app sends it). */
     private JsonElement grid(String date, String stationId) {
-        long day = LocalDate.parse(date).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+        long day = LocalDate.parse(date).atStartOfDay(java.time.ZoneId.of("Europe/Paris")).toEpochSecond();
         long now = System.currentTimeMillis() / 1000;
         JsonArray grid = new JsonArray();
         for (JsonElement entry : proxList("schedule")) {

@@ -21,6 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTrace
 
 /**
  * Drives the app from its start as a user does: the activity that answers an intent, the screen's
@@ -45,9 +46,20 @@ object StartedApp {
     /** Looper turns with real time between them (the app's IO runs on real threads), each followed by a layout. */
     fun settle(activity: Activity, turns: Int = 20) = repeat(turns) {
         Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
         shadowOf(Looper.getMainLooper()).idle()
+        // Robolectric keeps every finished trace section, and each frame adds Compose's
+        ShadowTrace.getPreviousSections().clear()
+    }
+
+    /** Looper turns until the screen shows [text], or fails after about ten seconds. */
+    fun await(activity: Activity, text: String): List<String> {
+        repeat(100) {
+            settle(activity, 1)
+            texts(activity).let { if (text in it) return it }
+        }
+        throw AssertionError("no \"$text\" on screen: ${texts(activity)}")
     }
 
     /** The texts on screen, in the order of the semantics tree. */

@@ -13,8 +13,8 @@ class MunicipalityRepositoryImpl(private val municipalityDatastore: Municipality
     MunicipalityRepository {
 
     @Throws(DataException::class)
-    override fun search(label: String): List<Municipality> {
-        return municipalityDatastore.search(label).orEmpty()
+    override fun search(label: String): List<Municipality>? {
+        return municipalityDatastore.search(label)
     }
 
     override fun selected(): Municipality? {

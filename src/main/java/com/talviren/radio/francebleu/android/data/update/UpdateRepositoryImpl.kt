@@ -2,7 +2,6 @@ package com.talviren.radio.francebleu.android.data.update
 
 import com.talviren.radio.francebleu.android.data.update.datastore.UpdateDatastore
 import com.talviren.radio.francebleu.android.data.update.datastore.UpdateTimeDatastore
-import com.talviren.radio.francebleu.android.domain.exception.DataException
 import com.talviren.radio.francebleu.android.domain.update.UpdateRepository
 import com.talviren.radio.francebleu.android.domain.update.model.UpdateMessage
 
@@ -19,9 +18,8 @@ class UpdateRepositoryImpl(
         return updateDatastore.getMinimalForcedVersion()
     }
 
-    override fun forcedVersionMessage(): UpdateMessage {
-        // Asked only once a forced update is known, so a missing message is an error.
-        return updateDatastore.getForcedMessage() ?: throw DataException("Forced update message missing")
+    override fun forcedVersionMessage(): UpdateMessage? {
+        return updateDatastore.getForcedMessage()
     }
 
     override fun getMinimalOptionalVersion(): String? {

@@ -10,7 +10,7 @@ interface UpdateRepository {
 
   fun notifyOptionalUpdateRequested()
 
-  fun forcedVersionMessage(): UpdateMessage
+  fun forcedVersionMessage(): UpdateMessage?
   /**
    * Null means there is no optional update message, and optionalUpdate then returns null.
    */

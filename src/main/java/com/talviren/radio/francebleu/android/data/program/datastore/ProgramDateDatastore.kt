@@ -24,13 +24,12 @@ class ProgramDateDatastore(private val dayOffsetMapper: DayOffsetMapper) {
     private val simpleDateFormatDay =
         SimpleDateFormat(/* pattern = */ "yyyy-MM-dd", /* locale = */ Locale.ENGLISH)
 
-    fun getDate(dayOffset: DayOffset): String = Calendar.getInstance().apply {
-        timeZone = applicationTimeZone
+    fun getDate(dayOffset: DayOffset): String = Calendar.getInstance(applicationTimeZone).apply {
         // Shifts by whole days, e.g. -1 gives yesterday's Paris date.
         add(Calendar.DATE, dayOffsetMapper.mapToProgramDayMinus(dayOffset))
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
     }.let {
-        simpleDateFormatDay.format(it.time)
+        simpleDateFormatDay.apply { timeZone = applicationTimeZone }.format(it.time)
     }
 }

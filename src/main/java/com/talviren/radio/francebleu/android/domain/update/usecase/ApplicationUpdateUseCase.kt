@@ -24,7 +24,7 @@ class ApplicationUpdateUseCase(
     return hasUpdate(optionalVersionName)
   }
 
-  fun mandatoryUpdate(): UpdateMessage {
+  fun mandatoryUpdate(): UpdateMessage? {
     return updateRepository.forcedVersionMessage()
   }
 
