@@ -21,6 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowTrace
 
 /**
@@ -34,6 +35,10 @@ object StartedApp {
     /** Starts the activity that answers [intent] (the launcher by default) and lets it settle. */
     fun start(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Activity {
         forgetEarlierKoin()
+        // frames come every 16 ms as the clock moves, as a display gives them: an endless
+        // animation (a shimmer) does not move the clock itself, frame after frame
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
         intent.setPackage(app.packageName)
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
