@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -190,5 +191,18 @@ class OnboardingRoutesTest {
         val chosen = routes.koin.get<MunicipalityRepository>().selected()
         assertNotNull(chosen)
         assertEquals("33600" to "33", chosen!!.code to chosen.department)
+    }
+
+    @Test
+    fun municipalitySearch_underThreeLetters_asksToRefineRatherThanNoResult() {
+        val model = routes.koin.get<AndroidMunicipalityViewModel>()
+        model.state.searchField().onValueChange("pes")
+        routes.items(model.state) { items -> items.filterIsInstance<SettingSearchEntryProperty>().takeIf { it.isNotEmpty() } }
+
+        model.state.searchField().onValueChange("pe")
+        val shown = ScreensKoin.until {
+            model.state.value.toString().takeIf { "SettingSearchEntryProperty" !in it && "IciContentLoadingProperty" !in it }
+        }
+        assertTrue(shown, "Précisez votre recherche" in shown && "Aucun" !in shown)
     }
 }

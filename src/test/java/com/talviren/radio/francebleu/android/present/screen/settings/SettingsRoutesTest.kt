@@ -162,6 +162,14 @@ class SettingsRoutesTest {
     }
 
     @Test
+    fun mandatoryUpdate_withoutItsMessage_showsTheErrorScreen() {
+        remote("update_app_version_config", "{\"forced\":{\"enabled\":false,\"version\":\"99.0.0\"}}")
+        val model = routes.koin.get<AndroidUpdateViewModel>()
+        model.start()
+        ScreensKoin.until { scaffold(model.state.value).iciContentProperty as? IciContentErrorProperty }
+    }
+
+    @Test
     fun standby_pickedTimeArmsTheAlarmAndWorker_stopDisarms() {
         val app = RuntimeEnvironment.getApplication()
         val model = routes.koin.get<AndroidStandbyViewModel>()
