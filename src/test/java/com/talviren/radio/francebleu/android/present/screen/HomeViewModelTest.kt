@@ -9,9 +9,10 @@ import com.talviren.radio.francebleu.android.domain.station.StationRepository
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.screen.home.AndroidHomeViewModel
 import java.io.File
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
@@ -25,19 +26,23 @@ import standin.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
-    private lateinit var backend: BackendServer
+    companion object {
+        private lateinit var backend: BackendServer
+
+        /** Before the application is created, so that every back end it builds points at the stand-in. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer(File("stubs/standin/data")).start(0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
 
     @Before
-    fun start() {
-        backend = BackendServer(File("stubs/standin/data")).start(0)
-        ScreensKoin.start()
-    }
-
-    @After
-    fun stop() {
-        ScreensKoin.stop()
-        backend.stop()
-    }
+    fun start() = ScreensKoin.start()
 
     @Test
     fun theStationsHomeIsMappedIntoItsSections() {

@@ -8,9 +8,10 @@ import com.talviren.radio.francebleu.android.domain.station.StationRepository
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.screen.programs.AndroidProgramsViewModel
 import java.io.File
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
@@ -23,19 +24,23 @@ import standin.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ProgramsViewModelTest {
-    private lateinit var backend: BackendServer
+    companion object {
+        private lateinit var backend: BackendServer
+
+        /** Before the application is created, so that every back end it builds points at the stand-in. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer(File("stubs/standin/data")).start(0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
 
     @Before
-    fun start() {
-        backend = BackendServer(File("stubs/standin/data")).start(0)
-        ScreensKoin.start()
-    }
-
-    @After
-    fun stop() {
-        ScreensKoin.stop()
-        backend.stop()
-    }
+    fun start() = ScreensKoin.start()
 
     private fun chips(scaffold: IciScaffoldProperty) = (scaffold.iciTopAppBarProperty as IciTopAppBarProperty.Chips).chips.items
 

@@ -11,7 +11,6 @@ import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -29,8 +28,6 @@ class SudokuPlayViewModelTest {
     @Before
     fun start() = ScreensKoin.start()
 
-    @After
-    fun stop() = ScreensKoin.stop()
 
     private fun board(viewModel: AndroidSudokuPlayViewModel, done: (SudokuProperty) -> Boolean) =
         ScreensKoin.await(viewModel.state) { scaffold ->

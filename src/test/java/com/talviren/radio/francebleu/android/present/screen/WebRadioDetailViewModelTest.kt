@@ -5,9 +5,10 @@ import com.talviren.radio.francebleu.android.design.proprety.components.SongItem
 import com.talviren.radio.francebleu.android.design.proprety.components.WebRadioDetailHeaderProperty
 import com.talviren.radio.francebleu.android.screen.webradiodetail.AndroidWebRadioDetailViewModel
 import java.io.File
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,19 +20,23 @@ import standin.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class WebRadioDetailViewModelTest {
-    private lateinit var backend: BackendServer
+    companion object {
+        private lateinit var backend: BackendServer
+
+        /** Before the application is created, so that every back end it builds points at the stand-in. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer(File("stubs/standin/data")).start(0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
 
     @Before
-    fun start() {
-        backend = BackendServer(File("stubs/standin/data")).start(0)
-        ScreensKoin.start()
-    }
-
-    @After
-    fun stop() {
-        ScreensKoin.stop()
-        backend.stop()
-    }
+    fun start() = ScreensKoin.start()
 
     @Test
     fun theRoutesWebRadioShowsItsHeaderAndPlayedSongs() {
