@@ -16,7 +16,7 @@ class Language : Parcelable {
      * "eng", "e1" or an empty string throw IllegalArgumentException.
      */
     constructor(string: String) {
-        val s = string.toLowerCase()
+        val s = string.lowercase()
         var invalidChars = 0
         val charList = s.toCharArray()
         for (c in charList) {

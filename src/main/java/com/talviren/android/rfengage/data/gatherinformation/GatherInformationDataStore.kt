@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.talviren.android.rfengage.data.access.local.SharedPreferencesManager
 import com.talviren.android.rfengage.domain.models.UserInformation
 
-class GatherInformationDataStore(
+internal class GatherInformationDataStore(
     private val sharedPreferencesManager: SharedPreferencesManager,
     private val gson: Gson
 ) {

@@ -2,7 +2,7 @@ package com.talviren.android.rfengage.data.userid
 
 import com.talviren.android.rfengage.data.access.local.SharedPreferencesManager
 
-class UserIdDatastore(private val sharedPreferencesManager: SharedPreferencesManager) {
+internal class UserIdDatastore(private val sharedPreferencesManager: SharedPreferencesManager) {
 
     fun storeUuId(uuId: String): Boolean {
         return sharedPreferencesManager.storeString(USER_ID_KEY, uuId)

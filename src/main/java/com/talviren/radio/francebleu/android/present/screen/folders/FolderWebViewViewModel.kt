@@ -3,7 +3,7 @@ package com.talviren.radio.francebleu.android.present.screen.folders
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.talviren.radio.francebleu.android.present.util.ExternalIntentUtils
+import com.talviren.radio.francebleu.android.util.ExternalIntentUtils
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 

@@ -109,7 +109,7 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun mapToUI(state: HomeState): IciScaffoldProperty = homeScreenMapper.map(
+    internal suspend fun mapToUI(state: HomeState): IciScaffoldProperty = homeScreenMapper.map(
         eventActionHandler = this,
         homeState = state,
         feedbackBlockPropertyDefinition = loadEngageQuestion(),
@@ -347,7 +347,7 @@ class HomeViewModel(
     }
 
     @Suppress("CognitiveComplexMethod")
-    private fun requestHome(showLoading: Boolean = true, forceRefresh: Boolean = false) {
+    internal fun requestHome(showLoading: Boolean = true, forceRefresh: Boolean = false) {
         // Cancelling the previous load means only the latest request emits its result, so an older
         // response cannot overwrite a newer one.
         loadingJob?.cancel()

@@ -18,8 +18,8 @@ fun CharSequence.trimQuotesAndSpaces(): CharSequence = replace("[’' `]".toRege
 fun CharSequence?.containsCharacters(other: CharSequence?): Boolean {
     this ?: return false
     other ?: return false
-    return unaccent(this.trimQuotesAndSpaces()).contains(
-        unaccent(other.trimQuotesAndSpaces()),
+    return this.trimQuotesAndSpaces().unaccent().contains(
+        other.trimQuotesAndSpaces().unaccent(),
         ignoreCase = true
     )
 }

@@ -15,7 +15,7 @@ class DiffusionItemListMapper : (List<DiffusionItem>) -> List<DiffusionItemUi> {
             DiffusionItemUi(
                 id = it.id,
                 title = it.title,
-                subtitle = it.airtime,
+                airtime = it.airtime,
                 duration = DiffusionTextUtils.generateDurationSecondsInText(it.duration),
                 airDate = DiffusionTextUtils.generateDiffusionText(it.airDate),
                 showButtonPlay = it.showButtonPlay
