@@ -3,6 +3,6 @@ package fr.telrobex.player.manager
 import android.content.Context
 
 /**
- * Handed to the ads player, which asks and gives back the audio focus through it.
+ * Handed to the ads player with the player's context; the ads player calls none of its members.
  */
 class AudioFocusManager(val context: Context)

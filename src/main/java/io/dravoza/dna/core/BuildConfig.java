@@ -1,7 +1,7 @@
 package io.dravoza.dna.core;
 
 /**
- * Build constants of the SDK (the build tool's generated BuildConfig, written here): a release
+ * Build constants of the SDK: its build type and distribution version code, for a release
  * build of SDK 3.23.0.
  */
 public final class BuildConfig {

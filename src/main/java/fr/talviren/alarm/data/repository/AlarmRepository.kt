@@ -10,7 +10,7 @@ import fr.talviren.alarm.data.datasource.room.Converters
 import fr.talviren.alarm.model.Alarm
 
 /**
- * Stores the alarms in a plain SQLite table (no Room code generation in this build).
+ * Stores the alarms in a plain SQLite table.
  */
 class AlarmRepository(context: Context) :
     SQLiteOpenHelper(context.applicationContext, DATABASE_NAME, null, DATABASE_VERSION) {

@@ -8,7 +8,7 @@ import com.talviren.player.provider.dynamicqueue.repository.datastore.PlaylistDa
 
 /**
  * The player's persistent store: the playlists of the dynamic queue and their ordered item uuids,
- * in plain SQLite tables (no Room code generation in this build).
+ * in plain SQLite tables.
  */
 class PersistentDatabase private constructor(context: Context) :
     SQLiteOpenHelper(context.applicationContext, DATABASE_NAME, null, DATABASE_VERSION) {

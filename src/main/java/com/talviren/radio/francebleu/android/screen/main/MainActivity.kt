@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Consent SDK callbacks drive ConsentAdsViewModel; its Consent step shows the consent UI and
-     * its Ads step finds no interstitial to show (no ad network is wired here), so it moves on.
+     * its Ads step asks for an interstitial and moves on once it is shown, fails or times out.
      */
     private fun observeConsentAds() {
         // Built before the callbacks go in: its init starts the consent SDK, and a ready callback
