@@ -125,7 +125,8 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Consent SDK callbacks drive ConsentAdsViewModel; its Consent step shows the consent UI and
-     * its Ads step asks for an interstitial and moves on once it is shown, fails or times out.
+     * its Ads step, when ads are due, asks for an interstitial and moves on once it was displayed,
+     * failed or timed out.
      */
     private fun observeConsentAds() {
         // Built before the callbacks go in: its init starts the consent SDK, and a ready callback
