@@ -1,7 +1,17 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.talviren.radio.francebleu.android
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import com.facebook.FacebookSdk
+import java.util.concurrent.atomic.AtomicBoolean
+import org.koin.compose.LocalKoinScope
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import timber.log.Timber
 
 /**
  * What Android does for the app's process and Robolectric does not, set before each test's
@@ -9,20 +19,57 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * - a bindService reaches the service the manifest declares (robolectric.bindRealServices);
  * - uncaught exceptions reach a default handler. Crashlytics hands them on to it, and ends the
  *   JVM when there is none; here they are printed;
- * - no activity of an earlier test is still known to AppCompat.
+ * - each test's application starts in a new process: Robolectric keeps one JVM and one class
+ *   loader across tests, so what the earlier test's process held is ended or reset here.
  * Registered in src/test/resources/META-INF/services.
  */
 class AndroidHost : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         System.setProperty("robolectric.bindRealServices", "true")
-        // the previous test's activities went with its application; AppCompat would still recreate them on a theme change
-        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
-            .let { (it.get(null) as MutableCollection<*>).clear() }
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, error ->
                 System.err.println("uncaught in ${thread.name}:")
                 error.printStackTrace()
             }
         }
+        // the earlier test's activities end with its process: their collectors and view models stop
+        StartedApp.endActivities()
+        forgetEarlierProcess()
     }
+
+    /** The statics a new process starts without, which the earlier test's application set. */
+    private fun forgetEarlierProcess() {
+        // BleuApplication starts Koin, as a process does once
+        stopKoin()
+        // Compose keeps the first default of a composition local for the life of the class loader:
+        // Koin's default scope would stay the first test's, closed since
+        val holder = declared(CompositionLocal::class.java, "defaultValueHolder")
+        val lazyHolder = holder.type.classLoader.loadClass("androidx.compose.runtime.LazyValueHolder").constructors.single()
+        holder.set(LocalKoinScope, lazyHolder.newInstance({ GlobalContext.get().scopeRegistry.rootScope }))
+        // Compose's main dispatcher and the snapshot manager that sends its state changes through it
+        // live as long as the class loader, on the first test's Choreographer; Robolectric empties
+        // the main looper between tests, and a dispatch the earlier test left queued there would
+        // keep them waiting for it for good (a started app would show nothing new)
+        val mainDispatcher = declared(AndroidUiDispatcher::class.java, "Main\$delegate").get(null)
+        if ((mainDispatcher as Lazy<*>).isInitialized()) {
+            declared(mainDispatcher.javaClass, "initializer").set(mainDispatcher, declared(Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher\$Companion\$Main\$2"), "INSTANCE").get(null))
+            declared(mainDispatcher.javaClass, "_value").set(mainDispatcher, declared(Class.forName("kotlin.UNINITIALIZED_VALUE"), "INSTANCE").get(null))
+        }
+        (declared(AndroidUiDispatcher::class.java, "currentThread").get(null) as ThreadLocal<*>).remove()
+        val snapshotManager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        listOf("started", "sent").forEach { (declared(snapshotManager, it).get(null) as AtomicBoolean).set(false) }
+        declared(Class.forName("androidx.compose.runtime.snapshots.SnapshotKt"), "globalWriteObservers").set(null, emptyList<Any>())
+        // AppCompat would still recreate the earlier activities on a theme change, and keeps the
+        // night mode the earlier application applied
+        declared(AppCompatDelegate::class.java, "sActivityDelegates").let { (it.get(null) as MutableCollection<*>).clear() }
+        declared(AppCompatDelegate::class.java, "sDefaultNightMode").setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        // each application plants its logging tree
+        Timber.uprootAll()
+        // the consent step initializes Facebook's SDK once per process, on the context it is given
+        (declared(FacebookSdk::class.java, "sdkInitialized").get(null) as AtomicBoolean).set(false)
+        declared(FacebookSdk::class.java, "isFullyInitialized").setBoolean(null, false)
+        (declared(Class.forName("com.facebook.UserSettingsManager"), "isInitialized").get(null) as AtomicBoolean).set(false)
+    }
+
+    private fun declared(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 }

@@ -20,10 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import standin.videogateway.VideoGatewayServer
@@ -59,19 +56,13 @@ class StartAppTest {
 
     @Test
     fun startShowsTheFirstScreen() {
-        val app = RuntimeEnvironment.getApplication()
         val link = System.getProperty("start.link")
         val intent = if (link.isNullOrEmpty()) {
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         } else {
-            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+            Intent(Intent.ACTION_VIEW, Uri.parse(link))
         }
-        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
-        intent.setClassName(target.packageName, target.name)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(target.name) as Class<android.app.Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)) }
+        val activity = StartedApp.start(intent)
 
         val consentAds = ViewModelProvider(activity as ComponentActivity)[ConsentAdsViewModel::class.java]
         println("== consent/ads step: ${consentAds.viewActionEvent.value}")
@@ -79,7 +70,7 @@ class StartAppTest {
         val texts = mutableListOf<String>()
         collectTexts(root, texts)
         println("== $intent")
-        println("== ${target.name} shows:")
+        println("== ${activity.javaClass.name} shows:")
         texts.forEach { println("  $it") }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

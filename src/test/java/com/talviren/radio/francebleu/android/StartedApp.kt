@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package com.talviren.radio.francebleu.android
 
@@ -7,20 +7,22 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.CompositionLocal
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.lifecycleScope
 import com.talviren.radio.francebleu.android.domain.department.DepartmentRepository
 import com.talviren.radio.francebleu.android.domain.station.StationRepository
 import java.time.Duration
-import org.koin.compose.LocalKoinScope
+import kotlinx.coroutines.cancel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowTrace
 
@@ -31,10 +33,14 @@ import org.robolectric.shadows.ShadowTrace
  * drawing).
  */
 object StartedApp {
+    private val started = mutableListOf<ActivityController<*>>()
 
-    /** Starts the activity that answers [intent] (the launcher by default) and lets it settle. */
+    /**
+     * Starts the activity that answers [intent] (the launcher by default) and lets it settle. The
+     * activities of an earlier start are finished and destroyed first.
+     */
     fun start(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Activity {
-        forgetEarlierKoin()
+        finishActivities()
         // frames come every 16 ms as the clock moves, as a display gives them: an endless
         // animation (a shimmer) does not move the clock itself, frame after frame
         ShadowChoreographer.setPaused(true)
@@ -45,7 +51,28 @@ object StartedApp {
         intent.setClassName(target.packageName, target.name)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(target.name) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { settle(it) }
+        return Robolectric.buildActivity(type, intent).also { started += it }.setup().get().also { settle(it) }
+    }
+
+    /** Finishes and destroys every activity started so far, as its user or the system would. */
+    fun finishActivities() {
+        started.forEach { controller ->
+            runCatching { controller.get().finish(); controller.close() }
+                .onFailure { System.err.println("finishing ${controller.get()}: $it") }
+        }
+        started.clear()
+    }
+
+    /**
+     * Ends what the activities of an earlier test still run, as the end of its process does: their
+     * lifecycle's coroutines and their view models (the display they would close on is gone).
+     */
+    fun endActivities() {
+        started.map { it.get() as ComponentActivity }.forEach {
+            it.lifecycleScope.cancel()
+            it.viewModelStore.clear()
+        }
+        started.clear()
     }
 
     /** Looper turns with real time between them (the app's IO runs on real threads), each followed by a layout. */
@@ -89,17 +116,6 @@ object StartedApp {
         val department = departments.all().first { departments.stations(it.code).isNotEmpty() }
         departments.select(department.code)
         koin.get<StationRepository>().changeCurrentStation(departments.stations(department.code).first().radioStation)
-    }
-
-    /**
-     * Compose keeps the first default of a composition local for the life of the class loader, and
-     * Robolectric keeps one class loader across tests: Koin's default scope would stay the first
-     * test's, closed since. A process starts Koin once; each test starts it again.
-     */
-    private fun forgetEarlierKoin() {
-        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
-        val lazyHolder = holder.type.classLoader.loadClass("androidx.compose.runtime.LazyValueHolder").constructors.single()
-        holder.set(LocalKoinScope, lazyHolder.newInstance({ GlobalContext.get().scopeRegistry.rootScope }))
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }

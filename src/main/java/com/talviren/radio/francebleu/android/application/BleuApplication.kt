@@ -54,7 +54,6 @@ import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import timber.log.Timber
 
 class BleuApplication :
@@ -122,9 +121,6 @@ class BleuApplication :
             .build()
 
     private fun initKoin() {
-        // A host that creates the application again in the same process (Robolectric, once per
-        // test) still holds the previous start's Koin; a real process starts with none.
-        stopKoin()
         startKoin {
             androidLogger()
             androidContext(this@BleuApplication)

@@ -11,15 +11,11 @@ import com.talviren.radio.francebleu.android.domain.analytic.usecase.TrackScreen
 import com.talviren.radio.francebleu.android.domain.expression.model.Expression
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.domain.station.model.StationDetails
-import com.talviren.radio.francebleu.android.data.startDataKoin
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -29,12 +25,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class AtInternetTrackingTest {
-
-    @Before
-    fun startKoinWithTheAppModules() = startDataKoin()
-
-    @After
-    fun stop() = stopKoin()
 
     private fun hits() = getKoin().get<Tracker>().hits
 

@@ -16,31 +16,18 @@ import com.talviren.radio.francebleu.android.domain.trafficinfo.InvertAddressesU
 import com.talviren.radio.francebleu.android.domain.trafficinfo.SetEnableTrafficInfoUseCase
 import com.talviren.radio.francebleu.android.domain.webradio.WebRadioDetailsRepository
 import com.talviren.radio.francebleu.android.domain.tracking.TrackingRepository
-import com.talviren.radio.francebleu.android.data.startDataKoin
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Starts Koin with the data and domain module values BleuApplication hands to startKoin, plus the
- * definitions the app's own modules (bleuModule, providerModule) give them, and resolves what the
- * app start and the home screen ask for.
+ * Resolves what the app start and the home screen ask for from the Koin BleuApplication started
+ * with its own modules.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataDomainModulesTest {
-
-    @Before
-    fun startKoinWithTheAppModules() = startDataKoin()
-
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun startAndHomeDefinitionsResolveAndTheStationChoiceIsKept() {

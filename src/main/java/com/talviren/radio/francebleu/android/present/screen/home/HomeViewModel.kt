@@ -49,6 +49,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -372,6 +373,9 @@ class HomeViewModel(
                 )
             }
             val homeResult = useCases.homeUseCase(forceRefresh)
+            // The fetch blocks and does not see its cancellation: a load cancelled meanwhile
+            // stops here, so its older result cannot overwrite the newer one.
+            ensureActive()
             val home = homeResult.getOrNull()
             // Polling starts only when the home loaded successfully and its live part carries a
             // refresh delay.

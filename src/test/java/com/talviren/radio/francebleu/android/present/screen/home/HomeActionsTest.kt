@@ -84,7 +84,7 @@ class HomeActionsTest {
 
     private fun openHome(choose: Boolean = true): AndroidHomeViewModel {
         if (choose) screens.chooseGironde()
-        return koin.get<AndroidHomeViewModel> { parametersOf(SavedStateHandle()) }.apply { start() }
+        return screens.owned(koin.get<AndroidHomeViewModel> { parametersOf(SavedStateHandle()) }).apply { start() }
     }
 
     private fun AndroidHomeViewModel.items(until: (List<Property>) -> Boolean = { true }) = ScreensKoin.until {
@@ -210,7 +210,7 @@ class HomeActionsTest {
             // an engage link opens the interaction of its segment as soon as the home has it
             screens.navigations.clear()
             val link = AppZoneProvenanceNavType().serializeAsValue(AppZoneProvenance.Deeplink.Engage("s-poll"))
-            koin.get<AndroidHomeViewModel> { parametersOf(SavedStateHandle(mapOf("homeAppZoneProvenance" to link))) }
+            screens.owned(koin.get<AndroidHomeViewModel> { parametersOf(SavedStateHandle(mapOf("homeAppZoneProvenance" to link))) })
             assertEquals(2338, screens.navigated(NavigationElement.Engage::class.java).segmentId)
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("stations_config" to "[]"))
@@ -223,7 +223,7 @@ class HomeActionsTest {
     fun whileTheLivePlaysTheToastOffersItsVideo_dismissHidesIt() {
         koin.get<StationRepository>().changeCurrentStation(RadioStation.NORD)
         koin.get<DepartmentRepository>().select("59")
-        val main = koin.get<MainViewModel>()
+        val main = screens.owned(koin.get<MainViewModel>())
         val events = Collections.synchronizedList(mutableListOf<MainViewModel.MainActionEvent>())
         val collector = CoroutineScope(Dispatchers.Unconfined).launch { main.events.collect { events += it } }
         main.init()

@@ -1,6 +1,8 @@
 package com.talviren.radio.francebleu.android.present.screen.home
 
 import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import com.talviren.radio.francebleu.android.di.providerModule
 import com.talviren.radio.francebleu.android.domain.common.di.useCaseModule
 import com.talviren.radio.francebleu.android.domain.common.provider.PlayerProvider
@@ -36,6 +38,7 @@ class LiveScreens {
     val koin get() = getKoin()
     val player: MutableList<String> = Collections.synchronizedList(mutableListOf())
     val navigations: MutableList<NavigationElement> = Collections.synchronizedList(mutableListOf())
+    private val viewModels = ViewModelStore()
 
     init {
         // the player service the app bound comes up
@@ -64,6 +67,7 @@ class LiveScreens {
     @OptIn(KoinInternalApi::class)
     fun close() {
         collector.cancel()
+        viewModels.clear()
         val replaced = setOf(PlayerProvider::class, PlayerIsPlayingLiveUseCase::class, PlayerLiveUseCase::class)
         loadKoinModules(
             Module().apply {
@@ -73,6 +77,9 @@ class LiveScreens {
             },
         )
     }
+
+    /** [model] is cleared on close, as its screen's store clears it when the screen goes. */
+    fun <T : ViewModel> owned(model: T): T = model.also { viewModels.put("${viewModels.keys().size}", it) }
 
     fun chooseGironde() {
         koin.get<StationRepository>().changeCurrentStation(RadioStation.GIRONDE)
