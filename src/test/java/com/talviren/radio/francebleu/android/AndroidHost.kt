@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.facebook.FacebookSdk
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.didomi.sdk.Didomi
+import java.lang.reflect.Modifier
 import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
@@ -69,6 +72,15 @@ class AndroidHost : TestEnvironmentLifecyclePlugin {
         (declared(FacebookSdk::class.java, "sdkInitialized").get(null) as AtomicBoolean).set(false)
         declared(FacebookSdk::class.java, "isFullyInitialized").setBoolean(null, false)
         (declared(Class.forName("com.facebook.UserSettingsManager"), "isInitialized").get(null) as AtomicBoolean).set(false)
+        // the stand-ins that keep what they are given in one instance: remote values, consent
+        listOf(FirebaseRemoteConfig.getInstance(), Didomi.getInstance()).forEach(::renew)
+    }
+
+    /** Puts [instance] back in the state its class constructs. */
+    private fun renew(instance: Any) {
+        val fresh = instance.javaClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        instance.javaClass.declaredFields.filterNot { Modifier.isStatic(it.modifiers) }
+            .forEach { it.isAccessible = true; it.set(instance, it.get(fresh)) }
     }
 
     private fun declared(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
