@@ -131,10 +131,12 @@ class MainViewModel(
         return true
     }
 
+    /** The dialog's update button: stored and tracked, then the store opens, as the update screen does. */
     fun onOptionalUpdateRequested() {
         viewModelScope.launch(dispatcherProvider.io) {
             mainUseCases.applicationUpdateUseCase.notifyOptionalUpdateRequested()
             mainUseCases.trackScreenUseCase.exec(TrackingScreen.OptionalUpdateScreen)
+            navigator.navigateToPlayStore(application.packageName)
         }
     }
 
