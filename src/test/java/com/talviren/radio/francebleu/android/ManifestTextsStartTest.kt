@@ -1,6 +1,7 @@
 package com.talviren.radio.francebleu.android
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.talviren.radio.francebleu.android.present.common.navigation.MainNavigator
 import com.talviren.radio.francebleu.android.screen.alarm.AlarmsActivity
@@ -65,6 +67,10 @@ class ManifestTextsStartTest {
     fun refusedConsentThenALaterStartReachHome() = answerConsentThenStartAgain(accept = false)
 
     private fun answerConsentThenStartAgain(accept: Boolean) {
+        // Android installs the manifest's providers as the process starts; Robolectric installs none
+        val app = RuntimeEnvironment.getApplication()
+        val init = app.packageManager.getProviderInfo(ComponentName(app, FacebookInitProvider::class.java), 0)
+        Robolectric.buildContentProvider(FacebookInitProvider::class.java).create(init)
         StartedApp.finishOnboarding()
         val first = StartedApp.start()
         assertEquals(ConsentAdsViewAction.Consent, consentStep(first))
