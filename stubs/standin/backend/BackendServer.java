@@ -2,7 +2,7 @@
  * Stand-in for the app's HTTP back ends, which can't be had here: the content API of
  * APP/data/access/proximity (under /proximityapi/v1/), address search (/adresse/), weather
  * (/meteofrance/) and routing (/tomtom/routing/1/), plus /audio/<file> for the streams the data
- * names. One JDK HTTP server on 127.0.0.1 answers each request from the data files of one folder
+ * names (a live* stream plays on without end). One JDK HTTP server on 127.0.0.1 answers each request from the data files of one folder
  * (stubs/standin/data by default): it filters by department or station, pages with a next cursor,
  * looks up by id, searches by query and computes routes and forecast times from the request.
  * The app reaches it when the system property "standin.url" holds its url() (see
@@ -24,6 +24,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.Normalizer;
@@ -96,6 +98,7 @@ public final class BackendServer {
             if (path.startsWith("/audio/")) {
                 File f = new File(dataDir, "audio/" + new File(path.substring(7)).getName());
                 if (!f.isFile()) { send(ex, 404, null); return; }
+                if (f.getName().startsWith("live") && f.getName().endsWith(".wav")) { live(ex, Arrays.copyOf(Files.readAllBytes(f.toPath()), 44)); return; }
                 byte[] body = Files.readAllBytes(f.toPath());
                 ex.getResponseHeaders().add("Content-Type", f.getName().endsWith(".mp3") ? "audio/mpeg" : "audio/wav");
                 ex.sendResponseHeaders(200, body.length);
@@ -121,6 +124,36 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             send(ex, 400, null);
         }
+    }
+
+    /**
+     * A live stream plays on as a radio does: the file's WAV header with the largest sizes, then a
+     * 440 Hz tone computed as it is read, until the listener hangs up (on a thread of its own, so
+     * that the server goes on answering).
+     */
+    private static void live(HttpExchange ex, byte[] header) throws IOException {
+        ByteBuffer format = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN).putInt(4, -1).putInt(40, -1);
+        int rate = format.getInt(24), channels = format.getShort(22);
+        ex.getResponseHeaders().add("Content-Type", "audio/wav");
+        ex.sendResponseHeaders(200, 0);
+        Thread stream = new Thread(() -> {
+            ByteBuffer chunk = ByteBuffer.allocate(rate / 10 * channels * 2).order(ByteOrder.LITTLE_ENDIAN);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(header);
+                for (long sample = 0; ; ) {
+                    chunk.clear();
+                    while (chunk.hasRemaining()) {
+                        short value = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample++ / rate));
+                        for (int c = 0; c < channels; c++) chunk.putShort(value);
+                    }
+                    os.write(chunk.array());
+                }
+            } catch (IOException hungUp) {
+                ex.close();
+            }
+        }, "standin live stream");
+        stream.setDaemon(true);
+        stream.start();
     }
 
     private static void send(HttpExchange ex, int code, JsonElement json) throws IOException {
