@@ -18,9 +18,8 @@ import standin.backend.BackendServer
 /**
  * After onboarding, each route of the app's graph opens from the started app as the navigator
  * hands it on (MainNavigator, NavigationConsumer, IciNavHost) and shows its content from the
- * stand-in back end. Left out: the routes that show a WebView (the video replay's detail, an
- * article's embeds), whose dark-mode setting needs a WebView package Robolectric doesn't have,
- * and the image viewer, which shows no text (NewsScreensTest opens it from an article).
+ * stand-in back end, WebViews included. Left out: the image viewer, which shows no text
+ * (NewsScreensTest opens it from an article).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoutesStartTest {
@@ -52,6 +51,8 @@ class RoutesStartTest {
             NavigationElement.WebRadioDetail("wr-1") to "Musique 100% chanson",
             NavigationElement.ProgramGrid to "Aujourd'hui",
             NavigationElement.Highlight(zone, "h1", false) to "Les sujets du jour",
+            NavigationElement.Highlight(zone, "h1", true) to "Les sujets du jour",
+            NavigationElement.FtvReplayDetail(1001L, zone) to "Reportage 1",
             NavigationElement.EventList() to "Sorties",
             NavigationElement.Concept(zone, "c0") to "Dernier épisode",
             NavigationElement.Expression(zone, "e00") to "Résumé de l'épisode 0",
