@@ -35,6 +35,7 @@ object StartedApp {
     /** Starts the activity that answers [intent] (the launcher by default) and lets it settle. */
     fun start(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Activity {
         forgetEarlierKoin()
+        ComposeMainDispatcher.deliverLost()
         // frames come every 16 ms as the clock moves, as a display gives them: an endless
         // animation (a shimmer) does not move the clock itself, frame after frame
         ShadowChoreographer.setPaused(true)
