@@ -2,8 +2,6 @@ package com.talviren.radio.francebleu.android.player
 
 import android.app.Application
 import android.content.Intent
-import android.media.session.MediaSession
-import android.media.session.MediaSessionManager.RemoteUserInfo
 import android.os.Looper
 import android.os.Process
 import android.support.v4.media.session.MediaSessionCompat
@@ -141,7 +139,7 @@ class BleuPlayerServiceTest {
             PlayableItem.Builder()
                 .setMediaId(MediaIdHelper.aodMediaIdFrom("diffusion$it"))
                 .setTitle("Emission $it")
-                .setSource(PlayableSource.Builder().aod(url = backend.url() + "audio/live.wav", durationSec = 2L))
+                .setSource(PlayableSource.Builder().aod(url = programme(2).toURI().toString(), durationSec = 2L))
                 .build()
         }
         var playlist: String? = null
@@ -202,17 +200,13 @@ class BleuPlayerServiceTest {
         waitFor("the programme plays") { state() == PlaybackStateCompat.STATE_PLAYING }
 
         // A headset key: the manifest's receiver starts the player service with it, which hands it
-        // to its session. Robolectric has no system session service to carry it on from the
-        // controller, so the test dispatches it on the session as that service does.
+        // to its session through the session's controller.
         fun press(code: Int) {
             shadowOf(app).clearStartedServices()
             MediaButtonReceiver().onReceive(app, Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, code)))
             val started = shadowOf(app).nextStartedService
             assertEquals(BleuPlayerService::class.java.name, started.component?.className)
             service.onStartCommand(started, 0, 1)
-            MediaSession::class.java.getDeclaredMethod("dispatchMediaButton", RemoteUserInfo::class.java, Intent::class.java)
-                .apply { isAccessible = true }
-                .invoke(session.mediaSession, RemoteUserInfo(app.packageName, Process.myPid(), Process.myUid()), started)
         }
         press(KeyEvent.KEYCODE_MEDIA_PAUSE)
         waitFor("paused by the headset") { state() == PlaybackStateCompat.STATE_PAUSED }
