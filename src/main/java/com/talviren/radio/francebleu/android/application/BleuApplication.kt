@@ -43,6 +43,7 @@ import com.talviren.radio.francebleu.android.domain.common.di.domainMapperModule
 import com.talviren.radio.francebleu.android.domain.common.di.useCaseModule
 import com.talviren.radio.francebleu.android.domain.migration.usecase.MigrateUseCase
 import com.talviren.radio.francebleu.android.domain.network.usecase.NetworkAvailableUseCase
+import com.talviren.radio.francebleu.android.domain.notification.usecase.InitNotificationUseCase
 import com.talviren.radio.francebleu.android.domain.player.usecase.PlayerInitializeUseCase
 import com.talviren.radio.francebleu.android.domain.settings.usecase.ApplyCurrentThemeUseCase
 import com.talviren.radio.francebleu.android.domain.utils.CoroutineDispatcherProvider
@@ -85,6 +86,7 @@ class BleuApplication :
     private val applyCurrentThemeUseCase: ApplyCurrentThemeUseCase by inject()
     private val debugAppBuildConfigUseCase: DebugAppBuildConfigUseCase by inject()
     private val playerInitializeUseCase: PlayerInitializeUseCase by inject()
+    private val initNotificationUseCase: InitNotificationUseCase by inject()
 
     /**
      * The order matters: every `by inject()` field resolves from Koin on first access, so initKoin
@@ -98,6 +100,7 @@ class BleuApplication :
         initKoin()
         RFEngage.init(this, false)
         applyCurrentThemeUseCase.exec()
+        initNotificationUseCase.exec()
         initializeLoggers()
         initAdjust()
         initBatch()

@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.present.screen.settings
 
+import android.os.Build
 import com.talviren.radio.francebleu.android.design.proprety.atoms.margin.MarginHorizontalProperty
 import com.talviren.radio.francebleu.android.design.proprety.atoms.spacer.SpacerProperty
 import com.talviren.radio.francebleu.android.design.proprety.atoms.text.SettingTitleProperty
@@ -25,6 +26,7 @@ import com.talviren.radio.francebleu.android.present.common.navigation.EventActi
 import com.talviren.radio.francebleu.android.present.common.navigation.NavigationElement
 import com.talviren.radio.francebleu.android.present.common.resource.IntegerResources
 import com.talviren.radio.francebleu.android.present.common.resource.StringResources
+import java.util.Locale
 
 /**
  * Builds the settings screen's scaffold property from SettingsState. It renders a shimmer until
@@ -137,7 +139,7 @@ class SettingsScreenMapper(
                 .accessibilitySettingsDepartmentChoice(settings.mainDepartment)
         ),
         tag = null,
-        onClick = { },
+        onClick = { handler.handle(Action.Navigation(NavigationElement.BoardingDepartments(false))) },
         marginHorizontal = marginHorizontal
     )
 
@@ -158,7 +160,7 @@ class SettingsScreenMapper(
             // null and no tag is drawn.
             TagProperty.New(TextProperty(settingsStrings.settingsDepartmentSecondaryNew))
         } else null,
-        onClick = { },
+        onClick = { handler.handle(Action.Navigation(NavigationElement.SecondaryDepartments())) },
         marginHorizontal = marginHorizontal
     )
 
@@ -167,7 +169,7 @@ class SettingsScreenMapper(
         title = TextProperty(settingsStrings.settingsNotificationTitle),
         label = null,
         marginHorizontal = marginHorizontal,
-        onClick = { }
+        onClick = { handler.handle(Action.Navigation(NavigationElement.Notifications(applicationInfo.packageName, applicationInfo.uid))) }
     )
 
     internal fun mapGeneralDisplaySection(handler: EventActionHandler, settings: Settings) = SettingValueProperty(
@@ -186,7 +188,7 @@ class SettingsScreenMapper(
             TextProperty(mode, accessibilityStrings.accessibilitySettingsOptionSelected(mode))
         },
         tag = null,
-        onClick = { },
+        onClick = { handler.handle(Action.Navigation(NavigationElement.AppTheme)) },
         marginHorizontal = marginHorizontal
     )
 
@@ -204,7 +206,7 @@ class SettingsScreenMapper(
             TextProperty(activation, accessibilityStrings.accessibilitySettingsOptionSelected(activation))
         },
         tag = null,
-        onClick = { },
+        onClick = { handler.handle(Action.Navigation(NavigationElement.ConfigureTrafficInfo)) },
         marginHorizontal = marginHorizontal
     )
 
@@ -213,7 +215,7 @@ class SettingsScreenMapper(
         title = TextProperty(settingsStrings.settingsRgpdTitle),
         label = TextProperty(settingsStrings.settingsRgpdSummary),
         marginHorizontal = marginHorizontal,
-        onClick = { },
+        onClick = { handler.handle(Action.Navigation(NavigationElement.Consent)) },
     )
 
     private fun mapRadioSettings(handler: EventActionHandler): List<Property> = buildList {
@@ -229,7 +231,7 @@ class SettingsScreenMapper(
         title = TextProperty(settingsStrings.settingsStandbyTitle),
         label = TextProperty(settingsStrings.settingsStandbySummary),
         marginHorizontal = marginHorizontal,
-        onClick = { }
+        onClick = { handler.handle(Action.Navigation(NavigationElement.Standby)) }
     )
 
     internal fun mapRadioStandbySection(handler: EventActionHandler) = SettingButtonProperty(
@@ -237,7 +239,7 @@ class SettingsScreenMapper(
         title = TextProperty(settingsStrings.settingsAlarmTitle),
         label = TextProperty(settingsStrings.settingsAlarmSummary),
         marginHorizontal = marginHorizontal,
-        onClick = { }
+        onClick = { handler.handle(Action.Navigation(NavigationElement.Alarm)) }
     )
 
     private fun mapContactSettings(handler: EventActionHandler, settings: Settings): List<Property> = buildList {
@@ -277,7 +279,14 @@ class SettingsScreenMapper(
         title = TextProperty(settingsStrings.settingsImproveTitle),
         label = TextProperty(settingsStrings.settingsImproveSummary),
         marginHorizontal = marginHorizontal,
-        onClick = { }
+        onClick = {
+            val body = settingsStrings.settingsImproveBodyFormat(
+                settings.applicationInfo.versionName, Build.VERSION.SDK_INT, Locale.getDefault().toString(),
+                settings.deviceInfo.manufacturer, settings.deviceInfo.version
+            )
+            val mail = NavigationElement.EmailSender(settingsStrings.settingsImproveMail, settingsStrings.settingsImproveSubject, body)
+            handler.handle(Action.Navigation(mail))
+        }
     )
 
     internal fun mapContactReviewSection(handler: EventActionHandler, applicationInfo: ApplicationInfo) = SettingButtonProperty(
@@ -285,7 +294,7 @@ class SettingsScreenMapper(
         title = TextProperty(settingsStrings.settingsReviewTitle),
         label = TextProperty(settingsStrings.settingsReviewSummary),
         marginHorizontal = marginHorizontal,
-        onClick = { }
+        onClick = { handler.handle(Action.Navigation(NavigationElement.PlayStore(applicationInfo.packageName))) }
     )
 
     private fun mapAboutSettings(handler: EventActionHandler, settings: Settings): List<Property> = buildList {

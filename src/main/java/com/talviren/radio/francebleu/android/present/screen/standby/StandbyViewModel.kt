@@ -131,6 +131,7 @@ class StandbyViewModel(
      */
     private fun onStopStandbyRequest() {
         standbyTimeUseCase.stop()
+        standbyProvider.stopWorker()
         handleTimer(false)
     }
 
