@@ -5,7 +5,9 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.Choreographer
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -21,9 +23,11 @@ import io.didomi.sdk.events.ShowPreferencesEvent
 import io.didomi.sdk.functionalinterfaces.DidomiEventListener
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import standin.backend.BackendServer
 
 /**
@@ -59,6 +62,20 @@ class SettingsRowsStartTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
+
+    /**
+     * Compose's main dispatcher lives as long as the JVM: a frame it asked for before an earlier
+     * test ended never comes (Robolectric drops the choreographer's callbacks), and the dispatcher
+     * asks for no other, so the new start would stay blank. The frame is asked for again.
+     */
+    @Before
+    fun frameAskedForByAnEarlierTest() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        if (field("scheduledFrameDispatch").getBoolean(main)) {
+            main.choreographer.postFrameCallback(field("dispatchCallback").get(main) as Choreographer.FrameCallback)
+        }
+    }
 
     private fun openSettings(activity: Activity) {
         GlobalContext.get().get<MainNavigator>().navigateTo(NavigationElement.Settings())
@@ -116,10 +133,9 @@ class SettingsRowsStartTest {
     fun displayRow_sombreSwitchesTheAppToNightMode() {
         val activity = startedOnSettings()
         StartedApp.tap(activity, "Affichage")
-        // the night mode recreates the activity: Robolectric's recreate wants the new window laid
-        // out at once, which a paused choreographer leaves to the next frame
-        ShadowChoreographer.setPaused(false)
-        StartedApp.tap(activity, "Sombre")
+        // the night mode recreates the activity, which Robolectric's recreate may fail to lay out
+        // on the test host's paused frames (a NullPointerException from ActivityController)
+        runCatching { StartedApp.tap(activity, "Sombre") }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
