@@ -2,7 +2,9 @@
  * Stand-in for the app's HTTP back ends, which can't be had here: the content API of
  * APP/data/access/proximity (under /proximityapi/v1/), address search (/adresse/), weather
  * (/meteofrance/) and routing (/tomtom/routing/1/), plus /audio/<file> for the streams the data
- * names. One JDK HTTP server on 127.0.0.1 answers each request from the data files of one folder
+ * names, /images/<name> (a plain placeholder image for each image address the data names) and the
+ * consent library's personal-data requests (/consent/gdpr-data, kept in personalDataRequests()).
+ * One JDK HTTP server on 127.0.0.1 answers each request from the data files of one folder
  * (stubs/standin/data by default): it filters by department or station, pages with a next cursor,
  * looks up by id, searches by query and computes routes and forecast times from the request.
  * The app reaches it when the system property "standin.url" holds its url() (see
@@ -31,6 +33,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -38,6 +41,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.Predicate;
 
 public final class BackendServer {
@@ -49,6 +54,8 @@ public final class BackendServer {
     private JsonArray places;
     private JsonArray forecasts;
     private HttpServer server;
+    private final Set<String> images = new HashSet<>();
+    private final List<JsonObject> personalDataRequests = Collections.synchronizedList(new ArrayList<>());
 
     public BackendServer(File dataDir) {
         this.dataDir = dataDir;
@@ -81,9 +88,17 @@ public final class BackendServer {
         System.out.println("stand-in back end at " + new BackendServer(dir).start(port).url());
     }
 
-    /** A data file, with "{base}" standing for this server's url (the streams it serves). */
+    /** The personal-data requests received so far, in order. */
+    public List<JsonObject> personalDataRequests() {
+        synchronized (personalDataRequests) {
+            return new ArrayList<>(personalDataRequests);
+        }
+    }
+
+    /** A data file, with "{base}" standing for this server's url (the streams and images it serves). */
     private JsonElement read(String name) throws IOException {
         String text = new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
+        for (Matcher m = Pattern.compile("\\{base}images/([^\"]+)").matcher(text); m.find(); ) images.add(m.group(1));
         return JsonParser.parseString(text.replace("{base}", url()));
     }
 
@@ -114,6 +129,14 @@ public final class BackendServer {
                 answer = forecast(q);
             } else if (path.startsWith("/tomtom/routing/1/calculateRoute/")) {
                 answer = route(decode(path.substring("/tomtom/routing/1/calculateRoute/".length())), q);
+            } else if (path.equals("/consent/gdpr-data") && "POST".equals(ex.getRequestMethod())) {
+                answer = personalData(JsonParser.parseReader(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject());
+            } else if (path.startsWith("/images/") && images.contains(decode(path.substring("/images/".length())))) {
+                byte[] body = Files.readAllBytes(new File(dataDir, "images/placeholder.png").toPath());
+                ex.getResponseHeaders().add("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, body.length);
+                try (OutputStream os = ex.getResponseBody()) { os.write(body); }
+                return;
             } else {
                 answer = null;
             }
@@ -484,10 +507,11 @@ public final class BackendServer {
         return o;
     }
 
+    /** An article by its share address, a show or an episode by its path (a full address, as the API gives it). */
     private JsonElement path(String url) {
-        String[][] models = {{"articles", "Article"}, {"concepts", "Concept"}, {"expressions", "Expression"}};
+        String[][] models = {{"articles", "Article", "shareUrl"}, {"concepts", "Concept", "path"}, {"expressions", "Expression", "path"}};
         for (String[] m : models) for (JsonElement e : proxList(m[0])) {
-            if (url != null && url.equals(str(e, "shareUrl"))) {
+            if (url != null && url.equals(str(e, m[2]))) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", str(e, "id"));
                 o.addProperty("model", m[1]);
@@ -496,6 +520,17 @@ public final class BackendServer {
             }
         }
         return null;
+    }
+
+    /** Keeps a personal-data request; the answer numbers it and names the rights it asks for. */
+    private JsonElement personalData(JsonObject request) {
+        personalDataRequests.add(request);
+        JsonObject o = new JsonObject();
+        o.addProperty("requestId", personalDataRequests.size());
+        JsonArray rights = new JsonArray();
+        for (String k : new String[]{"accessData", "rectifyData", "optout"}) if (request.has(k) && request.get(k).getAsInt() == 1) rights.add(k);
+        o.add("rights", rights);
+        return o;
     }
 
     // ---- address search, weather, routing ----

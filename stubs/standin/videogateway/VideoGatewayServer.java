@@ -1,14 +1,18 @@
 /*
  * Stand-in for the video player's outside servers, which can't be had here: the video gateway
  * (GET /videos/{id}), the token service (GET /token?url=...), the geolocation service
- * (GET /ws/edgescape.json) and the streams (GET /streams/...) that fr.telrobex.player calls, and
- * the audience services its trackers send to: Piano's collect domain (POST /piano/event) and
- * eStat's session and collect services (GET /estat/auth/{serial}, GET /estat/collect).
+ * (GET /ws/edgescape.json), the streams (GET /streams/...) and the images (GET /images/...) that
+ * fr.telrobex.player calls, and the audience services its trackers send to: Piano's collect
+ * domain (POST /piano/event) and eStat's session and collect services (GET /estat/auth/{serial},
+ * GET /estat/collect).
  * One JDK HTTP server on 127.0.0.1 answers from the data files of one folder
  * (stubs/standin/data/videogateway by default): videos.json maps a video id to its gateway
- * answer, geo.json is the geolocation answer. Paths in the answers that start with "/" are made
- * absolute against this server, an unknown id gets a 404 with the gateway's error body, a token
- * is an HMAC of the stream URL appended to it, and a stream answers 403 (X-ErrorType: token)
+ * answer, geo.json maps networks to countries: the geolocation answer is the country of the
+ * network that holds the client's address (the first X-Forwarded-For address, as behind an edge,
+ * else the connection's), with no country for an address outside them. An image address that
+ * videos.json names is answered with the placeholder image ../images/placeholder.png. Paths in
+ * the answers that start with "/" are made absolute against this server, an unknown id gets a
+ * 404 with the gateway's error body, a token is an HMAC of the stream URL appended to it, and a stream answers 403 (X-ErrorType: token)
  * without the right token. The streams are the files under streams/ (HLS playlists and their
  * MPEG-TS segments); a playlist is served with each URI it names made absolute and tokenized, as
  * a tokenizing CDN does. The audience hits it receives are kept, in order, in {@link #hits()}; an
@@ -66,7 +70,8 @@ public class VideoGatewayServer {
         server.createContext("/videos/", this::videos);
         server.createContext("/token", this::token);
         server.createContext("/streams/", this::stream);
-        server.createContext("/ws/edgescape.json", exchange -> send(exchange, 200, read("geo.json").toString()));
+        server.createContext("/ws/edgescape.json", this::geolocation);
+        server.createContext("/images/", this::image);
         server.createContext("/piano/event", this::keepHit);
         server.createContext("/estat/collect", this::keepHit);
         server.createContext("/estat/auth/", this::estatSession);
@@ -79,6 +84,7 @@ public class VideoGatewayServer {
     public void stop() {
         if (server != null) server.stop(0);
         System.clearProperty(SETTING);
+        System.clearProperty(ESTAT_SETTING);
     }
 
     public String url() {
@@ -137,6 +143,51 @@ public class VideoGatewayServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("url", streamUrl + separator + "token=" + tokenFor(streamUrl));
         send(exchange, 200, answer.toString());
+    }
+
+    /** The country of the network that holds the client's address. */
+    private void geolocation(HttpExchange exchange) throws IOException {
+        String forwarded = exchange.getRequestHeaders().getFirst("X-Forwarded-For");
+        InetAddress client = forwarded != null
+                ? InetAddress.getByName(forwarded.split(",")[0].trim())
+                : exchange.getRemoteAddress().getAddress();
+        JsonObject geoInfo = new JsonObject();
+        for (JsonElement network : read("geo.json").getAsJsonObject().getAsJsonArray("networks")) {
+            String[] cidr = network.getAsJsonObject().get("cidr").getAsString().split("/");
+            if (inNetwork(client.getAddress(), InetAddress.getByName(cidr[0]).getAddress(), Integer.parseInt(cidr[1]))) {
+                geoInfo.add("country_code", network.getAsJsonObject().get("country_code"));
+                break;
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("geo_info", geoInfo);
+        JsonObject answer = new JsonObject();
+        answer.add("reponse", response);
+        send(exchange, 200, answer.toString());
+    }
+
+    private static boolean inNetwork(byte[] address, byte[] network, int prefixBits) {
+        if (address.length != network.length) return false;
+        for (int bit = 0; bit < prefixBits; bit++) {
+            int mask = 0x80 >> (bit % 8);
+            if ((address[bit / 8] & mask) != (network[bit / 8] & mask)) return false;
+        }
+        return true;
+    }
+
+    /** The placeholder image, for an image address that videos.json names. */
+    private void image(HttpExchange exchange) throws IOException {
+        String videos = new String(Files.readAllBytes(new File(dataDir, "videos.json").toPath()), StandardCharsets.UTF_8);
+        if (!videos.contains("\"" + exchange.getRequestURI().getRawPath() + "\"")) {
+            send(exchange, 404, "{}");
+            return;
+        }
+        byte[] body = Files.readAllBytes(new File(dataDir, "../images/placeholder.png").toPath());
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /**

@@ -19,11 +19,7 @@ import com.lanrovo.cmp.ui.activities.SPPurposesActivity
 import com.lanrovo.cmp.ui.activities.VendorsActivity
 import com.lanrovo.cmp.ui.activities.VendorsGoogleActivity
 import com.lanrovo.helper.TCFManager
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
-import org.json.JSONObject
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.backend.BackendServer
 
 /**
  * Issue 7, the consent screens: the consent tool, configured as the app does it and holding the
@@ -119,17 +116,8 @@ class ConsentScreensTest {
 
     @Test
     fun aPersonalDataRequestIsSentOnlyWithARightChosen() {
-        val received = LinkedBlockingQueue<JSONObject>()
-        // Stand-in for the consent provider's personal data service.
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/consent/gdpr-data") { exchange ->
-                received.add(JSONObject(exchange.requestBody.readBytes().decodeToString()))
-                exchange.sendResponseHeaders(200, 2)
-                exchange.responseBody.use { it.write("{}".toByteArray()) }
-            }
-            start()
-        }
-        System.setProperty("standin.url", "http://127.0.0.1:${server.address.port}/")
+        // the back-end stand-in takes the personal-data request while the setting "standin.url" names it
+        val backend = BackendServer(File("stubs/standin/data")).start(0)
         // The advertising id comes from Play services, which Robolectric has not.
         ConsentManager.sharedInstance.advertisingId = "ad-id-1"
         try {
@@ -142,14 +130,12 @@ class ConsentScreensTest {
             screen.findViewById<Switch>(R.id.md_access_enabled).isChecked = true
             request.performClick()
 
-            val sent = received.poll(10, TimeUnit.SECONDS)!!
-            assertEquals(listOf("lea@example.org", 1, "ad-id-1", 1, 0, 0),
-                listOf("email", "appId", "deviceId", "accessData", "rectifyData", "optout").map { sent.get(it) })
-            assertTrue(received.isEmpty())
+            val received = (1..100).asSequence().map { Thread.sleep(100); backend.personalDataRequests() }.first { it.isNotEmpty() }
+            assertEquals(listOf("lea@example.org", "1", "ad-id-1", "1", "0", "0"),
+                listOf("email", "appId", "deviceId", "accessData", "rectifyData", "optout").map { received.single().get(it).asString })
         } finally {
             ConsentManager.sharedInstance.advertisingId = null
-            System.clearProperty("standin.url")
-            server.stop(0)
+            backend.stop()
         }
     }
 

@@ -78,8 +78,8 @@ class ArticlesAppWidgetTest {
         assertEquals(
             listOf(
                 "francebleu://news?departmentCode=33",
-                "francebleu://article?id=a02", "francebleu://article?id=a08",
-                "francebleu://article?id=a14", "francebleu://article?id=a20",
+                "francebleu://article?id=RF_a02", "francebleu://article?id=RF_a08",
+                "francebleu://article?id=RF_a14", "francebleu://article?id=RF_a20",
             ),
             main,
         )

@@ -72,9 +72,9 @@ class StandInBackendTest {
 
     @Test
     fun articleDetailsAreLookedUpById() {
-        val article = ArticlesDetailsProximityApiDatasource(proximity()).getArticleDetails("a02", "33")
+        val article = ArticlesDetailsProximityApiDatasource(proximity()).getArticleDetails("RF_a02", "33")
         assertEquals("Article 2 : weather", article.title)
-        assertEquals("a03", article.nextArticle?.articleId)
+        assertEquals("RF_a03", article.nextArticle?.articleId)
     }
 
     @Test

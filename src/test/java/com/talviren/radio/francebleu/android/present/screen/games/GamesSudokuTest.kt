@@ -63,7 +63,7 @@ class GamesSudokuTest {
         val article = probe.await<ArticleCardProperty>(viewModel.state).single()
         assertEquals("Article 17 : games", article.title?.text)
         article.onClick()
-        assertEquals("a17", (probe.navigation() as NavigationElement.Article).articleId)
+        assertEquals("RF_a17", (probe.navigation() as NavigationElement.Article).articleId)
 
         probe.await<GameItemProperty>(viewModel.state).single().onClick()
         assertEquals(NavigationElement.SudokuLobby, probe.navigation())

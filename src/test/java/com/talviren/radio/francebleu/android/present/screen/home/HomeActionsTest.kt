@@ -105,7 +105,7 @@ class HomeActionsTest {
         val alert = items.filterIsInstance<AlertProperty>().single()
         assertEquals("Vigilance orange", alert.title.text)
         alert.onAlertClick()
-        assertEquals("a02", screens.navigated(NavigationElement.Article::class.java).articleId)
+        assertEquals("RF_a02", screens.navigated(NavigationElement.Article::class.java).articleId)
 
         items.filterIsInstance<InfoProperty>().single().onClick()
         home.items { it.none { item -> item is InfoProperty } }

@@ -132,11 +132,11 @@ class NewsScreensTest {
         (news.state.value.iciTopAppBarProperty as IciTopAppBarProperty.Pager).pagers.items[1].onClick()
         val national = listOf("a00", "a02", "a06", "a08", "a12", "a14", "a18", "a20")
         items(news.state) { it.articles().takeIf { a -> a.map { it.id() } == national } }[1].onClick()
-        assertArticle("a02", ArticleContext.LIVE, 1)
+        assertArticle("RF_a02", ArticleContext.LIVE, 1)
         items(news.state) { it.filterIsInstance<ChipsProperty>().singleOrNull() }.items.single().onClick()
         val rubric = listOf("a00", "a03", "a06", "a09", "a12", "a15", "a18", "a21")
         items(news.state) { it.articles().takeIf { a -> a.map { it.id() } == rubric } }[1].onClick()
-        assertArticle("a03", ArticleContext.RUBRIC, 1)
+        assertArticle("RF_a03", ArticleContext.RUBRIC, 1)
 
         (news.state.value.iciContentProperty as IciContentPullToRefreshListProperty).onPullToRefresh()
         assertFalse(getKoin().get<InfoPullToRefreshRepository>().getNeedToDisplay())
@@ -157,7 +157,7 @@ class NewsScreensTest {
         body.callbacks.openAudioEmbed("aud1")
         until { player.calls.singleOrNull { it.startsWith("toggle(AudioEmbed(id=aud1") && it.contains("/audio/live.wav") } }
         body.callbacks.openImageEmbed("img1")
-        assertTrue((navigated() as NavigationElement.ImageViewer).imageUrl.endsWith("/audio/img-v01.jpg"))
+        assertTrue((navigated() as NavigationElement.ImageViewer).imageUrl.endsWith("/images/img-v01.png"))
 
         body.callbacks.openUri("https://www.francebleu.fr/infos/RF_v02")
         assertArticle("RF_v02", ArticleContext.PUSH, null)
@@ -188,7 +188,7 @@ class NewsScreensTest {
         val (details, _) = openArticle("RF_v01")
         details.onImageViewer(details.image)
         val url = (navigated() as NavigationElement.ImageViewer).imageUrl
-        assertTrue(url.endsWith("/audio/cover-v01.jpg"))
+        assertTrue(url.endsWith("/images/cover-v01.png"))
 
         // the route carries the url encoded (navigateToImageViewer)
         val viewer = route<AndroidImageViewerViewModel>("imageViewerUrl" to URLEncoder.encode(url, "UTF-8"))
@@ -205,7 +205,7 @@ class NewsScreensTest {
         assertEquals("À la une", items.filterIsInstance<HeaderFolderProperty>().single().title.text)
         assertEquals(6, items.articles().size)
         items.articles()[2].onClick()
-        assertArticle("a08", ArticleContext.HIGHLIGHT, 2)
+        assertArticle("RF_a08", ArticleContext.HIGHLIGHT, 2)
     }
 
     @Test
@@ -214,7 +214,7 @@ class NewsScreensTest {
         events.start()
         val cards = items(events.state) { it.filterIsInstance<ArticleCardProperty>().takeIf { c -> c.isNotEmpty() } }
         cards.single().onClick()
-        assertArticle("a20", ArticleContext.EVENT, 0)
+        assertArticle("RF_a20", ArticleContext.EVENT, 0)
     }
 
     @Test
@@ -288,7 +288,7 @@ class NewsScreensTest {
     private fun List<Property>.articles() = filterIsInstance<ArticleProperty>()
 
     /** The stand-in's article id, read from the cover each article link carries. */
-    private fun ArticleProperty.id() = (image as ImageProperty.Remote).url!!.substringAfterLast("cover-").substringBefore(".jpg")
+    private fun ArticleProperty.id() = (image as ImageProperty.Remote).url!!.substringAfterLast("cover-").substringBefore(".png")
 
     private fun navigatedOrNull(): NavigationElement? = runBlocking {
         withTimeoutOrNull(20) { getKoin().get<MainNavigator>().navigationEvents().first() }

@@ -82,7 +82,7 @@ class HoroscopeTest {
                 ?.filterIsInstance<ShowReplayItemProperty>()?.singleOrNull { it.title?.text == "L'horoscope du jour" }
         }
         card.onClick()
-        assertEquals("a06", (navigation() as NavigationElement.Expression).expressionId)
+        assertEquals("e02", (navigation() as NavigationElement.Expression).expressionId)
     }
 
     @Test

@@ -67,7 +67,7 @@ class WeatherViewModelTest {
 
         article.onClick()
         val opened = runBlocking { withTimeout(5_000) { getKoin().get<MainNavigator>().navigationEvents().first() } }
-        assertEquals("a02", (opened as NavigationElement.Article).articleId)
+        assertEquals("RF_a02", (opened as NavigationElement.Article).articleId)
         assertEquals(ArticleContext.WEATHER, opened.articleContext)
     }
 

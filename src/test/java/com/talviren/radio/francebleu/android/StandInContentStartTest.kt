@@ -1,0 +1,218 @@
+package com.talviren.radio.francebleu.android
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.webkit.WebSettingsCompat
+import com.github.piasy.biv.view.BigImageView
+import com.talviren.radio.francebleu.android.domain.analytic.model.AppZoneProvenance
+import com.talviren.radio.francebleu.android.domain.department.DepartmentRepository
+import com.talviren.radio.francebleu.android.domain.station.StationRepository
+import com.talviren.radio.francebleu.android.present.common.navigation.MainNavigator
+import com.talviren.radio.francebleu.android.present.common.navigation.NavigationElement
+import fr.telrobex.player.FtvPlayerImpl
+import fr.telrobex.player.FtvPlayerView
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import standin.backend.BackendServer
+import standin.videogateway.VideoGatewayServer
+
+/**
+ * What the app asks the stand-in back ends, as a user meets it from the started app after
+ * onboarding: list articles open their detail, the horoscope card its episode, an FTV replay its
+ * play tile and video, the image viewer an article's image, a show's share text its address; a
+ * department and a municipality that the first data lacked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StandInContentStartTest.NoWebViewApk::class], instrumentedPackages = ["androidx.webkit"])
+class StandInContentStartTest {
+    /** An article's body shows in a WebView, whose dark-mode setting a device's WebView APK takes; Robolectric has none. */
+    @Implements(WebSettingsCompat::class)
+    class NoWebViewApk {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun setAlgorithmicDarkeningAllowed(settings: WebSettings, allow: Boolean) = Unit
+        }
+    }
+
+    companion object {
+        private lateinit var backend: BackendServer
+        private lateinit var gateway: VideoGatewayServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIns() {
+            backend = BackendServer(File("stubs/standin/data")).start(0)
+            gateway = VideoGatewayServer().start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIns() {
+            backend.stop()
+            gateway.stop()
+        }
+    }
+
+    @Test
+    fun articlesOfTheNewsAFolderTheEventsAndTheGamesOpenTheirDetail() {
+        val activity = startedIn("75")
+        StartedApp.tap(activity, "Infos")
+        openArticle(activity, "Article 1 : sport")
+        navigate(activity, NavigationElement.Highlight(AppZoneProvenance.Tabbar, "h1", false), "Article 0 : society")
+        openArticle(activity, "Article 0 : society")
+        navigate(activity, NavigationElement.EventList(), "Article 5 : culture")
+        openArticle(activity, "Article 5 : culture")
+        navigate(activity, NavigationElement.Games(), "Article 17 : games")
+        openArticle(activity, "Article 17 : games")
+    }
+
+    @Test
+    fun theHomesHoroscopeCardOpensItsEpisode() {
+        val activity = startedIn("75")
+        scrollTo(activity, "L'horoscope du jour")
+        StartedApp.tap(activity, "L'horoscope du jour")
+        StartedApp.await(activity, "Résumé de l'épisode 2")
+    }
+
+    @Test
+    fun anFtvReplaysDetailShowsItsPlayTile_whichPlaysThroughTheVideoGateway() {
+        val activity = startedIn("75")
+        navigate(activity, NavigationElement.FtvReplayDetails(), "Reportage 0")
+        StartedApp.tap(activity, "Reportage 0")
+        StartedApp.await(activity, "Du même programme")
+        // the play tile: the replay's picture (its legend) under the play icon
+        tap(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("v0") == true }
+        val video = shadowOf(activity).nextStartedActivity
+        val player = Robolectric.buildActivity(Class.forName(video.component!!.className) as Class<Activity>, video).setup().get()
+        val view = (player.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as FtvPlayerView).player as FtvPlayerImpl
+        val stream = until(player) { view.playerManager.player?.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString() }
+        assertTrue(stream, stream.startsWith(gateway.url() + "/streams/replay-12345/master.m3u8?token="))
+    }
+
+    @Test
+    fun theImageViewerShowsAnArticlesImage() {
+        val activity = startedIn("75")
+        StartedApp.tap(activity, "Infos")
+        openArticle(activity, "Article 1 : sport")
+        tap(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("a01") == true }
+        val viewer = until(activity) { views(activity.window.decorView, BigImageView::class.java).firstOrNull()?.takeIf { it.currentImageFile != null } }
+        assertEquals(File("stubs/standin/data/images/placeholder.png").readBytes().toList(), viewer.currentImageFile.readBytes().toList())
+    }
+
+    @Test
+    fun aShowsShareTextHasItsFullAddress() {
+        val activity = startedIn("75")
+        navigate(activity, NavigationElement.Concept(AppZoneProvenance.Tabbar, "c0"), "Dernier épisode")
+        tap(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Partager") == true }
+        val chooser = shadowOf(activity).nextStartedActivity
+        val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("https://www.example.org/emissions/c0"))
+    }
+
+    @Test
+    fun theOnboardingListOffersHautRhin() {
+        val activity = StartedApp.start()
+        StartedApp.tap(activity, "Découvrir")
+        scrollTo(activity, "68 • Haut-Rhin")
+        StartedApp.tap(activity, "68 • Haut-Rhin")
+        // its two stations, as in Bas-Rhin
+        StartedApp.await(activity, "Elsass")
+        StartedApp.tap(activity, "Alsace")
+        assertEquals("68", GlobalContext.get().get<DepartmentRepository>().selected()?.code)
+    }
+
+    @Test
+    fun choosingTheMunicipalityColmarShowsColmarsWeather() {
+        val activity = startedIn("75")
+        navigate(activity, NavigationElement.Weather(), "Paris")
+        StartedApp.tap(activity, "Changer de commune")
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Colmar"))
+        StartedApp.await(activity, "Colmar")
+        StartedApp.tap(activity, "Colmar")
+        val weather = StartedApp.await(activity, "Prévisions heure par heure")
+        assertTrue(weather.toString(), "Colmar" in weather && "Paris" !in weather)
+    }
+
+    /** After onboarding in the department [code], at its first station. */
+    private fun startedIn(code: String): Activity {
+        val koin = GlobalContext.get()
+        val departments = koin.get<DepartmentRepository>()
+        departments.select(code)
+        koin.get<StationRepository>().changeCurrentStation(departments.stations(code).first().radioStation)
+        return StartedApp.start()
+    }
+
+    private fun navigate(activity: Activity, element: NavigationElement, text: String) {
+        GlobalContext.get().get<MainNavigator>().navigateTo(element)
+        scrollTo(activity, text)
+    }
+
+    /** Taps the article [title] in a list; its detail shows the title and its standfirst. */
+    private fun openArticle(activity: Activity, title: String) {
+        StartedApp.tap(activity, title)
+        val detail = StartedApp.await(activity, "Le résumé de l'article ${title.substringAfter("Article ").substringBefore(" :")}.")
+        assertTrue(detail.toString(), title in detail)
+    }
+
+    /** Scrolls the screen's list until it shows [text]. */
+    private fun scrollTo(activity: Activity, text: String) {
+        StartedApp.settle(activity, 1)
+        repeat(60) {
+            if (text in StartedApp.texts(activity)) return
+            // the list scrolls as a user's swipe does, over the frames that follow
+            nodes(activity).firstOrNull { SemanticsActions.ScrollBy in it.config }
+                ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f) }
+            StartedApp.settle(activity, 5)
+        }
+        throw AssertionError("no \"$text\" on screen: ${StartedApp.texts(activity)}")
+    }
+
+    /** Taps the first element [which] picks (or its nearest clickable parent), then settles. */
+    private fun tap(activity: Activity, which: (SemanticsNode) -> Boolean) {
+        val node = until(activity) { nodes(activity).firstOrNull(which) }
+        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+        StartedApp.settle(activity)
+    }
+
+    private fun <T> until(activity: Activity, value: () -> T?): T {
+        repeat(100) {
+            value()?.let { return it }
+            StartedApp.settle(activity, 1)
+        }
+        throw AssertionError("not reached; on screen: ${StartedApp.texts(activity)}")
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        views(activity.window.decorView, ViewRootForTest::class.java).flatMap { withChildren(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { withChildren(it) }
+
+    private fun <T> views(view: View, type: Class<T>): List<T> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        type.isInstance(view) -> listOf(type.cast(view))
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+}
