@@ -101,9 +101,9 @@ class StandInContentStartTest {
         val activity = startedIn("75")
         navigate(activity, NavigationElement.FtvReplayDetails(), "Reportage 0")
         StartedApp.tap(activity, "Reportage 0")
-        StartedApp.await(activity, "Du même programme")
+        StartedApp.await(activity, "2027-01-10T19:00:00Z")
         // the play tile: the replay's picture (its legend) under the play icon
-        tap(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("v0") == true }
+        tap(activity, described("v0"))
         val video = shadowOf(activity).nextStartedActivity
         val player = Robolectric.buildActivity(Class.forName(video.component!!.className) as Class<Activity>, video).setup().get()
         val view = (player.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as FtvPlayerView).player as FtvPlayerImpl
@@ -116,7 +116,7 @@ class StandInContentStartTest {
         val activity = startedIn("75")
         StartedApp.tap(activity, "Infos")
         openArticle(activity, "Article 1 : sport")
-        tap(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("a01") == true }
+        tap(activity, described("a01 © Rédaction"))
         val viewer = until(activity) { views(activity.window.decorView, BigImageView::class.java).firstOrNull()?.takeIf { it.currentImageFile != null } }
         assertEquals(File("stubs/standin/data/images/placeholder.png").readBytes().toList(), viewer.currentImageFile.readBytes().toList())
     }
@@ -125,7 +125,7 @@ class StandInContentStartTest {
     fun aShowsShareTextHasItsFullAddress() {
         val activity = startedIn("75")
         navigate(activity, NavigationElement.Concept(AppZoneProvenance.Tabbar, "c0"), "Dernier épisode")
-        tap(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Partager") == true }
+        tap(activity, described("Partager"))
         val chooser = shadowOf(activity).nextStartedActivity
         val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("https://www.example.org/emissions/c0"))
@@ -146,11 +146,12 @@ class StandInContentStartTest {
     @Test
     fun choosingTheMunicipalityColmarShowsColmarsWeather() {
         val activity = startedIn("75")
-        navigate(activity, NavigationElement.Weather(), "Paris")
+        navigate(activity, NavigationElement.Weather(), "Changer de commune")
+        assertTrue("Paris" in StartedApp.texts(activity))
         StartedApp.tap(activity, "Changer de commune")
         nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Colmar"))
-        StartedApp.await(activity, "Colmar")
-        StartedApp.tap(activity, "Colmar")
+        StartedApp.await(activity, "Colmar (68000)")
+        StartedApp.tap(activity, "Colmar (68000)")
         val weather = StartedApp.await(activity, "Prévisions heure par heure")
         assertTrue(weather.toString(), "Colmar" in weather && "Paris" !in weather)
     }
@@ -187,6 +188,10 @@ class StandInContentStartTest {
             StartedApp.settle(activity, 5)
         }
         throw AssertionError("no \"$text\" on screen: ${StartedApp.texts(activity)}")
+    }
+
+    private fun described(description: String) = { node: SemanticsNode ->
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true
     }
 
     /** Taps the first element [which] picks (or its nearest clickable parent), then settles. */
