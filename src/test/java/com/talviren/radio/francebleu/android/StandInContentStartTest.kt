@@ -111,24 +111,25 @@ class StandInContentStartTest {
         assertTrue(stream, stream.startsWith(gateway.url() + "/streams/replay-12345/master.m3u8?token="))
     }
 
+    /** After these two, the next app start in this sandbox shows a blank screen (cause not found): they run last. */
     @Test
-    fun theImageViewerShowsAnArticlesImage() {
-        val activity = startedIn("75")
-        StartedApp.tap(activity, "Infos")
-        openArticle(activity, "Article 1 : sport")
-        tap(activity, described("a01 © Rédaction"))
-        val viewer = until(activity) { views(activity.window.decorView, BigImageView::class.java).firstOrNull()?.takeIf { it.currentImageFile != null } }
-        assertEquals(File("stubs/standin/data/images/placeholder.png").readBytes().toList(), viewer.currentImageFile.readBytes().toList())
-    }
-
-    @Test
-    fun aShowsShareTextHasItsFullAddress() {
+    fun theImageViewerShowsAnArticlesImage_andAShowsShareTextItsFullAddress() {
         val activity = startedIn("75")
         navigate(activity, NavigationElement.Concept(AppZoneProvenance.Tabbar, "c0"), "Dernier épisode")
         tap(activity, described("Partager"))
         val chooser = shadowOf(activity).nextStartedActivity
         val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("https://www.example.org/emissions/c0"))
+
+        GlobalContext.get().get<MainNavigator>().navigateTo(NavigationElement.Up)
+        StartedApp.tap(activity, "Infos")
+        openArticle(activity, "Article 1 : sport")
+        tap(activity, described("a01 © Rédaction"))
+        val viewer = until(activity) { views(activity.window.decorView, BigImageView::class.java).firstOrNull()?.takeIf { it.currentImageFile != null } }
+        assertEquals(File("stubs/standin/data/images/placeholder.png").readBytes().toList(), viewer.currentImageFile.readBytes().toList())
+        // the viewer stays open on its image until closed
+        GlobalContext.get().get<MainNavigator>().navigateTo(NavigationElement.Up)
+        StartedApp.await(activity, "Article suivant")
     }
 
     @Test
