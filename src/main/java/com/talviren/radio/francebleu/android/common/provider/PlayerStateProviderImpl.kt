@@ -4,6 +4,7 @@ import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackSta
 import com.talviren.radio.francebleu.android.domain.player.models.PlayerState
 import com.talviren.radio.francebleu.android.present.common.player.PlayerPlaybackState
 import com.talviren.radio.francebleu.android.present.common.provider.PlayerStateProvider
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,9 +38,11 @@ class PlayerStateProviderImpl : PlayerStateProvider {
     }
 
     /**
-     * replay = 1 gives a late collector the most recently emitted playback state.
+     * replay = 1 gives a late collector the most recently emitted playback state; a collector
+     * still busy with an earlier state skips to the newest rather than tryEmit dropping it.
      */
-    private val mutablePlayerPlaybackStateFlow = MutableSharedFlow<PlayerPlaybackState>(replay = 1)
+    private val mutablePlayerPlaybackStateFlow =
+        MutableSharedFlow<PlayerPlaybackState>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     override val playerPlaybackStateFlow: MutableSharedFlow<PlayerPlaybackState>
         get() = mutablePlayerPlaybackStateFlow
 
