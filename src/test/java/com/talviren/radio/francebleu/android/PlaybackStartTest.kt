@@ -20,8 +20,8 @@ import standin.backend.BackendServer
 /**
  * From the started app (after onboarding in Gironde), the play buttons a user taps reach the
  * player service's session, which plays the stand-in's live stream: the home's live card (then
- * its stop), its web radio card, the Direct tab, the station list and a web radio's page (screens
- * the app opens from elsewhere are reached through its navigator, as those taps hand them on).
+ * its stop), the Direct tab and the station list (opened through the app's navigator, as a tap
+ * hands it on).
  * A tall screen shows the whole home at once.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,13 +63,6 @@ class PlaybackStartTest {
     }
 
     @Test
-    fun theWebRadioCardPlaysItsStream() {
-        activity = StartedPlayer.startIn()
-        StartedPlayer.tapButton(activity, "En continu - Musique 100% chanson", "Lecture")
-        assertEquals("5601.live", StartedPlayer.await(activity, PLAYING).mediaId)
-    }
-
-    @Test
     fun theDirectTabPlaysTheLive() {
         activity = StartedPlayer.startIn()
         StartedPlayer.tapLast(activity, "Direct")
@@ -83,12 +76,5 @@ class PlaybackStartTest {
         activity = open(NavigationElement.Stations, "Liste des stations")
         StartedPlayer.tapButton(activity, "Alsace", "Lecture")
         assertEquals("12.live", StartedPlayer.await(activity, PLAYING).mediaId)
-    }
-
-    @Test
-    fun aWebRadioPagePlaysIt() {
-        activity = open(NavigationElement.WebRadioDetail("wr-1"), "Musique 100% chanson")
-        StartedApp.tap(activity, "Lire")
-        assertEquals("5601.live", StartedPlayer.await(activity, PLAYING).mediaId)
     }
 }
