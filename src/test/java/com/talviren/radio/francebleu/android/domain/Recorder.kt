@@ -1,13 +1,15 @@
 package com.talviren.radio.francebleu.android.domain
 
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Test double for a repository interface: records each call as "name(arg, ...)" and answers from
  * [answers] by method name (a value, or a function of the call arguments), else false/0/null.
+ * The app calls from its own threads while a test reads [calls]: the list copies on write.
  */
 class Recorder {
-    val calls = mutableListOf<String>()
+    val calls: MutableList<String> = CopyOnWriteArrayList()
     val answers = mutableMapOf<String, Any?>()
 
     inline fun <reified T : Any> of(): T = Proxy.newProxyInstance(
