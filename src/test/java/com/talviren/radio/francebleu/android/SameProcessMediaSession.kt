@@ -2,6 +2,7 @@ package com.talviren.radio.francebleu.android
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ParceledListSlice
 import android.media.session.ISessionCallback
 import android.media.session.ISessionController
 import android.media.session.MediaSession
@@ -25,13 +26,15 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter.from
  * controller's transport controls go to the system, which hands them to the callback of the
  * session whose token the controller holds; Robolectric's session token leads nowhere. Here the
  * token's controller binder hands each command to the session's callback binder, as the system
- * does (with the caller's package, pid and uid), and leaves the rest (state, volume) as it was.
+ * does (with the caller's package, pid and uid), and answers the session's queue, which the system
+ * keeps for its controllers; it leaves the rest (state, volume) as it was.
  * Registered for every test in src/test/resources/robolectric.properties.
  */
 @Implements(MediaSession::class)
 class SameProcessMediaSession : ShadowMediaSession() {
     @RealObject
     private lateinit var session: MediaSession
+    private var queue: List<MediaSession.QueueItem>? = null
 
     @Implementation
     protected fun __constructor__(context: Context, tag: String, sessionInfo: Bundle?) {
@@ -39,13 +42,22 @@ class SameProcessMediaSession : ShadowMediaSession() {
             MediaSession::class.java, session,
             from(Context::class.java, context), from(String::class.java, tag), from(Bundle::class.java, sessionInfo)
         )
-        val commands = SessionCommands(ReflectionHelpers.getField(session, "mCbStub"), session.sessionToken.binder).controller
+        val commands = SessionCommands(ReflectionHelpers.getField(session, "mCbStub"), session.sessionToken.binder) { queue }.controller
         ReflectionHelpers.setField(session.sessionToken, "mBinder", commands)
         ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(session, "mController"), "mSessionBinder", commands)
     }
 
+    @Implementation
+    protected fun setQueue(queue: List<MediaSession.QueueItem>?) {
+        this.queue = queue
+    }
+
     /** ISessionController's commands as ISessionCallback calls: play -> onPlay(package, pid, uid), ... */
-    private class SessionCommands(private val callback: ISessionCallback, private val system: ISessionController) : InvocationHandler {
+    private class SessionCommands(
+        private val callback: ISessionCallback,
+        private val system: ISessionController,
+        private val queue: () -> List<MediaSession.QueueItem>?,
+    ) : InvocationHandler {
         private val binder = Binder()
         val controller = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ISessionController::class.java), this) as ISessionController
 
@@ -57,6 +69,7 @@ class SameProcessMediaSession : ShadowMediaSession() {
             val given = args.orEmpty()
             val name = when (method.name) {
                 "asBinder" -> return binder
+                "getQueue" -> return queue()?.let { ParceledListSlice(it) }
                 "sendMediaButton" -> {
                     callback.onMediaButtonFromController(
                         given[0] as String, Process.myPid(), Process.myUid(),

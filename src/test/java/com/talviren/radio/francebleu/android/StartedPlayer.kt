@@ -10,6 +10,7 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,6 +22,8 @@ import com.talviren.radio.francebleu.android.domain.station.StationRepository
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.present.common.player.PlayerPlaybackState
 import com.talviren.radio.francebleu.android.present.common.provider.PlayerStateProvider
+import org.json.JSONArray
+import org.jsoup.Jsoup
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
@@ -80,6 +83,32 @@ object StartedPlayer {
             ?.let { MediaControllerCompat(app, MediaSessionCompat.Token.fromToken(it)).transportControls.stop() }
             ?.also { await(activity, IciPlaybackStateCompat.STOPPED) }
     }
+
+    /** The media ids of the queue that the player service's session holds, as a controller of it reads them. */
+    fun queue(activity: Activity): List<String?> {
+        val app = activity.application
+        val token = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .firstNotNullOf { it.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION, MediaSession.Token::class.java) }
+        return MediaControllerCompat(app, MediaSessionCompat.Token.fromToken(token)).queue.orEmpty().map { it.description.mediaId }
+    }
+
+    /**
+     * Taps the first element of class [type] in the page a WebView shows: its onclick, a call of the
+     * page's JavaScript interface (`Name.method("argument")`), runs as the WebView's script would.
+     */
+    fun tapInPage(activity: Activity, type: String) {
+        fun pages() = views(activity.window.decorView).filterIsInstance<WebView>().map { shadowOf(it) }
+            .filter { it.lastLoadDataWithBaseURL?.data?.contains(type) == true }
+        repeat(100) { if (pages().isEmpty()) StartedApp.settle(activity, 1) }
+        val page = pages().firstOrNull() ?: throw AssertionError("no page with \"$type\" on screen: ${StartedApp.texts(activity)}")
+        val onclick = Jsoup.parse(page.lastLoadDataWithBaseURL.data).getElementsByClass(type).first()!!.attr("onclick")
+        val (name, method, argument) = Regex("""(\w+)\.(\w+)\((.*)\)""").matchEntire(onclick)!!.destructured
+        val target = page.getJavascriptInterface(name)
+        target.javaClass.getMethod(method, String::class.java).invoke(target, JSONArray("[$argument]").getString(0))
+        StartedApp.settle(activity)
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
