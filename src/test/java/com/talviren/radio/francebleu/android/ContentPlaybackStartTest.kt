@@ -2,7 +2,6 @@ package com.talviren.radio.francebleu.android
 
 import com.talviren.radio.francebleu.android.domain.analytic.model.AppZoneProvenance
 import com.talviren.radio.francebleu.android.domain.analytic.model.AtPosition
-import com.talviren.radio.francebleu.android.domain.favorite.FavoriteRepository
 import com.talviren.radio.francebleu.android.domain.next.model.ArticleContext
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat.PLAYING
 import com.talviren.radio.francebleu.android.present.common.navigation.MainNavigator
@@ -23,11 +22,12 @@ import org.robolectric.annotation.Config
 import standin.backend.BackendServer
 
 /**
- * From the started app (after onboarding in Gironde), the plays of recorded content reach the
- * player service's session, which plays the stand-in's finite episode file: a show of the program
- * grid, the Replay tab (its episodes queued as a playlist), a show page's episode, an episode's
- * page, a new episode of a favourite show and an article's audio. Screens the app opens from
- * elsewhere are reached through its navigator, as a tap hands them on.
+ * From the started app (after onboarding in Gironde), the plays of recorded content a user taps
+ * reach the player service's session, which plays the stand-in's finite episode file: a show of
+ * yesterday's program grid, the Replay tab (its episodes queued as a playlist), a show page's last
+ * episode, an episode page's "Lire", a new episode of a show made a favourite, and an article's
+ * audio embed (the article, of another department, opened through the app's navigator, as a link
+ * to it hands it on). A tall screen shows each whole screen at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -52,6 +52,13 @@ class ContentPlaybackStartTest {
     @After
     fun leave() = StartedPlayer.leave(activity)
 
+    /** The started app's Replay tab. */
+    private fun replay() {
+        activity = StartedPlayer.startIn()
+        StartedPlayer.tapLast(activity, "Replay")
+        StartedApp.await(activity, "Épisodes")
+    }
+
     private fun open(element: NavigationElement, text: String) = StartedPlayer.startIn().also {
         activity = it
         GlobalContext.get().get<MainNavigator>().navigateTo(element)
@@ -73,9 +80,7 @@ class ContentPlaybackStartTest {
 
     @Test
     fun theReplayTabPlaysAnEpisodeAsAPlaylist() {
-        activity = StartedPlayer.startIn()
-        StartedPlayer.tapLast(activity, "Replay")
-        StartedApp.await(activity, "Épisodes")
+        replay()
         StartedPlayer.tapButton(activity, "Épisode 1", "Lecture")
         assertEquals("e01.aod", StartedPlayer.await(activity, PLAYING).mediaId)
         // the tab's episodes, in its order
@@ -86,24 +91,34 @@ class ContentPlaybackStartTest {
 
     @Test
     fun aShowPagePlaysItsEpisode() {
-        open(NavigationElement.Concept(AppZoneProvenance.Tabbar, "c0"), "Dernier épisode")
+        replay()
+        StartedApp.tap(activity, "Le journal")
+        StartedApp.await(activity, "Dernier épisode")
         StartedPlayer.tapButton(activity, "Dernier épisode", "Lecture")
         assertEquals("e00.aod", StartedPlayer.await(activity, PLAYING).mediaId)
     }
 
     @Test
     fun anEpisodePageReadsIt() {
-        open(NavigationElement.Expression(AppZoneProvenance.Tabbar, "e00"), "Résumé de l'épisode 0")
+        replay()
+        StartedApp.tap(activity, "Épisode 0")
+        StartedApp.await(activity, "Résumé de l'épisode 0")
         StartedApp.tap(activity, "Lire")
         assertEquals("e00.aod", StartedPlayer.await(activity, PLAYING).mediaId)
     }
 
     @Test
     fun aNewEpisodeOfAFavouriteShowPlays() {
-        GlobalContext.get().get<FavoriteRepository>().insertFavorite("c0")
-        open(NavigationElement.FavoriteNewEpisodes, "Épisode 0")
-        StartedPlayer.tapButton(activity, "Épisode 0", "Lecture")
-        assertEquals("e00.aod", StartedPlayer.await(activity, PLAYING).mediaId)
+        replay()
+        StartedApp.tap(activity, "Le journal")
+        StartedApp.tap(activity, "Ajouter aux favoris")
+        StartedPlayer.tapButton(activity, null, "Retour")
+        StartedPlayer.tapButton(activity, "Épisodes", "Voir plus")
+        StartedApp.await(activity, "Favoris")
+        StartedApp.tap(activity, "Nouveaux épisodes")
+        StartedApp.await(activity, "Épisode 4")
+        StartedPlayer.tapButton(activity, "Épisode 4", "Lecture")
+        assertEquals("e04.aod", StartedPlayer.await(activity, PLAYING).mediaId)
     }
 
     @Test
