@@ -59,12 +59,6 @@ class ContentPlaybackStartTest {
         StartedApp.await(activity, "Épisodes")
     }
 
-    private fun open(element: NavigationElement, text: String) = StartedPlayer.startIn().also {
-        activity = it
-        GlobalContext.get().get<MainNavigator>().navigateTo(element)
-        StartedApp.await(it, text)
-    }
-
     @Test
     fun aShowOfYesterdaysProgramGridPlays() {
         activity = StartedPlayer.startIn()
@@ -123,7 +117,10 @@ class ContentPlaybackStartTest {
 
     @Test
     fun anArticlesAudioPlays() {
-        open(NavigationElement.Article(AppZoneProvenance.Tabbar, "RF_v01", ArticleContext.LOCAL, AtPosition.NonApplicable), "Un article avec sa vidéo, un son et une image.")
+        activity = StartedPlayer.startIn()
+        GlobalContext.get().get<MainNavigator>()
+            .navigateTo(NavigationElement.Article(AppZoneProvenance.Tabbar, "RF_v01", ArticleContext.LOCAL, AtPosition.NonApplicable))
+        StartedApp.await(activity, "Un article avec sa vidéo, un son et une image.")
         StartedPlayer.tapInPage(activity, "audio-player-button")
         assertEquals("aud1.aod", StartedPlayer.await(activity, PLAYING).mediaId)
     }
