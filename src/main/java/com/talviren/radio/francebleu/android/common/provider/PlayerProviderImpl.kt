@@ -106,10 +106,11 @@ class PlayerProviderImpl(
             }
 
         // An existing connection is dropped first, so every call to connect starts from a fresh
-        // connection.
+        // connection; the player is not ready again until it succeeds.
         if (playerConnector.isConnected()) {
             mediaController?.unregisterCallback(mediaControllerCompatCallback)
             playerConnector.disconnect()
+            playerStateProvider.setPlayerStateNotReady()
         }
 
         playerConnector.connect(

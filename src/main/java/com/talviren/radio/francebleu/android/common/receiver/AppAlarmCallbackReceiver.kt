@@ -64,6 +64,9 @@ class AppAlarmCallbackReceiver : AlarmCallbackReceiver(), CoroutineScope by Main
             }
         }
 
+        // The connection is made first: the READY it leads to, not one of a connection it
+        // replaces, starts the live.
+        playerInitializeUseCase.exec()
         listenPlayerStateChange {
             // If something is already playing, it is left running instead of being restarted.
             if (!playerIsPlayingUseCase.exec()) {
@@ -87,7 +90,6 @@ class AppAlarmCallbackReceiver : AlarmCallbackReceiver(), CoroutineScope by Main
             }
         }
         listenPlayerPlaybackStateChange(callback)
-        playerInitializeUseCase.exec()
     }
 
     private fun listenPlayerPlaybackStateChange(callback: OnRangCustomCallback) {
