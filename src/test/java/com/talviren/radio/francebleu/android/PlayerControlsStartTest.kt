@@ -2,7 +2,6 @@ package com.talviren.radio.francebleu.android
 
 import android.app.Activity
 import android.app.AlarmManager
-import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.KeyEvent
@@ -16,7 +15,6 @@ import fr.talviren.alarm.model.Alarm
 import java.io.File
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,13 +50,13 @@ class PlayerControlsStartTest {
     @After
     fun leave() = StartedPlayer.leave(activity)
 
-    /** Taps the player notification's button titled [title], as the user does. */
+    /** Taps the notifications' button titled [title], as the user does, once it shows. */
     private fun tapNotification(title: String) {
-        val notification = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
-            .first { it.extras.containsKey(Notification.EXTRA_MEDIA_SESSION) }
-        val action = notification.actions.orEmpty().firstOrNull { it.title == title }
-            ?: throw AssertionError("no \"$title\" on the notification: ${notification.actions.orEmpty().map { it.title }}")
-        action.actionIntent.send()
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        fun button() = notifications.allNotifications.flatMap { it.actions.orEmpty().asList() }.firstOrNull { it.title == title }
+        repeat(20) { if (button() == null) StartedApp.settle(activity, 1) }
+        (button() ?: throw AssertionError("no \"$title\" on the notifications: ${notifications.allNotifications.flatMap { it.actions.orEmpty().map { a -> a.title } }}"))
+            .actionIntent.send()
         StartedApp.settle(activity, 1)
     }
 
@@ -132,7 +130,7 @@ class PlayerControlsStartTest {
     }
 
     @Test
-    fun anAlarmRingPlaysTheLive() {
+    fun anAlarmRingPlaysTheLiveAndItsNotificationStopsIt() {
         activity = StartedPlayer.startIn()
         // as the app's alarm screens store it: the first station offered, the live
         RfAlarmManager.newInstance(activity).createOrUpdate(Alarm(hour = 7, minute = 30, enable = true, customValue = "LIVE"))
@@ -140,5 +138,8 @@ class PlayerControlsStartTest {
         repeat(100) { if (alarms.peekNextScheduledAlarm() == null) StartedApp.settle(activity, 1) }
         alarms.peekNextScheduledAlarm()!!.operation!!.send()
         await(PLAYING, "27.live")
+        // the ring's notification, once the live plays: its stop ends the live
+        tapNotification("Arrêter")
+        await(STOPPED, "27.live")
     }
 }
