@@ -3,8 +3,9 @@
  * APP/data/access/proximity (under /proximityapi/v1/), address search (/adresse/), weather
  * (/meteofrance/) and routing (/tomtom/routing/1/), plus /audio/<file> for the streams the data
  * names (a live* stream plays on without end), /images/<name> (a plain placeholder image for each
- * image address the data names) and the consent library's personal-data requests
- * (/consent/gdpr-data, kept in personalDataRequests()).
+ * image address the data names), the consent library's personal-data requests
+ * (/consent/gdpr-data, kept in personalDataRequests()) and the Kirby tracker's hits (HEAD / with
+ * the event in its query). Every request received is kept, in requests().
  * One JDK HTTP server on 127.0.0.1 answers each request from the data files of one folder
  * (stubs/standin/data by default): it filters by department or station, pages with a next cursor,
  * looks up by id, searches by query and computes routes and forecast times from the request.
@@ -59,6 +60,7 @@ public final class BackendServer {
     private HttpServer server;
     private final Set<String> images = new HashSet<>();
     private final List<JsonObject> personalDataRequests = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public BackendServer(File dataDir) {
         this.dataDir = dataDir;
@@ -98,6 +100,13 @@ public final class BackendServer {
         }
     }
 
+    /** The requests received so far, in order: the method, then the path and query as sent. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
     /** A data file, with "{base}" standing for this server's url (the streams and images it serves). */
     private JsonElement read(String name) throws IOException {
         String text = new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
@@ -110,7 +119,10 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getRawPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         try {
+            // the Kirby tracker's collect: each event is a HEAD on the root, its fields in the query
+            if (path.equals("/") && "HEAD".equals(ex.getRequestMethod())) { send(ex, 200, null); return; }
             if (path.startsWith("/audio/")) {
                 File f = new File(dataDir, "audio/" + new File(path.substring(7)).getName());
                 if (!f.isFile()) { send(ex, 404, null); return; }

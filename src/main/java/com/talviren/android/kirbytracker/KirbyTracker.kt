@@ -66,7 +66,8 @@ class KirbyTracker(
     private val kirbyApi = KirbyApi(
         source = kirbySource,
         deviceUuid = uuidProvider.getUuid(),
-        baseUrl = kirbyEnvironment.baseUrl,
+        // the stand-in server's url while the system property "standin.url" holds it
+        baseUrl = System.getProperty("standin.url") ?: kirbyEnvironment.baseUrl,
         kirbyClientProvider = HttpClientProvider(
             userAgent = UserAgentProvider.get(context),
             isLogginEnabled = logEnabled

@@ -5,6 +5,7 @@ package com.talviren.radio.francebleu.android
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.work.impl.WorkManagerImpl
 import com.facebook.FacebookSdk
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.didomi.sdk.Didomi
@@ -66,6 +67,9 @@ class AndroidHost : TestEnvironmentLifecyclePlugin {
         // night mode the earlier application applied
         declared(AppCompatDelegate::class.java, "sActivityDelegates").let { (it.get(null) as MutableCollection<*>).clear() }
         declared(AppCompatDelegate::class.java, "sDefaultNightMode").setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        // WorkManager starts once per process, on its application (BleuApplication's configuration)
+        WorkManagerImpl.setDelegate(null)
+        declared(WorkManagerImpl::class.java, "sDefaultInstance").set(null, null)
         // each application plants its logging tree
         Timber.uprootAll()
         // the consent step initializes Facebook's SDK once per process, on the context it is given

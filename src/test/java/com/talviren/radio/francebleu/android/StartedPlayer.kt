@@ -74,11 +74,15 @@ object StartedPlayer {
      * does), so that no stream goes on into the next test.
      */
     fun leave(activity: Activity) {
+        controls(activity)?.stop()?.also { await(activity, IciPlaybackStateCompat.STOPPED) }
+    }
+
+    /** The controls of the session that the player's notification shows, as its actions reach it (none without it). */
+    fun controls(activity: Activity): MediaControllerCompat.TransportControls? {
         val app = activity.application
-        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .firstNotNullOfOrNull { it.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION, MediaSession.Token::class.java) }
-            ?.let { MediaControllerCompat(app, MediaSessionCompat.Token.fromToken(it)).transportControls.stop() }
-            ?.also { await(activity, IciPlaybackStateCompat.STOPPED) }
+            ?.let { MediaControllerCompat(app, MediaSessionCompat.Token.fromToken(it)).transportControls }
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
