@@ -26,10 +26,10 @@ import org.robolectric.annotation.Config
 import standin.backend.BackendServer
 
 /**
- * While the live of the home's card plays in the started app (Gironde): the player service asks
- * the live's metadata again once its delayToRefresh has passed, and the play, pause and stop of
- * its user reach the audience trackers (the AT Internet stand-in, the Kirby tracker's endpoint on
- * the back-end stand-in).
+ * While the live of the home's card plays in the started app (Gironde), the player service asks
+ * the live's metadata again once its delayToRefresh has passed. The play, pause and stop of an
+ * episode and of the live reach the audience trackers (the AT Internet stand-in, the Kirby
+ * tracker's endpoint on the back-end stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -82,27 +82,28 @@ class PlaybackTrackingStartTest {
         // the user answers the consent notice: the audience trackers are on
         val none = emptySet<String>()
         Didomi.getInstance().setUserStatus(none, none, none, none, none, none, none, none)
-        // the live of the home's card plays, then stops; an episode to listen to plays, then pauses
-        StartedPlayer.tapButton(activity, "radio", "Lecture")
-        StartedPlayer.await(activity, PLAYING)
-        StartedPlayer.tapButton(activity, "radio", "Arrêt")
-        StartedPlayer.await(activity, STOPPED)
+        // an episode to listen to plays, then pauses; the live of the home's card plays (the episode
+        // counts as stopped), then stops
         StartedPlayer.tapButton(activity, "Épisode 0", "Lecture")
         StartedPlayer.await(activity, PLAYING)
         StartedPlayer.tapButton(activity, "Épisode 0", "Pause")
         StartedPlayer.await(activity, PAUSED)
+        StartedPlayer.tapButton(activity, "radio", "Lecture")
+        StartedPlayer.await(activity, PLAYING)
+        StartedPlayer.tapButton(activity, "radio", "Arrêt")
+        StartedPlayer.await(activity, STOPPED)
 
         val atInternet = GlobalContext.get().get<Tracker>()
         val audio = ScreensKoin.until {
             synchronized(atInternet.hits) { atInternet.hits.filter { it["type"] == "audio" }.map { it["a"] } }
-                .takeIf { "pause" in it }
+                .takeIf { it.size >= 5 }
         }
-        assertEquals(listOf("play", "stop", "play", "pause"), audio)
+        assertEquals(listOf("play", "pause", "stop", "play", "stop"), audio)
         val kirby = ScreensKoin.until {
             backend.requests().filter { it.startsWith("HEAD /?") }
                 .map { Regex("type_evenement=(\\w+)").find(it)!!.groupValues[1] }.filter { it != "media_move" }
-                .takeIf { "media_pause" in it }
+                .takeIf { it.size >= 5 }
         }
-        assertEquals(listOf("media_play", "media_stop", "media_play", "media_pause"), kirby)
+        assertEquals(listOf("media_play", "media_pause", "media_stop", "media_play", "media_stop"), kirby)
     }
 }
