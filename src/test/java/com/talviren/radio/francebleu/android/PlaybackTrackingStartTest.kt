@@ -74,6 +74,8 @@ class PlaybackTrackingStartTest {
         }
         assertTrue(liveAsks() > asked)
         assertTrue(SystemClock.uptimeMillis() - since >= delayToRefresh)
+        StartedPlayer.tapButton(activity, "radio", "Arrêt")
+        StartedPlayer.await(activity, STOPPED)
     }
 
     @Test
