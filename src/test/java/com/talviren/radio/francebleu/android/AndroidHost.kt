@@ -2,6 +2,8 @@
 
 package com.talviren.radio.francebleu.android
 
+import android.os.Looper
+import android.view.Choreographer
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -14,6 +16,7 @@ import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowPausedChoreographer
 import timber.log.Timber
 
 /**
@@ -62,6 +65,12 @@ class AndroidHost : TestEnvironmentLifecyclePlugin {
         val snapshotManager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
         listOf("started", "sent").forEach { (declared(snapshotManager, it).get(null) as AtomicBoolean).set(false) }
         declared(Class.forName("androidx.compose.runtime.snapshots.SnapshotKt"), "globalWriteObservers").set(null, emptyList<Any>())
+        // Robolectric hands each frame to the first Choreographer registered: one the earlier process
+        // left on another thread (ExoPlayer's frame release sampler) would take the main thread's
+        // frames for good (a started app would never lay out its screen)
+        (declared(ShadowPausedChoreographer::class.java, "activeChoreographers").get(null) as Set<*>)
+            .filter { declared(Choreographer::class.java, "mLooper").get(it) != Looper.getMainLooper() }
+            .forEach { Choreographer::class.java.getDeclaredMethod("dispose").apply { isAccessible = true }.invoke(it) }
         // AppCompat would still recreate the earlier activities on a theme change, and keeps the
         // night mode the earlier application applied
         declared(AppCompatDelegate::class.java, "sActivityDelegates").let { (it.get(null) as MutableCollection<*>).clear() }
