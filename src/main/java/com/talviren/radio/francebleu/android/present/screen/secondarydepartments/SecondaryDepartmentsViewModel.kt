@@ -152,11 +152,10 @@ class SecondaryDepartmentsViewModel(
         scope.launch(dispatchers.io) {
             try {
                 useCases.secondaryDepartmentUseCase.toggle(department.code)
-                // The state is read after the toggle, and the codes are read back from the use
-                // case, so the list matches what toggle stored.
-                val current = model.value
+                // The codes are read back from the use case, so the list matches what toggle
+                // stored; the update keeps what another tap set meanwhile (a dialog).
                 val secondaryIds = useCases.secondaryDepartmentUseCase.selected().map { it.code }
-                model.emit(current.copy(selectedCodes = secondaryIds))
+                model.update { it.copy(selectedCodes = secondaryIds) }
             } catch (ex: DepartmentLimitReachedException) {
                 timberProvider.d(LOG_TAG, ex, "Department limit reached")
                 showDepartmentLimitReachedScreen()
