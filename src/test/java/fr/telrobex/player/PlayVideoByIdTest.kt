@@ -24,6 +24,7 @@ import fr.telrobex.player.injection.FtvModuleProvider
 import kotlinx.serialization.json.Json
 import org.junit.After
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.talviren.radio.francebleu.android.screen.video.PipVideoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +76,9 @@ class PlayVideoByIdTest {
             ).build()
         )
         ShadowMediaCodec.addDecoder("standin.avc.decoder", ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
+        // ExoPlayer keeps the decoders it found for the life of the class loader: an earlier test's
+        // video found none, and the video track would stay unselected (never playing)
+        MediaCodecUtil.clearDecoderInfoCache()
     }
 
     @After
