@@ -2,6 +2,7 @@
 
 package com.talviren.radio.francebleu.android
 
+import android.view.Choreographer
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -14,6 +15,7 @@ import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowPausedSystemClock
 import timber.log.Timber
 
 /**
@@ -59,6 +61,13 @@ class AndroidHost : TestEnvironmentLifecyclePlugin {
             declared(mainDispatcher.javaClass, "_value").set(mainDispatcher, declared(Class.forName("kotlin.UNINITIALIZED_VALUE"), "INSTANCE").get(null))
         }
         (declared(AndroidUiDispatcher::class.java, "currentThread").get(null) as ThreadLocal<*>).remove()
+        // the main thread's Choreographer and the display's receivers, the same: its frame asked for
+        // in the earlier test never comes, and a vsync reaches one receiver of those that listen to
+        // the clock, so one left on a thread that lives on (ExoPlayer's frame-release Choreographer)
+        // would take this test's frames (no window attached, a started app blank)
+        (declared(Choreographer::class.java, "sThreadInstance").get(null) as ThreadLocal<*>).remove()
+        (declared(ShadowPausedSystemClock::class.java, "staticListeners").get(null) as MutableList<*>)
+            .removeIf { it!!.javaClass.name.contains("NativeDisplayEventReceiver") }
         val snapshotManager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
         listOf("started", "sent").forEach { (declared(snapshotManager, it).get(null) as AtomicBoolean).set(false) }
         declared(Class.forName("androidx.compose.runtime.snapshots.SnapshotKt"), "globalWriteObservers").set(null, emptyList<Any>())

@@ -48,7 +48,7 @@ class RoutesStartTest {
             NavigationElement.Replay() to "Épisodes",
             NavigationElement.Stations to "Liste des stations",
             NavigationElement.Antenna to "Liste des antennes",
-            NavigationElement.WebRadioDetail("wr-1") to "Musique 100% chanson",
+            NavigationElement.WebRadioDetail("5601") to "Musique 100% chanson",
             NavigationElement.ProgramGrid to "Aujourd'hui",
             NavigationElement.Highlight(zone, "h1", false) to "Les sujets du jour",
             NavigationElement.Highlight(zone, "h1", true) to "Les sujets du jour",

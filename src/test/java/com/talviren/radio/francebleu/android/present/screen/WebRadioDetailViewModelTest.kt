@@ -40,7 +40,7 @@ class WebRadioDetailViewModelTest {
 
     @Test
     fun theRoutesWebRadioShowsItsHeaderAndPlayedSongs() {
-        val viewModel = AndroidWebRadioDetailViewModel(SavedStateHandle(mapOf("webRadioId" to "wr-1")))
+        val viewModel = AndroidWebRadioDetailViewModel(SavedStateHandle(mapOf("webRadioId" to "5601")))
         viewModel.start()
 
         val items = ScreensKoin.await(viewModel.state) { ScreensKoin.gridItems(it) }

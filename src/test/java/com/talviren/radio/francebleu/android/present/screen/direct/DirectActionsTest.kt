@@ -77,7 +77,7 @@ class DirectActionsTest {
         actions.forEach { it.onClick() }
         ScreensKoin.until { direct.state.value.iciBottomSheetContentProperty }
         assertEquals(
-            listOf(NavigationElement.ProgramGrid, NavigationElement.Stations, NavigationElement.Antenna, NavigationElement.WebRadioDetail("wr-1")),
+            listOf(NavigationElement.ProgramGrid, NavigationElement.Stations, NavigationElement.Antenna, NavigationElement.WebRadioDetail("5601")),
             screens.navigations.takeLast(actions.size - 1).take(4),
         )
         val rows = items.filterIsInstance<ExpressionLiveProperty>()
