@@ -39,6 +39,7 @@ class AndroidHost : TestEnvironmentLifecyclePlugin {
         }
         // the earlier test's activities end with its process: their collectors and view models stop
         StartedApp.endActivities()
+        SameProcessMediaSession.stopEarlierSessions()
         forgetEarlierProcess()
     }
 

@@ -42,6 +42,21 @@ class SameProcessMediaSession : ShadowMediaSession() {
         val commands = SessionCommands(ReflectionHelpers.getField(session, "mCbStub"), session.sessionToken.binder).controller
         ReflectionHelpers.setField(session.sessionToken, "mBinder", commands)
         ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(session, "mController"), "mSessionBinder", commands)
+        sessions += session
+    }
+
+    companion object {
+        private val sessions = mutableListOf<MediaSession>()
+
+        /**
+         * The earlier test's process ends: what its sessions still play stops, as a process's end
+         * silences its player (here its player would play on and post its notification, whose stop
+         * is the next test's, into the next test).
+         */
+        fun stopEarlierSessions() {
+            sessions.forEach { it.controller.transportControls.stop() }
+            sessions.clear()
+        }
     }
 
     /** ISessionController's commands as ISessionCallback calls: play -> onPlay(package, pid, uid), ... */
