@@ -50,8 +50,8 @@ class SameProcessMediaSession : ShadowMediaSession() {
 
         /**
          * The earlier test's process ends: what its sessions still play stops, as a process's end
-         * silences its player (here its player would play on and post its notification, whose stop
-         * is the next test's, into the next test).
+         * silences its player (here it would play on, and its notification, which Robolectric keeps
+         * for every test, would take the stop meant for the next test's player).
          */
         fun stopEarlierSessions() {
             sessions.forEach { it.controller.transportControls.stop() }
