@@ -18,6 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowPausedChoreographer
+import org.robolectric.shadows.ShadowPausedSystemClock
 import timber.log.Timber
 
 /**
@@ -41,6 +42,7 @@ class AndroidHost : TestEnvironmentLifecyclePlugin {
         }
         // the earlier test's activities end with its process: their collectors and view models stop
         StartedApp.endActivities()
+        SameProcessMediaSession.stopEarlierSessions()
         forgetEarlierProcess()
     }
 
@@ -63,6 +65,13 @@ class AndroidHost : TestEnvironmentLifecyclePlugin {
             declared(mainDispatcher.javaClass, "_value").set(mainDispatcher, declared(Class.forName("kotlin.UNINITIALIZED_VALUE"), "INSTANCE").get(null))
         }
         (declared(AndroidUiDispatcher::class.java, "currentThread").get(null) as ThreadLocal<*>).remove()
+        // the main thread's Choreographer and the display's receivers, the same: its frame asked for
+        // in the earlier test never comes, and a vsync reaches one receiver of those that listen to
+        // the clock, so one left on a thread that lives on (ExoPlayer's frame-release Choreographer)
+        // would take this test's frames (no window attached, a started app blank)
+        (declared(Choreographer::class.java, "sThreadInstance").get(null) as ThreadLocal<*>).remove()
+        (declared(ShadowPausedSystemClock::class.java, "staticListeners").get(null) as MutableList<*>)
+            .removeIf { it!!.javaClass.name.contains("NativeDisplayEventReceiver") }
         val snapshotManager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
         listOf("started", "sent").forEach { (declared(snapshotManager, it).get(null) as AtomicBoolean).set(false) }
         declared(Class.forName("androidx.compose.runtime.snapshots.SnapshotKt"), "globalWriteObservers").set(null, emptyList<Any>())

@@ -45,6 +45,21 @@ class SameProcessMediaSession : ShadowMediaSession() {
         val commands = SessionCommands(ReflectionHelpers.getField(session, "mCbStub"), session.sessionToken.binder) { queue }.controller
         ReflectionHelpers.setField(session.sessionToken, "mBinder", commands)
         ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(session, "mController"), "mSessionBinder", commands)
+        sessions += session
+    }
+
+    companion object {
+        private val sessions = mutableListOf<MediaSession>()
+
+        /**
+         * The earlier test's process ends: what its sessions still play stops, as a process's end
+         * silences its player (here it would play on, and its notification, which Robolectric keeps
+         * for every test, would take the stop meant for the next test's player).
+         */
+        fun stopEarlierSessions() {
+            sessions.forEach { it.controller.transportControls.stop() }
+            sessions.clear()
+        }
     }
 
     @Implementation
