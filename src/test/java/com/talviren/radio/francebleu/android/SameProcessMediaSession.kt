@@ -60,6 +60,9 @@ class SameProcessMediaSession : ShadowMediaSession() {
             sessions.forEach { it.controller.transportControls.stop() }
             sessions.clear()
         }
+
+        /** The token of this process's newest session (the player service's, once the app plays). */
+        fun newestToken(): MediaSession.Token? = sessions.lastOrNull()?.sessionToken
     }
 
     @Implementation

@@ -80,21 +80,21 @@ object StartedPlayer {
         controls(activity)?.stop()?.also { await(activity, IciPlaybackStateCompat.STOPPED) }
     }
 
-    /** The controls of the session that the player's notification shows, as its actions reach it (none without it). */
-    fun controls(activity: Activity): MediaControllerCompat.TransportControls? {
-        val app = activity.application
-        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .firstNotNullOfOrNull { it.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION, MediaSession.Token::class.java) }
-            ?.let { MediaControllerCompat(app, MediaSessionCompat.Token.fromToken(it)).transportControls }
-    }
+    /**
+     * The controls of the session that the player's notification shows, as its actions reach it
+     * (none without it); an earlier test's player may still post its own notification.
+     */
+    fun controls(activity: Activity): MediaControllerCompat.TransportControls? =
+        shownToken(activity)?.let { MediaControllerCompat(activity.application, it).transportControls }
 
     /** The media ids of the queue that the player service's session holds, as a controller of it reads them. */
-    fun queue(activity: Activity): List<String?> {
-        val app = activity.application
-        val token = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .firstNotNullOf { it.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION, MediaSession.Token::class.java) }
-        return MediaControllerCompat(app, MediaSessionCompat.Token.fromToken(token)).queue.orEmpty().map { it.description.mediaId }
-    }
+    fun queue(activity: Activity): List<String?> =
+        MediaControllerCompat(activity.application, shownToken(activity)!!).queue.orEmpty().map { it.description.mediaId }
+
+    private fun shownToken(activity: Activity) = shadowOf(activity.application.getSystemService(NotificationManager::class.java)).allNotifications
+        .mapNotNull { it.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION, MediaSession.Token::class.java) }
+        .firstOrNull { it == SameProcessMediaSession.newestToken() }
+        ?.let { MediaSessionCompat.Token.fromToken(it) }
 
     /**
      * Taps the first element of class [type] in the page a WebView shows: its onclick, a call of the
