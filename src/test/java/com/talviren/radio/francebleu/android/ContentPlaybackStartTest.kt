@@ -6,20 +6,11 @@ import com.talviren.radio.francebleu.android.domain.next.model.ArticleContext
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat.PLAYING
 import com.talviren.radio.francebleu.android.present.common.navigation.MainNavigator
 import com.talviren.radio.francebleu.android.present.common.navigation.NavigationElement
-import android.app.Activity
-import java.io.File
 import java.time.LocalDate
 import java.time.ZoneId
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import standin.backend.BackendServer
 
 /**
  * From the started app (after onboarding in Gironde), the plays of recorded content a user taps
@@ -29,28 +20,10 @@ import standin.backend.BackendServer
  * audio embed (the article, of another department, opened through the app's navigator, as a link
  * to it hands it on). A tall screen shows each whole screen at once.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h3000dp")
-class ContentPlaybackStartTest {
+class ContentPlaybackStartTest : PlayerStartTest() {
     companion object {
         private val PARIS = ZoneId.of("Europe/Paris")
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
     }
-
-    private lateinit var activity: Activity
-
-    @After
-    fun leave() = StartedPlayer.leave(activity)
 
     /** The started app's Replay tab. */
     private fun replay() {
@@ -78,7 +51,7 @@ class ContentPlaybackStartTest {
         StartedPlayer.tapButton(activity, "Épisode 1", "Lecture")
         assertEquals("e01.aod", StartedPlayer.await(activity, PLAYING).mediaId)
         // the tab's episodes, in its order
-        val queue = StartedPlayer.queue(activity).map { it!!.substringAfterLast('/') }
+        val queue = StartedPlayer.queue().map { it!!.substringAfterLast('/') }
         assertEquals(listOf("e00.aod", "e01.aod", "e03.aod"), queue.take(3))
         assertEquals(20, queue.size)
     }

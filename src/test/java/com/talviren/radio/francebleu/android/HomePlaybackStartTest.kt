@@ -5,19 +5,10 @@ import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackSta
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.present.common.navigation.MainNavigator
 import com.talviren.radio.francebleu.android.present.common.navigation.NavigationElement
-import android.app.Activity
-import java.io.File
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import standin.backend.BackendServer
 
 /**
  * From the started app's home (after onboarding), the play buttons a user taps reach the player
@@ -26,27 +17,7 @@ import standin.backend.BackendServer
  * while the live of a station with a video plays.
  * A tall screen shows the whole home at once.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h3000dp")
-class HomePlaybackStartTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    private lateinit var activity: Activity
-
-    @After
-    fun leave() = StartedPlayer.leave(activity)
+class HomePlaybackStartTest : PlayerStartTest() {
 
     @Test
     fun theWebRadioCardPlaysThenStops() {

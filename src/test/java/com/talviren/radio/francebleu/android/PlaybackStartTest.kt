@@ -4,18 +4,9 @@ import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackSta
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat.STOPPED
 import com.talviren.radio.francebleu.android.present.common.navigation.MainNavigator
 import com.talviren.radio.francebleu.android.present.common.navigation.NavigationElement
-import android.app.Activity
-import java.io.File
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import standin.backend.BackendServer
 
 /**
  * From the started app (after onboarding in Gironde), the play buttons a user taps reach the
@@ -24,27 +15,7 @@ import standin.backend.BackendServer
  * hands it on).
  * A tall screen shows the whole home at once.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h3000dp")
-class PlaybackStartTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    private lateinit var activity: Activity
-
-    @After
-    fun leave() = StartedPlayer.leave(activity)
+class PlaybackStartTest : PlayerStartTest() {
 
     private fun open(element: NavigationElement, text: String) = StartedPlayer.startIn().also {
         activity = it

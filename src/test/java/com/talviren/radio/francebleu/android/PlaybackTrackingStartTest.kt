@@ -1,8 +1,9 @@
 package com.talviren.radio.francebleu.android
 
-import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.atinternet.tracker.Tracker
 import com.talviren.radio.francebleu.android.domain.live.usecase.LiveMetadataPlayerUseCase
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat.PAUSED
@@ -10,20 +11,12 @@ import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackSta
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat.STOPPED
 import com.talviren.radio.francebleu.android.present.screen.ScreensKoin
 import io.didomi.sdk.Didomi
-import java.io.File
 import java.time.Duration
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import standin.backend.BackendServer
 
 /**
  * While the live of the home's card plays in the started app (Gironde), the player service asks
@@ -31,27 +24,7 @@ import standin.backend.BackendServer
  * episode and of the live reach the audience trackers (the AT Internet stand-in, the Kirby
  * tracker's endpoint on the back-end stand-in).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h3000dp")
-class PlaybackTrackingStartTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    private lateinit var activity: Activity
-
-    @After
-    fun leave() = StartedPlayer.leave(activity)
+class PlaybackTrackingStartTest : PlayerStartTest() {
 
     private fun liveAsks() = backend.requests().count { it.endsWith("/live/talviren/27") }
 
@@ -66,13 +39,16 @@ class PlaybackTrackingStartTest {
         val since = SystemClock.uptimeMillis()
         val asked = liveAsks()
 
-        // the clock moves a second at a time while the live plays on
+        // the clock moves a second at a time while the live plays on, until the refresh work has run
+        val works = WorkManager.getInstance(activity)
+        fun refreshed() = works.getWorkInfosByTag("refresh_live_metadata").get().any { it.state == WorkInfo.State.SUCCEEDED }
         for (second in 1..90) {
-            if (liveAsks() > asked) break
+            if (refreshed()) break
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
-        assertTrue(liveAsks() > asked)
+        assertTrue(refreshed())
+        ScreensKoin.until { liveAsks().takeIf { it > asked } }
         assertTrue(SystemClock.uptimeMillis() - since >= delayToRefresh)
         StartedPlayer.tapButton(activity, "radio", "Arrêt")
         StartedPlayer.await(activity, STOPPED)

@@ -1,6 +1,5 @@
 package com.talviren.radio.francebleu.android
 
-import android.app.Activity
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
@@ -12,43 +11,15 @@ import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackSta
 import com.talviren.radio.francebleu.android.present.common.provider.PlayerStateProvider
 import fr.talviren.alarm.RfAlarmManager
 import fr.talviren.alarm.model.Alarm
-import java.io.File
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import standin.backend.BackendServer
 
 /**
  * From the started app (after onboarding in Gironde), what plays answers the player's
  * notification buttons and the media buttons, and an alarm's ring starts the live.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h3000dp")
-class PlayerControlsStartTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    private lateinit var activity: Activity
-
-    @After
-    fun leave() = StartedPlayer.leave(activity)
+class PlayerControlsStartTest : PlayerStartTest() {
 
     /** Taps the notifications' button titled [title], as the user does, once it shows. */
     private fun tapNotification(title: String) {

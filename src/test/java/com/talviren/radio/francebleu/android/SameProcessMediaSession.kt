@@ -60,9 +60,6 @@ class SameProcessMediaSession : ShadowMediaSession() {
             sessions.forEach { it.controller.transportControls.stop() }
             sessions.clear()
         }
-
-        /** The token of this process's newest session (the player service's, once the app plays). */
-        fun newestToken(): MediaSession.Token? = sessions.lastOrNull()?.sessionToken
     }
 
     @Implementation

@@ -3,11 +3,7 @@
 package com.talviren.radio.francebleu.android
 
 import android.app.Activity
-import android.app.Notification
-import android.app.NotificationManager
-import android.media.session.MediaSession
 import android.support.v4.media.session.MediaControllerCompat
-import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -16,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.talviren.radio.francebleu.android.domain.common.provider.PlayerProvider
 import com.talviren.radio.francebleu.android.domain.department.DepartmentRepository
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
 import com.talviren.radio.francebleu.android.domain.station.StationRepository
@@ -26,6 +23,7 @@ import org.json.JSONArray
 import org.jsoup.Jsoup
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The started app's player as its user meets it: the play and stop buttons (icons named by their
@@ -77,24 +75,22 @@ object StartedPlayer {
      * does), so that no stream goes on into the next test.
      */
     fun leave(activity: Activity) {
-        controls(activity)?.stop()?.also { await(activity, IciPlaybackStateCompat.STOPPED) }
+        controls()?.stop()?.also { await(activity, IciPlaybackStateCompat.STOPPED) }
     }
 
     /**
-     * The controls of the session that the player's notification shows, as its actions reach it
-     * (none without it); an earlier test's player may still post its own notification.
+     * The transport controls of the session the app's player connection holds, as the player's
+     * notification's actions reach it, while something plays, buffers or is paused (none else).
+     * The notification is not read: an earlier test's player may still post one in its place.
      */
-    fun controls(activity: Activity): MediaControllerCompat.TransportControls? =
-        shownToken(activity)?.let { MediaControllerCompat(activity.application, it).transportControls }
+    private fun controls(): MediaControllerCompat.TransportControls? =
+        appController().takeIf { GlobalContext.get().get<PlayerStateProvider>().playerPlaybackState?.state in setOf(IciPlaybackStateCompat.PLAYING, IciPlaybackStateCompat.PAUSED, IciPlaybackStateCompat.BUFFERING) }
+            ?.transportControls
 
     /** The media ids of the queue that the player service's session holds, as a controller of it reads them. */
-    fun queue(activity: Activity): List<String?> =
-        MediaControllerCompat(activity.application, shownToken(activity)!!).queue.orEmpty().map { it.description.mediaId }
+    fun queue(): List<String?> = appController().queue.orEmpty().map { it.description.mediaId }
 
-    private fun shownToken(activity: Activity) = shadowOf(activity.application.getSystemService(NotificationManager::class.java)).allNotifications
-        .mapNotNull { it.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION, MediaSession.Token::class.java) }
-        .firstOrNull { it == SameProcessMediaSession.newestToken() }
-        ?.let { MediaSessionCompat.Token.fromToken(it) }
+    private fun appController() = ReflectionHelpers.getField<MediaControllerCompat>(GlobalContext.get().get<PlayerProvider>(), "mediaController")
 
     /**
      * Taps the first element of class [type] in the page a WebView shows: its onclick, a call of the
