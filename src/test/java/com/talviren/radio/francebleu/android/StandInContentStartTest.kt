@@ -1,7 +1,10 @@
 package com.talviren.radio.francebleu.android
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -14,6 +17,7 @@ import com.github.piasy.biv.view.BigImageView
 import com.talviren.radio.francebleu.android.domain.analytic.model.AppZoneProvenance
 import com.talviren.radio.francebleu.android.domain.department.DepartmentRepository
 import com.talviren.radio.francebleu.android.domain.station.StationRepository
+import com.talviren.radio.francebleu.android.domain.trafficinfo.TrafficInfoRepository
 import com.talviren.radio.francebleu.android.present.common.navigation.MainNavigator
 import com.talviren.radio.francebleu.android.present.common.navigation.NavigationElement
 import fr.telrobex.player.FtvPlayerImpl
@@ -36,7 +40,8 @@ import standin.videogateway.VideoGatewayServer
  * What the app asks the stand-in back ends, as a user meets it from the started app after
  * onboarding: list articles open their detail, the horoscope card its episode, an FTV replay its
  * play tile and video, the image viewer an article's image, a show's share text its address; a
- * department and a municipality that the first data lacked.
+ * department and a municipality that the first data lacked; "Utiliser ma position" near Bordeaux
+ * as the traffic route's origin (the host's location and geocoder), then the route's itineraries.
  */
 @RunWith(RobolectricTestRunner::class)
 class StandInContentStartTest {
@@ -139,6 +144,32 @@ class StandInContentStartTest {
         StartedApp.tap(activity, "Colmar (68000)")
         val weather = StartedApp.await(activity, "Prévisions heure par heure")
         assertTrue(weather.toString(), "Colmar" in weather && "Paris" !in weather)
+    }
+
+    @Test
+    fun myPositionNearBordeauxIsTheTrafficRoutesOrigin() {
+        val activity = startedIn("33")
+        navigate(activity, NavigationElement.ChooseTrafficInfo(true), "Départ")
+        StartedApp.tap(activity, "Départ")
+        val app = activity.application
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 44.84; longitude = -0.58 })
+        StartedApp.tap(activity, "Utiliser ma position")
+        // the nearest place's address is searched as if typed, the user picks it
+        StartedApp.await(activity, "Bordeaux")
+        StartedApp.tap(activity, "Bordeaux")
+        StartedApp.await(activity, "Bordeaux, 33000 Bordeaux")
+        StartedApp.tap(activity, "Destination")
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Pessac"))
+        StartedApp.await(activity, "Pessac")
+        StartedApp.tap(activity, "Pessac")
+        StartedApp.await(activity, "Pessac, 33600 Pessac")
+        StartedApp.tap(activity, "Valider")
+        StartedApp.await(activity, "Itinéraire le plus rapide")
+        val traffic = GlobalContext.get().get<TrafficInfoRepository>()
+        assertEquals("Bordeaux" to "Pessac", traffic.originAddress?.city to traffic.destinationAddress?.city)
     }
 
     /** After onboarding in the department [code], at its first station. */
