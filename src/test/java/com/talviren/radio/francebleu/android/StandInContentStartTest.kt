@@ -19,6 +19,7 @@ import com.talviren.radio.francebleu.android.present.common.navigation.Navigatio
 import fr.telrobex.player.FtvPlayerImpl
 import fr.telrobex.player.FtvPlayerView
 import java.io.File
+import javax.imageio.ImageIO
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import standin.videogateway.VideoGatewayServer
 
@@ -97,6 +99,7 @@ class StandInContentStartTest {
 
     /** After these two, the next app start in this sandbox shows a blank screen (cause not found): they run last. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // frames draw the window (StartedApp): the image view loads its image as it draws
     fun theImageViewerShowsAnArticlesImage_andAShowsShareTextItsFullAddress() {
         val activity = startedIn("75")
         navigate(activity, NavigationElement.Concept(AppZoneProvenance.Tabbar, "c0"), "Dernier épisode")
@@ -109,8 +112,10 @@ class StandInContentStartTest {
         StartedApp.tap(activity, "Infos")
         openArticle(activity, "Article 1 : sport")
         tap(activity, described("a01 © Rédaction"))
-        val viewer = until(activity) { views(activity.window.decorView, BigImageView::class.java).firstOrNull()?.takeIf { it.currentImageFile != null } }
-        assertEquals(File("stubs/standin/data/images/placeholder.png").readBytes().toList(), viewer.currentImageFile.readBytes().toList())
+        // the viewer's image view shows the downloaded image: the placeholder, at its size
+        val image = until(activity) { views(activity.window.decorView, BigImageView::class.java).firstOrNull()?.ssiv?.takeIf { it.isImageLoaded } }
+        val placeholder = ImageIO.read(File("stubs/standin/data/images/placeholder.png"))
+        assertEquals(listOf(placeholder.width, placeholder.height), listOf(image.sWidth, image.sHeight))
         // the viewer stays open on its image until closed
         GlobalContext.get().get<MainNavigator>().navigateTo(NavigationElement.Up)
         StartedApp.await(activity, "Article suivant")

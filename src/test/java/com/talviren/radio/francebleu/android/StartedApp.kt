@@ -4,6 +4,8 @@ package com.talviren.radio.francebleu.android
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowTrace
 
@@ -80,6 +84,7 @@ object StartedApp {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        draw(activity.window.decorView)
         shadowOf(Looper.getMainLooper()).idle()
         // Robolectric keeps every finished trace section, and each frame adds Compose's
         ShadowTrace.getPreviousSections().clear()
@@ -116,6 +121,15 @@ object StartedApp {
         val department = departments.all().first { departments.stations(it.code).isNotEmpty() }
         departments.select(department.code)
         koin.get<StationRepository>().changeCurrentStation(departments.stations(department.code).first().radioStation)
+    }
+
+    /**
+     * Draws the window, as a frame does (a view may start work as it draws: the image viewer loads
+     * its image). Only in native graphics mode: the legacy mode cannot draw Compose's content.
+     */
+    private fun draw(view: View) {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE || view.width == 0 || view.height == 0) return
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
