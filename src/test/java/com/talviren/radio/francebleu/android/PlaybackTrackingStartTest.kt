@@ -1,7 +1,6 @@
 package com.talviren.radio.francebleu.android
 
 import android.os.Looper
-import android.os.SystemClock
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.atinternet.tracker.Tracker
@@ -17,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystem
 
 /**
  * While the live of the home's card plays in the started app (Gironde), the player service asks
@@ -33,29 +33,39 @@ class PlaybackTrackingStartTest : PlayerStartTest() {
         activity = StartedPlayer.startIn()
         StartedPlayer.tapButton(activity, "radio", "Lecture")
         StartedPlayer.await(activity, PLAYING)
-        // the player service's first refresh gives the delay before the next
+        // the player service's first refresh (as soon as the live buffers, while the clock may still
+        // move on to its playing) gives the delay, and the service schedules the refresh work with it
         val delay = GlobalContext.get().get<LiveMetadataPlayerUseCase>().delayToRefreshFlow
-        val delayToRefresh = ScreensKoin.until { delay.value }
-        val since = SystemClock.uptimeMillis()
+        val works = WorkManager.getInstance(activity)
+        val scheduled = ScreensKoin.until {
+            works.getWorkInfosByTag("refresh_live_metadata").get()
+                .firstOrNull { it.state == WorkInfo.State.ENQUEUED && it.initialDelayMillis == delay.value }
+        }
+        val delayToRefresh = scheduled.initialDelayMillis
+        // when it was enqueued, on WorkManager's clock (System.currentTimeMillis, which the host
+        // gives as its own clock, ShadowSystem's)
+        val since = scheduled.nextScheduleTimeMillis - delayToRefresh
         val asked = liveAsks()
 
-        // the clock moves a second at a time while the live plays on, until the refresh work has run
-        val works = WorkManager.getInstance(activity)
-        fun refreshed() = works.getWorkInfosByTag("refresh_live_metadata").get().any { it.state == WorkInfo.State.SUCCEEDED }
+        // the clock moves a second at a time while the live plays on, until that work has run
+        fun state() = works.getWorkInfoById(scheduled.id).get()!!.state
         for (second in 1..90) {
-            if (refreshed()) break
+            if (state().isFinished) break
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
-        assertTrue(refreshed())
+        assertEquals(WorkInfo.State.SUCCEEDED, state())
+        // its refresh asks the live's metadata again
         ScreensKoin.until { liveAsks().takeIf { it > asked } }
-        assertTrue(SystemClock.uptimeMillis() - since >= delayToRefresh)
+        assertTrue(ShadowSystem.currentTimeMillis() - since >= delayToRefresh)
         StartedPlayer.tapButton(activity, "radio", "Arrêt")
         StartedPlayer.await(activity, STOPPED)
     }
 
     @Test
     fun playPauseAndStopReachTheTrackers() {
+        // the back end stand-in answers the whole class: the requests of this test come after these
+        val earlier = backend.requests().size
         activity = StartedPlayer.startIn()
         // the user answers the consent notice: the audience trackers are on
         val none = emptySet<String>()
@@ -78,7 +88,7 @@ class PlaybackTrackingStartTest : PlayerStartTest() {
         }
         assertEquals(listOf("play", "pause", "stop", "play", "stop"), audio)
         val kirby = ScreensKoin.until {
-            backend.requests().filter { it.startsWith("HEAD /?") }
+            backend.requests().drop(earlier).filter { it.startsWith("HEAD /?") }
                 .map { Regex("type_evenement=(\\w+)").find(it)!!.groupValues[1] }.filter { it != "media_move" }
                 .takeIf { it.size >= 5 }
         }
