@@ -7,38 +7,49 @@ import android.view.Choreographer
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.squareup.picasso.Picasso
 import io.didomi.sdk.Didomi
 import java.lang.reflect.Modifier
 import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.android.internal.AndroidTestEnvironment
+import org.robolectric.internal.TestEnvironment
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowPausedChoreographer
 import org.robolectric.shadows.ShadowPausedSystemClock
+import org.robolectric.util.inject.Injector
 import timber.log.Timber
 
 /**
  * What Android does for the app's process and Robolectric does not, set before each test's
  * application starts (BleuApplication binds the player service and starts Crashlytics there):
  * - a bindService reaches the service the manifest declares (robolectric.bindRealServices);
+ * - the content providers the manifest declares are created, highest initOrder first, between the
+ *   application's attach and its onCreate, as the process start does (Robolectric's own install,
+ *   off unless its test environment is told, reached through the injector that builds this plugin);
  * - uncaught exceptions reach a default handler. Crashlytics hands them on to it, and ends the
  *   JVM when there is none; here they are printed;
  * - each test's application starts in a new process: Robolectric keeps one JVM and one class
  *   loader across tests, so what the earlier test's process held is ended or reset here.
  * Registered in src/test/resources/META-INF/services.
  */
-class AndroidHost : TestEnvironmentLifecyclePlugin {
+class AndroidHost(private val injector: Injector) : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         System.setProperty("robolectric.bindRealServices", "true")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-                System.err.println("uncaught in ${thread.name}:")
-                error.printStackTrace()
-            }
+        (injector.getInstance(TestEnvironment::class.java) as AndroidTestEnvironment).setInstallContentProviders(true)
+        // the earlier process's Crashlytics put its own handler before this one: it ends with that process
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.err.println("uncaught in ${thread.name}:")
+            error.printStackTrace()
         }
         // the earlier test's activities end with its process: their collectors and view models stop
         StartedApp.endActivities()
@@ -90,10 +101,20 @@ class AndroidHost : TestEnvironmentLifecyclePlugin {
         declared(WorkManagerImpl::class.java, "sDefaultInstance").set(null, null)
         // each application plants its logging tree
         Timber.uprootAll()
-        // the consent step initializes Facebook's SDK once per process, on the context it is given
+        // Facebook's init provider and the consent step initialize its SDK once per process, on the context given
         (declared(FacebookSdk::class.java, "sdkInitialized").get(null) as AtomicBoolean).set(false)
         declared(FacebookSdk::class.java, "isFullyInitialized").setBoolean(null, false)
         (declared(Class.forName("com.facebook.UserSettingsManager"), "isInitialized").get(null) as AtomicBoolean).set(false)
+        // what the manifest's other providers set up once per process, for its application:
+        // androidx.startup's initializers, the process lifecycle they attach, Firebase's apps, Picasso
+        declared(AppInitializer::class.java, "sInstance").set(null, null)
+        (declared(Class.forName("androidx.lifecycle.LifecycleDispatcher"), "initialized").get(null) as AtomicBoolean).set(false)
+        val process = ProcessLifecycleOwner.get()
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "handler" to null, "registry" to LifecycleRegistry(process))
+            .forEach { (name, value) -> declared(ProcessLifecycleOwner::class.java, name).set(process, value) }
+        FirebaseApp.clearInstancesForTest()
+        // (Picasso's class makes a handler on the main looper: before the first test's, there is none to forget)
+        if (Looper.getMainLooper() != null) declared(Picasso::class.java, "singleton").set(null, null)
         // the stand-ins that keep what they are given in one instance: remote values, consent
         listOf(FirebaseRemoteConfig.getInstance(), Didomi.getInstance()).forEach(::renew)
     }

@@ -1,9 +1,9 @@
 package com.talviren.radio.francebleu.android
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.widget.Spinner
@@ -13,8 +13,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.FacebookSdk
-import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.talviren.radio.francebleu.android.domain.ads.AppLaunchRepository
+import com.talviren.radio.francebleu.android.domain.network.usecase.NetworkAvailableUseCase
 import com.talviren.radio.francebleu.android.present.common.navigation.MainNavigator
 import com.talviren.radio.francebleu.android.screen.alarm.AlarmsActivity
 import com.talviren.radio.francebleu.android.screen.base.ConsentAdsViewModel
@@ -22,9 +23,11 @@ import com.talviren.radio.francebleu.android.screen.base.model.ConsentAdsViewAct
 import com.talviren.radio.francebleu.android.screen.video.dailymotion.DailyMotionVideoActivity
 import io.didomi.sdk.Didomi
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,8 +44,9 @@ import fr.talviren.alarm.R as AlarmR
 
 /**
  * After onboarding, from the started app: the consent choice and a later start (the libraries'
- * manifest entries), the alarm link's declared screen, the video screen's label and back button,
- * and the optional-update dialog's store link.
+ * manifest entries, their providers), the process coming to the foreground, the alarm link's
+ * declared screen, the video screen's label and back button, and the optional-update dialog's
+ * store link.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManifestTextsStartTest {
@@ -67,10 +71,6 @@ class ManifestTextsStartTest {
     fun refusedConsentThenALaterStartReachHome() = answerConsentThenStartAgain(accept = false)
 
     private fun answerConsentThenStartAgain(accept: Boolean) {
-        // Android installs the manifest's providers as the process starts; Robolectric installs none
-        val app = RuntimeEnvironment.getApplication()
-        val init = app.packageManager.getProviderInfo(ComponentName(app, FacebookInitProvider::class.java), 0)
-        Robolectric.buildContentProvider(FacebookInitProvider::class.java).create(init)
         StartedApp.finishOnboarding()
         val first = StartedApp.start()
         assertEquals(ConsentAdsViewAction.Consent, consentStep(first))
@@ -83,9 +83,26 @@ class ManifestTextsStartTest {
         assertEquals(accept, FacebookSdk.getAutoLogAppEventsEnabled())
         StartedApp.await(first, "Accueil")
 
+        // a later launch with ads on remotely, the count past 1 as its own increment runs beside its
+        // ad step: the stored consent asks no notice and the ad step comes (the stand-in has no fill)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("are_ads_enabled" to true))
+        GlobalContext.get().get<AppLaunchRepository>().appLaunchCount = 2
         val later = StartedApp.start()
-        assertNotEquals(ConsentAdsViewAction.Consent, consentStep(later))
+        assertTrue(consentStep(later) is ConsentAdsViewAction.Ads)
         StartedApp.await(later, "Accueil")
+    }
+
+    @Test
+    fun startedActivityBringsTheAppToTheForegroundWhereItFollowsTheConnection() {
+        StartedApp.finishOnboarding()
+        val main = StartedApp.start()
+        // the connection goes: the system tells the callbacks registered for the default network,
+        // the application's among them once it came to the foreground (BleuApplication)
+        val connectivity = main.getSystemService(ConnectivityManager::class.java)
+        val lost = connectivity.activeNetwork!!
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(lost) }
+        assertFalse(runBlocking { GlobalContext.get().get<NetworkAvailableUseCase>().networkAvailableFlow().first() })
     }
 
     @Test

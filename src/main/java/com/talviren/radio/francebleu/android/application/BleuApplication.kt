@@ -21,7 +21,6 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.batch.android.Batch
 import com.batch.android.BatchActivityLifecycleHelper
-import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.talviren.android.rfengage.sdk.RFEngage
 import com.talviren.radio.francebleu.android.BuildVariantConfig
@@ -93,9 +92,6 @@ class BleuApplication :
      */
     override fun onCreate() {
         super.onCreate()
-        // FirebaseInitProvider does this before onCreate where the host runs the manifest's providers;
-        // Koin's FirebaseCrashlytics needs the default app (returns the existing one when there is one).
-        FirebaseApp.initializeApp(this)
         initKoin()
         RFEngage.init(this, false)
         applyCurrentThemeUseCase.exec()
