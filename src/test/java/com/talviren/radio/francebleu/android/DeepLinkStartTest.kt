@@ -8,37 +8,19 @@ import com.talviren.radio.francebleu.android.screen.base.ConsentAdsViewModel
 import com.talviren.radio.francebleu.android.screen.base.model.ConsentAdsViewAction
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.DidomiInitializeParameters
-import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.backend.BackendServer
 
 /**
  * A later launch after onboarding, with ads on: the start's ad step (the stand-in SDK has no fill)
  * ends and the app goes on to its home screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class DeepLinkStartTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class DeepLinkStartTest : StandInBackendTests() {
     @Test
     fun adStepWithNoFillEndsAndTheAppMovesOn() {
         StartedApp.finishOnboarding()

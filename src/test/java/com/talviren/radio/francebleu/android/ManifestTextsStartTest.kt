@@ -22,14 +22,11 @@ import com.talviren.radio.francebleu.android.screen.base.ConsentAdsViewModel
 import com.talviren.radio.francebleu.android.screen.base.model.ConsentAdsViewAction
 import com.talviren.radio.francebleu.android.screen.video.dailymotion.DailyMotionVideoActivity
 import io.didomi.sdk.Didomi
-import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -39,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
-import standin.backend.BackendServer
 import fr.talviren.alarm.R as AlarmR
 
 /**
@@ -49,21 +45,7 @@ import fr.talviren.alarm.R as AlarmR
  * store link.
  */
 @RunWith(RobolectricTestRunner::class)
-class ManifestTextsStartTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class ManifestTextsStartTest : StandInBackendTests() {
     @Test
     fun acceptedConsentThenALaterStartReachHome() = answerConsentThenStartAgain(accept = true)
 

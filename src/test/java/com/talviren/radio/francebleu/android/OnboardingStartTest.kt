@@ -3,37 +3,19 @@ package com.talviren.radio.francebleu.android
 import com.talviren.radio.francebleu.android.domain.department.DepartmentRepository
 import com.talviren.radio.francebleu.android.domain.station.StationRepository
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
-import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /**
  * A first start through the onboarding, as a user taps it: welcome, the list of departments,
  * a department; the department and its station are stored and the app goes on to its home.
  */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingStartTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class OnboardingStartTest : StandInBackendTests() {
     @Test
     fun welcomeThenADepartmentLeadsHome() {
         val activity = StartedApp.start()

@@ -1,14 +1,10 @@
 package com.talviren.radio.francebleu.android
 
 import android.app.Activity
-import java.io.File
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.backend.BackendServer
 
 /**
  * The started app's player tests: the stand-in back end answers for the class, a tall screen
@@ -16,21 +12,7 @@ import standin.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
-abstract class PlayerStartTest {
-    companion object {
-        lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+abstract class PlayerStartTest : StandInBackendTests() {
     protected lateinit var activity: Activity
 
     @After

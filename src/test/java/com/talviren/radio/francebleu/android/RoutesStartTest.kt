@@ -5,15 +5,11 @@ import com.talviren.radio.francebleu.android.domain.analytic.model.AtPosition
 import com.talviren.radio.francebleu.android.domain.next.model.ArticleContext
 import com.talviren.radio.francebleu.android.present.common.navigation.MainNavigator
 import com.talviren.radio.francebleu.android.present.common.navigation.NavigationElement
-import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /**
  * After onboarding, each route of the app's graph opens from the started app as the navigator
@@ -22,21 +18,7 @@ import standin.backend.BackendServer
  * (NewsScreensTest opens it from an article).
  */
 @RunWith(RobolectricTestRunner::class)
-class RoutesStartTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class RoutesStartTest : StandInBackendTests() {
     @Test
     fun everyRouteOpensWithItsContent() {
         StartedApp.finishOnboarding()

@@ -19,12 +19,9 @@ import com.talviren.radio.francebleu.android.screen.alarm.AlarmsActivity
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.events.ShowPreferencesEvent
 import io.didomi.sdk.functionalinterfaces.DidomiEventListener
-import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -34,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.backend.BackendServer
 
 /**
  * The settings screen's rows, the standby timer and the notification channels, from the started
@@ -42,21 +38,7 @@ import standin.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
-class SettingsRowsStartTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class SettingsRowsStartTest : StandInBackendTests() {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun openSettings(activity: Activity) {

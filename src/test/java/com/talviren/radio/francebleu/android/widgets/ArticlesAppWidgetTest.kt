@@ -6,25 +6,22 @@ import android.widget.RemoteViews
 import androidx.compose.ui.unit.DpSize
 import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.appwidget.compose
+import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.domain.department.DepartmentRepository
 import com.talviren.radio.francebleu.android.present.screen.ScreensKoin
 import com.talviren.radio.francebleu.android.screen.main.MainActivity
 import com.talviren.radio.francebleu.android.widgets.articles.ArticlesAppWidget
-import java.io.File
 import java.lang.reflect.Modifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
 
 /**
  * The Glance articles widget: its local articles come from the stand-in back end for the selected
@@ -32,21 +29,7 @@ import standin.backend.BackendServer
  */
 @OptIn(ExperimentalGlanceApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-class ArticlesAppWidgetTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class ArticlesAppWidgetTest : StandInBackendTests() {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun render(widget: ArticlesAppWidget, size: DpSize): RemoteViews {

@@ -1,6 +1,7 @@
 package com.talviren.radio.francebleu.android.present.screen
 
 import androidx.lifecycle.SavedStateHandle
+import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.design.proprety.components.ArticleProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.HeadingProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.content.IciContentPullToRefreshListProperty
@@ -8,39 +9,20 @@ import com.talviren.radio.francebleu.android.domain.department.DepartmentReposit
 import com.talviren.radio.francebleu.android.domain.station.StationRepository
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.screen.home.AndroidHomeViewModel
-import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.backend.BackendServer
 
 /**
  * The home's view model, with the app's use cases and datasources reading the stand-in back end:
  * the home of the chosen station and department is mapped into the screen's sections.
  */
 @RunWith(RobolectricTestRunner::class)
-class HomeViewModelTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        /** Before the application is created, so that every back end it builds points at the stand-in. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class HomeViewModelTest : StandInBackendTests() {
     @Before
     fun start() = ScreensKoin.start()
 

@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.present.screen
 
+import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.design.proprety.components.ProgramConceptRowProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.ProgramLiveRowProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciScaffoldProperty
@@ -7,38 +8,19 @@ import com.talviren.radio.francebleu.android.design.proprety.core.top.IciTopAppB
 import com.talviren.radio.francebleu.android.domain.station.StationRepository
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.screen.programs.AndroidProgramsViewModel
-import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /**
  * The program grid's view model, with the app's use cases and datasources reading the stand-in
  * back end: today's grid shows the program on air, and a day chip switches to that day's grid.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProgramsViewModelTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        /** Before the application is created, so that every back end it builds points at the stand-in. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class ProgramsViewModelTest : StandInBackendTests() {
     @Before
     fun start() = ScreensKoin.start()
 

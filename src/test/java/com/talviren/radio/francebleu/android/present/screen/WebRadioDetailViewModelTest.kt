@@ -1,40 +1,22 @@
 package com.talviren.radio.francebleu.android.present.screen
 
 import androidx.lifecycle.SavedStateHandle
+import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.design.proprety.components.SongItemProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.WebRadioDetailHeaderProperty
 import com.talviren.radio.francebleu.android.screen.webradiodetail.AndroidWebRadioDetailViewModel
-import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /**
  * The web radio detail's view model, with the app's use case and datasource reading the stand-in
  * back end: the route's web radio id gives its header and the songs already played.
  */
 @RunWith(RobolectricTestRunner::class)
-class WebRadioDetailViewModelTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        /** Before the application is created, so that every back end it builds points at the stand-in. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class WebRadioDetailViewModelTest : StandInBackendTests() {
     @Before
     fun start() = ScreensKoin.start()
 

@@ -1,6 +1,7 @@
 package com.talviren.radio.francebleu.android.present.screen.direct
 
 import androidx.lifecycle.SavedStateHandle
+import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.design.proprety.components.ActionItemProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.ExpressionLiveProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.content.IciContentLazyVerticalGridProperty
@@ -9,18 +10,14 @@ import com.talviren.radio.francebleu.android.present.common.navigation.Navigatio
 import com.talviren.radio.francebleu.android.present.screen.ScreensKoin
 import com.talviren.radio.francebleu.android.present.screen.home.LiveScreens
 import com.talviren.radio.francebleu.android.screen.direct.AndroidDirectViewModel
-import java.io.File
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /**
  * The Direct tab (job 21) on the view model the app's Koin builds, against the stand-in back end:
@@ -28,21 +25,7 @@ import standin.backend.BackendServer
  * contacts to the navigator.
  */
 @RunWith(RobolectricTestRunner::class)
-class DirectActionsTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class DirectActionsTest : StandInBackendTests() {
     private lateinit var screens: LiveScreens
 
     @Before

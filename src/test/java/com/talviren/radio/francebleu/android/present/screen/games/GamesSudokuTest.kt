@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.present.screen.games
 
+import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.ArticleCardProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.ButtonProperty
@@ -16,36 +17,22 @@ import com.talviren.radio.francebleu.android.present.screen.replay.RouteProbe.Co
 import com.talviren.radio.francebleu.android.screen.games.AndroidGamesViewModel
 import com.talviren.radio.francebleu.android.screen.sudokulobby.AndroidSudokuLobbyViewModel
 import com.talviren.radio.francebleu.android.screen.sudokuwinner.AndroidSudokuWinnerViewModel
-import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /**
  * The games page and the sudoku lobby and winner screens (jobs 42, 43, 45), each route's view
  * model taken from the app's Koin and driven through the callbacks its screen renders.
  */
 @RunWith(RobolectricTestRunner::class)
-class GamesSudokuTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendServer(File("stubs/standin/data")).start(0) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class GamesSudokuTest : StandInBackendTests() {
     private lateinit var probe: RouteProbe
 
     @Before

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavHostController
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.talviren.android.rfengage.ui.screens.engagedialog.EngageActivity
+import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.common.navigation.AppZoneProvenanceNavType
 import com.talviren.radio.francebleu.android.data.access.proximity.ProximityApiService
 import com.talviren.radio.francebleu.android.domain.analytic.model.AppZoneProvenance
@@ -28,18 +29,15 @@ import com.talviren.radio.francebleu.android.present.screen.ScreensKoin
 import com.talviren.radio.francebleu.android.screen.home.AndroidHomeViewModel
 import com.talviren.radio.francebleu.android.screen.main.MainViewModel
 import com.talviren.radio.francebleu.android.screen.video.telrobex.TelroBexActivity
-import java.io.File
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
@@ -55,22 +53,7 @@ import standin.engage.EngageServer
  * stand-in back end on 127.0.0.1: what reaches the player, the navigator and the repositories.
  */
 @RunWith(RobolectricTestRunner::class)
-class HomeActionsTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        /** Before the application is created, so that its back ends point at the stand-in. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class HomeActionsTest : StandInBackendTests() {
     private lateinit var screens: LiveScreens
     private val koin get() = screens.koin
 

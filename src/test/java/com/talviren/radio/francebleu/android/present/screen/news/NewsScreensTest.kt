@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
+import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.domain.analytic.model.AppZoneProvenance
 import com.talviren.radio.francebleu.android.screen.article.ArticleArgs
 import com.talviren.radio.francebleu.android.screen.article.articleScreen
@@ -57,19 +58,16 @@ import com.talviren.radio.francebleu.android.screen.ftvreplaydetails.AndroidFtvR
 import com.talviren.radio.francebleu.android.screen.ftvreplays.AndroidFtvReplaysViewModel
 import com.talviren.radio.francebleu.android.screen.imageviewer.AndroidImageViewerViewModel
 import com.talviren.radio.francebleu.android.screen.news.AndroidNewsViewModel
-import java.io.File
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -79,7 +77,6 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
 
 /**
  * The news, article, folder, events, image viewer and FTV replay routes: each route's view model
@@ -88,22 +85,7 @@ import standin.backend.BackendServer
  * (the navigator, the player, the share intent) is checked.
  */
 @RunWith(RobolectricTestRunner::class)
-class NewsScreensTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        /** Before the app starts, so that its services are built for the stand-in. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class NewsScreensTest : StandInBackendTests() {
     private val departments get() = getKoin().get<DepartmentRepository>()
 
     @Before

@@ -2,6 +2,7 @@ package com.talviren.radio.francebleu.android.present.screen.replay
 
 import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.design.proprety.components.ArticleCardProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.CardPlaysProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.ConceptDetailsProperty
@@ -24,17 +25,13 @@ import com.talviren.radio.francebleu.android.screen.expressiondetails.AndroidExp
 import com.talviren.radio.francebleu.android.screen.favorites.AndroidFavoritesViewModel
 import com.talviren.radio.francebleu.android.screen.podcasts.AndroidPodcastsViewModel
 import com.talviren.radio.francebleu.android.screen.replay.AndroidReplayViewModel
-import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /**
  * The replay tab and the show pages (jobs 34 to 40), each route's view model taken from the app's
@@ -42,17 +39,7 @@ import standin.backend.BackendServer
  * Paris (station 68) has the shows c0, c1 and c2, c0 with 13 episodes.
  */
 @RunWith(RobolectricTestRunner::class)
-class ReplayShowsTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendServer(File("stubs/standin/data")).start(0) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class ReplayShowsTest : StandInBackendTests() {
     private lateinit var probe: RouteProbe
 
     @Before

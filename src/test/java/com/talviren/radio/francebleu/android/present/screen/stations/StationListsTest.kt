@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.present.screen.stations
 
+import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.design.proprety.components.AntennaProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.RadioStationProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.content.IciContentSearchProperty
@@ -9,18 +10,14 @@ import com.talviren.radio.francebleu.android.present.screen.ScreensKoin
 import com.talviren.radio.francebleu.android.present.screen.home.LiveScreens
 import com.talviren.radio.francebleu.android.screen.antenna.AndroidAntennaViewModel
 import com.talviren.radio.francebleu.android.screen.stations.AndroidStationsViewModel
-import java.io.File
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /**
  * The radio stations list (job 22) and the TV antennas list (job 23) on the view models the app's
@@ -28,21 +25,7 @@ import standin.backend.BackendServer
  * video navigation.
  */
 @RunWith(RobolectricTestRunner::class)
-class StationListsTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class StationListsTest : StandInBackendTests() {
     private lateinit var screens: LiveScreens
 
     @Before

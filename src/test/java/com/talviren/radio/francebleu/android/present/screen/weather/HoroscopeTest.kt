@@ -2,6 +2,7 @@ package com.talviren.radio.francebleu.android.present.screen.weather
 
 import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.design.proprety.components.ArticleCardProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.HeadingProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.ShowReplayItemProperty
@@ -15,42 +16,24 @@ import com.talviren.radio.francebleu.android.present.common.navigation.Navigatio
 import com.talviren.radio.francebleu.android.present.screen.ScreensKoin
 import com.talviren.radio.francebleu.android.screen.expressiondetails.AndroidExpressionDetailsViewModel
 import com.talviren.radio.francebleu.android.screen.home.AndroidHomeViewModel
-import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.backend.BackendServer
 
 /**
  * The horoscope: its card on the home opens the day's diffusion, and a diffusion of the station's
  * horoscope show (stations_config) offers the horoscope highlight, read from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class HoroscopeTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class HoroscopeTest : StandInBackendTests() {
     @Before
     fun gironde() {
         FirebaseRemoteConfig.getInstance()

@@ -3,6 +3,7 @@ package com.talviren.radio.francebleu.android.present.screen.weather
 import android.Manifest
 import android.location.LocationManager
 import androidx.lifecycle.SavedStateHandle
+import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.design.proprety.components.InfoTrafficEditProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.ItineraryTrafficItemProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.SettingSearchEntryProperty
@@ -23,15 +24,12 @@ import com.talviren.radio.francebleu.android.screen.address.AndroidAddressViewMo
 import com.talviren.radio.francebleu.android.screen.settingstrafficinfo.AndroidSettingsTrafficInfoViewModel
 import com.talviren.radio.francebleu.android.screen.trafficinfochoose.AndroidTrafficInfoChooseViewModel
 import com.talviren.radio.francebleu.android.screen.trafficinfodetails.AndroidTrafficInfoDetailsViewModel
-import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
@@ -39,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.backend.BackendServer
 
 /**
  * The traffic screens' view models from the app's Koin, their actions called as the screens call
@@ -47,21 +44,7 @@ import standin.backend.BackendServer
  * (itineraries from the stand-in routing service, invert, refresh) and the settings.
  */
 @RunWith(RobolectricTestRunner::class)
-class TrafficInfoTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class TrafficInfoTest : StandInBackendTests() {
     private val traffic get() = getKoin().get<TrafficInfoRepository>()
     private val bordeaux = Address("Bordeaux", "Bordeaux", "33000", 44.8378, -0.5792)
     private val pessac = Address("Pessac", "Pessac", "33600", 44.8067, -0.6311)

@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.present.screen.weather
 
+import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.design.proprety.components.ArticleProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.WeatherContentHeadingProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.WeatherContentDaysProperty
@@ -12,40 +13,22 @@ import com.talviren.radio.francebleu.android.present.common.navigation.MainNavig
 import com.talviren.radio.francebleu.android.present.common.navigation.NavigationElement
 import com.talviren.radio.francebleu.android.present.screen.ScreensKoin
 import com.talviren.radio.francebleu.android.screen.weather.AndroidWeatherViewModel
-import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /**
  * The weather route's view model from the app's Koin: the forecast (stand-in Météo-France) of the
  * chosen municipality, else of the selected department's city, and the weather articles.
  */
 @RunWith(RobolectricTestRunner::class)
-class WeatherViewModelTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer(File("stubs/standin/data")).start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class WeatherViewModelTest : StandInBackendTests() {
     private fun heading(viewModel: AndroidWeatherViewModel) = ScreensKoin.await(viewModel.state) {
         ScreensKoin.gridItems(it)?.filterIsInstance<WeatherContentHeadingProperty>()?.singleOrNull()?.current
     }
