@@ -31,7 +31,7 @@ class FeaturesAdapter (private val mListFeature: List<Feature>?): RecyclerView.A
     }
 
     override fun getItemCount(): Int {
-        return mListFeature!!.size
+        return mListFeature?.size ?: 0
     }
 
     private fun getItemFromFeatures(position: Int): Feature? {

@@ -30,7 +30,7 @@ class FeaturesSpAdapter (private val mListFeature: List<SpecialFeature>?): Recyc
     }
 
     override fun getItemCount(): Int {
-        return mListFeature!!.size
+        return mListFeature?.size ?: 0
     }
 
     private fun getItemFromFeatures(position: Int): SpecialFeature? {
