@@ -57,6 +57,8 @@ class HomeIABPurposesAdapter(private val mListPurposes: ArrayList<Purpose>?,
                 setBody(it.description)
                 // Both switches carry the Purpose as their tag. The shared listeners hold no
                 // position and find the item only through this tag.
+                mSwitch.setOnCheckedChangeListener(null)
+                mLgSwitch.setOnCheckedChangeListener(null)
                 mSwitch.tag = it
                 mLgSwitch.tag = it
 
