@@ -42,6 +42,7 @@ class HomeMNGPurposesAdapter(
             holder.setBody(it.description)
             // The tag carries the bound purpose so the shared listener knows which item a switch
             // belongs to.
+            holder.mSwitch.setOnCheckedChangeListener(null)
             holder.mSwitch.tag = it
             // When the allowed list is null, the switch keeps whatever state the holder already
             // had.

@@ -41,6 +41,7 @@ class HomeSpecialFeaturesAdapter(
             holder.setBody(it.description)
             // Stores the bound feature on the switch so the listener can recover it without a
             // position.
+            holder.mSwitch.setOnCheckedChangeListener(null)
             holder.mSwitch.tag = it
             // With no allowed list, setSwitch is skipped and the switch keeps its previous state.
             CMPActivity.allowedSpecialFeature?.let { _ ->
