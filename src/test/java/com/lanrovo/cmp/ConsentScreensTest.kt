@@ -84,6 +84,20 @@ class ConsentScreensTest {
     }
 
     @Test
+    fun aVendorTurnedOffAfterAcceptAllOnTheVendorListIsLeftOut() {
+        val home = consentTool(VENDOR_LIST)
+        home.findViewById<TextView>(R.id.settings_show_vendor_list).performClick()
+        val vendorScreen = started<VendorsActivity>(home)
+        val vendors = laidOut(vendorScreen.findViewById(R.id.vendors_list))
+        vendorScreen.findViewById<TextView>(R.id.vendors_accept_all).performClick()
+        laidOut(vendors)
+        (0 until vendors.childCount).map { vendors.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.row_vendor_title).text.toString() == "Google" }
+            .findViewById<Switch>(R.id.vendor_enabled).performClick()
+        assertEquals(listOf(32), CMPActivity.allowedVendors!!.map { it.id })
+    }
+
+    @Test
     fun featuresSpecialPurposesAndGoogleProvidersOpenFromTheConsentTool() {
         val home = consentTool(
             VENDOR_LIST.replace("\"specialPurposes\":{},\"features\":{},\"specialFeatures\":{}",

@@ -36,12 +36,14 @@ class VendorsIABAdapter(
         holder.mTitle.text = mVendors[position].name
 
         val allowedVendors = CMPActivity.allowedVendors
+        holder.mStatus.setOnCheckedChangeListener(null)
         // If the list is null, the switch keeps whatever state the recycled view already had.
         if (allowedVendors != null) {
             holder.mStatus.isChecked = SimpleUtils.containsVendor(allowedVendors, mVendors[position])
         }
 
         val allowedVendorsLG = CMPActivity.allowedVendorsLG
+        holder.mLGStatus.setOnCheckedChangeListener(null)
         if (allowedVendorsLG != null) {
             holder.mLGStatus.isChecked = SimpleUtils.containsVendor(allowedVendorsLG, mVendors[position])
         }
