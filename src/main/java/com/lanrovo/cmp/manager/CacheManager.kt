@@ -575,11 +575,11 @@ class CacheManager private constructor(context: Context) {
     }
 
     fun getAcceptButtonBottom(): String {
-        return getRefuseButtonTitleJSON().getString("margin-bottom")
+        return getAcceptButtonTitleJSON().getString("margin-bottom")
     }
 
     fun getRefuseButtonTop(): String {
-        return getAcceptButtonTitleJSON().getString("margin-top")
+        return getRefuseButtonTitleJSON().getString("margin-top")
     }
 
     fun getRefuseButtonBottom(): String {
