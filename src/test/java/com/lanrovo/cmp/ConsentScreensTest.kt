@@ -98,6 +98,17 @@ class ConsentScreensTest {
     }
 
     @Test
+    fun savingWithoutGoogleAfterAcceptAllClearsTheAdditionalConsent() {
+        consentTool(VENDOR_LIST).findViewById<TextView>(R.id.btn_accept_all).performClick()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(application)
+        assertEquals("1~89", preferences.getString("IABTCF_AddtlConsent", null))
+
+        Robolectric.buildActivity(CMPActivity::class.java).setup().get()
+            .findViewById<TextView>(R.id.btn_save_and_exit).performClick()
+        assertEquals("", preferences.getString("IABTCF_AddtlConsent", null))
+    }
+
+    @Test
     fun featuresSpecialPurposesAndGoogleProvidersOpenFromTheConsentTool() {
         val home = consentTool(
             VENDOR_LIST.replace("\"specialPurposes\":{},\"features\":{},\"specialFeatures\":{}",

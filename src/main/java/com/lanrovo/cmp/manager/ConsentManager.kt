@@ -393,12 +393,14 @@ class ConsentManager private constructor() {
         }
         // The list builders end every id with a dot, so the last character is cut before the
         // prefix is added. For ids 12 and 89, "12.89." becomes "12.89" and is saved as "1~12.89".
-        // An empty result saves nothing here, so an edit with no entries leaves the previously
-        // stored value in place.
+        // An empty result from the other types saves an empty string, replacing any previously
+        // stored value.
         if (value.length > 1) {
             var realValue = value
             realValue = realValue.substring(0, realValue.length - 1)
             cacheManager.saveAddtlConsent("1~$realValue")
+        } else if (type != 3) {
+            cacheManager.saveAddtlConsent("")
         }
         GlobalUtils.printLog("Save Google ADDTL Done!")
     }
