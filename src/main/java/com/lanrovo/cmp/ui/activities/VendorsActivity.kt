@@ -78,15 +78,15 @@ class VendorsActivity : Activity() {
                 )
             )
         )
-        // Each button applies to the IAB list first, then the fake list; both adapters must exist
-        // by the time it is clicked.
+        // Each button applies to the IAB list first, then the fake list; a list without an
+        // adapter is skipped.
         mVendorsAcceptAll.setOnClickListener { v: View? ->
-            mVendorsAdapter!!.allowAll()
-            mVendorsAdapterFake!!.allowAll()
+            mVendorsAdapter?.allowAll()
+            mVendorsAdapterFake?.allowAll()
         }
         mVendorsRejectAll.setOnClickListener { v: View? ->
-            mVendorsAdapter!!.rejectAll()
-            mVendorsAdapterFake!!.rejectAll()
+            mVendorsAdapter?.rejectAll()
+            mVendorsAdapterFake?.rejectAll()
         }
     }
 
