@@ -74,7 +74,7 @@ class VendorsGoogleActivity : Activity() {
             )
         )
         vendorsAcceptAll.setOnClickListener { v: View? ->
-            mVendorsAdapterFake!!.allowAll()
+            mVendorsAdapterFake?.allowAll()
         }
 
         vendorsRejectAll.text =
@@ -91,7 +91,7 @@ class VendorsGoogleActivity : Activity() {
             )
         )
         vendorsRejectAll.setOnClickListener { v: View? ->
-            mVendorsAdapterFake!!.rejectAll()
+            mVendorsAdapterFake?.rejectAll()
         }
     }
 
