@@ -39,19 +39,19 @@ class CacheManager private constructor(context: Context) {
             while (true) {
                 valueString = if (i != 0) {
                     val j = listIABVendors.elementAt(i - 1)
-                    // For each later id, one "_" is added per step from the previous id, then a
-                    // "1". For example, ids [2, 5] give "___1___1". If the ids are equal or
-                    // descending, the range is empty and only "1" is appended.
-                    for (start in j until listIABVendors.elementAt(i)) {
+                    // For each later id, one "_" is added per id strictly between the previous id
+                    // and this one, then a "1". For example, ids [2, 5] give "_1__1". If the ids are
+                    // equal or descending, the range is empty and only "1" is appended.
+                    for (start in j + 1 until listIABVendors.elementAt(i)) {
                         valueString += "_"
                     }
                     "${valueString}1"
                 } else {
-                    // The first id gets id + 1 underscores before its "1". For example, id 2 gives
-                    // "___1". A negative first id gets no underscores.
+                    // The first id gets id - 1 underscores before its "1". For example, id 2 gives
+                    // "_1". A first id below 2 gets no underscores.
                     val j = listIABVendors.elementAt(0)
                     if (j >= 0) {
-                        for (start in 0..j) {
+                        for (start in 1 until j) {
                             valueString += "_"
                         }
                     }

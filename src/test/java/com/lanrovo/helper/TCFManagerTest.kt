@@ -1,6 +1,7 @@
 package com.lanrovo.helper
 
 import android.content.Context
+import androidx.preference.PreferenceManager
 import com.lanrovo.cmp.models.Vendor
 import com.lanrovo.cmp.models.VendorFake
 import com.lanrovo.helper.core.tcf.TCStringEncoder
@@ -72,6 +73,13 @@ class TCFManagerTest {
         val second = TCFManager.sharedInstance.decodedTCF(encode(vendors, listOf(1), listOf(), TCFManager.sharedInstance.decodedTCF(previous)))!!
         assertEquals(firstCreated, second.created)
         assertEquals(true, second.lastUpdated.time > firstCreated.time)
+    }
+
+    @Test
+    fun publisherRestrictionIsStoredAtTheVendorsPositions() {
+        encode(listOf(vendor(3, externalPurposes = "[2]"), vendor(5, externalPurposes = "[2]"), vendor(755)), listOf(1), listOf(2), null)
+        // one character per vendor id, the first for vendor 1
+        assertEquals("__1_1", PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_PublisherRestrictions2", null))
     }
 
     private fun encode(vendors: List<Vendor>, purposes: List<Int>, mng: List<Int>, previous: com.lanrovo.helper.core.tcf.TCString?): String =
