@@ -75,7 +75,7 @@ class TCFManager private constructor() {
                 .cmpId(44)
                 .lastUpdated(Date())
                 .consentScreen(consentScreen)
-                .consentLanguage(Language(Locale.getDefault().language).toString())
+                .consentLanguage(runCatching { Language(Locale.getDefault().language).toString() }.getOrElse { Language("en").toString() })
                 .vendorListVersion(vendorListVersion)
                 .publisherCC(publisherCC)
                 .isServiceSpecific(true)

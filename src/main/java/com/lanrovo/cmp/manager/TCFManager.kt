@@ -52,7 +52,7 @@ object TCFManager {
                 .cmpId(44)
                 .lastUpdated(Date())
                 .consentScreen(consentScreen)
-                .consentLanguage(Language(Locale.getDefault().language).toString())
+                .consentLanguage(runCatching { Language(Locale.getDefault().language).toString() }.getOrElse { Language("en").toString() })
                 .vendorListVersion(vendorListVersion)
                 .publisherCC(publisherCC)
                 .isServiceSpecific(true)
