@@ -35,7 +35,7 @@ class ValueOverflowException : RuntimeException {
     constructor(value: Long, max: Long, field: FieldDefs?) {
         this.max = Optional.of(max)
         this.value = Optional.of(value)
-        this.field = field?.let { Optional.of(it) }!!
+        this.field = Optional.ofNullable(field)
     }
 
     /**

@@ -19,7 +19,7 @@ class ValueOverflowException : RuntimeException {
     ) : super() {
         this.max = Optional.of(max)
         this.value = Optional.of(value)
-        this.field = field?.let { Optional.of(it) }!!
+        this.field = Optional.ofNullable(field)
     }
 
     constructor(
