@@ -175,7 +175,7 @@ internal abstract class GoogleNativeAdAdapter(protected val context: Context) :
                         // Only reached when there is no video content. The first image URI is
                         // loaded, and the ad is attached to the view only later, in
                         // DrawableImageTarget.onResourceReady.
-                        imageTarget = Glide.with(context).load(nativeAd!!.images[0].uri)
+                        imageTarget = Glide.with(context).load(nativeAd!!.images.firstOrNull()?.uri)
                             .into(DrawableImageTarget(mediaView, this, container))
                     }
                 }
