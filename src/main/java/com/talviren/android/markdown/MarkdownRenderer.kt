@@ -71,7 +71,7 @@ class MarkdownRenderer {
 
             CookieUtil().cookieDailymotion(cookie, expiry)
 
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             loadDataWithBaseURL(baseUrl, html, MIME_TYPE, ENCODING_TYPE, null)
 
             setBackgroundColor(Color.TRANSPARENT)
