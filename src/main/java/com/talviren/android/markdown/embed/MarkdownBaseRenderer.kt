@@ -3,6 +3,7 @@ package com.talviren.android.markdown.embed
 import com.talviren.android.markdown.bridge.MarkdownJavascriptInterface
 import com.talviren.android.markdown.embed.web.ConsentProvider
 import org.jsoup.nodes.Element
+import org.json.JSONObject
 import java.net.URLDecoder
 import java.util.regex.Pattern
 
@@ -45,7 +46,7 @@ abstract class MarkdownBaseRenderer(private val consentProvider: ConsentProvider
 
     private fun consentBlock(vendor: String?, message: String?, embedShell: Element) {
         val acceptCall =
-            MarkdownJavascriptInterface::class.java.simpleName + ".acceptVendor(\"" + vendor + "\")"
+            MarkdownJavascriptInterface::class.java.simpleName + ".acceptVendor(" + JSONObject.quote(vendor.toString()) + ")"
 
         val openConsentsSettingsCall =
             MarkdownJavascriptInterface::class.java.simpleName + ".openConsentsSettings()"
