@@ -18,7 +18,10 @@ public class FullScreenChromeClient(public val context: Context) : WebChromeClie
 
     private var dialog: Dialog?
 
+    private var customViewCallback: CustomViewCallback? = null
+
     override fun onShowCustomView(view: View, callback: CustomViewCallback) {
+        customViewCallback = callback
         // Back press and detach both go through onHideCustomView, so the dialog reference is
         // always cleared.
         dialog = object : FullScreenDialog(context) {
@@ -38,8 +41,11 @@ public class FullScreenChromeClient(public val context: Context) : WebChromeClie
      * Safe to call repeatedly: a null dialog is skipped.
      */
     override fun onHideCustomView() {
+        val hiddenCallback = customViewCallback
+        customViewCallback = null
         dialog?.dismiss()
         dialog = null
+        hiddenCallback?.onCustomViewHidden()
     }
     public open class FullScreenDialog(private val dialogContext: Context) :
             Dialog(dialogContext, android.R.style.Theme_NoTitleBar_Fullscreen) {
