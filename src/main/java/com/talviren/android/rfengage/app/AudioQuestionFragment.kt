@@ -110,7 +110,8 @@ internal class AudioQuestionFragment : Fragment() {
      * Reacts to audio focus loss only; gains are ignored, so nothing resumes by itself. The
      * callback runs on the main looper handler passed to buildAudioFocusRequest, so it may touch
      * views. Any loss while recording ends the take and moves to Listen so the partial recording
-     * can be played back. In Listen, a transient loss pauses and keeps the player so playback can
+     * can be played back, or to Record when no file was kept. In Listen or Playing, a transient
+     * loss pauses and keeps the player so playback can
      * resume from the same position; a permanent loss releases it, so the next play starts from
      * the beginning.
      */
@@ -125,9 +126,11 @@ internal class AudioQuestionFragment : Fragment() {
                     when (viewModel.uiState.value) {
                         AudioQuestionUiState.Recording -> {
                             stopRecording()
-                            viewModel.changeState(AudioQuestionUiState.Listen)
+                            viewModel.changeState(stateAfterRecording())
                         }
-                        AudioQuestionUiState.Listen -> {
+                        AudioQuestionUiState.Listen,
+                        AudioQuestionUiState.Playing,
+                        -> {
                             when (focusChange) {
                                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK,
                                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
@@ -241,13 +244,18 @@ internal class AudioQuestionFragment : Fragment() {
             audioQuestionFragmentViewModelFactory,
         )[AudioQuestionFragmentViewModel::class.java]
 
-        // Each time the view reaches STARTED, the state is reset from the current permission and
-        // then collected. The block is cancelled when the view drops below STARTED and runs again
-        // on the next start.
+        // Each time the view reaches STARTED, the state is reset from the current permission,
+        // keeping a take in Listen or Playing, and then collected. The block is cancelled when the
+        // view drops below STARTED and runs again on the next start.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 if (checkPermission()) {
-                    viewModel.changeState(AudioQuestionUiState.Record)
+                    val currentState = viewModel.uiState.value
+                    if (currentState != AudioQuestionUiState.Listen &&
+                        currentState != AudioQuestionUiState.Playing
+                    ) {
+                        viewModel.changeState(AudioQuestionUiState.Record)
+                    }
                 } else {
                     viewModel.changeState(AudioQuestionUiState.MicrophoneAccessNeeded)
                 }
@@ -483,14 +491,16 @@ internal class AudioQuestionFragment : Fragment() {
             -> {
                 if (checkPermission()) {
                     startRecording()
-                    viewModel.changeState(AudioQuestionUiState.Recording)
+                    if (mediaRecorder != null) {
+                        viewModel.changeState(AudioQuestionUiState.Recording)
+                    }
                 } else {
                     viewModel.changeState(AudioQuestionUiState.MicrophoneAccessNeeded)
                 }
             }
             AudioQuestionUiState.Recording -> {
                 stopRecording()
-                viewModel.changeState(AudioQuestionUiState.Listen)
+                viewModel.changeState(stateAfterRecording())
             }
             AudioQuestionUiState.Listen,
             AudioQuestionUiState.Playing,
@@ -539,7 +549,7 @@ internal class AudioQuestionFragment : Fragment() {
                 when (what) {
                     MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED -> {
                         stopRecording()
-                        viewModel.changeState(AudioQuestionUiState.Listen)
+                        viewModel.changeState(stateAfterRecording())
                     }
                 }
             }
@@ -584,6 +594,13 @@ internal class AudioQuestionFragment : Fragment() {
         recordingProgressBarUpdatesJob?.cancel()
         stopProgressBarAnimation()
     }
+
+    private fun stateAfterRecording(): AudioQuestionUiState =
+        if (recordFileUri?.let { File(it).exists() } == true) {
+            AudioQuestionUiState.Listen
+        } else {
+            AudioQuestionUiState.Record
+        }
 
     private fun startListening() {
         val res = AudioManagerCompat.requestAudioFocus(audioManager, audioFocusRequest)
