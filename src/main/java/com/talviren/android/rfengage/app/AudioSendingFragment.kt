@@ -75,14 +75,16 @@ class AudioSendingFragment : Fragment() {
             }
         }
 
-        // This runs on every view creation, so returning from the back stack or a configuration
-        // change sends the audio again, not once per fragment.
-        viewModel.sendAudio(
-            channelId,
-            segmentId,
-            audioFilePathname,
-            userInformationUI
-        )
+        // The audio is sent once per ViewModel, not again when the view is recreated from the
+        // back stack or after a configuration change.
+        if (!viewModel.sendStarted) {
+            viewModel.sendAudio(
+                channelId,
+                segmentId,
+                audioFilePathname,
+                userInformationUI
+            )
+        }
     }
 
     override fun onDestroyView() {

@@ -23,6 +23,13 @@ internal class AudioSendingFragmentViewModel(
     private val _uiState = MutableStateFlow<AudioSendingUiState>(AudioSendingUiState.Loading)
     val uiState: StateFlow<AudioSendingUiState> = _uiState
 
+    /**
+     * Set by the first send; it lives as long as this ViewModel, so a recreated view does not
+     * send again.
+     */
+    var sendStarted = false
+        private set
+
     init {
         engageManager.newTrackingListener?.invoke(TrackingEvent.RfEngageTrackingScreen.OnVocalSendScreen)
     }
@@ -33,6 +40,7 @@ internal class AudioSendingFragmentViewModel(
         audioFilePathname: String,
         information: UserInformation?
     ) {
+        sendStarted = true
         // Runs in viewModelScope, so the send is cancelled when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
             engageManager.newTrackingListener?.invoke(TrackingEvent.RfEngageTrackingClick.OnVocalSendClick)

@@ -119,7 +119,9 @@ class EngageDialogFragment : BottomSheetDialogFragment() {
             viewModel.navigateTo(defaultScreen)
         }
 
-        viewModel.navigationLiveData.observe(this, ::navigateTo)
+        // A recreated fragment is handed the current screen again, whose child fragment the
+        // fragment manager has already restored, so it is not opened again.
+        viewModel.navigationLiveData.observe(this) { if (it !== viewModel.shownScreen) navigateTo(it) }
         viewModel.imageLiveData.observe(this, ::onImageChanged)
         viewModel.pageTitleLiveData.observe(this, ::onPageTitleChanged)
 
@@ -223,6 +225,7 @@ class EngageDialogFragment : BottomSheetDialogFragment() {
         // LiveData update arrives.
         childFragmentManager.beginTransaction().replace(R.id.fl_poll_fragment, fragment)
             .commitNow()
+        viewModel.shownScreen = screen
     }
 
     private fun onImageChanged(imageUrl: Any?) {

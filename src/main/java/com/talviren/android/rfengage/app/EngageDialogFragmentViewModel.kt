@@ -89,6 +89,11 @@ internal class EngageDialogFragmentViewModel(
     }
 
     val navigationLiveData = MutableLiveData<Screen>()
+
+    /**
+     * The screen the fragment last put in place; it outlives a recreated fragment.
+     */
+    var shownScreen: Screen? = null
     val imageLiveData = MutableLiveData<Any>()
 
     val pageTitleLiveData = MutableLiveData<Int>()
