@@ -46,10 +46,18 @@ class UserInformationFragment : Fragment() {
             // no operation
         }
 
-        // Only the field that fired decides the button state, so a blank edit in any controlled
-        // field disables it even when another controlled field holds text.
+        // The button is enabled only when every controlled field holds non-blank text.
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            if (s?.trim().isNullOrEmpty()) {
+            val requirement = getFieldsRequirement()
+            val anyBlank = listOf(
+                requirement.firstName.control to binding.etNickname,
+                requirement.name.control to binding.etName,
+                requirement.city.control to binding.etCity,
+                requirement.age.control to binding.etAge,
+                requirement.mail.control to binding.etMail,
+                requirement.phone.control to binding.etPhone
+            ).any { (control, field) -> control && field.text?.trim().isNullOrEmpty() }
+            if (anyBlank) {
                 binding.btNext.isEnabled = false
                 binding.btNext.alpha = ALPHA_50_PERCENT
             } else {
