@@ -57,15 +57,17 @@ internal class AudioQuestionFragment : Fragment() {
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK,
             -> synchronized(focusLock) {
-                // Runs on the main looper through audioFocusChangeHandler. Only Recording and
-                // Listen react; other states are left as they are.
+                // Runs on the main looper through audioFocusChangeHandler. Only Recording,
+                // Listen and Playing react; other states are left as they are.
                 when (viewModel.uiState.value) {
                     AudioQuestionUiState.Recording -> {
                         stopRecording()
-                        viewModel.changeState(AudioQuestionUiState.Listen)
+                        viewModel.changeState(stateAfterRecording())
                     }
 
-                    AudioQuestionUiState.Listen -> {
+                    AudioQuestionUiState.Listen,
+                    AudioQuestionUiState.Playing,
+                    -> {
                         // A permanent loss releases the player, so the next play starts over; a
                         // transient loss only pauses and keeps the position.
                         if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
@@ -201,10 +203,17 @@ internal class AudioQuestionFragment : Fragment() {
         )
         lifecycleScope.launch {
             // Each time the view reaches STARTED the state is reset from the current permission,
-            // so a grant made in system settings is picked up on return.
+            // so a grant made in system settings is picked up on return; with permission, a
+            // recording in progress or already made is kept.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 if (checkPermission()) {
-                    viewModel.changeState(AudioQuestionUiState.Record)
+                    when (viewModel.uiState.value) {
+                        AudioQuestionUiState.Recording,
+                        AudioQuestionUiState.Listen,
+                        AudioQuestionUiState.Playing,
+                        -> {}
+                        else -> viewModel.changeState(AudioQuestionUiState.Record)
+                    }
                 } else {
                     viewModel.changeState(AudioQuestionUiState.MicrophoneAccessNeeded)
                 }
@@ -219,9 +228,10 @@ internal class AudioQuestionFragment : Fragment() {
         super.onResume()
         when (viewModel.uiState.value) {
             // onPause has already stopped the recorder, so a Recording state is moved on to
-            // Listen.
+            // Listen, or back to Record when no recording was kept.
             AudioQuestionUiState.Recording -> {
-                viewModel.changeState(AudioQuestionUiState.Listen)
+                stopProgressBarAnimation()
+                viewModel.changeState(stateAfterRecording())
             }
 
             AudioQuestionUiState.Listen,
@@ -425,7 +435,9 @@ internal class AudioQuestionFragment : Fragment() {
                 // screen exists.
                 if (checkPermission()) {
                     startRecording()
-                    viewModel.changeState(AudioQuestionUiState.Recording)
+                    if (mediaRecorder != null) {
+                        viewModel.changeState(AudioQuestionUiState.Recording)
+                    }
                 } else {
                     viewModel.changeState(AudioQuestionUiState.MicrophoneAccessNeeded)
                 }
@@ -433,7 +445,7 @@ internal class AudioQuestionFragment : Fragment() {
 
             AudioQuestionUiState.Recording -> {
                 stopRecording()
-                viewModel.changeState(AudioQuestionUiState.Listen)
+                viewModel.changeState(stateAfterRecording())
             }
 
             AudioQuestionUiState.Listen,
@@ -517,7 +529,7 @@ internal class AudioQuestionFragment : Fragment() {
                             // Ends the recording automatically when the limit is hit, as a user
                             // stop would.
                             stopRecording()
-                            viewModel.changeState(AudioQuestionUiState.Listen)
+                            viewModel.changeState(stateAfterRecording())
                         }
                     },
                 )
@@ -594,6 +606,13 @@ internal class AudioQuestionFragment : Fragment() {
         recordingProgressBarUpdatesJob?.cancel()
         stopProgressBarAnimation()
     }
+
+    private fun stateAfterRecording(): AudioQuestionUiState =
+        if (recordFileUri?.let { File(it).exists() } == true) {
+            AudioQuestionUiState.Listen
+        } else {
+            AudioQuestionUiState.Record
+        }
 
     private fun startListening() {
         if (AudioManagerCompat.requestAudioFocus(audioManager, audioFocusRequest) ==
