@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.talviren.android.rfengage.domain.models.Result
@@ -229,5 +230,31 @@ class EngageInteractionsTest {
         assertTrue(activity.supportFragmentManager.fragments.single() is AudioSendingFragment)
         assertEquals("Lea", server.answers.single().getAsJsonObject("user_information").get("first_name").asString)
         assertArrayEquals(audio.readBytes(), server.uploads.values.single())
+    }
+
+    @Test
+    fun aVocalAnswerIsSentOnceWhenTheSendingScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(
+            EngageActivity::class.java, EngageActivity.intent(app, "station-key", 2340, label = "Ici Armorique")
+        ).setup()
+        idleUntil { controller.get().supportFragmentManager.fragments.isNotEmpty() }
+        val interaction = runBlocking {
+            GlobalContext.get().get<InteractionUseCase>().getInteractionFromSegmentId("station-key", 2340)
+        } as Result.Success
+        val audio = File.createTempFile("answer", ".wav").apply { writeBytes(byteArrayOf(82, 73, 70, 70)) }
+        val information = UserInformation(firstName = "Lea", name = null, phone = null, city = null, mail = null, age = null)
+        controller.get().supportFragmentManager.setFragmentResult(
+            EngageActivity.REQUEST_KEY,
+            bundleOf(EngageActivity.KEY_SCREEN to EngageDialogViewModel.Screen.SendAudio(374, 2340, interaction.data, audio.path, information))
+        )
+        idleUntil { server.answers.isNotEmpty() }
+
+        // A configuration change recreates the activity while the sending screen is shown.
+        controller.recreate()
+        val sent = app.getString(R.string.audio_sending_success)
+        idleUntil { controller.get().findViewById<TextView?>(R.id.tv_audio_sending_message)?.text?.toString() == sent }
+
+        assertEquals(1, server.answers.size)
+        assertEquals(1, server.uploads.size)
     }
 }

@@ -84,15 +84,17 @@ class AudioSendingFragment : Fragment() {
             }
         }
 
-        // This runs each time the view is created, so coming back from the back stack or
-        // recreating the fragment starts another send.
-        viewModel.sendAudio(
-            apiKey,
-            channelId,
-            segmentId,
-            audioFilePathname,
-            userInformationUI,
-        )
+        // Only the first view of this ViewModel sends; a view recreated after a configuration
+        // change does not start another send.
+        if (!viewModel.sendStarted) {
+            viewModel.sendAudio(
+                apiKey,
+                channelId,
+                segmentId,
+                audioFilePathname,
+                userInformationUI,
+            )
+        }
     }
 
     override fun onDestroyView() {

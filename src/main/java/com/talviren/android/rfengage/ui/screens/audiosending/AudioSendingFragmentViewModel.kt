@@ -24,6 +24,13 @@ internal class AudioSendingFragmentViewModel(
     private val _uiState = MutableStateFlow<AudioSendingUiState>(AudioSendingUiState.Loading)
     val uiState: StateFlow<AudioSendingUiState> = _uiState
 
+    /**
+     * Set by the first send; it lives as long as this ViewModel, so a recreated view does not
+     * send again.
+     */
+    var sendStarted = false
+        private set
+
     init {
         InteractionsEntryPoint.trackingListener?.invoke(
             RFEngageTrackingEvent.EngageTrackingScreen.OnVocalSendScreen
@@ -37,6 +44,7 @@ internal class AudioSendingFragmentViewModel(
         audioFilePathname: String,
         information: UserInformation
     ) {
+        sendStarted = true
         viewModelScope.launch(Dispatchers.IO) {
             InteractionsEntryPoint.trackingListener?.invoke(
                 RFEngageTrackingEvent.RfEngageTrackingClick.OnVocalSendClick

@@ -60,8 +60,9 @@ internal class EngageActivity : AppCompatActivity() {
         }
 
         // LiveData hands its latest value to a new observer once the activity starts, so a
-        // recreated activity is given the current screen and title again.
-        viewModel.navigationLiveData.observe(this) { navigateTo(it) }
+        // recreated activity is given the current screen and title again; a screen already shown
+        // is not opened again, as the fragment manager has restored its fragment.
+        viewModel.navigationLiveData.observe(this) { if (it !== viewModel.shownScreen) navigateTo(it) }
         viewModel.pageTitleLiveData.observe(this) { onPageTitleChanged(it) }
     }
 
@@ -138,6 +139,7 @@ internal class EngageActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.rfengage_container_fragment, fragment)
             .commitNow()
+        viewModel.shownScreen = screen
     }
 
     private fun loadImage() {

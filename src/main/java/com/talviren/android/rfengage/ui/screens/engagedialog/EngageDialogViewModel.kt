@@ -23,6 +23,11 @@ class EngageDialogViewModel(
     val pageTitleLiveData = MutableLiveData<String?>()
     val navigationLiveData = MutableLiveData<Screen>()
 
+    /**
+     * The screen the activity last put in place; it outlives a recreated activity.
+     */
+    var shownScreen: Screen? = null
+
     fun navigateTo(screen: Screen) {
         when (screen) {
             is Screen.UserInformation -> {
