@@ -144,7 +144,7 @@ internal class UserInformationFragment : Fragment() {
     }
 
     private fun initViewStateCallback() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled below STARTED and restarts on the next start. Nothing is
             // rendered while the fragment is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -158,7 +158,7 @@ internal class UserInformationFragment : Fragment() {
     }
 
     private fun initViewActionCallback() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actionEvents()
                     .filterNotNull()
@@ -170,7 +170,7 @@ internal class UserInformationFragment : Fragment() {
     }
 
     private fun initNavigationEventsCallback() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.navigationEvents()
                     .filterNotNull()
