@@ -127,7 +127,7 @@ open class DefaultActionProvider(
         val customAction = mediaCustomActions.firstOrNull {
             // Only the first action carrying the key is taken. A second action with the same key
             // stays in the list and ends up among the appended actions.
-            it.extras.containsKey(slotKey)
+            it.extras?.containsKey(slotKey) == true
         }
 
         // If it exists, remove it so it doesn't appear twice in the list of custom actions.
