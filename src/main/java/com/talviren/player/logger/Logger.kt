@@ -112,7 +112,7 @@ class Logger(private val enable: Boolean, private val saveOnDiscEnable: Boolean)
         try {
             // Append mode keeps earlier entries, so the file keeps growing across runs.
             val fileWriter = FileWriter(localLogFile, true)
-            fileWriter.append(message)
+            fileWriter.append(message).append("\n")
             fileWriter.flush()
             fileWriter.close()
         } catch (e: Exception) {
