@@ -240,8 +240,9 @@ internal class NotificationManager(
         notificationManager?.notify(NOTIFICATION_ID, notificationBuilder.build())
 
         // Load the artwork.
+        val startedWhenPosted = notificationState.isStarted
         notificationAlbumArtService.onAlbumArtLoaded = { artUri, bitmap ->
-            if (metadata.artUri == artUri) {
+            if (metadata.artUri == artUri && (notificationState.isStarted || !startedWhenPosted)) {
                 logger.d(TAG, "Notify notification when album art ready $metadata")
                 notificationBuilder.setLargeIcon(bitmap)
                 notificationManager?.notify(NOTIFICATION_ID, notificationBuilder.build())
@@ -255,7 +256,9 @@ internal class NotificationManager(
             defaultBitmap?.let {
                 notificationBuilder.setLargeIcon(it)
             }
-            notificationManager?.notify(NOTIFICATION_ID, notificationBuilder.build())
+            if (notificationState.isStarted || !startedWhenPosted) {
+                notificationManager?.notify(NOTIFICATION_ID, notificationBuilder.build())
+            }
         }
 
         // Called after both callbacks are assigned, so a load that finishes at once still finds
