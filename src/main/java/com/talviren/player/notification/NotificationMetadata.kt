@@ -40,14 +40,14 @@ class NotificationMetadata private constructor(
                         mediaMetadataCompat.getString(METADATA_KEY_NOTIFICATION_CONTENT_TITLE)
                     )
                 } else {
-                    mediaMetadataCompat.getString(METADATA_KEY_NOTIFICATION_CONTENT_TITLE)
+                    mediaMetadataCompat.getString(METADATA_KEY_NOTIFICATION_CONTENT_TITLE) ?: ""
                 }
                 NotificationMetadata(
                     mediaId = mediaMetadataCompat.description.mediaId,
                     contentTitle = title,
-                    contentText = mediaMetadataCompat.getString(METADATA_KEY_NOTIFICATION_CONTENT_TEXT),
-                    subText = mediaMetadataCompat.getString(METADATA_KEY_NOTIFICATION_SUB_TEXT),
-                    artUri = mediaMetadataCompat.getString(METADATA_KEY_NOTIFICATION_ART_URI),
+                    contentText = mediaMetadataCompat.getString(METADATA_KEY_NOTIFICATION_CONTENT_TEXT) ?: "",
+                    subText = mediaMetadataCompat.getString(METADATA_KEY_NOTIFICATION_SUB_TEXT) ?: "",
+                    artUri = mediaMetadataCompat.getString(METADATA_KEY_NOTIFICATION_ART_URI) ?: "",
                     isAd = isAd
                 )
             }
