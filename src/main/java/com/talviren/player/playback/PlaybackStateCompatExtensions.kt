@@ -256,8 +256,8 @@ val PlaybackStateCompat.isSkippingToQueueItem: Boolean
     get() = isSkippingToQueueItem(state)
 
 /**
- * Writes the media id and the browser id into each action's existing extras before adding it, so
- * receivers can tell which item the action targets.
+ * Writes the media id and the browser id into each action's extras, attaching a new bundle when
+ * it has none, before adding it, so receivers can tell which item the action targets.
  */
 fun PlaybackStateCompat.Builder.addCustomActionList(
     playerActionData: PlayerActionData,
@@ -267,7 +267,10 @@ fun PlaybackStateCompat.Builder.addCustomActionList(
         val extras = it.extras ?: Bundle()
         extras.putString(CUSTOM_ACTION_EXTRA_MEDIA_ID, playerActionData.mediaId)
         extras.putString(CUSTOM_ACTION_EXTRA_MEDIA_BROWSER_ID, playerActionData.mediaDescription?.mediaId)
-        addCustomAction(it)
+        addCustomAction(
+            if (it.extras != null) it
+            else PlaybackStateCompat.CustomAction.Builder(it.action, it.name, it.icon).setExtras(extras).build()
+        )
     }
 }
 
