@@ -1126,7 +1126,9 @@ internal class PlayerManager(
                     currentItemCustomActions.let {
                         if (it?.first == queueItem.itemUuid) {
                             it?.second?.let { previousActions ->
-                                if (previousActions.any { previousAction -> previousAction.name == customActions }) {
+                                if (previousActions.map { previousAction -> previousAction.name.toString() } !=
+                                    customActions.map { customAction -> customAction.name.toString() }
+                                ) {
                                     currentItemCustomActions =
                                         Pair(queueItem.itemUuid, customActions)
                                     true
