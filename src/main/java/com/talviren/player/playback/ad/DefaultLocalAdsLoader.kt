@@ -74,6 +74,7 @@ class DefaultLocalAdsLoader(
         if (!isAdsLoadingTimeout) {
             // Runs on the main dispatcher. The flag is set only for the length of the callback, so
             // loads made afterwards try ads again.
+            job?.cancel()
             job =
                 MainScope().launch {
                     delay(ADS_TIMEOUT)
