@@ -229,7 +229,7 @@ class RfExoPlayer(
         get() = exoPlayer?.skipSilenceEnabled ?: storedSkipSilenceParam
         set(value) {
             storedSkipSilenceParam = value
-            exoPlayer?.skipSilenceEnabled = skipSilenceParam
+            exoPlayer?.skipSilenceEnabled = value
         }
 
     /**
@@ -809,6 +809,12 @@ class RfExoPlayer(
                     }
                 }
 
+                if (wifiLock?.isHeld == false) {
+                    wifiLock.acquire()
+                }
+                if (!wakeLock.isHeld) {
+                    wakeLock.acquire(1000 * 60 * 60 * 24L)
+                }
                 exoPlayer?.playWhenReady = true
             }
             playOnFocusGain = false

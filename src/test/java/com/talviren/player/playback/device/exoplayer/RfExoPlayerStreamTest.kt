@@ -1,6 +1,7 @@
 package com.talviren.player.playback.device.exoplayer
 
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.PlaybackStateCompat
@@ -9,17 +10,20 @@ import com.talviren.player.configuration.ServiceConfiguration
 import com.talviren.player.coroutine.PlayerCoroutineDispatcherProvider
 import com.talviren.player.coroutine.PlayerCoroutineScope
 import com.talviren.player.logger.Logger
+import com.talviren.player.utils.DESC_EXTRA_MEDIA_TYPE
 import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPowerManager
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +79,33 @@ class RfExoPlayerStreamTest {
 
         runBlocking { player.stop(shouldNotify = true, keepPosition = false) }
         waitForState(player, PlaybackStateCompat.STATE_STOPPED)
+    }
+
+    @Test
+    fun `a paused programme resumed with play holds the wake lock again`() {
+        val scope = PlayerCoroutineScope(
+            PlayerCoroutineDispatcherProvider.unconfined,
+            PlayerCoroutineDispatcherProvider.main,
+            PlayerCoroutineDispatcherProvider.io
+        )
+        val player = RfExoPlayer.getInstance(
+            RuntimeEnvironment.getApplication(), scope, ServiceConfiguration.Builder().build(), Logger(false, false)
+        )
+        val programme = MediaDescriptionCompat.Builder()
+            .setMediaId("aod")
+            .setMediaUri(Uri.parse("http://127.0.0.1:${server.address.port}/live.wav"))
+            .setExtras(Bundle().apply { putInt(DESC_EXTRA_MEDIA_TYPE, 0x100) })
+            .build()
+
+        runBlocking { player.play(programme, 0L) }
+        waitForState(player, PlaybackStateCompat.STATE_PLAYING)
+        runBlocking { player.pause() }
+        waitForState(player, PlaybackStateCompat.STATE_PAUSED)
+
+        runBlocking { player.play() }
+        waitForState(player, PlaybackStateCompat.STATE_PLAYING)
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
+
+        runBlocking { player.stop(shouldNotify = true, keepPosition = false) }
     }
 }
