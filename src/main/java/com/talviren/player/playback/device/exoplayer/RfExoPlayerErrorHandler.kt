@@ -96,8 +96,9 @@ internal object RfExoPlayerErrorHandler {
             // Only the latest error may raise; each new error restarts the wait.
             raiseErrorJob?.cancel()
             raiseErrorJob = coroutineScope.launchOnMain {
-                // While retries remain, the error is held back for 10 seconds before being raised.
-                if (retryCount < MAX_RETRY_COUNT) {
+                // While retries remain, or a retry was just launched, the error is held back for
+                // 10 seconds before being raised.
+                if (retryCount < MAX_RETRY_COUNT || playerRetryType != null) {
                     delay(MAX_DELAY_BEFORE_RAISING_ERROR)
                 }
                 val playerException =
