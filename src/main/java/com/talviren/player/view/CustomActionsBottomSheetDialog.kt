@@ -76,8 +76,8 @@ internal class CustomActionsBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Properties are set by the caller, not restored from a Bundle, so a fragment recreated by
-        // the system (e.g. after process death) has none of them and closes at once, before
-        // onViewCreated reads them.
+        // the system (e.g. after process death) has none of them and closes; onViewCreated then
+        // skips reading them.
         if (!::title.isInitialized) {
             dismiss()
         }
@@ -85,6 +85,9 @@ internal class CustomActionsBottomSheetDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::title.isInitialized) {
+            return
+        }
         titleTextView?.text = title
         titleTextView?.setAppearance(appearance.bottomSheetTitleAppearanceRes)
 
