@@ -232,7 +232,13 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
                             lastPosition = params.currentTimeInMillis
                         }
                         actionListener?.onThumbDragging(
-                            currentTimeInMillis = params.currentTimeInMillis,
+                            currentTimeInMillis =
+                            (
+                                (
+                                    params.firstTimeInSec +
+                                        (params.endTimeInSec - params.firstTimeInSec) * getRatio(progress, max)
+                                    ) * 1000
+                                ).toLong(),
                         )
                     }
                 }
@@ -723,10 +729,9 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
 
         replayButton?.let { replayButton ->
             when {
-                // Here only visibility is changed, and the enabled and tint state are left as they
-                // were.
+                // The enabled state wins when both Replay and ReplayDisable are present.
                 optionalActions.contains(OptionalAction.Replay) ->
-                    replayButton.isVisible = true
+                    replayButton.makeOptionAvailable(color = expandedAppearance.actionEnableColor)
 
                 optionalActions.contains(OptionalAction.ReplayDisable) ->
                     replayButton.makeOptionDisable(color = expandedAppearance.actionDisableColor)
