@@ -187,7 +187,8 @@ open class PlayerView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        bottomSheetCallback?.also { bottomSheetBehavior.addBottomSheetCallback(it) }
+        (bottomSheetCallback ?: BottomSheetCallback(this).also { bottomSheetCallback = it })
+            .also { bottomSheetBehavior.addBottomSheetCallback(it) }
         coordinatorLayoutParams.behavior = bottomSheetBehavior
         bottomNavigationView?.also {
             ViewCompat.setElevation(it, elevation)
@@ -646,8 +647,8 @@ open class PlayerView @JvmOverloads constructor(
      * Set a style on the views
      */
     private fun setStyle(styleDto: StyleDto) {
-        fullBackgroundView.setBackgroundColor(expandedStatusBarColor)
         expandedStatusBarColor = styleDto.expandedAppearance.statusColor
+        fullBackgroundView.setBackgroundColor(expandedStatusBarColor)
         collapsedPlayerView.setStyle(styleDto.collapsedAppearance)
         expandedPlayerView.setStyle(styleDto.expandedAppearance)
         expandedPlayerView.setBottomSheetDialogStyle(styleDto.customActionBottomSheetAppearance)
