@@ -11,8 +11,8 @@ import android.support.v4.media.session.MediaControllerCompat
 internal fun MediaControllerCompat.getIndexOfActiveQueueItem(): Int {
     // Gives -1 for an empty queue or a null playback state, since a queue id never equals a null
     // active id.
-    return this.queue.indexOfFirst {
+    return this.queue?.indexOfFirst {
         val activeQueueItemId = this.playbackState?.activeQueueItemId
         it.queueId == activeQueueItemId
-    }
+    } ?: -1
 }
