@@ -173,7 +173,7 @@ class AdaptiveAutoScrollTextView : AppCompatTextView {
         } else {
             // Reset the scroller before starting a new loop
             stopScroll()
-            mXPaused = 0
+            mXPaused = width * -1
             startScrolling(distance, duration, scrollRepeatDelay)
         }
     }
