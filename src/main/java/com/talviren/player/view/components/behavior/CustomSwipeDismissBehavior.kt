@@ -241,12 +241,15 @@ class CustomSwipeDismissBehavior<V : View>() : CoordinatorLayout.Behavior<V>() {
 
     private val dragCallback = object : ViewDragHelper.Callback() {
         private var originalCapturedViewLeft: Int = 0
+        private var capturedPointerId: Int = ViewDragHelper.INVALID_POINTER
 
         override fun tryCaptureView(child: View, pointerId: Int): Boolean {
-            return canSwipeDismissView(child)
+            return (capturedPointerId == ViewDragHelper.INVALID_POINTER || capturedPointerId == pointerId) &&
+                canSwipeDismissView(child)
         }
 
         override fun onViewCaptured(capturedChild: View, activePointerId: Int) {
+            capturedPointerId = activePointerId
             // All clamping, thresholds and alpha are measured from this left.
             originalCapturedViewLeft = capturedChild.left
         }
@@ -260,6 +263,7 @@ class CustomSwipeDismissBehavior<V : View>() : CoordinatorLayout.Behavior<V>() {
         // A dismiss settles one full width past the start on the side the view moved. For example,
         // with start 0, width 300 and release at left -50, the target is -300.
         override fun onViewReleased(child: View, xvel: Float, yvel: Float) {
+            capturedPointerId = ViewDragHelper.INVALID_POINTER
             val childWidth = child.width
 
             // Determine if the view should be dismissed
