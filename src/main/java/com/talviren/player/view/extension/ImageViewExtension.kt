@@ -36,10 +36,10 @@ fun ImageView?.bindWithCustomAction(
 }
 
 /**
- * Secondary when isIconTintSecondary() is true, otherwise primary.
+ * Secondary when isIconTintSecondary is true, otherwise primary.
  */
 private fun Custom.getTintColor(secondaryColor: Int, primaryColor: Int) =
-    if (isIconTintSecondary()) secondaryColor else primaryColor
+    if (isIconTintSecondary) secondaryColor else primaryColor
 
 /**
  * Updates the current view visibility to visible, its enabled state to true, tints the icon
