@@ -191,7 +191,7 @@ internal fun View?.animFadeToggleVisibility(
  */
 internal fun View?.animFadeToVisible(duration: Long = ANIM_FADE_VISIBILITY_DEFAULT_DURATION_IN_MILLIS) {
     if (this == null) return
-    if (visibility == View.VISIBLE) return
+    if (visibility == View.VISIBLE && getTag(R.id.tag_view_fade_invisible_anim_running) == null) return
     // The opposite fade is cancelled first. Its cancel listener applies its own target visibility
     // and clears its tag before this fade starts.
     animCancel(R.id.tag_view_fade_invisible_anim_running)
