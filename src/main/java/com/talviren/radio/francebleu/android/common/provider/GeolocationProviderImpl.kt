@@ -21,7 +21,9 @@ import com.talviren.radio.francebleu.android.domain.location.model.LocationResul
 import com.talviren.radio.francebleu.android.domain.location.model.LocationResult.NeedPermissions
 import com.talviren.radio.francebleu.android.domain.location.model.LocationResult.Success
 
+import java.io.IOException
 import java.util.Locale
+import java.util.concurrent.Executors
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -36,6 +38,8 @@ class GeolocationProviderImpl(private val context: Context) : GeolocationProvide
      * Addresses are formatted for the device locale that applies when this provider is created.
      */
     private val geocoder = Geocoder(context, Locale.getDefault())
+
+    private val geocodingExecutor = Executors.newCachedThreadPool()
 
     override fun hasPermission(): Boolean =
         ContextCompat.checkSelfPermission(
@@ -64,9 +68,12 @@ class GeolocationProviderImpl(private val context: Context) : GeolocationProvide
             } else {
                 fusedLocationClient.getCurrentLocation(
                     LocationRequest.PRIORITY_HIGH_ACCURACY, CancellationTokenSource().token
-                ).addOnCompleteListener {
-                    // The listener has no executor, so geocoding runs on the main thread, where
-                    // Play Services delivers task callbacks.
+                ).addOnCompleteListener(geocodingExecutor) {
+                    // The listener runs on geocodingExecutor, so geocoding stays off the main thread.
+                    if (!it.isSuccessful || it.result == null) {
+                        continuation.resume(LocationResult.Error)
+                        return@addOnCompleteListener
+                    }
                     continuation.resume(
                         Success(
                             LocationData(
@@ -85,9 +92,14 @@ class GeolocationProviderImpl(private val context: Context) : GeolocationProvide
     }
 
     /**
-     * Returns the first address line of the first match, or null when the geocoder finds nothing.
+     * Returns the first address line of the first match, or null when the geocoder finds nothing
+     * or its service is unavailable.
      */
     internal fun getAddress(latitude: Double, longitude: Double): String? {
-        return geocoder.getFromLocation(latitude, longitude, 1)?.firstOrNull()?.getAddressLine(0)
+        return try {
+            geocoder.getFromLocation(latitude, longitude, 1)?.firstOrNull()?.getAddressLine(0)
+        } catch (e: IOException) {
+            null
+        }
     }
 }

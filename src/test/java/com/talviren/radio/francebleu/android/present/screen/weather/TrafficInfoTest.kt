@@ -114,6 +114,20 @@ class TrafficInfoTest : StandInBackendTests() {
     }
 
     @Test
+    fun nearMe_withNoLocationFix_tellsThePositionWasNotFound() {
+        val address = AndroidAddressViewModel(SavedStateHandle(mapOf("requestCode" to 1)))
+        ScreensKoin.until { address.state.value.iciContentProperty as? IciContentSearchAddressProperty }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        (address.state.value.iciContentProperty as IciContentSearchAddressProperty).locationAction!!.onClick()
+        assertEquals(
+            app.getString(com.talviren.radio.francebleu.android.R.string.address_location_technical_error),
+            ScreensKoin.until { ShadowToast.getTextOfLatestToast() },
+        )
+    }
+
+    @Test
     fun details_itinerariesFromTheRoutingService_invertAndRefresh() {
         traffic.originAddress = bordeaux
         traffic.destinationAddress = pessac
