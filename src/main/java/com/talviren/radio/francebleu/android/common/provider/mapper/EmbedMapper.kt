@@ -145,9 +145,9 @@ class EmbedMapper {
                     val pattern =
                         Pattern.compile("\\{% bounce $stationId $bounceId $bounceTitle $bounceLabel %\\}")
 
-                    // The return leaves mapBounceEmbed itself, not just this lambda call. Bounce
-                    // tags after an unmatched bounceId are therefore not mapped.
-                    val bounceProperty = bounces.firstOrNull() { it.bounceId == bounceId } ?: return
+                    // The return leaves only this lambda call. Bounce tags after an unmatched
+                    // bounceId are therefore still mapped.
+                    val bounceProperty = bounces.firstOrNull() { it.bounceId == bounceId } ?: return@forEach
 
                     val markdownArticle = MarkdownArticle(
                         location = bounceProperty.location,
