@@ -405,7 +405,7 @@ class CruiserActualityDatastore constructor(
             ).also {
                 currentStationId = id
 
-                if (it.linksNext != null) updateNextLink(it.linksNext, tagId)
+                updateNextLink(it.linksNext, tagId)
             }.let(cruiserActualityMapper::transformSteps)
         } catch (e: CruiserNetworkException) {
             // Only network failures are mapped to ConnectionException; other Cruiser errors
@@ -419,7 +419,7 @@ class CruiserActualityDatastore constructor(
         val nextLink = nextLinks[tagId] ?: return emptyList()
         return try {
             cruiser.api.getStepsByLink(nextLink).also {
-                if (it.linksNext != null) updateNextLink(it.linksNext, tagId)
+                updateNextLink(it.linksNext, tagId)
             }.let(cruiserActualityMapper::transformSteps)
         } catch (e: Exception) {
             // Every failure, whatever its type, is wrapped in DataException.
