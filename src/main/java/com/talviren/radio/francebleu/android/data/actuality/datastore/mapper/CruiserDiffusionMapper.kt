@@ -79,7 +79,7 @@ class CruiserDiffusionMapper(
                 Station(it.id)
             }
             station?.let {
-                stations.add(id)
+                stations.add(it.id)
             }
             tags = diffusion.tags?.map {
                 ArticleTagsMapper().invoke(it)
