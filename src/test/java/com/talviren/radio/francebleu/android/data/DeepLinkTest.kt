@@ -26,6 +26,11 @@ class DeepLinkTest {
     }
 
     @Test
+    fun ftvReplayLinkWithANonNumericIdOpensTheReplayList() {
+        assertEquals(DeepLink.FtvReplay, datastore.handle("francebleu://FTVREPLAY?id=abc"))
+    }
+
+    @Test
     fun unknownHostOrMissingIdFallsBackToHome() {
         assertEquals(DeepLink.Home, datastore.handle("francebleu://nowhere"))
         assertEquals(DeepLink.Home, datastore.handle("francebleu://article"))

@@ -88,8 +88,8 @@ class DeepLinkMapper {
 
     private fun Map<String, String>.handleFtvReplayDeeplink(): DeepLink {
         val id = this[PARAM_NAME_ID]
-        // A blank id opens the replay list. Otherwise the id is parsed as a Long.
-        return if (id.isNullOrBlank()) DeepLink.FtvReplay else DeepLink.FtvReplayDetails(id.toLong())
+        // A blank or non-numeric id opens the replay list. Otherwise the id is parsed as a Long.
+        return id?.toLongOrNull()?.let { DeepLink.FtvReplayDetails(it) } ?: DeepLink.FtvReplay
     }
 
     private fun Map<String, String>.handleWebRadioDeeplink(): DeepLink {
