@@ -58,7 +58,7 @@ fun IciInformationButton(
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
-            modifier = modifier
+            modifier = Modifier
                 .background(
                     color = colorResource(id = R.color.token_bg_secondary),
                     shape = RoundedCornerShape(dimensionResource(id = R.dimen.radius_oval))
