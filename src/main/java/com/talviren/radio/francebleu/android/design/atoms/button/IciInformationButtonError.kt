@@ -46,7 +46,7 @@ fun IciInformationButtonError(
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
-            modifier = modifier
+            modifier = Modifier
                 .background(colorResource(id = R.color.token_bg_secondary), shape)
                 .border(1.dp, colorResource(id = R.color.token_border_primary), shape)
                 .heightIn(min = dimensionResource(R.dimen.five_units))
