@@ -20,7 +20,7 @@ object `ComposableSingletons$ActionItemKt` {
         // Rebuilt on each recomposition; onClicked is a no-op, so tapping the sample does nothing.
         val property = ActionItemProperty(
             imageProperty = ImageProperty.Resource(
-                resId = R.drawable.ic_android_black_24dp,
+                imageRes = R.drawable.ic_android_black_24dp,
                 contentDescription = null,
             ),
             textProperty = TextProperty("Android"),
