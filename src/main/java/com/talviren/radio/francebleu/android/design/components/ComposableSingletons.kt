@@ -37,7 +37,7 @@ internal object ComposableSingletons {
                 image = ImageProperty.Remote(
                     null,
                     url = "",
-                    placeholder = R.drawable.ic_android_black_24dp
+                    fallbackImageRes = R.drawable.ic_android_black_24dp
                 ),
                 title = TextProperty("Sport"),
                 onItemClicked = { }

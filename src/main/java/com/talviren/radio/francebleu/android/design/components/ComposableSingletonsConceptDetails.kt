@@ -37,7 +37,7 @@ internal val conceptDetailsLambda: @Composable () -> Unit = @Composable {
             collapsedAccessibilityLabel = TextProperty("Afficher moins")
         ),
         icon = ImageProperty.Remote(
-            urls = "", sources = "", placeholderRes = R.drawable.fallback_square
+            url = "", fallbackImageRes = R.drawable.fallback_square
         ),
         button = ButtonProperty(
             content = ButtonContentProperty.TextAndIcon(
@@ -55,7 +55,7 @@ internal val conceptDetailsLambda: @Composable () -> Unit = @Composable {
         heading = HeadingProperty(TextProperty("Dernier épisode"), null, null),
         showReplayItem = ShowReplayItemProperty(
             image = ImageProperty.Remote(
-                urls = "", sources = "", placeholderRes = R.drawable.fallback_square
+                url = "", fallbackImageRes = R.drawable.fallback_square
             ),
             title = TextProperty(text = "Title"),
             subtitle = TextProperty(text = "Date"),
