@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -108,7 +109,11 @@ fun InfoTrafficMaps(
             SecondariesPath(property.secondaryPaths)
             PrimaryPath(property.primaryPath)
             TrafficPaths(property.trafficPaths)
-            OriginDestinationMarkers(property.origin.toGeoPoint(), property.destination.toGeoPoint())
+            val origin = property.origin.toGeoPoint()
+            val destination = property.destination.toGeoPoint()
+            key(origin, destination) {
+                OriginDestinationMarkers(origin, destination)
+            }
         }
 
         IciRoundedButton(
