@@ -28,7 +28,7 @@ private fun ftvReplayDetailsPreview() {
     // only in title, duration, program name and availability text, so each entry in the row is
     // distinguishable.
     IciContentFtvReplayDetails(
-        properties = IciContentFtvReplayDetailsProperty(
+        property = IciContentFtvReplayDetailsProperty(
             bodyProperty = FtvReplayDetailsBodyProperty(
                 shareUrl = "shareUrl",
                 videoItem = VideoProperty.TelroBex(
