@@ -17,7 +17,7 @@ private fun searchAddressPreview() {
     // retry has no handler. The action item callback is an empty lambda, so tapping the
     // current-position row does nothing.
     IciContentSearchAddress(
-        properties = IciContentSearchAddressProperty(
+        IciContentSearchAddressProperty(
             actionItemProperty = ActionItemProperty(
                 icon = ImageProperty.Resource(R.drawable.ic_page_error, null),
                 description = TextProperty("Utiliser ma position actuelle"),
