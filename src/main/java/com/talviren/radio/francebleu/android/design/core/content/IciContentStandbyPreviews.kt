@@ -23,11 +23,11 @@ private fun standbyPreview() {
             timerTextHours = TextProperty("Heures"),
             timerTextMinutes = TextProperty("Minutes"),
             timerTypeProperty = TimePickerProperty.Picker(
-                hour = TimePickerNumberProperty(
+                hours = TimePickerNumberProperty(
                     from = 0,
                     to = 0,
                 ) { },
-                minute = TimePickerNumberProperty(
+                minutes = TimePickerNumberProperty(
                     from = 0,
                     to = 60,
                 ) { },
@@ -38,7 +38,7 @@ private fun standbyPreview() {
                 onClick = { },
                 type = ButtonTypeProperty.Primary,
                 size = ButtonSizeProperty.LARGE,
-                isEnabled = true,
+                enabled = true,
             ),
         ),
     )
