@@ -3,6 +3,7 @@ package com.talviren.radio.francebleu.android.design.core.scaffold
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
@@ -19,10 +20,14 @@ import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciSc
 @Composable
 @Suppress("LongMethod")
 fun IciScaffold(property: IciScaffoldProperty, modifier: Modifier = Modifier) {
-    // This runs during composition, so the message is announced again on every recomposition while
-    // the property stays non-null, not just once.
-    if (property.iciAnnounceForAccessibility != null) {
-        LocalView.current.announceForAccessibility(property.iciAnnounceForAccessibility.text)
+    // The message is announced once each time the announcement changes, not on every
+    // recomposition.
+    val view = LocalView.current
+    val iciAnnounceForAccessibility = property.iciAnnounceForAccessibility
+    LaunchedEffect(iciAnnounceForAccessibility) {
+        if (iciAnnounceForAccessibility != null) {
+            view.announceForAccessibility(iciAnnounceForAccessibility.text)
+        }
     }
     if (property.iciAlertDialogProperty != null) {
         IciAlertDialog(property.iciAlertDialogProperty)
