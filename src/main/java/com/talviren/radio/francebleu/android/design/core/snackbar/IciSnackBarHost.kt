@@ -50,7 +50,7 @@ fun IciSnackBarHost(property: IciSnackBarProperty, modifier: Modifier = Modifier
     // Material snackbar.
     SnackbarHost(hostState = snackbarHostState, modifier) { data ->
         if (data.visuals is SnackBarVisualsCustom) {
-            IciSnackbarCustom(data.visuals as SnackBarVisualsCustom, modifier)
+            IciSnackbarCustom(data.visuals as SnackBarVisualsCustom, Modifier)
         } else {
             Snackbar(snackbarData = data)
         }
