@@ -71,10 +71,10 @@ class AdDomain(
 
     private fun subscribeToActivity() {
         // Re-emits when factoryStatus turns Ready, so initAd runs again after SDK initialization
-        // and can then load. An activity already seen is ignored, so calling startAd again with it
-        // starts no new timer or load.
+        // and can then load. The same activity passed again in a row is ignored, so calling startAd
+        // again with it starts no new timer or load.
         Observable.combineLatest(
-            activity.distinct(),
+            activity.distinctUntilChanged(),
             factoryStatus,
             BiFunction { activity: Activity, _: FactoryStatus -> activity })
             .filter { canAdBeDisplayed() }
