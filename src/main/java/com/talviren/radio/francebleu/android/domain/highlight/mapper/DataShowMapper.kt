@@ -25,7 +25,7 @@ private fun TaxonomyDto.mapIntoTaxonomy(): Taxonomy {
         title = title,
         path = path,
         type = type,
-        mainImage = mainImage
+        mainVisual = mainImage
     )
 }
 
