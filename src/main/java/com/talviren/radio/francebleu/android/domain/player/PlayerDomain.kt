@@ -448,6 +448,8 @@ class PlayerDomain(
                         PlayableItemMapper.buildPlayableItem(context, embed, station)
                     playFromPlayableItem(embed.id, item)
                 }
+            }, Consumer<Throwable> { e ->
+                Timber.tag(LOG_TAG).e(e, "Cannot get embed audio")
             })
         )
     }
