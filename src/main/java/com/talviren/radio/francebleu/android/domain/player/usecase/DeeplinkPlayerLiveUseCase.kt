@@ -5,6 +5,7 @@ import com.talviren.radio.francebleu.android.domain.player.service.Player
 import com.talviren.radio.francebleu.android.domain.station.StationDomain
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
@@ -16,6 +17,8 @@ class DeeplinkPlayerLiveUseCase @Inject constructor() {
     @Inject
     lateinit var stationDomain: StationDomain
 
+    private var disposable: Disposable? = null
+
     /**
      * combineLatest emits nothing until both sources have emitted once. take(1) then limits
      * toggleLive to one call per exec, on the first CONNECTED state seen while live is not
@@ -26,7 +29,8 @@ class DeeplinkPlayerLiveUseCase @Inject constructor() {
          * Vérifie que la fonction playerDomain.playerStateObserver émet `CONNECTED` ET
          * stationDomain.currentBleuStation est non nul.
          */
-        Observable.combineLatest(
+        disposable?.dispose()
+        disposable = Observable.combineLatest(
                 playerDomain.playerStateObserver,
                 stationDomain.currentBleuStation
         ) { playerState, _ ->
@@ -37,6 +41,6 @@ class DeeplinkPlayerLiveUseCase @Inject constructor() {
                     playerDomain.toggleLive()
                 }
                 .doOnError { }
-                .subscribe()
+                .subscribe({ }, { })
     }
 }
