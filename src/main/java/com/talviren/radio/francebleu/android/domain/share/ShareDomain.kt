@@ -92,14 +92,14 @@ class ShareDomain(
     actualityDomain.getArticle(articleId)
       .doOnSuccess { handleActualityFacebookShare(it) }
       .doOnError { Timber.tag(LOG_TAG).e(it, "Couldn't share article $articleId") }
-      .subscribe()
+      .subscribe({}, {})
   }
 
   fun handleDiffusionFacebookShare(diffusionId: String) {
     actualityDomain.getDiffusion(diffusionId)
       .doOnSuccess { handleActualityFacebookShare(it) }
       .doOnError { Timber.tag(LOG_TAG).e(it, "Couldn't share article $diffusionId") }
-      .subscribe()
+      .subscribe({}, {})
   }
 
   fun handleShowFacebookShare(showId: String) {
@@ -120,14 +120,14 @@ class ShareDomain(
     actualityDomain.getArticle(articleId)
       .doOnSuccess { handleActualityTwitterShare(it) }
       .doOnError { Timber.tag(LOG_TAG).e(it, "Couldn't share article $articleId") }
-      .subscribe()
+      .subscribe({}, {})
   }
 
   fun handleDiffusionTwitterShare(diffusionId: String) {
     actualityDomain.getDiffusion(diffusionId)
       .doOnSuccess { handleActualityTwitterShare(it) }
       .doOnError { Timber.tag(LOG_TAG).e(it, "Couldn't share diffusion $diffusionId") }
-      .subscribe()
+      .subscribe({}, {})
   }
 
   fun handleShowTwitterShare(showId: String) {
@@ -146,14 +146,14 @@ class ShareDomain(
     actualityDomain.getArticle(articleId)
       .doOnSuccess { handleActualityEmailShare(it) }
       .doOnError { Timber.tag(LOG_TAG).e(it, "Couldn't share article $articleId") }
-      .subscribe()
+      .subscribe({}, {})
   }
 
   fun handleDiffusionEmailShare(diffusionId: String) {
     actualityDomain.getDiffusion(diffusionId)
       .doOnSuccess { handleActualityEmailShare(it) }
       .doOnError { Timber.tag(LOG_TAG).e(it, "Couldn't share diffusion $diffusionId") }
-      .subscribe()
+      .subscribe({}, {})
   }
 
   fun handleShowEmailShare(showId: String) {
@@ -204,14 +204,14 @@ class ShareDomain(
     actualityDomain.getArticle(articleId)
       .doOnSuccess { handleActualityGenericShare(it) }
       .doOnError { Timber.tag(LOG_TAG).e(it, "Couldn't share article $articleId") }
-      .subscribe()
+      .subscribe({}, {})
   }
 
   fun handleDiffusionGenericShare(diffusionId: String) {
     actualityDomain.getDiffusion(diffusionId)
       .doOnSuccess { handleActualityGenericShare(it) }
       .doOnError { Timber.tag(LOG_TAG).e(it, "Couldn't share diffusion $diffusionId") }
-      .subscribe()
+      .subscribe({}, {})
   }
 
   fun handleShowGenericShare(showId: String) {
