@@ -144,6 +144,22 @@ class ManifestTextsStartTest : StandInBackendTests() {
         }
     }
 
+    @Test
+    fun mandatoryUpdateToAMajorMinorVersionShowsTheUpdateScreen() {
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(
+            mapOf(
+                "update_app_version_config" to
+                    """{"forced":{"enabled":true,"version":"99.0","title":"Mise à jour","validateButton":"Mettre à jour"}}""",
+            ),
+        )
+        try {
+            StartedApp.await(StartedApp.start(), "Mise à jour")
+        } finally {
+            config.setDefaultsAsync(R.xml.remote_config_defaults)
+        }
+    }
+
     private fun consentStep(activity: Activity) =
         ViewModelProvider(activity as ComponentActivity)[ConsentAdsViewModel::class.java].viewActionEvent.value
 

@@ -18,8 +18,8 @@ class UpdateVersionMapper {
     // NumberFormatException.
     try {
       val major = digit[0].toInt()
-      val minor = digit[1].toInt()
-      val patch = digit[2].toInt()
+      val minor = digit.getOrElse(1) { "0" }.toInt()
+      val patch = digit.getOrElse(2) { "0" }.toInt()
 
       return major * MAJOR_MULTIPLIER +
         minor * MINOR_MULTIPLIER +
