@@ -108,7 +108,7 @@ object CustomTabsUtils {
             if (handlers.isNotEmpty()) {
                 for (resolveInfo in handlers) {
                     val filter = resolveInfo.filter
-                    if (filter == null || (filter.countDataAuthorities() == 0 || filter.countDataPaths() == 0) && resolveInfo.activityInfo == null) continue
+                    if (filter == null || filter.countDataAuthorities() == 0 || filter.countDataPaths() == 0 || resolveInfo.activityInfo == null) continue
                     return true
                 }
             }
