@@ -31,7 +31,7 @@ object TextUtils {
                 val realWord = RegexUtils.removeBracketsChars(it)
                 // Offsets are taken from the unaccented, lowercased text. The end is exclusive: a
                 // hit on 0..3 gives start 0, end 4.
-                Regex(realWord.lowercase())
+                Regex(Regex.escape(realWord.lowercase()))
                     .findAll(text.unaccent().lowercase())
                     .forEach { matchResult ->
                         matches.add(

@@ -32,6 +32,13 @@ class TextUtilsTest {
     }
 
     @Test
+    fun aTypedPlusIsMatchedAsText() {
+        val matches = TextUtils.annotatedMatches("Canal+ Auvergne", "canal+")
+
+        assertEquals(listOf(AnnotatedMatches(type = AnnotateType.Bold, start = 0, end = 6)), matches)
+    }
+
+    @Test
     fun markupDoesNotCountTowardsTheExpandableLimit() {
         assertFalse(TextUtils.isExpandable("<p><strong>abc</strong></p>", 3))
         assertTrue(TextUtils.isExpandable("<p>abcd</p>", 3))
