@@ -18,15 +18,15 @@ import jp.wasabeef.glide.transformations.BlurTransformation
  * 200 pixels. A missing part or a non-numeric part throws.
  */
 fun RequestManager.customLoad(path: String?, preset: ImageUrlTools.Preset? = null): RequestBuilder<Drawable> {
-    preset?.let {
+    val options = preset?.let {
         val sizes = it.value.split("x")
-        // applyDefaultRequestOptions changes the defaults of this RequestManager, so the size also
-        // applies to its later requests.
-        applyDefaultRequestOptions(RequestOptions().override(sizes[0].toInt(), sizes[1].toInt()))
-    }
+        // The size is applied to this request only, so later requests of this RequestManager keep
+        // their own size.
+        RequestOptions().override(sizes[0].toInt(), sizes[1].toInt())
+    } ?: RequestOptions()
     // With a null preset, no size override is set, and the preset is still passed to build the
     // URL.
-    return load(ImageUrlTools.getImageUrl(path, preset)).transition(
+    return load(ImageUrlTools.getImageUrl(path, preset)).apply(options).transition(
         DrawableTransitionOptions.withCrossFade()
     )
 }
