@@ -17,7 +17,7 @@ import java.security.MessageDigest
 class GlideSaturationTransformation(private val saturation: Float) : BitmapTransformation() {
     private val id: String? = GlideSaturationTransformation::class.java.canonicalName
     /**
-     * The UTF-8 bytes of the canonical class name are the disk cache key.
+     * The UTF-8 bytes of the canonical class name, followed by the saturation, are the disk cache key.
      */
     private val idBytes: ByteArray? = id?.toByteArray(Charset.forName("UTF-8"))
 
@@ -39,13 +39,14 @@ class GlideSaturationTransformation(private val saturation: Float) : BitmapTrans
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
+        messageDigest.update(saturation.toString().toByteArray(Charset.forName("UTF-8")))
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is GlideSaturationTransformation
+        return other is GlideSaturationTransformation && other.saturation == saturation
     }
 
     override fun hashCode(): Int {
-        return id?.hashCode() ?: 0
+        return 31 * (id?.hashCode() ?: 0) + saturation.hashCode()
     }
 }
