@@ -30,10 +30,10 @@ fun EventDto.toEventUi(now: Date): EventUI? {
         localization = localizationGeopoint?.getLocalization(),
         type = ActualityType.Event,
         imagePreset = ImageUrlTools.Preset.HOME_THUMBNAIL,
-        date = eventDate,
+        startDate = eventDate,
         nearDay = now.getNearDay(eventDate),
         isFuture = now.isFuture(eventDate),
-        isNextWeekend = now.isNextWeekend(eventDate),
+        isFutureWeekend = now.isNextWeekend(eventDate),
         sourceUi = ArticleSourceUi.valueOf(this.sourceEntity.name)
     )
 }
