@@ -74,8 +74,9 @@ class DispatcherViewModel(
     }
 
     /**
-     * Acts only while the timeout job is still set, so calls after rgpdShowNotice, rgpdHideNotice
-     * or rgpdError have cleared it are ignored.
+     * Navigates only while the timeout job is still set, so calls after the timeout,
+     * rgpdShowNotice, rgpdHideNotice or rgpdError have cleared it fire no second event. With no
+     * consent to collect, the external SDKs are still set up when the ready call comes late.
      */
     fun rgpdReady(value: Boolean) {
         if (jobRgpdReadyTimeOut != null) {
@@ -84,9 +85,11 @@ class DispatcherViewModel(
                 viewActionEvent.fire(ViewAction.Rgpd)
             } else if (!value) {
                 viewActionEvent.fire(ViewAction.Dispatcher)
-                rgpdManager.initExternalSdk()
-                updateConsents()
             }
+        }
+        if (!value) {
+            rgpdManager.initExternalSdk()
+            updateConsents()
         }
     }
 
@@ -118,6 +121,7 @@ class DispatcherViewModel(
             delay(SKIP_RGPD_DELAY)
             // Waits on IO but fires the event on the main thread.
             withContext(Dispatchers.Main) {
+                jobRgpdReadyTimeOut = null
                 viewActionEvent.fire(ViewAction.Dispatcher)
             }
         }
