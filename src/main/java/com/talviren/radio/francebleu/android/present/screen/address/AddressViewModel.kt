@@ -144,22 +144,22 @@ class AddressViewModel(
             // A null result means the query gives no searchable list and maps to Restricted; an
             // empty list still maps to Data.
             searchAddressUseCase.search(query)?.let { addresses ->
-                model.update {
-                    AddressState.Data(
+                model.update { current ->
+                    if (!isPendingSearch(current, query)) current else AddressState.Data(
                         query = query,
                         searchFocusRequester = focusRequester,
                         addresses = addresses
                     )
                 }
-            } ?: model.update {
-                AddressState.Restricted(
+            } ?: model.update { current ->
+                if (!isPendingSearch(current, query)) current else AddressState.Restricted(
                     query = query,
                     searchFocusRequester = focusRequester
                 )
             }
         } catch (exception: Exception) {
-            model.update {
-                AddressState.Error(
+            model.update { current ->
+                if (!isPendingSearch(current, query)) current else AddressState.Error(
                     query = query,
                     searchFocusRequester = focusRequester,
                     exception = exception
@@ -168,7 +168,11 @@ class AddressViewModel(
         }
     }
 
+    private fun isPendingSearch(state: AddressState, query: String): Boolean =
+        state is AddressState.Loading && state.query == query
+
     private fun onSearchCrossClick() {
+        loadingJob?.cancel()
         model.update {
             AddressState.Restricted(
                 query = DEFAULT_QUERY,

@@ -120,7 +120,7 @@ class ConceptSearchViewModel(
             delay(THROTTLE_TIME)
             // The search uses the query captured by this call rather than current.query.
             model.update { current ->
-                useCases.conceptSearchUseCase.search(query).fold(
+                if (current.query != query) current else useCases.conceptSearchUseCase.search(query).fold(
                     onSuccess = { concepts ->
                         current.copy(
                             isLoading = false,

@@ -111,7 +111,7 @@ class MunicipalityViewModel(
             try {
                 val municipalities = useCases.searchMunicipalityUseCase.search(query)
                 model.update {
-                    it.copy(
+                    if (it.query != query) it else it.copy(
                         isLoading = false,
                         isRestricted = municipalities == null,
                         municipalities = municipalities ?: emptyList(),
@@ -121,7 +121,7 @@ class MunicipalityViewModel(
                 model.update {
                     // The previous municipalities list is kept alongside the error. isRestricted is
                     // forced false so the error takes precedence over the empty state.
-                    it.copy(
+                    if (it.query != query) it else it.copy(
                         isLoading = false,
                         isRestricted = false,
                         error = exception,
