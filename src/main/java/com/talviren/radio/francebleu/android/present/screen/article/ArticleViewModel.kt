@@ -140,7 +140,7 @@ class ArticleViewModel(
         // Only a network error is retried; a server error is shown as not found and its button
         // navigates up.
         if (articleRequestState.value == RequestState.ERROR_NETWORK) {
-            articleId?.let { subscribeToArticleUpdate(it) }
+            articleId?.let { disposeBag.add(if (isEvent) subscribeToEventUpdate(it, mustBeLocalized) else subscribeToArticleUpdate(it, mustBeLocalized)) }
         } else {
             viewActionEvent.postFire(ViewAction.NavigateUp)
         }
@@ -370,7 +370,7 @@ class ArticleViewModel(
                 )
 
             // Drop any embed tag left unrendered
-            val text = html.replace("\\{% .* %\\}".toRegex(), "")
+            val text = html.replace("\\{% .*? %\\}".toRegex(), "")
             withContext(dispatcherProvider.main) {
                 viewActionEvent.fire(ViewAction.ShowBody(text, articleUrl))
             }
