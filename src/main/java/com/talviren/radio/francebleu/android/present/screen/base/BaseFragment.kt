@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 
 abstract class BaseFragment : Fragment(), BaseView {
     override val isActive: Boolean
-        get() = !isAdded
+        get() = isAdded
 
     override fun announceForAccessibility(message: String) {
         view?.announceForAccessibility(message)
