@@ -114,7 +114,7 @@ class BoardingDepartmentsSearchViewModel(
             try {
                 val departments = departmentSearchUseCase.simple(query)
                 model.update {
-                    BoardingDepartmentsSearchState.Data(
+                    if (!isPendingSearch(it, query)) it else BoardingDepartmentsSearchState.Data(
                         query,
                         focusRequester,
                         departments,
@@ -122,7 +122,7 @@ class BoardingDepartmentsSearchViewModel(
                 }
             } catch (e: Exception) {
                 model.update {
-                    BoardingDepartmentsSearchState.Error(
+                    if (!isPendingSearch(it, query)) it else BoardingDepartmentsSearchState.Error(
                         query,
                         focusRequester,
                         e,
@@ -132,7 +132,11 @@ class BoardingDepartmentsSearchViewModel(
         }
     }
 
+    private fun isPendingSearch(state: BoardingDepartmentsSearchState, query: String): Boolean =
+        state is BoardingDepartmentsSearchState.Loading && state.query == query
+
     private fun onSearchCrossClick() {
+        loadingJob?.cancel()
         model.update {
             BoardingDepartmentsSearchState.Restricted(
                 query = DEFAULT_QUERY,
@@ -170,7 +174,7 @@ class BoardingDepartmentsSearchViewModel(
     }
 
     private fun onRetryErrorButtonClick() {
-        (modelState.value as? BoardingDepartmentsSearchState.Data)?.query?.let {
+        (modelState.value as? BoardingDepartmentsSearchState.Error)?.query?.let {
             onSearchDepartmentLabelChange(it, FocusRequesterProperty.ClearFocus)
         }
     }
@@ -178,13 +182,23 @@ class BoardingDepartmentsSearchViewModel(
     private fun requestData() {
         // The first load uses no query and replaces the Restricted start state with the full list.
         scope.launch(dispatcherProvider.io) {
-            val dep = departmentSearchUseCase.simple()
-            model.update {
-                BoardingDepartmentsSearchState.Data(
-                    query = DEFAULT_QUERY,
-                    searchFocusRequester = FocusRequesterProperty.None,
-                    departments = dep,
-                )
+            try {
+                val dep = departmentSearchUseCase.simple()
+                model.update {
+                    BoardingDepartmentsSearchState.Data(
+                        query = DEFAULT_QUERY,
+                        searchFocusRequester = FocusRequesterProperty.None,
+                        departments = dep,
+                    )
+                }
+            } catch (e: Exception) {
+                model.update {
+                    BoardingDepartmentsSearchState.Error(
+                        DEFAULT_QUERY,
+                        FocusRequesterProperty.None,
+                        e,
+                    )
+                }
             }
         }
     }
