@@ -72,6 +72,7 @@ class ConceptDetailsViewModel(
     EventActionHandler {
 
     private var loadingJob: Job? = null
+    private var playbackJob: Job? = null
     /**
      * Holds the last web view reported by `onPageFinished`, so later playback changes can be
      * pushed into the rendered body. Null until the first page finishes.
@@ -139,11 +140,11 @@ class ConceptDetailsViewModel(
             }?.also { event -> useCases.trackClickUseCase(event) }
             useCases.trackFavoriteShowsUseCase.exec()
             if (favoriteAction == FavoriteAction.LIMITED) {
-                // Both the dialog and its dismissal are built from the state read before the toggle
-                model.update {
-                    currentState.copy(
+                // Both the dialog and its dismissal are applied to the latest state
+                model.update { latest ->
+                    latest.copy(
                         alertDialog = iciAlertDialogPropertyMapper.favoriteConceptLimitReached {
-                            model.update { currentState.copy(alertDialog = null) }
+                            model.update { it.copy(alertDialog = null) }
                         }
                     )
                 }
@@ -230,17 +231,17 @@ class ConceptDetailsViewModel(
     private fun requestNextPage() {
         loadingJob?.cancel()
         // Uses the next-page key from the state at launch time. `appendExpressions` merges the
-        // result into that same snapshot.
+        // result into the latest state.
         loadingJob = scope.launch(dispatchers.io) {
             val currentState = model.value
             val nextExpressionResult = useCases.conceptUseCase.fetch(conceptId, currentState.nextExpressionsKey)
-            val newModel = conceptDetailsScreenMapper.appendExpressions(currentState, nextExpressionResult)
-            model.emit(newModel)
+            model.update { conceptDetailsScreenMapper.appendExpressions(it, nextExpressionResult) }
         }
     }
 
     private fun listenPlayerPlaybackState() {
-        scope.launch(dispatchers.io) {
+        playbackJob?.cancel()
+        playbackJob = scope.launch(dispatchers.io) {
             playerStateProvider.playerPlaybackStateFlow.collect { playbackState ->
                 updatePlayingState(playbackState.state)
             }

@@ -67,6 +67,7 @@ class ExpressionDetailsViewModel(
      * Holds only the latest load so a new call can cancel the one in progress.
      */
     private var loadingJob: Job? = null
+    private var playbackJob: Job? = null
     /**
      * The last page view reported by onPageFinished, kept so that later playback changes can be
      * pushed into it.
@@ -217,7 +218,8 @@ class ExpressionDetailsViewModel(
     }
 
     private fun listenPlayerPlaybackState() {
-        scope.launch(dispatcherProvider.io) {
+        playbackJob?.cancel()
+        playbackJob = scope.launch(dispatcherProvider.io) {
             playerStateProvider
                 .playerPlaybackStateFlow
                 .collect { state ->
