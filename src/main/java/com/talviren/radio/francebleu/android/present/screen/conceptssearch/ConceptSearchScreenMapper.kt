@@ -154,7 +154,7 @@ class ConceptSearchScreenMapper(
         searchFieldProperty: SearchFieldProperty,
         onConceptFavorite: (Concept) -> Unit,
     ) = iciScaffoldPropertyMapper.map(
-        accessibility = mapAnnounceForAccessibility(list.size),
+        accessibility = mapAnnounceForAccessibility(list.sumOf { it.concepts.size }),
         topAppBarProperty = searchIciTopAppBarProperty(eventActionHandler, searchFieldProperty),
         snackBarProperty = state.snackBar,
         alertDialogProperty = state.alertDialog,
