@@ -124,7 +124,8 @@ class ConceptSearchViewModel(
                     onSuccess = { concepts ->
                         current.copy(
                             isLoading = false,
-                            concepts = concepts
+                            concepts = concepts,
+                            error = null
                         )
                     },
                     onFailure = { exception ->
