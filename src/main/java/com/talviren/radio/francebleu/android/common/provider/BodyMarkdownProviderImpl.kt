@@ -130,8 +130,8 @@ class BodyMarkdownProviderImpl(
     }
 
     /**
-     * The template-tag regex is greedy and does not cross lines: "a {% x %} b {% y %} c" becomes
-     * "a  c", because everything from the first "{% " to the last " %}" on that line is removed.
+     * The template-tag regex is lazy and does not cross lines: "a {% x %} b {% y %} c" becomes
+     * "a  b  c", because each tag is removed only up to its own " %}".
      */
     private fun renderArticleHtml(
         html: String?,
@@ -147,7 +147,7 @@ class BodyMarkdownProviderImpl(
             blacklistMatcher = blacklistPatterns,
             fallbackUrl = baseUrl,
             defaultCssUrl = MARKDOWN_CSS_FILE_URI,
-        ).replace("\\{% .* %\\}".toRegex(), "")
+        ).replace("\\{% .*? %\\}".toRegex(), "")
     }
 
     private fun renderArticleVideoHtml(

@@ -78,6 +78,16 @@ class BodyMarkdownProviderImplTest {
     }
 
     @Test
+    fun articleBody_textBetweenTwoLeftoverTagsStays() {
+        val body = "Avant {% unknown x %} milieu {% unknown y %} après\n"
+
+        val html = provider.bodyMarkdownArticleProperty("http://127.0.0.1/", MarkdownContent(body, null), Recorder().of<BodyMarkdownCallbacks>())!!.html
+
+        assertTrue(html, html.contains("milieu"))
+        assertFalse(html, html.contains("{%"))
+    }
+
+    @Test
     fun blankBody_givesNoProperty() {
         assertNull(provider.bodyMarkdownArticleProperty(null, MarkdownContent(" \n \n", null), Recorder().of()))
         assertNull(provider.bodyMarkdownArticleProperty(null, null, Recorder().of()))

@@ -329,7 +329,7 @@ class DiffusionViewModel(
 
             // Applied after rendering so any tag left without a matching embed is removed instead
             // of appearing as text.
-            val markdownTagPattern = Pattern.compile("\\{% .* %\\}")
+            val markdownTagPattern = Pattern.compile("\\{% .*? %\\}")
             val cleanedHtmlBody = htmlBody.replace(markdownTagPattern.toRegex(), "")
 
             viewActionEvent.postFire(ViewAction.ShowBody(cleanedHtmlBody, webviewBaseUrl))
