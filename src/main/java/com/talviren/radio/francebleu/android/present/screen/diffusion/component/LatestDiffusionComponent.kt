@@ -113,7 +113,8 @@ class LatestDiffusionComponent @JvmOverloads constructor(
             // The listener reads the callback field when clicked, not when bound. A callback set
             // after update() still receives the id, and a null callback makes the click do
             // nothing.
-            diffusionLatestAirtimeFirst.setOnClickListener { onLatestDiffusionClick?.invoke(model.id) }
+            diffusionLatestContainFirst.setOnClickListener { onLatestDiffusionClick?.invoke(model.id) }
+            diffusionLatestContainFirst.isVisible = true
 
             diffusionLatestPlayerFirst.run {
                 val whiteColor = ContextCompat.getColor(context, R.color.white)
@@ -142,6 +143,7 @@ class LatestDiffusionComponent @JvmOverloads constructor(
     private fun displaySecondLatestDiffusion(model: DiffusionDetailUi) {
         binding.apply {
             diffusionLatestContainSecond.setOnClickListener { onLatestDiffusionClick?.invoke(model.id) }
+            diffusionLatestContainSecond.isVisible = true
             diffusionLatestPlayerSecond.run {
                 val whiteColor = ContextCompat.getColor(context, R.color.white)
                 setImageType(EasyAnimatedVectorDrawable.Type.PLAY, whiteColor)
