@@ -58,6 +58,7 @@ class DirectViewModel(
 
     private var loadingJob: Job? = null
     private var updateLiveStationMetadataJob: Job? = null
+    private var playerPlaybackStateJob: Job? = null
 
     class UseCases(
         val homeLiveUseCase: HomeLiveUseCase,
@@ -181,7 +182,8 @@ class DirectViewModel(
     }
 
     private fun listenPlayerPlaybackState() {
-        scope.launch(dispatchers.io) {
+        playerPlaybackStateJob?.cancel()
+        playerPlaybackStateJob = scope.launch(dispatchers.io) {
             playerStateProvider.playerPlaybackStateFlow.collect {
                 updatePlayingState(
                     playerState = it.state,
