@@ -155,14 +155,13 @@ class EpisodesViewModel(
     internal fun requestNextPage() {
         loadingJob?.cancel()
         loadingJob = scope.launch(dispatchers.io) {
-            // The state is read once, so the key and list used are the ones present when this
-            // coroutine starts.
+            // The state is read once, so the key used is the one present when this coroutine
+            // starts.
             val state = model.value
             val result = episodesUseCase.newEpisodesUseCase(state.nextKey)
-            // The mapper builds the next state from the result, and emit replaces the whole model
-            // with it.
-            val nextState = episodesUiMapper.appendExpressions(state, result)
-            model.emit(nextState)
+            // The mapper builds the next state from the current model and the result, so updates
+            // made while the request ran are kept.
+            model.update { current -> episodesUiMapper.appendExpressions(current, result) }
         }
     }
 
