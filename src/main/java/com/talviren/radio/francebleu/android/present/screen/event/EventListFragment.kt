@@ -75,6 +75,7 @@ class EventListFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvEventList?.adapter = null
         binding = null
     }
 

@@ -78,8 +78,9 @@ class ForYouRegionsFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        // The fragment can outlive its view. Clearing `binding` releases the old view hierarchy,
-        // which is why later code reaches views through `binding?`.
+        // The fragment can outlive its view. Detaching the adapter and clearing `binding` release
+        // the old view hierarchy, which is why later code reaches views through `binding?`.
+        binding?.regionsList?.adapter = null
         binding = null
         super.onDestroyView()
     }
