@@ -71,6 +71,7 @@ class EventListViewModel(
 
             val departmentRegion = getDepartmentRegionUseCase.exec()
             if (departmentRegion == null) {
+                loadingLiveData.postValue(false)
                 errorLiveData.postValue(true)
                 return@launch
             } else {
