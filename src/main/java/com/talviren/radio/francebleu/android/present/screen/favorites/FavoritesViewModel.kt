@@ -100,7 +100,7 @@ class FavoritesViewModel(
             useCases
                 .trackScreenUseCase
                 .exec(
-                    trackingScreen = TrackingScreen.Favorites(isOnboardingPage = useCases.hasFavoritesUseCase())
+                    trackingScreen = TrackingScreen.Favorites(isOnboardingPage = !useCases.hasFavoritesUseCase())
                 )
         }
         // Clearing isLoading stops screen tracking for every later reload, including retries and
