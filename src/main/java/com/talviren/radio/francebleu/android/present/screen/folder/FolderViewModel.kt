@@ -121,8 +121,8 @@ class FolderViewModel(
             // not when it was requested.
             val state = model.value
             val nextArticles = useCases.folderArticlesUseCase.invoke(state.folderId, state.nextArticleKey)
-            // Replaces the whole state with the appended one rather than merging through update.
-            model.emit(folderScreenMapper.appendArticles(state, nextArticles))
+            // Merges the appended articles into the current state through update.
+            model.update { folderScreenMapper.appendArticles(it, nextArticles) }
         }
     }
 

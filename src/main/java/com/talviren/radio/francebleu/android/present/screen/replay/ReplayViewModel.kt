@@ -175,7 +175,7 @@ class ReplayViewModel(
         loadingJob = scope.launch(dispatchers.io) {
             val oldState = model.value
             val response = replayUseCases.getToListenUseCase(oldState.nextExpressionsKey ?: return@launch)
-            model.emit(replayUiMapper.appendExpressions(oldState, response))
+            model.update { replayUiMapper.appendExpressions(it, response) }
         }
     }
 
