@@ -84,7 +84,7 @@ class FolderViewPagerFragment : BaseFragment() {
                 binding,
                 folderViewPagerViewPagerViewModel,
                 onNavigateUpClickListener,
-                this,
+                viewLifecycleOwner,
                 childFragmentManager,
                 showMunicipalityResult
             )
@@ -97,6 +97,7 @@ class FolderViewPagerFragment : BaseFragment() {
     override fun onDestroyView() {
         // Cleared so the fragment holds no views after its view is destroyed.
         binding = null
+        viewPagerViewHolder = null
         super.onDestroyView()
     }
 
