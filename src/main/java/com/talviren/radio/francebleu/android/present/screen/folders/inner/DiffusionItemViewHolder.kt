@@ -71,7 +71,7 @@ class DiffusionItemViewHolder(
 
         binding.itemViewDiffusionDuration.contentDescription =
             String.format(
-                binding.context.getString(R.string.diffusion_duration),
+                binding.root.context.getString(R.string.diffusion_duration),
                 durationText
             )
     }
