@@ -45,7 +45,7 @@ class FolderDataSource(
             }.doOnSuccess {
                 networkLoadInitial.postValue(RequestState.SUCCESS)
                 callback.onResult(it)
-            }.subscribe()
+            }.subscribe({}, {})
     }
 
     override fun loadAfter(
