@@ -98,6 +98,10 @@ class HomeViewModel(
 
     private var updateLiveStationMetadataJob: Job? = null
 
+    private var playbackStateJob: Job? = null
+
+    private var engageDeepLinkHandled = false
+
     init {
         // Home is loaded on each emission of the network availability flow and on start(), not
         // directly by init.
@@ -138,7 +142,8 @@ class HomeViewModel(
      * stop this collector.
      */
     private fun listenPlayerPlaybackState() {
-        scope.launch(dispatcherProvider.io) {
+        playbackStateJob?.cancel()
+        playbackStateJob = scope.launch(dispatcherProvider.io) {
             playerStateProvider.playerPlaybackStateFlow.collect { (playbackState, playingTitle) ->
                 updatePlayingState(playingTitle, playbackState)
             }
@@ -460,7 +465,8 @@ class HomeViewModel(
     ) {
         // An Engage deeplink opens the interaction only when its segment uuid matches the loaded
         // interaction's uuid. Otherwise a snackbar says it is not available.
-        if (appZoneProvenance is AppZoneProvenance.Deeplink.Engage) {
+        if (appZoneProvenance is AppZoneProvenance.Deeplink.Engage && !engageDeepLinkHandled) {
+            engageDeepLinkHandled = true
             if (result.uuid == appZoneProvenance.segmentUuid) {
                 mainNavigator.navigateToEngage(
                     apiKey = question.apiKey,

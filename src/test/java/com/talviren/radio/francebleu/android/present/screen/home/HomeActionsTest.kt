@@ -203,6 +203,28 @@ class HomeActionsTest : StandInBackendTests() {
     }
 
     @Test
+    fun anEngageLinkOpensItsInteractionOnce() {
+        koin.get<ProximityApiService>()
+        val engage = EngageServer(javaClass.getResourceAsStream("/com/talviren/android/rfengage/engage.json")!!).start(0)
+        try {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+                mapOf("stations_config" to """[{"station_id":"27","engage":{"apiKey":"station-key","diffusionStationId":"space-poll"}}]"""),
+            )
+            screens.chooseGironde()
+            val link = AppZoneProvenanceNavType().serializeAsValue(AppZoneProvenance.Deeplink.Engage("s-poll"))
+            val home = screens.owned(koin.get<AndroidHomeViewModel> { parametersOf(SavedStateHandle(mapOf("homeAppZoneProvenance" to link))) })
+            home.start()
+            // the loading state and then the loaded home are both mapped with the question
+            ScreensKoin.until { home.items().filterIsInstance<QuestionProperty>().firstOrNull() }
+            assertEquals(listOf(2338), screens.navigations.filterIsInstance<NavigationElement.Engage>().map { it.segmentId })
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("stations_config" to "[]"))
+            engage.stop()
+            System.setProperty(BackendServer.SETTING, backend.url())
+        }
+    }
+
+    @Test
     fun whileTheLivePlaysTheToastOffersItsVideo_dismissHidesIt() {
         koin.get<StationRepository>().changeCurrentStation(RadioStation.NORD)
         koin.get<DepartmentRepository>().select("59")
