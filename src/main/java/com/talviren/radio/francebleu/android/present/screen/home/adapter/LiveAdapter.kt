@@ -449,7 +449,7 @@ class LiveAdapter(
         holder: ArticleViewHolder
     ): Function1<ActualityItem, Unit> {
         return { item ->
-            if (item is ArticleItem) {
+            if (item is ArticleItem && holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 onArticleClickListener(
                     ArticleClickEvent(
                         articleId = item.id,
@@ -467,7 +467,7 @@ class LiveAdapter(
         holder: ArticleLocalizedViewHolder
     ): Function1<ActualityItem, Unit> {
         return { item ->
-            if (item is ArticleLocalizedItem) {
+            if (item is ArticleLocalizedItem && holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 // Localized articles share onArticleClickListener. onLocalArticleClickListener is
                 // only for the localized live block.
                 onArticleClickListener(
@@ -487,7 +487,7 @@ class LiveAdapter(
         holder: ArticleEventViewHolder
     ): Function1<ActualityItem, Unit> {
         return { item ->
-            if (item is ArticleEventItem) {
+            if (item is ArticleEventItem && holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 // Only event articles use onArticleEventClickListener.
                 onArticleEventClickListener(
                     ArticleClickEvent(
@@ -506,7 +506,7 @@ class LiveAdapter(
         holder: ArticleVideoViewHolder
     ): Function1<ActualityItem, Unit> {
         return { item ->
-            if (item is ArticleVideoItem) {
+            if (item is ArticleVideoItem && holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 // Video articles report through onArticleClickListener, not the event listener.
                 onArticleClickListener(
                     ArticleClickEvent(
