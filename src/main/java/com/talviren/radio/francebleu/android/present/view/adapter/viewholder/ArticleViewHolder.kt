@@ -97,6 +97,7 @@ class ArticleViewHolder(
         // Priority is the remote imageId, then the local fallback drawable, then clearing. Each
         // earlier branch yields a non-null value, so the later ones run only when the earlier id
         // is null.
+        Glide.with(itemView).clear(binding.itemViewArticleCover)
         ui.imageId?.let { cover ->
             Glide.with(itemView)
                 .customLoad(url = cover)

@@ -85,12 +85,15 @@ class ArticleEventViewHolder(binding: ItemViewArticleBinding, val preset: ImageU
     private fun displayCover(view: ImageView?, url: String?) {
         view ?: return
         when (url) {
-            null -> view.setImageDrawable(
-                ContextCompat.getDrawable(
-                    getContext(),
-                    R.drawable.fallback_ici_thumbnails
+            null -> {
+                Glide.with(itemView).clear(view)
+                view.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        getContext(),
+                        R.drawable.fallback_ici_thumbnails
+                    )
                 )
-            )
+            }
 
             else -> Glide.with(itemView)
                 .load(url)

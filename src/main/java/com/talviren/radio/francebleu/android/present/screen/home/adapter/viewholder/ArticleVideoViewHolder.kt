@@ -92,6 +92,7 @@ class ArticleVideoViewHolder(
         } else {
             // Without a URL the fallback is set directly, so a recycled view never keeps the
             // previous item's cover.
+            Glide.with(itemView).clear(imageView)
             imageView.setImageDrawable(
                 ContextCompat.getDrawable(
                     getContext(),
