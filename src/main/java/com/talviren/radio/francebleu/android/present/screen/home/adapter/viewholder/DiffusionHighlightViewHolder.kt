@@ -200,6 +200,9 @@ class DiffusionHighlightViewHolder(
                     )
                 )
                 .into(binding.itemDiffusionCover)
+        } else {
+            Glide.with(itemView).clear(binding.itemDiffusionCover)
+            binding.itemDiffusionCover.setImageDrawable(null)
         }
     }
 }
