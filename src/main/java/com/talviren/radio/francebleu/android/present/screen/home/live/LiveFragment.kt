@@ -56,6 +56,7 @@ import com.talviren.radio.francebleu.android.present.util.extension.removeAllIte
 import com.talviren.radio.francebleu.android.present.util.listener.EndlessScrollListener
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -98,6 +99,8 @@ class LiveFragment : BaseFragment() {
     internal var accessibilityReturnChildIndex = CHILD_INDEX_UNDEF
 
     private var isFromVideoLiveDeepLink = false
+
+    private var engageJob: Job? = null
 
     private val dailySectionClickListener: DailySectionClickListener = object : DailySectionClickListener {
         override fun onHoroscopeClick() {
@@ -328,7 +331,8 @@ class LiveFragment : BaseFragment() {
         // use the station as it was when loadEngage ran.
         val stationTitle = bleuStation?.title
         val stationImageUrl = ImageUrlTools.getImageUrl(bleuStation?.backgroundImageId, null)
-        lifecycleScope.launch {
+        engageJob?.cancel()
+        engageJob = lifecycleScope.launch {
             // Collection stops while the fragment is below STARTED and restarts on the next start.
             // That way no dialog or interaction is opened while the screen is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
