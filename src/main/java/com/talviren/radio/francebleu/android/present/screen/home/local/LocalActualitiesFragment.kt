@@ -53,6 +53,7 @@ class LocalActualitiesFragment : BaseFragment() {
     private var binding: FragmentLocalActualitiesBinding? = null
     private lateinit var appZoneProvenance: AppZoneProvenance
     private var endLessScrollListener: RecyclerViewEndlessScrollListener? = null
+    private var retrySubscribed = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +101,10 @@ class LocalActualitiesFragment : BaseFragment() {
         }
 
         // Both retry taps and end-of-scroll loads reach the ViewModel through this one stream.
-        viewmodel.subscribeToRetry(localAdapter.getTryAgainObservable())
+        if (!retrySubscribed) {
+            viewmodel.subscribeToRetry(localAdapter.getTryAgainObservable())
+            retrySubscribed = true
+        }
 
         observeLiveData(viewmodel.articlesUI) { articleUIList ->
             var updatedList = articleUIList.toMutableList()
