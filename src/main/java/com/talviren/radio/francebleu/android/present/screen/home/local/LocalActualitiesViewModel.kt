@@ -64,6 +64,7 @@ class LocalActualitiesViewModel(
             // With no station, nothing is requested and loadingStage never fires, so the screen
             // stays in its initial state.
             getStationUseCase.exec()?.let { bleuStation ->
+                _bleuStation.postValue(bleuStation)
                 getArticleByLocale(bleuStation)
             }
         }
