@@ -64,6 +64,8 @@ class ForYouListFragment : BaseFragment() {
 
     private var nextArticleViewModel: NextArticleViewModel? = null
 
+    private var isTryAgainObserved = false
+
     @Inject
     lateinit var navigator: MainNavigator
 
@@ -177,7 +179,10 @@ class ForYouListFragment : BaseFragment() {
         }
 
         binding?.fyErrorView?.setOnGenericActionClickListener {
-            // Retrying reinitialises the view model, then subscribes to its data again.
+            // Retrying reinitialises the view model, then subscribes to its data again. The
+            // observers of the LiveData that init replaces are removed first.
+            viewModel.pagedListLiveData.removeObservers(viewLifecycleOwner)
+            viewModel.networkState.removeObservers(viewLifecycleOwner)
             viewModel.init {
                 observeData()
             }
@@ -207,7 +212,7 @@ class ForYouListFragment : BaseFragment() {
 
     internal fun observeData() {
         observeLiveData(
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             liveData = viewModel.pagedListLiveData
         ) { articles ->
             actualityAdapter.submitList(articles)
@@ -216,14 +221,17 @@ class ForYouListFragment : BaseFragment() {
         }
 
         observeLiveData(
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             liveData = viewModel.networkState
         ) {
             onRequestStateChange(it)
         }
 
         // Pager try again use case (try again clicked on end of list)
-        viewModel.observeTryAgain(actualityAdapter.tryAgainObservable)
+        if (!isTryAgainObserved) {
+            isTryAgainObserved = true
+            viewModel.observeTryAgain(actualityAdapter.tryAgainObservable)
+        }
     }
 
     private fun onRequestStateChange(requestState: Pair<String, RequestState>) {
