@@ -117,12 +117,16 @@ class FavoriteNewEpisodesViewModel(
             val station = getStationUseCase.exec()
                 ?: return@launch
 
-            val diffusions =
-                loadAsyncNextData(
-                    station,
-                    showIds = ids
-                )
-            val elementsToDisplay = getElementsToDisplayFromDiffusions(diffusions, station, true)
+            val elementsToDisplay: List<ReplayActualityDto> = try {
+                val diffusions =
+                    loadAsyncNextData(
+                        station,
+                        showIds = ids
+                    )
+                getElementsToDisplayFromDiffusions(diffusions, station, true)
+            } catch (exception: Exception) {
+                listOf(RequestStateItem.Error(getErrorConfig()))
+            }
 
             // Loading or error items are removed first, so at most one state item ends the list
             // after the new page is appended.
@@ -218,8 +222,8 @@ class FavoriteNewEpisodesViewModel(
         val timeshift = remoteConfigUseCase.getTimeshift(station.reqStation.id)
         val replayDiffusions = replayActualityMapper.transform(diffusions, timeshift)
 
-        // Fetch failures are logged and turned into empty lists, so an empty result covers both
-        // "no data" and "request failed". On a later page it means the end of the list (NoData).
+        // First-load fetch failures are logged and turned into empty lists, so there an empty result
+        // covers both "no data" and "request failed". On a later page it means the end of the list (NoData).
         // On the first load it shows the retry error.
         return if (replayDiffusions.isEmpty()) {
             if (isLazyLoading) {
@@ -280,7 +284,7 @@ class FavoriteNewEpisodesViewModel(
         showIds: List<String>
     ): List<DiffusionDto> {
         return try {
-            // The offset advances before the call, so it also advances when the call throws.
+            // The offset advances before the call and is stepped back when the call throws.
             requestOffset += 1
             getDiffusionsByShowsUseCase.exec(
                 station.reqStation,
@@ -291,7 +295,8 @@ class FavoriteNewEpisodesViewModel(
         } catch (exception: Exception) {
             Timber.tag(LOG_TAG)
                 .e(exception, "fetchNextDiffusions exception")
-            emptyList()
+            requestOffset -= 1
+            throw exception
         }
     }
 
