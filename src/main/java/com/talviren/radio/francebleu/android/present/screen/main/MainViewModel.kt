@@ -7,6 +7,7 @@ import android.net.NetworkInfo
 import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.batch.android.Batch
 import com.batch.android.BatchMessage
