@@ -229,11 +229,11 @@ class FolderScreenMapper(
         // Paging errors sit after the articles and before the footer; their button calls
         // onPageReached, the same callback the footer holds.
         addAll(mapError(state.nextArticleResult, onPageReached))
-        // The loading footer appears only while a next key is known, so a null key, such as after
-        // the last page or a failed page, ends paging.
+        // The loading footer appears only while a next key is known and the next page has not
+        // failed, so a null key, such as after the last page, ends paging.
         addAll(
             mapLoading(
-                isLoading = state.nextArticleKey != null,
+                isLoading = state.nextArticleKey != null && state.nextArticleResult?.isFailure != true,
                 onPageReached = onPageReached
             )
         )
@@ -320,9 +320,9 @@ class FolderScreenMapper(
         if (folderState.folder == null || folderState.folder.isFailure) {
             return folderState.copy(nextArticleResult = articlesResult)
         }
-        // A failed page yields a null next key, which clears the loading footer; the error item
-        // from the same result takes its place.
-        val nextKey = articlesResult.getOrNull()?.nextKey
+        // A failed page keeps its next key, so the error item's retry asks for that page again;
+        // the error item takes the loading footer's place.
+        val nextKey = if (articlesResult.isSuccess) articlesResult.getOrNull()?.nextKey else folderState.nextArticleKey
         val articles = articlesResult.getOrNull()
         // A new list is built rather than appending in place: existing links first, then the
         // page's links. A failed page adds nothing, so earlier articles stay visible.

@@ -238,10 +238,9 @@ class NewsScreenMapper(
             // A failed next page adds its error item after the articles already loaded, and its
             // retry button calls onNextPageRequested. A null or successful result adds nothing.
             addAll(mapFeedError(state.nextArticlesResult, onNextPageRequested))
-            // The loading footer shows whenever another page key exists, whatever
-            // nextArticlesResult holds. If the next page failed and a key remains, both the error
-            // item and the footer appear.
-            addAll(mapLoading(state.nextArticlesKey != null, onNextPageRequested))
+            // The loading footer shows while another page key exists and the next page has not
+            // failed. A failed page keeps its key, so the error item's retry asks for that page.
+            addAll(mapLoading(state.nextArticlesKey != null && state.nextArticlesResult?.isFailure != true, onNextPageRequested))
         } ?: addAll(
             List(NB_LIST_ITEMS) { ShimmerProperty.ArticleSimple },
         )

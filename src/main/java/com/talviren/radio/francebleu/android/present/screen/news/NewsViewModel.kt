@@ -22,6 +22,8 @@ import com.talviren.radio.francebleu.android.present.common.navigation.EventActi
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -261,7 +263,7 @@ internal class NewsViewModel(
         }
     }
 
-    private fun requestDepartments(nextArticlesKey: String?, forceRefresh: Boolean) {
+    private suspend fun requestDepartments(nextArticlesKey: String?, forceRefresh: Boolean) {
         // A selected department is fetched alone; otherwise every available department is fetched
         // together, and an empty list is passed when none are known yet.
         val result: Result<Articles> = model.value.selectedDepartmentCode
@@ -272,6 +274,7 @@ internal class NewsViewModel(
                 forceRefresh,
             )
 
+        currentCoroutineContext().ensureActive()
         handleArticleResult(nextArticlesKey, result)
     }
 
@@ -289,15 +292,13 @@ internal class NewsViewModel(
                     it.articles?.let { addAll(it) }
                     links?.links?.let { addAll(it) }
                 },
-                nextArticlesKey = links?.nextKey,
+                nextArticlesKey = if (links != null) links.nextKey else it.nextArticlesKey,
             )
         }
     }
 
-    private fun requestFirstRubrics(nextArticlesKey: String?, forceRefresh: Boolean) {
-        handleArticleResult(
-            nextArticlesKey,
-            model.value.selectedRubricId?.let {
+    private suspend fun requestFirstRubrics(nextArticlesKey: String?, forceRefresh: Boolean) {
+        val result = model.value.selectedRubricId?.let {
                 newsUseCases.rubricArticlesUseCase(
                     rubricId = it,
                     cursor = nextArticlesKey,
@@ -307,8 +308,9 @@ internal class NewsViewModel(
                 ?: newsUseCases.liveArticlesUseCase(
                     cursor = nextArticlesKey,
                     isRefreshRequired = forceRefresh,
-                ),
-        )
+                )
+        currentCoroutineContext().ensureActive()
+        handleArticleResult(nextArticlesKey, result)
     }
 
     internal fun onPullToRefresh() {

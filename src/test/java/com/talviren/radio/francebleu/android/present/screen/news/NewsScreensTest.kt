@@ -27,6 +27,7 @@ import com.talviren.radio.francebleu.android.design.proprety.components.ArticleS
 import com.talviren.radio.francebleu.android.design.proprety.components.BodyMarkdownProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.CardReplayLargeProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.ChipsProperty
+import com.talviren.radio.francebleu.android.design.proprety.components.ErrorProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.HeaderFolderProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.LoadingProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.VideoProperty
@@ -58,6 +59,8 @@ import com.talviren.radio.francebleu.android.screen.ftvreplaydetails.AndroidFtvR
 import com.talviren.radio.francebleu.android.screen.ftvreplays.AndroidFtvReplaysViewModel
 import com.talviren.radio.francebleu.android.screen.imageviewer.AndroidImageViewerViewModel
 import com.talviren.radio.francebleu.android.screen.news.AndroidNewsViewModel
+import java.io.File
+import java.net.URI
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -77,6 +80,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
 
 /**
  * The news, article, folder, events, image viewer and FTV replay routes: each route's view model
@@ -123,6 +127,26 @@ class NewsScreensTest : StandInBackendTests() {
         (news.state.value.iciContentProperty as IciContentPullToRefreshListProperty).onPullToRefresh()
         assertFalse(getKoin().get<InfoPullToRefreshRepository>().getNeedToDisplay())
         items(news.state) { it.articles().takeIf { a -> a.map { it.id() } == rubric } }
+    }
+
+    @Test
+    fun newsTab_aFailedNextPageIsAskedForAgainByItsRetry() {
+        listOf("75", "67", "59", "2B").forEach(departments::addSecondary)
+        val news = route<AndroidNewsViewModel>()
+        news.start()
+        val footer = items(news.state) { it.filterIsInstance<LoadingProperty>().singleOrNull() }
+
+        // the back end is away while the next page is asked for, then back on the same port
+        val port = URI(backend.url()).port
+        backend.stop()
+        footer.nextCallback()
+        val error = items(news.state) { it.filterIsInstance<ErrorProperty>().singleOrNull() }
+        backend = BackendServer(File("stubs/standin/data")).start(port)
+        error.onActionClick!!()
+
+        // the second page follows the first, which is not appended again
+        val all = items(news.state) { it.articles().takeIf { a -> a.size == 22 } }
+        assertEquals(listOf("v01", "v02"), all.drop(20).map { it.id() })
     }
 
     @Test
