@@ -52,7 +52,7 @@ class DepartmentSearchComponent @JvmOverloads constructor(
             }
             // Forwards focus changes of the search field to this component's own listener
             searchEdit.setOnFocusChangeListener { view, hasFocus ->
-                onFocusChangeListener.onFocusChange(view, hasFocus)
+                onFocusChangeListener?.onFocusChange(view, hasFocus)
             }
         }
     }
