@@ -69,7 +69,7 @@ class BoardingStationsActivity : BoardingActivity() {
     private fun initViewModel() {
         // This is needed before the provider call. On re-creation the provider returns the
         // existing view model and the factory is not asked again.
-        viewModelFactory.setDepartmentCode(extraDepartmentCode)
+        viewModelFactory.departmentCode = extraDepartmentCode
         viewModel = ViewModelProvider(this, viewModelFactory)[BoardingStationsViewModel::class.java]
     }
 
