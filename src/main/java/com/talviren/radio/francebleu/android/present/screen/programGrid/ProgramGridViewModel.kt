@@ -31,7 +31,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class ProgramGridViewModel(
@@ -46,6 +49,7 @@ class ProgramGridViewModel(
 ) : ViewModel() {
 
     lateinit var programGridDataSourceImpl: ProgramGridDataSourceImpl
+    private val programGridDataSourceReady = CompletableDeferred<ProgramGridDataSourceImpl>()
     /**
      * Stays 0 until init has loaded the station's timeshift.
      */
@@ -84,8 +88,7 @@ class ProgramGridViewModel(
 
             programGridSlot = remoteConfigUseCase.getProgramGridSlot()
 
-            // getProgramGrid needs this to have run first, because programGridDataSourceImpl is
-            // lateinit.
+            // getProgramGrid waits for this to have run before reading programGridDataSourceImpl.
             programGridDataSourceImpl = ProgramGridDataSourceImpl(
                 calendarStartDate.time,
                 calendarEndDate.time,
@@ -93,6 +96,7 @@ class ProgramGridViewModel(
                 programGridUseCases,
                 programGridActualityMapper
             )
+            programGridDataSourceReady.complete(programGridDataSourceImpl)
         }
     }
 
@@ -137,7 +141,7 @@ class ProgramGridViewModel(
 
     fun getProgramGrid(): Flow<PagingData<ProgramGridDto>> {
         // Caches paging data in viewModelScope; each call returns a separate cached flow.
-        return programGridDataSourceImpl.programGrid.cachedIn(viewModelScope)
+        return flow { emitAll(programGridDataSourceReady.await().programGrid) }.cachedIn(viewModelScope)
     }
 
     fun trackScreen(programGridDay: ProgramGridDay) {
