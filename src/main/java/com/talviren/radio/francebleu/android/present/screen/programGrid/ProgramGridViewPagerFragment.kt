@@ -83,6 +83,7 @@ class ProgramGridViewPagerFragment : BaseFragment() {
     override fun onDestroyView() {
         // Dropping the binding keeps the destroyed view from being held; the null-safe binding
         // calls above depend on this.
+        binding?.tablayout?.setupWithViewPager(null)
         binding = null
         super.onDestroyView()
     }
