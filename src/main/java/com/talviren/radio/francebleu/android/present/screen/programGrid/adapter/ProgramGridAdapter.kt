@@ -93,8 +93,8 @@ class ProgramGridAdapter(
         // Matches this row's id against the playing id. DIFFUSION_ID_NONE matches no row.
         val isPlaying = item.getId() == playingDiffusionIdObservable.value
         holder.bindPlayerStatePlaying(isPlaying)
-        // Buffering is set from the playing match, not from the buffering id.
-        holder.bindPlayerStateBuffering(isPlaying)
+        // Buffering is set by matching this row's id against the buffering id.
+        holder.bindPlayerStateBuffering(item.getId() == bufferingDiffusionIdObservable.value)
     }
 
     private fun createProgramViewHolder(
