@@ -138,10 +138,8 @@ class GridDiffusionViewHolder(
         binding.itemViewAuthors.setTextElseGone(stepProgram.authors)
         binding.itemBottomSeparator.isVisible = !stepProgram.isLast
         binding.itemViewTime.text = stepProgram.time
-        if (programGridDto.diffusion == null) {
-            // If diffusion is not set, we disable clickable for the item
-            itemView.isClickable = false
-        }
+        // If diffusion is not set, we disable clickable for the item
+        itemView.isClickable = programGridDto.diffusion != null
 
         bindPlayButton(playerDetectionDelta)
     }
