@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.blunderer.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
 import com.talviren.radio.francebleu.android.present.R
@@ -29,6 +30,11 @@ class GridProgramViewHolder(
      */
     private lateinit var stepProgram: ProgramGridDto
 
+    private var playingLive: LiveData<Boolean>? = null
+    private var playingObserver: Observer<Boolean>? = null
+    private var bufferingLive: LiveData<Boolean>? = null
+    private var bufferingObserver: Observer<Boolean>? = null
+
     init {
         // Registered once per holder; the lambda reads stepProgram at click time, so it always
         // reports the item most recently bound.
@@ -38,9 +44,11 @@ class GridProgramViewHolder(
     }
 
     fun bindPlayingLive(playingDiffusionId: LiveData<Boolean>) {
+        playingObserver?.let { playingLive?.removeObserver(it) }
+        playingLive = playingDiffusionId
         // Observes against the parent's lifecycle, not the row's, so updates arrive only while
         // that owner is at least STARTED.
-        playingDiffusionId.observe(parentLifecycleOwner) { isDiffusionPlaying ->
+        playingObserver = Observer<Boolean> { isDiffusionPlaying ->
             if (isDiffusionPlaying) {
                 bindPlayerStatePlaying(true)
             } else {
@@ -49,17 +57,19 @@ class GridProgramViewHolder(
                 bindPlayerStatePlaying(false)
                 bindPlayerStateBuffering(false)
             }
-        }
+        }.also { playingDiffusionId.observe(parentLifecycleOwner, it) }
     }
 
     fun bindBufferingLive(bufferingDiffusionId: LiveData<Boolean>) {
-        bufferingDiffusionId.observe(parentLifecycleOwner) { isDiffusionBuffering ->
+        bufferingObserver?.let { bufferingLive?.removeObserver(it) }
+        bufferingLive = bufferingDiffusionId
+        bufferingObserver = Observer<Boolean> { isDiffusionBuffering ->
             if (isDiffusionBuffering) {
                 bindPlayerStateBuffering(true)
             } else {
                 bindPlayerStateBuffering(false)
             }
-        }
+        }.also { bufferingDiffusionId.observe(parentLifecycleOwner, it) }
     }
 
     private fun bindPlayerStateBuffering(isBuffering: Boolean) {
