@@ -66,9 +66,9 @@ class ProgramGridPagingSource(
             }
             // Later pages advance by the number of network pages covered by this load
             val nextKey = when {
-                // Page 1 sets no next key. For example, key 2 with loadSize 50 gives 3, and
+                // Page 1 moves on to page 2. For example, key 2 with loadSize 50 gives 3, and
                 // integer division makes a loadSize below 50 add 0.
-                pageIndex == STARTING_PAGE_INDEX -> null
+                pageIndex == STARTING_PAGE_INDEX -> pageIndex + 1
                 else -> pageIndex + params.loadSize / NETWORK_PAGE_SIZE
             }
 
