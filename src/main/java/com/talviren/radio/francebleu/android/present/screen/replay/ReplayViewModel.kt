@@ -150,9 +150,9 @@ class ReplayViewModel(
             val nextKey = replayResult.getOrNull()?.audios?.next
             val ftvReplays = replayResult.getOrNull()?.ftvReplays
 
-            // This state is built fresh instead of copied from model.value, so every field,
-            // including ones that other paths set through copy, takes the values passed here.
-            model.emit(
+            // This state is built fresh instead of copied from model.value, so every field but the
+            // player's, which the playback listener sets, takes the values passed here.
+            model.update { current ->
                 ReplayState(
                     false,
                     false,
@@ -165,12 +165,13 @@ class ReplayViewModel(
                     null,
                     ftvReplays,
                     false,
-                )
-            )
+                ).copy(playerMediaId = current.playerMediaId, playerState = current.playerState)
+            }
         }
     }
 
     internal fun requestNextPage() {
+        if (model.value.isPullToRefresh) return
         loadingJob?.cancel()
         loadingJob = scope.launch(dispatchers.io) {
             val oldState = model.value

@@ -14,8 +14,12 @@ import com.talviren.radio.francebleu.android.design.proprety.components.PodcastP
 import com.talviren.radio.francebleu.android.design.proprety.components.SearchFieldProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.content.IciContentPullToRefreshListProperty
 import com.talviren.radio.francebleu.android.domain.favorite.FavoriteRepository
+import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.present.common.navigation.NavigationElement
+import com.talviren.radio.francebleu.android.present.common.player.PlayerPlaybackState
+import com.talviren.radio.francebleu.android.present.common.player.model.IciMediaType
+import com.talviren.radio.francebleu.android.present.common.provider.PlayerStateProvider
 import com.talviren.radio.francebleu.android.present.screen.ScreensKoin
 import com.talviren.radio.francebleu.android.present.screen.replay.RouteProbe.Companion.find
 import com.talviren.radio.francebleu.android.screen.conceptdetails.AndroidConceptDetailsViewModel
@@ -70,6 +74,27 @@ class ReplayShowsTest : StandInBackendTests() {
         (viewModel.state.value.iciContentProperty as IciContentPullToRefreshListProperty).onPullToRefresh()
         probe.await<LoadingProperty>(viewModel.state)
         assertEquals(20, find<ExpressionProperty>(viewModel.state.value.iciContentProperty).size)
+    }
+
+    @Test
+    fun replay_keepsThePlayingEpisodeMarked_afterAPullToRefresh() {
+        val viewModel = getKoin().get<AndroidReplayViewModel>()
+        viewModel.start()
+        val idle = probe.await<ExpressionProperty>(viewModel.state) { it.size == 20 }[2].playerButton!!.imageProperty
+        probe.await<LoadingProperty>(viewModel.state).single().nextCallback()
+        probe.await<ExpressionProperty>(viewModel.state) { it.size == 21 }
+        // the player reports it plays the third episode
+        val state = PlayerPlaybackState(IciPlaybackStateCompat.PLAYING, "aod-e02", IciMediaType.TYPE_AOD, 0L, null, null)
+        getKoin().get<PlayerStateProvider>().apply {
+            playerPlaybackState = state
+            emitPlayerPlaybackState(state)
+        }
+        val playing = probe.await<ExpressionProperty>(viewModel.state) { it[2].playerButton!!.imageProperty != idle }[2].playerButton!!.imageProperty
+
+        // the refresh brings back the first page only, and the episode still shows as playing
+        (viewModel.state.value.iciContentProperty as IciContentPullToRefreshListProperty).onPullToRefresh()
+        val refreshed = probe.await<ExpressionProperty>(viewModel.state) { it.size == 20 }
+        assertEquals(playing, refreshed[2].playerButton!!.imageProperty)
     }
 
     @Test
