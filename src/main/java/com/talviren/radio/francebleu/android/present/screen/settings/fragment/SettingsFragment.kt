@@ -119,7 +119,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SettingsNavigationInterface
     @Throws(DidomiNotReadyException::class)
     override fun openRgpd() {
         // Throws if the fragment is detached or if its host is not an AppCompatActivity.
-        // DidomiNotReadyException passes up through NavigationConsumer.accept.
+        // DidomiNotReadyException is caught and logged in NavigationConsumer.accept.
         didomi.showPreferences(requireActivity() as AppCompatActivity)
     }
 
@@ -247,7 +247,11 @@ class SettingsFragment : PreferenceFragmentCompat(), SettingsNavigationInterface
                     sendMail(element.mail, element.subject, element.body, sni)
                 }
                 is NavigationElement.Rgpd -> {
-                    sni.openRgpd()
+                    try {
+                        sni.openRgpd()
+                    } catch (e: DidomiNotReadyException) {
+                        Timber.tag(LOG_TAG).w(e, "Consent SDK is not ready")
+                    }
                 }
                 is NavigationElement.SettingsStore -> {
                     sni.openStore()
