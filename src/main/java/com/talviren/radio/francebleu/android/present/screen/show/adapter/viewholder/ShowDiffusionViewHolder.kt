@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.blunderer.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
 import com.talviren.radio.francebleu.android.present.R
@@ -27,6 +28,9 @@ class ShowDiffusionViewHolder(
      * row currently bound.
      */
     private var diffusionItemUi: DiffusionItemUi? = null
+
+    /** One observer per LiveData; binding again replaces the observer an earlier bind added. */
+    private val observers = mutableMapOf<LiveData<String?>, Observer<String?>>()
 
     init {
         // Rows start with the white play icon until a playing id marks one as playing.
@@ -94,6 +98,11 @@ class ShowDiffusionViewHolder(
         }
     }
 
+    private fun LiveData<String?>.observeForRow(lifecycleOwner: LifecycleOwner, observer: Observer<String?>) {
+        observers.put(this, observer)?.let { removeObserver(it) }
+        observe(lifecycleOwner, observer)
+    }
+
     fun unbind() {
         // Only the row listener is cleared here. The player button listener is replaced on the
         // next bind.
@@ -104,7 +113,7 @@ class ShowDiffusionViewHolder(
         lifecycleOwner: LifecycleOwner,
         playingDiffusionId: LiveData<String?>
     ) {
-        playingDiffusionId.observe(lifecycleOwner) {
+        playingDiffusionId.observeForRow(lifecycleOwner) {
             // The spinner runs on the row whose id matches the emitted id. Any other value stops
             // it.
             when (it == diffusionItemUi?.id) {
@@ -118,7 +127,7 @@ class ShowDiffusionViewHolder(
         lifecycleOwner: LifecycleOwner,
         playingDiffusionId: LiveData<String?>
     ) {
-        playingDiffusionId.observe(lifecycleOwner) {
+        playingDiffusionId.observeForRow(lifecycleOwner) {
             // The icon and description change together so accessibility announces what a tap would
             // do: pause when playing, play otherwise.
             when (it == diffusionItemUi?.id) {
@@ -150,7 +159,7 @@ class ShowDiffusionViewHolder(
         lifecycleOwner: LifecycleOwner,
         playingDiffusionId: LiveData<String?>
     ) {
-        playingDiffusionId.observe(lifecycleOwner) {
+        playingDiffusionId.observeForRow(lifecycleOwner) {
             // Only the matching row reverts to play. Other rows keep their state, so a pause
             // cannot undo another row's playing icon.
             when (it == diffusionItemUi?.id) {
