@@ -49,6 +49,7 @@ class ShowDiffusionViewHolder(
         binding.itemViewDiffusionTitle.text = data.title
 
         // Airtime is made visible when the mapper produced an air date text.
+        binding.itemViewDiffusionAirtime.isVisible = false
         data.airDate?.let {
             binding.itemViewDiffusionAirtime.run {
                 text = it
