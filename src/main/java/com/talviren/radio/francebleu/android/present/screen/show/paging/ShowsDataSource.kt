@@ -113,7 +113,7 @@ class ShowsDataSource(
         showsList.add(
             DiffusionItemUi(
                 type = MARGIN,
-                marginSizeInPixel = context.resources.getDimension(R.dimen.size_24dp)
+                marginSize = context.resources.getDimension(R.dimen.size_24dp)
             )
         )
 
@@ -122,13 +122,13 @@ class ShowsDataSource(
         if (showUi.title.isNotEmptyOrNull()) {
             showsList.add(
                 DiffusionItemUi(
-                    text = showUi.title, type = TITLE, style = R.style.ShowTitle
+                    title = showUi.title, type = TITLE, styleId = R.style.ShowTitle
                 )
             )
             showsList.add(
                 DiffusionItemUi(
                     type = MARGIN,
-                    marginSizeInPixel = context.resources.getDimension(R.dimen.size_4dp)
+                    marginSize = context.resources.getDimension(R.dimen.size_4dp)
                 )
             )
         }
@@ -137,13 +137,13 @@ class ShowsDataSource(
         if (showUi.airtime.isNotEmptyOrNull()) {
             showsList.add(
                 DiffusionItemUi(
-                    text = showUi.airtime, type = TEXT, style = R.style.ShowAirtime
+                    title = showUi.airtime, type = TEXT, styleId = R.style.ShowAirtime
                 )
             )
             showsList.add(
                 DiffusionItemUi(
                     type = MARGIN,
-                    marginSizeInPixel = context.resources.getDimension(R.dimen.size_16dp)
+                    marginSize = context.resources.getDimension(R.dimen.size_16dp)
                 )
             )
         }
@@ -151,13 +151,13 @@ class ShowsDataSource(
         if (showUi.description.isNotEmptyOrNull()) {
             showsList.add(
                 DiffusionItemUi(
-                    text = showUi.description, type = TEXT, style = R.style.ShowDescription
+                    title = showUi.description, type = TEXT, styleId = R.style.ShowDescription
                 )
             )
             showsList.add(
                 DiffusionItemUi(
                     type = MARGIN,
-                    marginSizeInPixel = context.resources.getDimension(R.dimen.size_4dp)
+                    marginSize = context.resources.getDimension(R.dimen.size_4dp)
                 )
             )
         }
@@ -165,7 +165,7 @@ class ShowsDataSource(
         if (showUi.authors.isNotEmptyOrNull()) {
             showsList.add(
                 DiffusionItemUi(
-                    text = showUi.authors, type = TEXT, style = R.style.ShowAuthor
+                    title = showUi.authors, type = TEXT, styleId = R.style.ShowAuthor
                 )
             )
         }
@@ -173,20 +173,20 @@ class ShowsDataSource(
         showsList.add(
             DiffusionItemUi(
                 type = MARGIN,
-                marginSizeInPixel = context.resources.getDimension(R.dimen.size_32dp)
+                marginSize = context.resources.getDimension(R.dimen.size_32dp)
             )
         )
         showsList.add(
             DiffusionItemUi(
-                text = context.getString(R.string.show_all_episodes),
+                title = context.getString(R.string.show_all_episodes),
                 type = TITLE,
-                style = R.style.ShowAllShows
+                styleId = R.style.ShowAllShows
             )
         )
         showsList.add(
             DiffusionItemUi(
                 type = MARGIN,
-                marginSizeInPixel = context.resources.getDimension(R.dimen.size_8dp)
+                marginSize = context.resources.getDimension(R.dimen.size_8dp)
             )
         )
         showsList.add(DiffusionItemUi(type = SEPARATOR))
