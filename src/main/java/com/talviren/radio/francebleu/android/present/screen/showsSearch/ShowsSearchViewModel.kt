@@ -76,7 +76,7 @@ class ShowsSearchViewModel(
         val newList = mutableListOf<ShowUi>()
         var currentLetter = ""
         result.data?.forEach { show ->
-            val firstLetter = show.title?.first().toString()
+            val firstLetter = show.title?.firstOrNull().toString()
 
             // A header goes in whenever the first character differs from the previous show's. For
             // example, "Alpha", "Apple", "Beta" gives [A-header, Alpha, Apple, B-header, Beta].
