@@ -51,6 +51,8 @@ class ReplayViewModel(
     )
 
     private var loadingJob: Job? = null
+    private var playbackJob: Job? = null
+    private var connectivityJob: Job? = null
     internal val model = MutableStateFlow(ReplayState(isLoading = true, isPullToRefresh = false))
     internal val modelState = model.asStateFlow()
     /**
@@ -99,7 +101,8 @@ class ReplayViewModel(
     }
 
     private fun listenConnectivityChange() {
-        scope.launch(dispatchers.main) {
+        connectivityJob?.cancel()
+        connectivityJob = scope.launch(dispatchers.main) {
             replayUseCases.networkAvailableUseCase.networkAvailableFlow().collect { isAvailable ->
                 if (isAvailable) {
                     val modelValue = modelState.value
@@ -181,7 +184,8 @@ class ReplayViewModel(
     }
 
     private fun listenPlayerPlaybackState() {
-        scope.launch(dispatchers.io) {
+        playbackJob?.cancel()
+        playbackJob = scope.launch(dispatchers.io) {
             playerStateProvider.playerPlaybackStateFlow.collect { player ->
                 model.update {
                     it.copy(

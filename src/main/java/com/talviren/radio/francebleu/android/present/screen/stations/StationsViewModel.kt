@@ -52,6 +52,7 @@ class StationsViewModel(
         .map { state -> mapToUI(state) }
         .stateIn(scope, SharingStarted.Eagerly, stationsScreenMapper.mapShimmer(this))
     private var loadingJob: Job? = null
+    private var playbackJob: Job? = null
 
     @Suppress("LongParameterList")
     internal fun mapToUI(state: StationsState) = stationsScreenMapper.map(
@@ -79,7 +80,8 @@ class StationsViewModel(
     }
 
     private fun listenPlayerPlaybackState() {
-        scope.launch(dispatchers.io) {
+        playbackJob?.cancel()
+        playbackJob = scope.launch(dispatchers.io) {
             playerStateProvider.playerPlaybackStateFlow.collect { state ->
                 updatePlayingState(state.mediaId, state.state)
             }
