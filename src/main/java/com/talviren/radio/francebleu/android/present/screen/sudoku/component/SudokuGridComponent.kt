@@ -190,7 +190,7 @@ class SudokuGridComponent @JvmOverloads constructor(
         // Shrinks the size one pixel at a time until the height of "1" is strictly below the space
         // left. For example, colSize 33.3 minus 2 * 4px lines leaves 25.3, so the loop stops at a
         // height of 25 or less.
-        while (textBounds.height() >= available) {
+        while (textBounds.height() >= available && multiNumberTextPaint.textSize > 1f) {
             multiNumberTextPaint.textSize -= 1
             multiNumberTextPaint.getTextBounds("1", 0, 1, textBounds)
         }
