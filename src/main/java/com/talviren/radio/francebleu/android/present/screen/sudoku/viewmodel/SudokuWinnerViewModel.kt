@@ -18,8 +18,10 @@ class SudokuWinnerViewModel(context: Context, difficulty: SudokuDifficulty) : Vi
     init {
         // Picks the winner message from the difficulty; the string is read once, at construction.
         val messageRes = when (difficulty) {
+            SudokuDifficulty.EASY -> R.string.sudoku_winner_easy
             SudokuDifficulty.NORMAL -> R.string.sudoku_winner_normal
             SudokuDifficulty.HARD -> R.string.sudoku_winner_hard
+            SudokuDifficulty.EXPERT -> R.string.sudoku_winner_expert
         }
         winnerMessageLiveData.postValue(context.getString(messageRes))
     }
