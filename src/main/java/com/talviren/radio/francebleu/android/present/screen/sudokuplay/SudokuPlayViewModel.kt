@@ -94,8 +94,9 @@ class SudokuPlayViewModel(
     @VisibleForTesting
     internal fun onNumberSelected(number: Int) {
         scope.launch(dispatchers.io) {
+            val toggledGame = useCases.toggleSudokuCaseUseCase(number)
             model.update { state ->
-                state.copy(sudokuGame = useCases.toggleSudokuCaseUseCase(number))
+                state.copy(sudokuGame = toggledGame)
             }
             // The victory check runs as a separate update after the toggle, so collectors can see
             // the toggled grid first and then the game that check returns.
@@ -108,8 +109,9 @@ class SudokuPlayViewModel(
     @VisibleForTesting
     internal fun onCheckModeToggle() {
         scope.launch(dispatchers.io) {
+            val toggledGame = useCases.toggleSudokuCheckModeUseCase()
             model.update { state ->
-                state.copy(sudokuGame = useCases.toggleSudokuCheckModeUseCase())
+                state.copy(sudokuGame = toggledGame)
             }
             model.update { state ->
                 state.copy(sudokuGame = useCases.hasVictorySudokuUseCase())
@@ -120,8 +122,9 @@ class SudokuPlayViewModel(
     @VisibleForTesting
     internal fun onInvertRequested() {
         scope.launch(dispatchers.io) {
+            val invertedGame = useCases.invertSudokuCaseUseCase()
             model.update { state ->
-                state.copy(sudokuGame = useCases.invertSudokuCaseUseCase())
+                state.copy(sudokuGame = invertedGame)
             }
         }
     }
