@@ -98,9 +98,11 @@ class WeatherDetailViewModel(
             .doOnError {
                 errorState.postFire(ResponseState.FeedNetworkError)
             }
-            .subscribe {
+            .subscribe({
                 articles.postValue(it)
-            }
+            }, {
+                // Already reported through errorState in doOnError.
+            })
     }
 
     /**
