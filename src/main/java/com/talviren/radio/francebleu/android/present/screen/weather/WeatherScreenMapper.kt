@@ -204,9 +204,9 @@ class WeatherScreenMapper(
             add(element = errorPropertyMapper.mapError(it) { onNextPageRequested() })
         }
 
-        // The loading row stays while a next key exists. It carries onNextPageRequested so it can
-        // fetch the following page.
-        addAll(elements = mapLoading(state.nextArticlesKey != null, onNextPageRequested))
+        // The loading row stays while a next key exists and the next page has not failed. It
+        // carries onNextPageRequested so it can fetch the following page.
+        addAll(elements = mapLoading(state.nextArticlesKey != null && state.nextArticlesResult?.isFailure != true, onNextPageRequested))
     }
 
     private fun mapLoading(isLoading: Boolean, onNextPageRequested: () -> Unit): List<Property> = buildList {
@@ -274,7 +274,7 @@ class WeatherScreenMapper(
             state.copy(
                 articles = currentArticles,
                 nextArticlesResult = result,
-                nextArticlesKey = articles?.nextKey
+                nextArticlesKey = if (result.isSuccess) articles?.nextKey else state.nextArticlesKey
             )
         }
     }
