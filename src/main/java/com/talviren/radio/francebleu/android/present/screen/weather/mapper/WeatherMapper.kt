@@ -32,10 +32,10 @@ fun WeatherDto?.toWeatherTemperatureUi(context: Context): WeatherTemperatureUi {
 
 fun WeatherDto.toWeatherForecastUi(context: Context): WeatherForecastUi {
     return WeatherForecastUi(
-        windSpeed = this.current?.humidity,
-        windSpeedAndDirection = this.current?.getWeatherSpeedAndDirection(context),
-        uvIndex = this.current?.uv,
-        futureForecasts = this.forecasts?.extractForecasts(context),
+        humidity = this.current?.humidity,
+        wind = this.current?.getWeatherSpeedAndDirection(context),
+        uv = this.current?.uv,
+        futures = this.forecasts?.extractForecasts(context),
     )
 }
 
@@ -57,9 +57,9 @@ fun List<WeatherForecastDto>.extractForecasts(context: Context): List<WeatherFut
 
 fun WeatherForecastDto.toWeatherFutureUi(isToday: Boolean, context: Context): WeatherFutureUi {
     return WeatherFutureUi(
-        day = if (isToday) R.string.weather_today else getDayResId(),
+        label = if (isToday) R.string.weather_today else getDayResId(),
         icon = getWeatherIcon(iconCode = iconCode),
-        iconLegend = iconLegend,
+        legend = iconLegend,
         temperature = toTemperature(temperature, context)
     )
 }
