@@ -18,8 +18,8 @@ open class BetweenDrawableItemDecoration(private var drawable: Drawable) : Recyc
 
     /**
      * Both edges reserve drawable.intrinsicHeight when their hook returns true, and 0 otherwise.
-     * outRect is rewritten for every attached child, so it ends with the values for the last child
-     * in the loop.
+     * outRect is written only for the attached child that is [view], using the child before it in
+     * the loop.
      */
     override fun getItemOffsets(
         outRect: Rect,
@@ -35,6 +35,7 @@ open class BetweenDrawableItemDecoration(private var drawable: Drawable) : Recyc
         for (i in 0 until n) {
             val child = getChildAt(i)
             val currentHolder = getChildViewHolder(child)
+            if (child !== view) { previousViewHolder = currentHolder; continue }
 
             // Padding top
             outRect.top = if (mustDrawDecorationBeforeItem(currentHolder, previousViewHolder)) {
@@ -75,9 +76,9 @@ open class BetweenDrawableItemDecoration(private var drawable: Drawable) : Recyc
                 // Adding translationY makes the strip follow items while they animate.
                 val top = child.translationY.roundToInt()
                 layoutManager.getDecoratedBoundsWithMargins(child, tmpRect)
-                // The "before" strip starts at the decorated bottom edge, margins included. With
-                // bottom 300, translationY 4.6 and height 2, the bounds are 0, 305, width, 307.
-                val bottom = tmpRect.bottom + top
+                // The "before" strip starts at the decorated top edge, margins included. With
+                // top 300, translationY 4.6 and height 2, the bounds are 0, 305, width, 307.
+                val bottom = tmpRect.top + top
                 val left = 0
                 val right0 = left + right
                 drawable.setBounds(left, bottom, right0, bottom + height)
@@ -88,9 +89,9 @@ open class BetweenDrawableItemDecoration(private var drawable: Drawable) : Recyc
             if (mustDrawDecorationAfterItem(currentHolder, previousViewHolder)) {
                 val top = child.translationY.roundToInt()
                 layoutManager.getDecoratedBoundsWithMargins(child, tmpRect)
-                // The "after" strip starts at the decorated top edge, margins included, and
-                // extends height pixels downward.
-                val bottom = tmpRect.top + top
+                // The "after" strip starts height pixels above the decorated bottom edge, margins
+                // included, and extends down to that edge.
+                val bottom = tmpRect.bottom + top - height
                 val left = 0
                 val right0 = left + right
                 drawable.setBounds(left, bottom, right0, bottom + height)
