@@ -56,13 +56,13 @@ fun View.accessibilityHeading() = apply {
 fun View.accessibilityPreviousFocus(previous: View?) = apply {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
         // -1 is View.NO_ID, so a null view clears the ordering. The attribute exists from API 22.
-        accessibilityTraversalBefore = previous?.id ?: -1
+        accessibilityTraversalAfter = previous?.id ?: -1
     }
 }
 
 fun View.accessibilityNextFocus(next: View?) = apply {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-        accessibilityTraversalAfter = next?.id ?: -1
+        accessibilityTraversalBefore = next?.id ?: -1
     }
 }
 
