@@ -17,8 +17,8 @@ import com.talviren.radio.francebleu.android.present.view.adapter.viewholder.Art
 import io.reactivex.subjects.PublishSubject
 
 /**
- * Article list paged from a PagedList. The last position is given a progress or error view type
- * instead of an article type.
+ * Article list paged from a PagedList. One extra position after the articles is given a progress
+ * or error view type.
  */
 class ActualityAdapter : PagedListAdapter<ArticleUI, RecyclerView.ViewHolder>(ListItemCallback()) {
 
@@ -30,6 +30,8 @@ class ActualityAdapter : PagedListAdapter<ArticleUI, RecyclerView.ViewHolder>(Li
      */
     val tryAgainObservable: PublishSubject<Any> = PublishSubject.create()
     private var loadingState = State.LOADING
+
+    override fun getItemCount(): Int = super.getItemCount() + 1
 
     override fun getItemViewType(position: Int): Int {
         // Every position except the last is an article. The last shows progress only in LOADING
