@@ -74,6 +74,7 @@ class EventLocalisedViewHolder(
     private fun displayCover(ui: EventUI) {
         // The remote image has no cross-fade here. If imageId is null the fallback drawable is
         // used, and if that is null too the cover is cleared.
+        Glide.with(itemView).clear(binding.itemViewArticleCover)
         ui.imageId?.let { cover ->
             Glide.with(itemView)
                 .customLoad(url = cover)

@@ -74,6 +74,7 @@ class EventViewHolder(
     private fun displayCover(ui: EventUI) {
         // Order is imageId, then the fallback drawable, then clearing. Clearing stops a recycled
         // holder from keeping the old cover.
+        Glide.with(itemView).clear(binding.itemViewArticleCover)
         ui.imageId?.let { cover ->
             Glide.with(itemView)
                 .customLoad(url = cover)
