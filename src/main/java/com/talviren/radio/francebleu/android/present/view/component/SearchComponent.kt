@@ -90,9 +90,9 @@ class SearchComponent @JvmOverloads constructor(
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             onTextChanged?.invoke(s)
-            // count is the number of characters inserted by this change, not the field's total
-            // length.
-            binding.searchClear.visibility = if (count > 0) View.VISIBLE else View.INVISIBLE
+            // Visibility follows the field's total length, not the number of characters inserted
+            // by this change.
+            binding.searchClear.visibility = if (s.isNotEmpty()) View.VISIBLE else View.INVISIBLE
         }
 
         override fun afterTextChanged(s: Editable) = Unit
