@@ -96,6 +96,9 @@ class ProgressCircleImageView @JvmOverloads constructor(
 
         // Clicks on the inner button are forwarded to this view's own listener
         binding.viewProgressCircleButtonCircle.setOnClickListener { performClick() }
+
+        // A description set from XML during base construction is moved to the inner button.
+        super.getContentDescription()?.let { setContentDescription(it); super.setContentDescription(null) }
     }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
@@ -114,7 +117,10 @@ class ProgressCircleImageView @JvmOverloads constructor(
 
     override fun getTag(): Any? = binding.viewProgressCircleButtonCircle.tag
 
+    @Suppress("SENSELESS_COMPARISON")
     override fun setContentDescription(contentDescription: CharSequence?) {
+        // The base View constructor calls this before binding is assigned.
+        if (binding == null) return super.setContentDescription(contentDescription)
         binding.viewProgressCircleButtonCircle.contentDescription = contentDescription
     }
 
