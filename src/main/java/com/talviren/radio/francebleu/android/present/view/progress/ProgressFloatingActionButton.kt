@@ -67,9 +67,13 @@ class ProgressFloatingActionButton @JvmOverloads constructor(
 
         // Clicks on the inner button are forwarded to this view's own listener
         binding.viewProgressFloatingActionButtonFab.setOnClickListener { performClick() }
+
+        // A description set from XML during base construction is moved to the inner button.
+        super.getContentDescription()?.let { setContentDescription(it); super.setContentDescription(null) }
     }
 
     override fun setTag(tag: Any) {
+        super.setTag(tag)
         binding.viewProgressFloatingActionButtonFab.tag = tag
     }
 
@@ -77,7 +81,7 @@ class ProgressFloatingActionButton @JvmOverloads constructor(
         binding.viewProgressFloatingActionButtonFab.setTag(key, tag)
     }
 
-    override fun getTag(key: Int): Any = binding.viewProgressFloatingActionButtonFab.getTag(key)
+    override fun getTag(key: Int): Any? = binding.viewProgressFloatingActionButtonFab.getTag(key)
 
     fun setProgressColor(@ColorInt color: Int) {
         if (progressColor == color) return
@@ -85,8 +89,12 @@ class ProgressFloatingActionButton @JvmOverloads constructor(
         AnimatedVectorDrawableUtils.setTintColor(binding.viewProgressFloatingActionButtonProgress, color)
     }
 
+    @Suppress("UNNECESSARY_SAFE_CALL")
     override fun setContentDescription(contentDescription: CharSequence?) {
-        binding.viewProgressFloatingActionButtonFab.contentDescription = contentDescription
+        // Called from the base view constructor before binding is assigned.
+        val fab = binding?.viewProgressFloatingActionButtonFab
+        if (fab == null) super.setContentDescription(contentDescription)
+        else fab.contentDescription = contentDescription
     }
 
     override fun setBackgroundColor(@ColorInt color: Int) {
