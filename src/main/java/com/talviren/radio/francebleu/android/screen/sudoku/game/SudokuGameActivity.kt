@@ -115,6 +115,12 @@ class SudokuGameActivity : BaseActivity() {
         viewModel.onGamePaused()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(EXTRA_LAUNCH_MODE, extraLaunchMode)
+        extraDifficulty?.let { outState.putString(EXTRA_SUDOKU_DIFFICULTY, it.name) }
+    }
+
     companion object {
 
         private const val EXTRA_LAUNCH_MODE = "EXTRA_LAUNCH_MODE"
