@@ -134,7 +134,7 @@ class SudokuGridComponent @JvmOverloads constructor(context: Context, set: Attri
         val colSizeWithoutLine = colSize - mainLineSize * 2
         multiNumberTextPaint.textSize = multiLineTextSize
         multiNumberTextPaint.getTextBounds("1", 0, 1, textBounds)
-        while (textBounds.height() >= colSizeWithoutLine) {
+        while (textBounds.height() >= colSizeWithoutLine && multiNumberTextPaint.textSize > 1f) {
             multiNumberTextPaint.textSize--
             multiNumberTextPaint.getTextBounds("1", 0, 1, textBounds)
         }
