@@ -21,12 +21,12 @@ fun SudokuAccessibilityMessageUi.toAccessibilityMessage(context: Context): Strin
 
 private fun SudokuAccessibilityMessageUi.Cleared.toClearedAccessibilityMessage(
     context: Context,
-): String = "${announcePosition(context)}, " +
+): String = "${position.announcePosition(context)}, " +
         context.getString(R.string.sudoku_description_cleared)
 
 private fun SudokuAccessibilityMessageUi.Defined.toDefinedAccessibilityMessage(
     context: Context,
-): String = "${announcePosition(context)}, " +
+): String = "${position.announcePosition(context)}, " +
         context.getString(R.string.sudoku_description_number_defined)
             .format(number)
 
@@ -42,24 +42,24 @@ private fun SudokuAccessibilityMessageUi.Error.toErrorAccessibilityMessage(
 
 private fun SudokuAccessibilityMessageUi.Locked.toLockedAccessibilityMessage(
     context: Context,
-): String = "${announcePosition(context)}, "+
+): String = "${position.announcePosition(context)}, "+
         context.getString(R.string.sudoku_description_locked)
 
 private fun SudokuAccessibilityMessageUi.NumberAdded.toNumberAddedAccessibilityMessage(
     context: Context,
-): String = "${announcePosition(context)}, " +
+): String = "${position.announcePosition(context)}, " +
         context.getString(R.string.sudoku_description_number_added)
             .format(number)
 
 private fun SudokuAccessibilityMessageUi.NumberDeleted.toNumberDeletedAccessibilityMessage(
     context: Context,
-): String = "${announcePosition(context)}, " +
+): String = "${position.announcePosition(context)}, " +
         context.getString(R.string.sudoku_description_number_deleted)
             .format(number)
 
 private fun SudokuAccessibilityMessageUi.Selected.toNumberDeletedAccessibilityMessage(
     context: Context,
-): String = "${announcePosition(context)}, " +
+): String = "${position.announcePosition(context)}, " +
         context.getString(R.string.sudoku_description_selected)
 
 /**
