@@ -156,7 +156,7 @@ class DailyMotionVideoActivity : VideoActivity<PlayerWebView>() {
             isLive: Boolean = true,
         ) =
             Intent(context, DailyMotionVideoActivity::class.java).apply {
-                putExtra(EXTRA_DESCRIPTION, description)
+                putExtra(EXTRA_DESCRIPTION, description ?: "")
                 putExtra(EXTRA_MEDIA_URL, url)
                 putExtra(EXTRA_LIVE, isLive)
             }
