@@ -134,6 +134,7 @@ private fun GlanceImage(
         // recomposes and stops further requests.
         imageLoader.enqueue(
             ImageRequest.Builder(context).data(url)
+                .allowHardware(false)
                 .error(R.drawable.fallback_square)
                 .target(object : Target {
 
