@@ -81,7 +81,6 @@ class RatingActivity : AppCompatActivity() {
             // Rating also sets the -1 opt-out marker, so later displays stop counting hits.
             postponeDatastore.count = -1 // optout
             setResult(RESULT_RATING)
-            finish()
         }
 
         postponeTextView.setOnClickListener { finish() }
@@ -115,7 +114,9 @@ class RatingActivity : AppCompatActivity() {
             manager.requestReviewFlow().addOnCompleteListener { request ->
                 if (request.isSuccessful) {
                     val reviewInfo = request.result
-                    manager.launchReviewFlow(this, reviewInfo)
+                    manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener { finish() }
+                } else {
+                    finish()
                 }
             }
         }
