@@ -55,6 +55,11 @@ class ReachabilityLiveData: LiveData<ReachabilityType>() {
                             validNetworks.add(network)
                             postNewPrimaryReachability()
                         }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            validNetworks.remove(network)
+                            postNewPrimaryReachability()
+                        }
                     }
                 }
             }
@@ -140,8 +145,10 @@ class ReachabilityLiveData: LiveData<ReachabilityType>() {
                 }
                 // Removing the lost network and reposting means losing the last valid network
                 // posts NOT_REACHABLE.
-                validNetworks.remove(network)
-                postNewPrimaryReachability()
+                CoroutineScope(Dispatchers.Main).launch {
+                    validNetworks.remove(network)
+                    postNewPrimaryReachability()
+                }
             }
         }
     }
