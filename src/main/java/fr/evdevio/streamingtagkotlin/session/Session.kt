@@ -54,8 +54,8 @@ class Session(private val auth: Auth,
     }
 
     /**
-     * Caps each hit sending at 8000 ms (8 s), covering the send, any disconnected fallback and the
-     * wait for the mutex before the job removes itself.
+     * Caps each hit sending at 8000 ms (8 s), covering the send and any disconnected fallback
+     * before the job removes itself.
      */
     private val HIT_SENDING_TIMEOUT: Long = 8000L
 
@@ -108,13 +108,14 @@ class Session(private val auth: Auth,
         Log.d(LOG_TAG, "Sending buffered events: ${streamingEvents.size}")
         // Each buffered event is sent in its own coroutine, so their order is not guaranteed. send
         // checks the auth response again and may buffer the event again.
-        for (streamingEvent in streamingEvents) {
+        val bufferedEvents = streamingEvents
+        // Clear array
+        streamingEvents = ArrayList()
+        for (streamingEvent in bufferedEvents) {
             scope.launch {
                 send(streamingEvent)
             }
         }
-        // Clear array
-        streamingEvents = ArrayList()
     }
 
     private fun sendInSession(streamingEvent: StreamingEvent) {
@@ -253,11 +254,8 @@ class Session(private val auth: Auth,
                     // back to the network.
                     environmentDataProvider.forceRefreshReachabilityState()
                 }
-                // Removal takes the same mutex that flush holds while joining, so sendings is not
-                // changed during a flush.
-                mutex.withLock {
-                    sendings.remove(sending)
-                }
+                // Removal relies on the synchronized list; flush joins a snapshot of sendings.
+                sendings.remove(sending)
             }
         }
         sendings.add(sending)
@@ -386,7 +384,7 @@ class Session(private val auth: Auth,
         mutex.withLock {
             // Waits for every pending sending while holding the mutex, so no new event processing
             // can start in the meantime.
-            sendings.joinAll()
+            synchronized(sendings) { sendings.toList() }.joinAll()
             if (terminate) {
                 terminated = true
             }
