@@ -110,12 +110,15 @@ class SessionManager(
     }
 
     suspend fun flushSessions(): List<AuthResponse?> {
-        val authVIs = ArrayList<AuthResponse?>(activeSessions.size)
+        val (sessions, current) = mutex.withLock {
+            synchronized(activeSessions) { ArrayList(activeSessions) } to currentSession
+        }
+        val authVIs = ArrayList<AuthResponse?>(sessions.size)
 
         // Every session except the current one closes with last marks. The result holds one
         // AuthResponse per active session, in list order.
-        activeSessions.forEach { session: Session ->
-            val closeWithLastMarks = (session != currentSession)
+        sessions.forEach { session: Session ->
+            val closeWithLastMarks = (session != current)
             authVIs.add(if (closeWithLastMarks) session.flush(true) else session.flush())
         }
 
