@@ -128,7 +128,7 @@ internal object DisconnectedModeHandler : ConnectionRecoveryObserver {
         }
 
         Log.d("DISC_SESS_MAN", "Sending disconnected requests : ${hitRequests.size}")
-        for (flushedSession in flushedSessions) {
+        for (flushedSession in flushedSessions.distinctBy { it?.cmsVI }) {
             val hitRequestsToSendForVI = hitRequests.filter { it.cmsVI == flushedSession?.cmsVI }
             val decodedHits = hitRequestsToSendForVI.map { decodeHit(it) }
             Log.d(
