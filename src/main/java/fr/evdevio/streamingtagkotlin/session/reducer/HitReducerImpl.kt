@@ -14,14 +14,17 @@ class HitReducerImpl() :
 
     private var reducer: Timer? = null
 
+    @Synchronized
     fun getLastEvent(): StreamingEvent? {
         return lastEvent
     }
 
+    @Synchronized
     override fun setLastEvent(lastEvent: StreamingEvent?) {
         this.lastEvent = lastEvent
     }
 
+    @Synchronized
     override fun addEventObserver(eventObserver: HitReducerEventObserver) {
         eventObservers.add(eventObserver)
     }
@@ -32,25 +35,30 @@ class HitReducerImpl() :
     /**
      * Calls made while a window is open are ignored, so firstEvent stays the hit that opened it.
      */
+    @Synchronized
     override fun startReducer(firstStartHit: StreamingEvent) {
         if (reducer != null) return
         firstEvent = firstStartHit
         reducer = Timer()
+        val timer = reducer
         // After one second, forward the last event only if its state differs from the first one
         reducer!!.schedule(object : TimerTask() {
             override fun run() {
-                Log.d("HIT_REDUCER", "End of reducer")
-                // Only a net state change is forwarded. A start followed by a stop and another
-                // start within the second ends on the same state as it began, so nothing is sent.
-                if (lastEvent != null && lastEvent!!.eventState != firstEvent?.eventState) {
-                    Log.i("HIT_REDUCER", "Send reduced hit with state : " + lastEvent?.eventState)
-                    for (eventObserver in eventObservers) {
-                        eventObserver.onHitReduced(lastEvent!!)
+                synchronized(this@HitReducerImpl) {
+                    if (reducer !== timer) return
+                    Log.d("HIT_REDUCER", "End of reducer")
+                    // Only a net state change is forwarded. A start followed by a stop and another
+                    // start within the second ends on the same state as it began, so nothing is sent.
+                    if (lastEvent != null && lastEvent!!.eventState != firstEvent?.eventState) {
+                        Log.i("HIT_REDUCER", "Send reduced hit with state : " + lastEvent?.eventState)
+                        for (eventObserver in eventObservers) {
+                            eventObserver.onHitReduced(lastEvent!!)
+                        }
                     }
+                    // This runs on the timer thread. Both events are cleared so the next startReducer
+                    // opens a fresh window.
+                    stopReducer()
                 }
-                // This runs on the timer thread. Both events are cleared so the next startReducer
-                // opens a fresh window.
-                stopReducer()
             }
         }, 1000)
     }
@@ -59,6 +67,7 @@ class HitReducerImpl() :
      * Cancelling drops the pending task, so nothing is forwarded if the window is stopped before
      * the second elapses.
      */
+    @Synchronized
     override fun stopReducer() {
         if (reducer == null) return
         reducer!!.cancel()
