@@ -156,10 +156,10 @@ class EditAlarmFragment : Fragment() {
     /**
      * Views are listed Monday to Sunday, so the day list sent on a click keeps this order rather
      * than Calendar's numeric order. For example, Monday and Sunday active gives [Calendar.MONDAY,
-     * Calendar.SUNDAY], that is [2, 1]. The array is built once, from the binding current at first
-     * access, so it must not be read before onCreateView.
+     * Calendar.SUNDAY], that is [2, 1]. The array is built on each access, from the current
+     * binding, so it must not be read before onCreateView.
      */
-    private val dayViews: Array<AppCompatTextView> by lazy {
+    private val dayViews: Array<AppCompatTextView> get() = run {
         arrayOf(
             binding.alarmDaysMonday,
             binding.alarmDaysTuesday,
