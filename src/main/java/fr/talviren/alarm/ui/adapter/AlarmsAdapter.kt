@@ -50,6 +50,9 @@ class AlarmsAdapter(
         alarm.id?.toLong()?.let {
             holder.itemView.setOnClickListener(OnAlarmClickListener(it, listener))
             holder.enableSwitch.setOnCheckedChangeListener(OnAlarmEnableChangeListener(it, listener))
+        } ?: run {
+            holder.itemView.setOnClickListener(null)
+            holder.enableSwitch.setOnCheckedChangeListener(null)
         }
     }
 
