@@ -11,6 +11,7 @@ import fr.talviren.alarm.ui.model.StationItemDto
 internal fun ImageView.setStationIcon(station: StationItemDto) {
     val iconUrl = station.iconUrl
     if (iconUrl.isNullOrEmpty()) {
+        Glide.with(this).clear(this)
         setImageResource(station.iconResId)
     } else {
         Glide.with(this).load(iconUrl).placeholder(station.iconResId).into(this)
