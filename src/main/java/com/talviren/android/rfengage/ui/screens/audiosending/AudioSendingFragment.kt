@@ -86,15 +86,7 @@ class AudioSendingFragment : Fragment() {
 
         // Only the first view of this ViewModel sends; a view recreated after a configuration
         // change does not start another send.
-        if (!viewModel.sendStarted) {
-            viewModel.sendAudio(
-                apiKey,
-                channelId,
-                segmentId,
-                audioFilePathname,
-                userInformationUI,
-            )
-        }
+        if (!viewModel.sendStarted) retryListener()
     }
 
     override fun onDestroyView() {
