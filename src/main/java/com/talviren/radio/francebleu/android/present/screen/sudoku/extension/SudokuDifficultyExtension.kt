@@ -7,6 +7,8 @@ import com.talviren.radio.francebleu.android.domain.sudoku.model.SudokuDifficult
  */
 val SudokuDifficulty.trackingTag: String
     get() = when (this) {
+        SudokuDifficulty.EASY -> "easy"
         SudokuDifficulty.NORMAL -> "normal"
         SudokuDifficulty.HARD -> "hard"
+        SudokuDifficulty.EXPERT -> "expert"
     }
