@@ -17,10 +17,12 @@ internal object ActivityUtils {
             setShowWhenLocked(true)
             setTurnScreenOn(true)
         } else {
-            // Below API 27, the same flag pair is cleared in turnScreenOffAndKeyguardOn, so the
+            // Below API 27, the same flags are cleared in turnScreenOffAndKeyguardOn, so the
             // two lists must stay identical.
             window.addFlags(
-                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
+                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
+                        WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or
+                        WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
                         WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
             )
         }
@@ -48,7 +50,9 @@ internal object ActivityUtils {
             setTurnScreenOn(false)
         } else {
             window.clearFlags(
-                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
+                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
+                        WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or
+                        WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
                         WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
             )
         }
