@@ -9,6 +9,7 @@ import fr.telrobex.player.webservice.service.abtest.ABTestWebService
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.CharsetDecoder
+import java.util.concurrent.CancellationException
 
 @InternalApi
 internal class ABTestRetrieverImpl(
@@ -32,10 +33,12 @@ internal class ABTestRetrieverImpl(
                 ABTestPrefsUtils.saveEnabledABTest(context, list.toSet())
                 ABTestPrefsUtils.saveRequestTime(context, System.currentTimeMillis())
                 list
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any failure, including a missing body, returns an empty list rather than the
-                // cached one.
-                emptyList()
+                // Any failure, including a missing body, returns the cached list rather than an
+                // empty one.
+                ABTestPrefsUtils.getEnabledABTest(context)?.toList() ?: emptyList()
             }
         } else {
             ABTestPrefsUtils.getEnabledABTest(context)?.toList() ?: emptyList()
