@@ -79,7 +79,7 @@ data class TrackFormat constructor(
             VALUE_QTZ -> NAME_QTZ
             VALUE_QAD -> NAME_QAD
             VALUE_QSM -> NAME_QSM
-            else -> Locale(lang).getDisplayName(Locale.FRENCH).lowercase(Locale.ROOT)
+            else -> Locale(lang ?: DEFAULT_LANG).getDisplayName(Locale.FRENCH).lowercase(Locale.ROOT)
         }
     }
 
