@@ -43,6 +43,13 @@ class DaiManagerImpl(
         startPollingWithDelay(video, 0)
     }
 
+    override fun resumePolling() {
+        // After stopPolling(true) there is no video to poll, so nothing is restarted.
+        if (video == null) return
+        currentJob?.cancel()
+        startPollingWithDelay(video, (nextHitTime - System.currentTimeMillis()).coerceAtLeast(0))
+    }
+
     /**
      * With clear false, the video and positions are kept, so clickthrough lookups keep working
      * after polling stops.
