@@ -697,8 +697,11 @@ class FtvPlayerManager(
             // all passed is dropped. An errored EPG with nothing scheduled gets a retry time.
             if (timeshiftAutoEpgRefreshTime != null && System.currentTimeMillis() > timeshiftAutoEpgRefreshTime!! && epgRequestState.shouldRetry()) {
                 epgRequestState.state = EpgRequestState.State.REQUESTING
-                coroutineScope.launch(dispatcher.io) {
-                    contentRetriever.retrieveBroadcastTimes(this@FtvPlayerManager.ftvVideo!!, epgRequestState)?.let {
+                coroutineScope.launch(dispatcher.main) {
+                    val currentVideo = this@FtvPlayerManager.ftvVideo!!
+                    withContext(dispatcher.io) {
+                        contentRetriever.retrieveBroadcastTimes(currentVideo, epgRequestState)
+                    }?.let {
                         ftvVideo.media?.segmentList = it
                         liveBroadcastTime = TimeshiftUtil.getLiveBroadcastTime(
                             ftvVideo,
