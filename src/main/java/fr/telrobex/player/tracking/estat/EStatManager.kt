@@ -208,6 +208,7 @@ class EStatManager(
                         ?: TimeshiftUtil.getSafeProgress(true, 0)
 
                 onStartSeek()
+                seeking = false
                 // From LIVE, isLive = false makes checkTimeshiftStateChanged report a change for
                 // timeshiftable media with time tags, so PLAY is withheld there.
                 if (timeshiftState == TimeshiftState.LIVE) {
