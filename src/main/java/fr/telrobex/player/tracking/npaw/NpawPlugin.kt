@@ -476,7 +476,7 @@ class NpawPlugin(
         val dimensions: MutableMap<String, String> = mutableMapOf(DIMENSION_DAI to status)
         val values: MutableMap<String, Long> = mutableMapOf(WATCH_TIME to watchTime)
 
-        adapter.fireEvent(status, dimensions, values)
+        adapter?.fireEvent(status, dimensions, values)
     }
 
     /**
