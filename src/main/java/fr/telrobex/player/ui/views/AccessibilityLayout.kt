@@ -116,8 +116,9 @@ class AccessibilityLayout(context: Context) : ConstraintLayout(context),
                         isDefaultSubtitleTrackSelected(formats) && (index == 0) || (index > 0) && subtitlesTrackCodesEnabled[index - 1] == subtitlesTrackCodeSelected
                     // The listener is attached after isChecked so a rebuild does not report its
                     // initial check as a new selection.
+                    val trackFormat = if (index > 0) subtitlesTrackCodesEnabled[index - 1] else null
                     item.setOnCheckedChangeListener { _, isChecked ->
-                        if (isChecked) listener?.onSubtitleSelected(if (index > 0) subtitlesTrackCodesEnabled[index - 1] else null)
+                        if (isChecked) listener?.onSubtitleSelected(trackFormat)
                     }
                     if (index > 0) {
                         item.setCompoundDrawablesRelativeWithIntrinsicBounds(
