@@ -45,11 +45,14 @@ class ComingNextView(context: Context, val attrs: FtvPlayerAttrs) : SwipeLayout(
     private val nextTextView by lazy { findViewById<TextView>(R.id.ftv_player_coming_next) }
     private val backgroundView by lazy { findViewById<View>(R.id.ftv_player_coming_bg) }
 
+    private var isShowing = false
+
     init {
         if (!isInEditMode) {
             LayoutInflater.from(context).inflate(R.layout.ftv_player_coming_next, this)
             setOnClickListener {
                 listener.onClick()
+                isShowing = false
                 completeDismiss()
             }
         }
@@ -110,11 +113,13 @@ class ComingNextView(context: Context, val attrs: FtvPlayerAttrs) : SwipeLayout(
     private fun startComingNext(current: FtvVideo, next: FtvVideo, duration: Int) {
         currentVideo = current
         nextVideo = next
+        isShowing = true
 
         prepareToAnimate()
         startAnimation()
         // The duration is in seconds; for example, 10 gives a dismiss 10000 ms after the start.
         postDelayed({
+            isShowing = false
             completeDismiss()
         }, duration * 1000L)
 
@@ -122,6 +127,7 @@ class ComingNextView(context: Context, val attrs: FtvPlayerAttrs) : SwipeLayout(
     }
 
     override fun onSwiped() {
+        isShowing = false
         listener.onClose()
     }
 
@@ -184,9 +190,9 @@ class ComingNextView(context: Context, val attrs: FtvPlayerAttrs) : SwipeLayout(
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        // The card shows only after show has run once and on a tablet or in landscape; otherwise
-        // it is INVISIBLE, which still keeps its space.
-        val isVisible = this::currentVideo.isInitialized &&
+        // The card shows only while it is shown and not dismissed, and on a tablet or in landscape;
+        // otherwise it is INVISIBLE, which still keeps its space.
+        val isVisible = isShowing && this::currentVideo.isInitialized &&
                 this::nextVideo.isInitialized &&
                 (DeviceUtil.isTabletDevice(context) || DeviceUtil.isLandscape(context))
         visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
