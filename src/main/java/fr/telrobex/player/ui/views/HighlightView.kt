@@ -74,6 +74,8 @@ open class HighlightView : ConstraintLayout {
 
     private var processLater = false
 
+    private var pinPassId = 0
+
     private var highlightList: HighlightList? = null
 
     val highlightListFiltered = mutableListOf<Highlight>()
@@ -181,10 +183,13 @@ open class HighlightView : ConstraintLayout {
 
         clearHighlightPins()
 
+        // Only the most recently queued pass lays out pins; earlier queued passes are skipped.
+        val passId = ++pinPassId
+
         // Deferred with post so that the seek bar's left, padding, height and max are read after
         // layout rather than before.
         post {
-            if (!canBeShown(displayMode) || !::seekBar.isInitialized) {
+            if (passId != pinPassId || !canBeShown(displayMode) || !::seekBar.isInitialized) {
                 return@post
             }
 

@@ -1,14 +1,22 @@
 package fr.telrobex.player.ui.views
 
+import android.app.Activity
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.widget.RadioButton
 import fr.telrobex.player.core.video.TrackFormat
+import fr.telrobex.player.ui.display.DisplayMode
+import fr.telrobex.player.webservice.model.highlights.Highlight
+import fr.telrobex.player.webservice.model.highlights.HighlightList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Date
 
 /** The video player's views as its controller drives them. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +41,25 @@ class PlayerViewsTest {
         layout.clear()
         layout.findViewById<RadioButton>(1).performClick()
         assertEquals(listOf(track), selected)
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun highlightsGivenBeforeTheSeekBarArePinnedAndReportedOnce() {
+        val view = HighlightView(context)
+        val displayed = mutableListOf<Highlight>()
+        view.init(object : HighlightView.Listener {
+            override fun onHighlightTileClicked(highlight: Highlight) {}
+            override fun onHighlightTileShown(highlight: Highlight, fromUser: Boolean) {}
+            override fun onHighlightsFiltered(highlights: List<Highlight>?) {}
+            override fun onHighlightDisplayed(highlight: Highlight) { displayed += highlight }
+        }, DisplayMode.Fullscreen)
+        Robolectric.setupActivity(Activity::class.java).setContentView(view)
+        val goal = Highlight(Date(System.currentTimeMillis() - 600_000), "But", null, null, null, null, null)
+        // FtvControllerView: the list, then the seek bar, both before the next frame
+        view.updateHighlightList(HighlightList(listOf(goal), 0L, null), DisplayMode.Fullscreen)
+        view.setSeekbar(TimeshiftSeekbar(context).apply { max = 3600 }, DisplayMode.Fullscreen)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(goal), displayed)
     }
 }
