@@ -92,6 +92,7 @@ internal class MetadataView @JvmOverloads constructor(context: Context,
         if (title.isNullOrEmpty() || description.isNullOrEmpty()) {
             titleView.text = if (title.isNullOrEmpty()) description else title
             subtitleView.visibility = View.GONE
+            subtitleView.text = ""
         } else {
             titleView.text = title
             subtitleView.visibility = View.VISIBLE

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.widget.RadioButton
+import fr.telrobex.player.core.init.FtvVideo
 import fr.telrobex.player.core.video.TrackFormat
 import fr.telrobex.player.ui.display.DisplayMode
 import fr.telrobex.player.webservice.model.highlights.Highlight
@@ -61,5 +62,13 @@ class PlayerViewsTest {
         view.setSeekbar(TimeshiftSeekbar(context).apply { max = 3600 }, DisplayMode.Fullscreen)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(goal), displayed)
+    }
+
+    @Test
+    fun titleOnlyMetadataDoesNotSpeakThePreviousSubtitle() {
+        val view = MetadataView(context)
+        view.shouldShow(FtvVideo.createFromId("a").apply { title = "Journal"; additionalTitle = "Edition du soir" }, null, null)
+        view.shouldShow(FtvVideo.createFromId("b").apply { title = "Meteo" }, null, null)
+        assertEquals(" Meteo ", view.createAccessibilityNodeInfo().text.toString())
     }
 }
