@@ -50,7 +50,7 @@ internal abstract class VendorsSwitchableViewHolder(
         // Uses the point 60% down the view. With top 1600 and height 200 this is 1720, which is
         // not below a 1720 threshold.
         val switchPosition = top + 0.6 * height
-        return model.shouldHandleAllVendorsState() && switchPosition < bulkThreshold
+        return model.shouldHandleAllVendorsState() && switchPosition > bulkThreshold
     }
 
     protected fun RMTristateSwitch.setVendor(vendor: Vendor?) {
