@@ -21,6 +21,7 @@ class SegmentCall internal constructor(
     @Volatile
     private var code: Int = 200
 
+    @Volatile
     private var disposableHandler: SegmentCompletionHandler? = null
 
     private var status = AtomicReference(Status.IDLE)
@@ -50,7 +51,9 @@ class SegmentCall internal constructor(
      */
     fun enqueue(handler: SegmentCompletionHandler) {
         if (status.compareAndSet(Status.IDLE, Status.PENDING)) {
+            this.disposableHandler = handler
             segmentHandler.executeGetSegment(this)
+            return
         }
         when (status.get()) {
             Status.PENDING -> this.disposableHandler = handler
