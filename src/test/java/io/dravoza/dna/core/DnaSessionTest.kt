@@ -84,6 +84,18 @@ class DnaSessionTest {
     }
 
     @Test
+    fun playbackStartingAfterTheTenSecondFallbackLoadDoesNotLoadTheSessionAgain() {
+        val player = TestPlayer()
+        val client = startStream("qos-panel-key", "live-ici-1", player)
+        idleUntil(25_000) { client.state() == State.QOS_TESTER }
+
+        player.plays()
+        val end = System.currentTimeMillis() + 2_000
+        idleUntil { System.currentTimeMillis() > end }
+        assertEquals(1, paths().count { it.endsWith("/config/native") })
+    }
+
+    @Test
     fun aContentTheBackendDoesNotActivateEndsTheSessionOffAndTheStreamStaysOnTheCdn() {
         val player = TestPlayer()
         val client = startStream("qos-panel-key", "other-content", player)

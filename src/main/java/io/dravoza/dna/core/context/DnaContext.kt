@@ -18,6 +18,7 @@ import io.dravoza.dna.core.context.injection.registerQosTesterBeans
 import io.dravoza.dna.core.context.injection.updateInitialBeans
 import io.dravoza.dna.core.context.loader.dnaAsyncLoad
 import io.dravoza.dna.core.transfer.DnaBehaviourService
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -45,6 +46,7 @@ internal class DnaContext(
     private var postPlaybackBeanLoadJob: Job? = null
     private var dnaAsyncLoaderJob: Job? = null
     private var loadingTimeoutJob: Job? = null
+    private val postPlaybackLoadStarted = AtomicBoolean(false)
 
     var dnaBehaviourService: DnaBehaviourService? = null
     var analyticsService: AnalyticsService? = null
@@ -60,13 +62,20 @@ internal class DnaContext(
         // in loadingTimeoutJob so onPlaybackStarted can cancel it.
         loadingTimeoutJob = GlobalScope.launch(coroutineContext) {
             delay(DNA_BEAN_POST_PLAYBACK_INIT_TIMEOUT)
-            launch(Dispatchers.IO) { asyncLoad() }
+            launch(Dispatchers.IO) {
+                if (postPlaybackLoadStarted.compareAndSet(false, true)) {
+                    asyncLoad()
+                }
+            }
         }
     }
 
     override fun onPlaybackStarted() {
         // Cancel the pending fallback first so the delayed load does not also start for this
         // context.
+        if (!postPlaybackLoadStarted.compareAndSet(false, true)) {
+            return
+        }
         cancelAllJobs()
         asyncLoad()
     }
