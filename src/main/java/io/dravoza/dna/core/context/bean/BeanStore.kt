@@ -52,6 +52,7 @@ internal abstract class BeanStore(val sessionInformation: SessionInformation, co
     inline fun <reified T> getBean(): T = getBean(T::class.java)
 
     @Suppress("UNCHECKED_CAST")
+    @Synchronized
     fun <T> getBean(name: String): T {
         if (isClosed) throw BeanStoreClosedException()
         // Names may repeat (class-derived names do); the earliest registration wins. The cast to
@@ -62,6 +63,7 @@ internal abstract class BeanStore(val sessionInformation: SessionInformation, co
     }
 
     @Suppress("UNCHECKED_CAST")
+    @Synchronized
     fun <T> getOptionalBean(clazz: Class<T>): T? {
         if (isClosed) throw BeanStoreClosedException()
         return beans.filter { clazz.isInstance(it.bean) }
@@ -70,6 +72,7 @@ internal abstract class BeanStore(val sessionInformation: SessionInformation, co
     }
 
     @Suppress("UNCHECKED_CAST")
+    @Synchronized
     fun <T> getOptionalBean(name: String): T? {
         if (isClosed) throw BeanStoreClosedException()
         return beans.filter { it.name == name }
@@ -77,6 +80,7 @@ internal abstract class BeanStore(val sessionInformation: SessionInformation, co
             .firstOrNull() as? T
     }
 
+    @Synchronized
     fun <T> getBeans(clazz: Class<T>): List<T> {
         if (isClosed) throw BeanStoreClosedException()
         return beans.asSequence()
