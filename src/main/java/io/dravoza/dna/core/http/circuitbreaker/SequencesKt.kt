@@ -14,7 +14,7 @@ import kotlin.sequences.sequence
  */
 fun endlessSequence(initialDelay: Long, maxDelay: Long, minFactor: Double, maxFactor: Double) : Sequence<Long> {
     // The growth factor is drawn once per sequence
-    val randomPow = Random().nextDouble() % (maxFactor - minFactor) + minFactor
+    val randomPow = Random().nextDouble() * (maxFactor - minFactor) + minFactor
     return generateSequence(initialDelay) {delay ->
         min((delay * randomPow).toLong(), maxDelay)
     }
