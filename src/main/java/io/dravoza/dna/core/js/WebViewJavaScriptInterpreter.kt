@@ -87,7 +87,7 @@ internal class WebViewJavaScriptInterpreter(
                                 "</html>"
                 webView.loadDataWithBaseURL(BASE_URL, data, MIME_TYPE, ENCODING, null)
                 // The reference is published only after loading has started. Until then, or if
-                // creation failed, calls find null and are skipped.
+                // creation failed, calls find null: nothing is evaluated and a result gets null.
                 webViewReference.set(webView)
             } catch (e: AndroidRuntimeException) {
                 stateManager.updateState(State.LOADING_FAILED)
@@ -111,7 +111,7 @@ internal class WebViewJavaScriptInterpreter(
                     )
                     Logger.sink.write(level, "[DNA]", log)
                 }
-                webViewReference.get()?.evaluateJavascript(call, resultCallback)
+                webViewReference.get()?.evaluateJavascript(call, resultCallback) ?: resultCallback?.onReceiveValue(null)
             } catch (e: Exception) {
                 errorAggregator.error(e)
             }
@@ -140,7 +140,7 @@ internal class WebViewJavaScriptInterpreter(
                 // undefined arrives as the string "null". That string and a real null both resume
                 // with Kotlin null, and any other text is passed on unchanged.
                 if (response != null && response != "null") continuation.resume(response) else continuation.resume(null)
-            }
+            } ?: continuation.resume(null)
         }
     }
 
