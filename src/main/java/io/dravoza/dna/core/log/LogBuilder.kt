@@ -56,7 +56,7 @@ class LogBuilder {
 
         // The output has the form: UTC timestamp, spaced level, each bracketted scope, " : ", then
         // the message.
-        buffer.append(dateFormatter.format(Date()))
+        buffer.append(synchronized(dateFormatter) { dateFormatter.format(Date()) })
             .append(logLevel.spaced)
 
         for (scope in scopesAsArray) {
