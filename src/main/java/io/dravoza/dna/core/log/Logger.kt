@@ -19,7 +19,7 @@ object Logger {
      */
     var sink: LogSink = ChunkedSink()
 
-    fun shouldLog(logLevel: LogLevel) = logLevel.level <= LOG_LEVEL.level
+    fun shouldLog(logLevel: LogLevel) = LOG_LEVEL != LogLevel.OFF && logLevel.level <= LOG_LEVEL.level
 
     fun log(
         logLevel: LogLevel,
