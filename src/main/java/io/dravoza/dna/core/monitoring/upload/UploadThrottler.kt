@@ -115,7 +115,7 @@ class UploadThrottler internal constructor(
 
 
             // Without an interval, or with fewer URLs than UTUrlType values, or any URL HttpUrl
-            // cannot parse, throttling is disabled. Extra URLs are accepted.
+            // cannot parse, throttling is disabled. Extra URLs are accepted but not passed on.
             if (uploadThrottlingPollInterval == null ||
                     uploadThrottlingUrls == null ||
                     uploadThrottlingUrls.size < UTUrlType.values().size ||
@@ -124,7 +124,7 @@ class UploadThrottler internal constructor(
                 return null
             }
 
-            return UploadThrottlingStrategy(uploadThrottlingUrls.toList(), uploadThrottlingPollInterval, uploadThrottlingStopOnFailure)
+            return UploadThrottlingStrategy(uploadThrottlingUrls.take(UTUrlType.values().size), uploadThrottlingPollInterval, uploadThrottlingStopOnFailure)
         }
     }
 }
