@@ -142,6 +142,7 @@ internal class SignalingConnection(
         // Clears the reference only if the failing socket is still current, so a newer socket is
         // kept.
         webSocketRef.compareAndSet(webSocket, null)
+        signalingHandler.onDisconnect()
         // Reconnect after the next backoff delay
         GlobalScope.launch(context + supervisor) {
             val next = exponentialBackoff.next()
@@ -157,6 +158,7 @@ internal class SignalingConnection(
         // Sends return false from here on. The handler is only told about the disconnect in
         // onClosed.
         webSocketRef.compareAndSet(webSocket, null)
+        webSocket.close(1000, null)
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String?) {
