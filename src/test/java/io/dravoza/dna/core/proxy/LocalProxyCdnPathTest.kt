@@ -126,4 +126,14 @@ class LocalProxyCdnPathTest {
             assertEquals("$cdnOrigin/live/seg1.ts", response.header("Location"))
         }
     }
+
+    @Test
+    fun theRedirectKeepsThePlusAndTheEncodedCharactersOfThePath() {
+        val port = startProxy(fallbackEnabled = false)
+
+        get(port, "/live/a+b%3F1%2F2.ts").use { response ->
+            assertEquals("$cdnOrigin/live/a+b%3F1%2F2.ts", response.header("Location"))
+        }
+    }
+
 }

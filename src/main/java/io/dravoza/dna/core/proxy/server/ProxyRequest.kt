@@ -2,11 +2,11 @@ package io.dravoza.dna.core.proxy.server
 
 import java.io.IOException
 import java.io.InputStream
-import java.net.URLDecoder
 
 /**
- * One HTTP request read from the player on the local proxy socket: [uri] is the decoded path,
- * [queryParameterString] the raw query (null when there is none).
+ * One HTTP request read from the player on the local proxy socket: [uri] is the raw path (still
+ * percent-encoded, as the CDN URL is forged from it), [queryParameterString] the raw query (null
+ * when there is none).
  */
 data class ProxyRequest(
     val method: String,
@@ -55,7 +55,7 @@ internal fun readProxyRequest(input: InputStream): ProxyRequest {
 
     return ProxyRequest(
         method = parts[0],
-        uri = URLDecoder.decode(path, "UTF-8"),
+        uri = path,
         queryParameterString = query,
         protocol = parts.getOrElse(2) { "HTTP/1.0" },
         headers = headers
