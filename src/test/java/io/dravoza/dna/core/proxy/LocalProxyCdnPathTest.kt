@@ -136,4 +136,10 @@ class LocalProxyCdnPathTest {
         }
     }
 
+    @Test
+    fun aRedirectOnAKeptAliveConnectionHasAnEmptyBody() {
+        val port = startProxy(fallbackEnabled = false)
+
+        get(port, "/live/seg1.ts").use { response -> assertEquals("", response.body()!!.string()) }
+    }
 }

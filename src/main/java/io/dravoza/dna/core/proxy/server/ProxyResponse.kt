@@ -81,6 +81,7 @@ fun OutputStream.redirect(isKeepAlive: Boolean, targetLocation: String): Boolean
     printHeader(writer, "date", dateFormatter.format(Date()))
     printHeader(writer, "status", "$status")
     printHeader(writer, "location", targetLocation)
+    printHeader(writer, "content-length", "0")
 
     // The blank line ends the header block; a redirect sends no body.
     writer.append("\r\n")
