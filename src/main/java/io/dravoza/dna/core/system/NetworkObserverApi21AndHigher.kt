@@ -7,6 +7,7 @@ import android.net.NetworkRequest
 
 import io.dravoza.dna.core.context.bean.AutoStartable
 import io.dravoza.dna.core.context.bean.DnaBean
+import io.dravoza.dna.core.utils.currentNetworkType
 
 import java.lang.ref.WeakReference
 
@@ -43,6 +44,11 @@ internal class NetworkObserverApi21AndHigher(connectivityManager: ConnectivityMa
             networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> baseNetworkObserver.networkChange(NetworkType.CELLULAR)
             else -> baseNetworkObserver.networkChange(NetworkType.NONE)
         }
+    }
+
+    override fun onLost(network: Network) {
+        // Another network may still be up, so the type is read again rather than set to NONE.
+        baseNetworkObserver.networkChange(weakConnectivityManager.get()?.currentNetworkType() ?: NetworkType.NONE)
     }
 
     override fun close() {
