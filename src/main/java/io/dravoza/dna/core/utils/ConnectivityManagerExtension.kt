@@ -37,9 +37,11 @@ fun ConnectivityManager.currentNetworkType(): NetworkType {
  * order ethernet, wifi, cellular.
  */
 private fun ConnectivityManager.currentNetworkTypeApi21AndHigher(): NetworkType {
+    var anyConnected = false
     allNetworks.forEach { network ->
         getNetworkInfo(network)?.let { networkInfo ->
             if (networkInfo.isConnected) {
+                anyConnected = true
                 with(getNetworkCapabilities(network)) {
                     // A connected network without capabilities ends the search with NONE, even if
                     // later networks would match.
@@ -58,8 +60,8 @@ private fun ConnectivityManager.currentNetworkTypeApi21AndHigher(): NetworkType 
             }
         }
     }
-    // Also reached when no network is connected, so this path never returns NONE for that case.
-    return NetworkType.CELLULAR
+    // Connected networks with no known transport are reported as CELLULAR; no connection is NONE.
+    return if (anyConnected) NetworkType.CELLULAR else NetworkType.NONE
 }
 
 private fun ConnectivityManager.currentNetworkTypeApi20AndBelow(): NetworkType {
