@@ -12,6 +12,7 @@ internal class InMemoryCookieJar : CookieJar{
      */
     private val cookieStore: MutableMap<CookieKey, Cookie> = hashMapOf()
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         cookies.forEach {
             // A cookie arriving with a past expiry overwrites the stored one and is then filtered
@@ -20,6 +21,7 @@ internal class InMemoryCookieJar : CookieJar{
         }
     }
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val currentTime = System.currentTimeMillis()
 
