@@ -61,10 +61,10 @@ internal fun JSONObject.parseConfigurations(nativeConf: NativeConf, prefix: Stri
                 nativeConf.numberConfigurations[prefixedKey] = conf
             }
             is JSONArray -> {
-                conf.parseArrayConfigurations(nativeConf, it)
+                conf.parseArrayConfigurations(nativeConf, prefixedKey)
             }
             is JSONObject -> {
-                val insidePrefix = "${it}_"
+                val insidePrefix = "${prefixedKey}_"
                 conf.parseConfigurations(nativeConf, insidePrefix)
             }
         }
