@@ -25,10 +25,10 @@ class StaircaseSlidingWindow(private val expiration: Long, private val clock: Cl
         val slidingWindowStart = Math.max(now - Math.min(expirationOverride, expiration), records.first().timestamp)
 
         records.last().duration = now - records.last().timestamp
-        // Records starting before the window are dropped; the first kept record is then stretched
-        // back to the window start.
+        // Records ending before the window are dropped; the first kept record is then clipped
+        // to the window start.
         records = records.filter {
-            it.timestamp >= slidingWindowStart
+            it.timestamp + it.duration >= slidingWindowStart
         }.toMutableList()
 
         if (records.isEmpty()) {
