@@ -3,6 +3,7 @@ package io.dravoza.dna.utils.stats
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -57,9 +58,12 @@ class StatsView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 latestState = state
                 listOf(cdnTV, p2pTV, uploadTV, connectedCountTV, offloadTV, progressBar)
                         .forEach { view -> view.isVisible = false }
+                activationChronometer.stop()
                 activationChronometer.text = state.description
                 return@launch
             }
+            listOf(cdnTV, p2pTV, uploadTV, connectedCountTV, offloadTV)
+                    .forEach { view -> view.isVisible = true }
             cdnTV.text = resources.getString(R.string.cdn, bytesToReadableFormat(cdn))
             p2pTV.text = resources.getString(R.string.dna, bytesToReadableFormat(dna))
             uploadTV.text = resources.getString(R.string.upload, bytesToReadableFormat(upload))
@@ -79,6 +83,7 @@ class StatsView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 progressBar.isVisible =  latestState == null || latestState!!.ordinal < State.RUNNING.ordinal
                 if (isActivate()) {
                     activationChronometer.format = "${state.description}, duration: %s"
+                    activationChronometer.base = SystemClock.elapsedRealtime()
                     activationChronometer.start()
                 } else {
                     activationChronometer.stop()
