@@ -47,6 +47,17 @@ class RfExoPlayerStreamTest {
     @After
     fun stopServer() = server.stop(0)
 
+    private fun newPlayer(): RfExoPlayer {
+        val scope = PlayerCoroutineScope(
+            PlayerCoroutineDispatcherProvider.unconfined,
+            PlayerCoroutineDispatcherProvider.main,
+            PlayerCoroutineDispatcherProvider.io
+        )
+        return RfExoPlayer.getInstance(
+            RuntimeEnvironment.getApplication(), scope, ServiceConfiguration.Builder().build(), Logger(false, false)
+        )
+    }
+
     private fun waitForState(player: RfExoPlayer, state: Int) {
         val end = System.currentTimeMillis() + 15_000
         while (player.getState() != state && System.currentTimeMillis() < end) {
@@ -58,14 +69,7 @@ class RfExoPlayerStreamTest {
 
     @Test
     fun `a live stream plays, pauses and stops`() {
-        val scope = PlayerCoroutineScope(
-            PlayerCoroutineDispatcherProvider.unconfined,
-            PlayerCoroutineDispatcherProvider.main,
-            PlayerCoroutineDispatcherProvider.io
-        )
-        val player = RfExoPlayer.getInstance(
-            RuntimeEnvironment.getApplication(), scope, ServiceConfiguration.Builder().build(), Logger(false, false)
-        )
+        val player = newPlayer()
         val media = MediaDescriptionCompat.Builder()
             .setMediaId("live")
             .setMediaUri(Uri.parse("http://127.0.0.1:${server.address.port}/live.wav"))
@@ -83,14 +87,7 @@ class RfExoPlayerStreamTest {
 
     @Test
     fun `a paused programme resumed with play holds the wake lock again`() {
-        val scope = PlayerCoroutineScope(
-            PlayerCoroutineDispatcherProvider.unconfined,
-            PlayerCoroutineDispatcherProvider.main,
-            PlayerCoroutineDispatcherProvider.io
-        )
-        val player = RfExoPlayer.getInstance(
-            RuntimeEnvironment.getApplication(), scope, ServiceConfiguration.Builder().build(), Logger(false, false)
-        )
+        val player = newPlayer()
         val programme = MediaDescriptionCompat.Builder()
             .setMediaId("aod")
             .setMediaUri(Uri.parse("http://127.0.0.1:${server.address.port}/live.wav"))

@@ -74,6 +74,23 @@ class HomeActionsTest : StandInBackendTests() {
         (state.value.iciContentProperty as? IciContentPullToRefreshListProperty)?.lazyVerticalGrid?.items?.takeIf(until)
     }
 
+    /** The home of a station whose remote config names an engage space, the engage stand-in answering. */
+    private fun withEngage(block: () -> Unit) {
+        // the content API is built on the back end's url before the engage stand-in takes the setting
+        koin.get<ProximityApiService>()
+        val engage = EngageServer(javaClass.getResourceAsStream("/com/talviren/android/rfengage/engage.json")!!).start(0)
+        try {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+                mapOf("stations_config" to """[{"station_id":"27","engage":{"apiKey":"station-key","diffusionStationId":"space-poll"}}]"""),
+            )
+            block()
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("stations_config" to "[]"))
+            engage.stop()
+            System.setProperty(BackendServer.SETTING, backend.url())
+        }
+    }
+
     private fun liveCards(home: AndroidHomeViewModel) = home.items().filterIsInstance<CardPlaysProperty>().first().cardPlayProperties
 
     @Test
@@ -172,13 +189,7 @@ class HomeActionsTest : StandInBackendTests() {
 
     @Test
     fun theEngageQuestionOpensItsInteraction() {
-        // the content API is built on the back end's url before the engage stand-in takes the setting
-        koin.get<ProximityApiService>()
-        val engage = EngageServer(javaClass.getResourceAsStream("/com/talviren/android/rfengage/engage.json")!!).start(0)
-        try {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-                mapOf("stations_config" to """[{"station_id":"27","engage":{"apiKey":"station-key","diffusionStationId":"space-poll"}}]"""),
-            )
+        withEngage {
             val home = openHome()
             val question = ScreensKoin.until { home.items().filterIsInstance<QuestionProperty>().firstOrNull() }
             assertEquals("Votez", question.label.text)
@@ -195,21 +206,12 @@ class HomeActionsTest : StandInBackendTests() {
             val link = AppZoneProvenanceNavType().serializeAsValue(AppZoneProvenance.Deeplink.Engage("s-poll"))
             screens.owned(koin.get<AndroidHomeViewModel> { parametersOf(SavedStateHandle(mapOf("homeAppZoneProvenance" to link))) })
             assertEquals(2338, screens.navigated(NavigationElement.Engage::class.java).segmentId)
-        } finally {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("stations_config" to "[]"))
-            engage.stop()
-            System.setProperty(BackendServer.SETTING, backend.url())
         }
     }
 
     @Test
     fun anEngageLinkOpensItsInteractionOnce() {
-        koin.get<ProximityApiService>()
-        val engage = EngageServer(javaClass.getResourceAsStream("/com/talviren/android/rfengage/engage.json")!!).start(0)
-        try {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-                mapOf("stations_config" to """[{"station_id":"27","engage":{"apiKey":"station-key","diffusionStationId":"space-poll"}}]"""),
-            )
+        withEngage {
             screens.chooseGironde()
             val link = AppZoneProvenanceNavType().serializeAsValue(AppZoneProvenance.Deeplink.Engage("s-poll"))
             val home = screens.owned(koin.get<AndroidHomeViewModel> { parametersOf(SavedStateHandle(mapOf("homeAppZoneProvenance" to link))) })
@@ -217,10 +219,6 @@ class HomeActionsTest : StandInBackendTests() {
             // the loading state and then the loaded home are both mapped with the question
             ScreensKoin.until { home.items().filterIsInstance<QuestionProperty>().firstOrNull() }
             assertEquals(listOf(2338), screens.navigations.filterIsInstance<NavigationElement.Engage>().map { it.segmentId })
-        } finally {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("stations_config" to "[]"))
-            engage.stop()
-            System.setProperty(BackendServer.SETTING, backend.url())
         }
     }
 
