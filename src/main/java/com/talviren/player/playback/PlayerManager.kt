@@ -1361,7 +1361,7 @@ internal class PlayerManager(
             // A null description is ignored. Queue edits run on the IO dispatcher.
             description?.let {
                 coroutineScope.launchOnIO {
-                    MediaSessionCallbackOnAddQueueItemLambda1(it)
+                    addQueueItem(it)
                 }
             }
         }
@@ -1369,7 +1369,7 @@ internal class PlayerManager(
         override fun onAddQueueItem(description: MediaDescriptionCompat?, index: Int) {
             description?.let {
                 coroutineScope.launchOnIO {
-                    MediaSessionCallbackOnAddQueueItemLambda2(it, index)
+                    addQueueItemAt(it, index)
                 }
             }
         }

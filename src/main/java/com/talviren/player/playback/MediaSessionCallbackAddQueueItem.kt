@@ -5,6 +5,6 @@ import android.support.v4.media.MediaDescriptionCompat
 /**
  * Forwards the item to mediaProvider with no position, unlike the indexed variant.
  */
-internal fun PlayerManager.MediaSessionCallbackOnAddQueueItemLambda1(description: MediaDescriptionCompat) {
+internal fun PlayerManager.addQueueItem(description: MediaDescriptionCompat) {
     mediaProvider.onAddQueueItem(description)
 }
