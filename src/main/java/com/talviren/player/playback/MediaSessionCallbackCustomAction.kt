@@ -2,7 +2,7 @@ package com.talviren.player.playback
 
 import android.os.Bundle
 
-internal suspend fun PlayerManager.MediaSessionCallbackOnCustomActionLambda(action: String?, extras: Bundle?) {
+internal suspend fun PlayerManager.handleCustomAction(action: String?, extras: Bundle?) {
     if (action == null) {
         logger.d(PlayerManager.TAG, "Action is null and intercept by PlaybackManager as a standard action")
         return

@@ -5,7 +5,7 @@ import com.talviren.player.playback.device.PlayerException
 import com.talviren.player.utils.compareById
 
 //when user need to play or resume
-internal suspend fun PlayerManager.MediaSessionCallbackOnPlayLambda(callback: PlayerManager.MediaSessionCallback) {
+internal suspend fun PlayerManager.playOrResume(callback: PlayerManager.MediaSessionCallback) {
     var currentItem = queueCacheRepository.currentQueueItem
     // Resume only when paused on the same item the queue points at; otherwise the item is played
     // afresh.

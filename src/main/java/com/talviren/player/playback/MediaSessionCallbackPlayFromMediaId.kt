@@ -5,7 +5,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import com.talviren.player.playback.model.options.PlayerMediaOptions
 
 //when user need to play from mediaId with or without extras
-internal suspend fun PlayerManager.MediaSessionCallbackOnPlayFromMediaIdLambda2(mediaBrowserId: String, extras: Bundle?) {
+internal suspend fun PlayerManager.playFromMediaId(mediaBrowserId: String, extras: Bundle?) {
     // Marked stopped before the queue changes, so the old item no longer counts as paused.
     player.setState(PlaybackStateCompat.STATE_STOPPED)
     if (isCurrentItemInQueueAod()) {
