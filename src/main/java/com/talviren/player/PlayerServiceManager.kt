@@ -154,12 +154,12 @@ internal class PlayerServiceManager(
             // The typed startForeground overload with media playback is used only above API 33.
             if (Build.VERSION.SDK_INT > 33) {
                 playerService.startForeground(
-                    4135,
+                    NotificationManager.NOTIFICATION_ID,
                     notification,
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                 )
             } else {
-                playerService.startForeground(4135, notification)
+                playerService.startForeground(NotificationManager.NOTIFICATION_ID, notification)
             }
             notificationManager.updateNotification()
             notificationManager.setNotificationLinkedToService(true)
