@@ -62,7 +62,7 @@ internal class PlayerServiceManager(
             if (!isServiceInForeground) {
                 // From API 31 startForeground can throw ForegroundServiceStartNotAllowedException
                 // when started from the background; the alarm is the fallback.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     try {
                         setServiceInForeground()
                     } catch (e: ForegroundServiceStartNotAllowedException) {
@@ -152,7 +152,7 @@ internal class PlayerServiceManager(
         isServiceInForeground = if (isPlayerReadyToStartService(playbackState)) {
             playerService.keepServiceRunning()
             // The typed startForeground overload with media playback is used only above API 33.
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 playerService.startForeground(
                     NotificationManager.NOTIFICATION_ID,
                     notification,

@@ -2,6 +2,7 @@ package com.talviren.player.view.extension
 
 import android.app.Activity
 import android.content.Context
+import android.os.Build
 import androidx.annotation.RequiresApi
 
 /**
@@ -35,7 +36,7 @@ internal fun Context.getClassFullName(name: String?): String? {
 /**
  * Indicates whether the specified [Context] is an [Activity] that is not destroyed yet.
  */
-@RequiresApi(17)
+@RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 internal fun Context.isContextAlive(): Boolean {
     // Non-Activity contexts always report false.
     return if (this is Activity) !this.isDestroyed else false

@@ -7,14 +7,14 @@ import android.os.Build
  */
 
 fun <R> withSDK26(block: () -> R): R? =
-    if (Build.VERSION.SDK_INT >= 26) block.invoke() else null
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) block.invoke() else null
 
 /**
  * Helpers requiring SDK API 28
  */
 
 fun <R> withSDK28(block: () -> R): R? =
-    if (Build.VERSION.SDK_INT >= 28) block.invoke() else null
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) block.invoke() else null
 
 /**
  * Returns the elements as a list rotated left by [i] positions.
