@@ -159,26 +159,25 @@ abstract class AutoOverlayLayout : FrameLayout, View.OnSystemUiVisibilityChangeL
     }
 
     private fun retrieveFullscreenHeight() {
-        val value = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val windowMetrics: Int
-        val maxHeight: Int
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val horizontalInsets: Int
+        val verticalInsets: Int
         // Retrieve the screen size; from api 30 the cutout insets (and the navigation bars when not in fullscreen) are removed
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val windowMetricsObject = value.currentWindowMetrics
-            val insets = windowMetricsObject.windowInsets
+            val windowMetrics = windowManager.currentWindowMetrics
+            val insets = windowMetrics.windowInsets
                 .getInsetsIgnoringVisibility(
                     when (displayMode) {
                         DisplayMode.Fullscreen -> WindowInsets.Type.displayCutout()
                         else -> WindowInsets.Type.navigationBars() or WindowInsets.Type.displayCutout()
                     }
                 )
-            // windowMetrics holds the horizontal insets and maxHeight the vertical ones.
-            windowMetrics = insets.right + insets.left
-            maxHeight = insets.top + insets.bottom
+            horizontalInsets = insets.right + insets.left
+            verticalInsets = insets.top + insets.bottom
 
-            val bounds = windowMetricsObject.bounds
-            val width = bounds.width() - windowMetrics
-            val height = bounds.height() - maxHeight
+            val bounds = windowMetrics.bounds
+            val width = bounds.width() - horizontalInsets
+            val height = bounds.height() - verticalInsets
             // Example: bounds 1080×2400 with an 80 top inset give 1080×2320, so landscapeHeight is
             // 1080 and portraitHeight is 2320. min/max make the result independent of the current
             // orientation.
@@ -186,7 +185,7 @@ abstract class AutoOverlayLayout : FrameLayout, View.OnSystemUiVisibilityChangeL
             portraitHeight = max(width, height)
         } else {
             val size = Point()
-            val display = value.defaultDisplay
+            val display = windowManager.defaultDisplay
             display.getRealSize(size)
             landscapeHeight = min(size.x, size.y)
             portraitHeight = max(size.x, size.y)
