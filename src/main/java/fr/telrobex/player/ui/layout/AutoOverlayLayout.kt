@@ -419,7 +419,7 @@ abstract class AutoOverlayLayout : FrameLayout, View.OnSystemUiVisibilityChangeL
     override fun onSystemUiVisibilityChange(visibility: Int) {
         // A visibility of 0 means the system bars came back. While fullscreen they are hidden
         // again.
-        if (visibility == 0 && displayMode == DisplayMode.Fullscreen) {
+        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE && displayMode == DisplayMode.Fullscreen) {
             hideSystemUi()
         }
     }
