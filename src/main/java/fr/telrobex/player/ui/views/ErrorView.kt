@@ -117,8 +117,7 @@ open class ErrorView @JvmOverloads constructor(
     }
 
     private fun getFullScreenViewVisibility(): Int {
-        val screenVisibility = if (fullScreenEnabled) View.VISIBLE else View.GONE
-        return screenVisibility
+        return if (fullScreenEnabled) View.VISIBLE else View.GONE
     }
 
     @SuppressLint("SetTextI18n")
