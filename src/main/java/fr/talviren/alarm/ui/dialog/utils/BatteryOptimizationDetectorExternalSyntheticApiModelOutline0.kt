@@ -1,1 +1,0 @@
-package fr.talviren.alarm.ui.dialog.utils
