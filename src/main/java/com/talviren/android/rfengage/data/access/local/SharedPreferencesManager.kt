@@ -23,10 +23,10 @@ internal class SharedPreferencesManager(context: Context) {
         return gson.fromJson(info ?: "", classOfT)
     }
 
-    fun storeString(key: String, s: String?): Boolean {
+    fun storeString(key: String, value: String?): Boolean {
         return try {
             val editor = mSettings.edit()
-            editor.putString(PREFS_NAME + key, s)
+            editor.putString(PREFS_NAME + key, value)
             // apply() writes in the background, so true means the change was queued, not yet saved
             // to disk.
             editor.apply()
