@@ -91,8 +91,8 @@ class TunnelView @JvmOverloads constructor(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    fun enable(tunnelAdapter: TunnelAdapter, l: Listener) {
-        this.listener = l
+    fun enable(tunnelAdapter: TunnelAdapter, tunnelListener: Listener) {
+        this.listener = tunnelListener
         recyclerView?.apply {
             adapter = tunnelAdapter
             // Keeps the list's scrolls from being passed to the bottom sheet as nested scrolls.
