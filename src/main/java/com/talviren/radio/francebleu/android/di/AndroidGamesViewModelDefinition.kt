@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * No dependencies are resolved; each call constructs a new view model without arguments.
  */
-internal class GamesViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+internal class AndroidGamesViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         return AndroidGamesViewModel()
     }

@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.screen.imageviewer.AndroidImageView
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ImageViewerViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+internal class AndroidImageViewerViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         // Named arguments let this order differ from the constructor's parameter order; each is
         // resolved by its type.

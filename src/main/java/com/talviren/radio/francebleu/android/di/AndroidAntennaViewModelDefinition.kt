@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Each invocation returns a fresh antenna view model; nothing is read from scope or parameters.
  */
-class AntennaViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+class AndroidAntennaViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         return AndroidAntennaViewModel()
     }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition: a new settings view model per call, independent of scope and parameters.
  */
-class SettingsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+class AndroidSettingsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         return AndroidSettingsViewModel()
     }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin view model factory; scope and parameters go unused because AndroidAccessibilityViewModel
  * takes no arguments.
  */
-object AccessibilityViewModelDefinition : (Scope, ParametersHolder) -> ViewModel {
+object AndroidAccessibilityViewModelDefinition : (Scope, ParametersHolder) -> ViewModel {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.screen.municipality.AndroidMunicipa
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class MunicipalityViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+internal class AndroidMunicipalityViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         // No arguments are taken from the scope; invoke returns a new instance on each call.
         return AndroidMunicipalityViewModel()

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition: every invocation returns a new instance, taking no scope dependencies or
  * parameters.
  */
-class ReplayViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+class AndroidReplayViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         return AndroidReplayViewModel()
     }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Takes nothing from the scope, so every invoke returns a fresh view model with no arguments.
  */
-internal class FavoritesViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+internal class AndroidFavoritesViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         return AndroidFavoritesViewModel()
     }

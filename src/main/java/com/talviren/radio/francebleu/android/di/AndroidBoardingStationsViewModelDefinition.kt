@@ -6,7 +6,7 @@ import com.talviren.radio.francebleu.android.screen.onboarding.stations.AndroidB
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class BoardingStationsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+class AndroidBoardingStationsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         // Requires a SavedStateHandle resolvable from the scope; get throws when none is
         // available, so creation fails.

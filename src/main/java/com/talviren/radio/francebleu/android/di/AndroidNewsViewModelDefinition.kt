@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.screen.news.AndroidNewsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class NewsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+internal class AndroidNewsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         // SavedStateHandle is resolved by type from the scope; a missing binding fails creation
         // here.

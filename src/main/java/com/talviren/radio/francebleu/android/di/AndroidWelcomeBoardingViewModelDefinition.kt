@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Creates a new welcome onboarding view model on every call, with no dependencies taken from the
  * scope.
  */
-class WelcomeBoardingViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+class AndroidWelcomeBoardingViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         return AndroidWelcomeBoardingViewModel()
     }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Matches Koin's definition function type, so an instance can be registered directly as the
  * factory.
  */
-internal class FolderViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+internal class AndroidFolderViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         return AndroidFolderViewModel(
             savedStateHandle = scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Each invocation creates a fresh update view model without resolving anything from the scope.
  */
-class UpdateViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+class AndroidUpdateViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         return AndroidUpdateViewModel()
     }

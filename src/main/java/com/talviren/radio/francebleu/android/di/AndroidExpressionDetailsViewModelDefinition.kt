@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * The SavedStateHandle is looked up by type in the scope; without a binding, creation fails at
  * resolution.
  */
-internal class ExpressionDetailsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+internal class AndroidExpressionDetailsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         return AndroidExpressionDetailsViewModel(
             savedStateHandle = scope.get(),

@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.screen.address.AndroidAddressViewMo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class AddressViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+internal class AndroidAddressViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         // The saved state handle comes from the scope, resolved by its type at creation time.
         return AndroidAddressViewModel(

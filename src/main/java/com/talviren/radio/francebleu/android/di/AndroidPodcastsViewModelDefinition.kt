@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.screen.podcasts.AndroidPodcastsView
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class PodcastsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+internal class AndroidPodcastsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         // No scope lookups; each call yields a separate view model built without arguments.
         return AndroidPodcastsViewModel()

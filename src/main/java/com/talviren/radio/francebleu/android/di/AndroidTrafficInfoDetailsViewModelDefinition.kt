@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition: each call returns a new traffic info details view model, reading nothing from
  * the scope.
  */
-class TrafficInfoDetailsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+class AndroidTrafficInfoDetailsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         return AndroidTrafficInfoDetailsViewModel()
     }

@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.screen.standby.AndroidStandbyViewMo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class StandbyViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+internal class AndroidStandbyViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         // Builds the view model with no scope lookups, so it needs no bindings.
         return AndroidStandbyViewModel()

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition: each call builds a fresh view model, reading nothing from the scope or
  * parameters.
  */
-class ProgramsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+class AndroidProgramsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         return AndroidProgramsViewModel()
     }

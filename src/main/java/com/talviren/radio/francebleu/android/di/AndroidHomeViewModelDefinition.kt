@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.screen.home.AndroidHomeViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class HomeViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+internal class AndroidHomeViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         // Each argument is resolved by its parameter type, so the application and the handle both
         // need bindings in scope.

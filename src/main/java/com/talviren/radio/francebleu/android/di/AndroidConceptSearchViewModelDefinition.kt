@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds a new concept search view model each call; no scope lookups or parameters are used.
  */
-class ConceptSearchViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+class AndroidConceptSearchViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         return AndroidConceptSearchViewModel()
     }

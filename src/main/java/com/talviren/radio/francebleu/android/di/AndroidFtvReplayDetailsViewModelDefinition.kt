@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition: each invoke builds a new view model with its SavedStateHandle resolved from the
  * scope.
  */
-internal class FtvReplayDetailsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+internal class AndroidFtvReplayDetailsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         return AndroidFtvReplayDetailsViewModel(
             savedStateHandle = scope.get(),
