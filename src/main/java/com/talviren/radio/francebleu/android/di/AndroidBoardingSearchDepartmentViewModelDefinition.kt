@@ -8,7 +8,7 @@ import com.talviren.radio.francebleu.android.screen.onboarding.departments.searc
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object BoardingSearchDepartmentViewModelDefinition : (Scope, ParametersHolder) -> ViewModel {
+object AndroidBoardingSearchDepartmentViewModelDefinition : (Scope, ParametersHolder) -> ViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         // The SavedStateHandle is resolved from the Koin scope, not from parameters; get throws if
         // no handle can be provided.

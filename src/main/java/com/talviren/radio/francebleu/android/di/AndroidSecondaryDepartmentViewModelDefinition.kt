@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition that creates a new view model on each call, with no dependencies resolved.
  */
-class SecondaryDepartmentViewModelDefinition :
+class AndroidSecondaryDepartmentViewModelDefinition :
     Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         return AndroidSecondaryDepartmentViewModel()

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition: returns a new weather view model per call, ignoring scope and parameters.
  */
-class WeatherViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+class AndroidWeatherViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         return AndroidWeatherViewModel()
     }

@@ -6,7 +6,7 @@ import com.talviren.radio.francebleu.android.screen.webradiodetail.AndroidWebRad
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class WebRadioDetailViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+class AndroidWebRadioDetailViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         // The scope must supply a SavedStateHandle here; Koin's get throws if none can be
         // resolved.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds a new stations view model per call; scope and call-site parameters are ignored.
  */
-class StationsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+class AndroidStationsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         return AndroidStationsViewModel()
     }

@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.screen.settingstrafficinfo.AndroidS
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class SettingsTrafficInfoViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+internal class AndroidSettingsTrafficInfoViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         // Constructed with no dependencies, so this factory requires no bindings in the scope.
         return AndroidSettingsTrafficInfoViewModel()
