@@ -17,7 +17,7 @@ import org.koin.ext.getFullName
  * Koin definition for StationsViewModel. The caller must supply a CoroutineScope as a parameter;
  * the other seven arguments come from the scope.
  */
-internal object PresentModule74 : Function2<Scope, ParametersHolder, StationsViewModel> {
+internal object StationsViewModelDefinition : Function2<Scope, ParametersHolder, StationsViewModel> {
 
     override fun invoke(factory: Scope, params: ParametersHolder): StationsViewModel {
         // The parameter is matched by type, not position. If it is missing, this throws

@@ -17,7 +17,7 @@ import org.koin.ext.getFullName
  * Koin definition for WebRadioDetailViewModel. It needs two call parameters, a CoroutineScope and
  * the web radio id as a String.
  */
-internal object PresentModule75 : Function2<Scope, ParametersHolder, WebRadioDetailViewModel> {
+internal object WebRadioDetailViewModelDefinition : Function2<Scope, ParametersHolder, WebRadioDetailViewModel> {
 
     override fun invoke(factory: Scope, params: ParametersHolder): WebRadioDetailViewModel {
         // Parameters are looked up by type, so their order in the call does not matter. A missing

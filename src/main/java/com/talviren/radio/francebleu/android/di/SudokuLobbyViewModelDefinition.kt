@@ -15,7 +15,7 @@ import org.koin.ext.getFullName
  * Koin definition for SudokuLobbyViewModel. It takes the coroutine scope from the call parameters
  * and the rest from the scope.
  */
-internal object PresentModule77 : Function2<Scope, ParametersHolder, SudokuLobbyViewModel> {
+internal object SudokuLobbyViewModelDefinition : Function2<Scope, ParametersHolder, SudokuLobbyViewModel> {
 
     override fun invoke(factory: Scope, params: ParametersHolder): SudokuLobbyViewModel {
         // The scope is matched by type among the parameters. If it is missing, this throws before

@@ -17,7 +17,7 @@ import org.koin.ext.getFullName
  * Koin definition that builds a SettingsDisplayViewModel. It takes dependencies from the scope and
  * the coroutine scope from the caller's parameters.
  */
-internal object PresentModule72 : Function2<Scope, ParametersHolder, SettingsDisplayViewModel> {
+internal object SettingsDisplayViewModelDefinition : Function2<Scope, ParametersHolder, SettingsDisplayViewModel> {
 
     override fun invoke(factory: Scope, params: ParametersHolder): SettingsDisplayViewModel {
         // The coroutine scope comes from the call parameters, not the container, so each caller

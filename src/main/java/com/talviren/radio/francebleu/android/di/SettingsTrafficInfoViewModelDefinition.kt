@@ -14,7 +14,7 @@ import org.koin.ext.getFullName
  * Koin definition for SettingsTrafficInfoViewModel. Only the coroutine scope comes from the
  * caller; everything else comes from the scope.
  */
-internal object PresentModule73 : Function2<Scope, ParametersHolder, SettingsTrafficInfoViewModel> {
+internal object SettingsTrafficInfoViewModelDefinition : Function2<Scope, ParametersHolder, SettingsTrafficInfoViewModel> {
 
     override fun invoke(factory: Scope, params: ParametersHolder): SettingsTrafficInfoViewModel {
         // If no CoroutineScope is among the call parameters, this throws before any dependency is

@@ -13,7 +13,7 @@ import org.koin.ext.getFullName
 /**
  * Koin definition for WeatherViewModel. The coroutine scope is the only value the caller provides.
  */
-internal object PresentModule76 : Function2<Scope, ParametersHolder, WeatherViewModel> {
+internal object WeatherViewModelDefinition : Function2<Scope, ParametersHolder, WeatherViewModel> {
 
     override fun invoke(factory: Scope, params: ParametersHolder): WeatherViewModel {
         // If the CoroutineScope parameter is absent, this throws DefinitionParameterException
