@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * FranceBleuLiveMapper factory.
  */
-internal object DataMapperModule3 : Function2<Scope, ParametersHolder, FranceBleuLiveMapper> {
+internal object FranceBleuLiveMapperDefinition : Function2<Scope, ParametersHolder, FranceBleuLiveMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): FranceBleuLiveMapper {
         // Each positional scope.get() takes its requested type from the matching constructor
         // parameter, and a missing definition throws here.

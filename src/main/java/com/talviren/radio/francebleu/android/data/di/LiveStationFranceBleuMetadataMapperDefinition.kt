@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * LiveStationFranceBleuMetadataMapper factory.
  */
-internal object DataMapperModule36 : Function2<Scope, ParametersHolder, LiveStationFranceBleuMetadataMapper> {
+internal object LiveStationFranceBleuMetadataMapperDefinition : Function2<Scope, ParametersHolder, LiveStationFranceBleuMetadataMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LiveStationFranceBleuMetadataMapper {
         // Two positional lookups are each typed by their constructor slot, and a fresh instance is
         // built on every invocation.

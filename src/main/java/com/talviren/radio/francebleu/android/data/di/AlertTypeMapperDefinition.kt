@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * AlertTypeMapper factory.
  */
-internal object DataMapperModule27 : Function2<Scope, ParametersHolder, AlertTypeMapper> {
+internal object AlertTypeMapperDefinition : Function2<Scope, ParametersHolder, AlertTypeMapper> {
     /**
      * Parameters are unused, and each call returns a fresh AlertTypeMapper without any scope
      * lookups.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * LocalStationMapper factory.
  */
-internal object DataMapperModule30 : Function2<Scope, ParametersHolder, LocalStationMapper> {
+internal object LocalStationMapperDefinition : Function2<Scope, ParametersHolder, LocalStationMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LocalStationMapper {
         // The mapper argument is resolved from the scope by its declared type each time this
         // factory runs.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * HomeLiveMetadataMapper factory.
  */
-internal object DataMapperModule34 : Function2<Scope, ParametersHolder, HomeLiveMetadataMapper> {
+internal object HomeLiveMetadataMapperDefinition : Function2<Scope, ParametersHolder, HomeLiveMetadataMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeLiveMetadataMapper {
         // The web radio mapper, the France Bleu metadata mapper, the label mapper and the
         // refresh-delay mapper must all be resolvable in this scope.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * AlertMapper factory.
  */
-internal object DataMapperModule28 : Function2<Scope, ParametersHolder, AlertMapper> {
+internal object AlertMapperDefinition : Function2<Scope, ParametersHolder, AlertMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AlertMapper {
         // The single dependency is resolved by the constructor's parameter type, and the lookup
         // throws if it is unregistered.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * ConceptMapper factory.
  */
-internal object DataMapperModule38 : Function2<Scope, ParametersHolder, ConceptMapper> {
+internal object ConceptMapperDefinition : Function2<Scope, ParametersHolder, ConceptMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ConceptMapper {
         // markdownContentMapper is resolved by type from the same scope that requested this
         // ConceptMapper.

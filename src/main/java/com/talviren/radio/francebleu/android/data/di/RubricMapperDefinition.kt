@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * RubricMapper factory.
  */
-internal object DataMapperModule29 : Function2<Scope, ParametersHolder, RubricMapper> {
+internal object RubricMapperDefinition : Function2<Scope, ParametersHolder, RubricMapper> {
     /**
      * Parameters are ignored, and every invocation constructs a separate RubricMapper without
      * touching the scope.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * PodcastMapper factory.
  */
-internal object DataMapperModule26 : Function2<Scope, ParametersHolder, PodcastMapper> {
+internal object PodcastMapperDefinition : Function2<Scope, ParametersHolder, PodcastMapper> {
     /**
      * Ignores parameters and builds a new PodcastMapper on every call, since it needs no
      * dependencies.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * LiveStationWebRadioMapper factory.
  */
-internal object DataMapperModule35 : Function2<Scope, ParametersHolder, LiveStationWebRadioMapper> {
+internal object LiveStationWebRadioMapperDefinition : Function2<Scope, ParametersHolder, LiveStationWebRadioMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LiveStationWebRadioMapper {
         // One dependency is inferred from the constructor's parameter type, and parameters passed
         // at resolution time are never read.

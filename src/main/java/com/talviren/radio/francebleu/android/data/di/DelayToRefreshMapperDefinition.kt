@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * DelayToRefreshMapper factory.
  */
-internal object DataMapperModule37 : Function2<Scope, ParametersHolder, DelayToRefreshMapper> {
+internal object DelayToRefreshMapperDefinition : Function2<Scope, ParametersHolder, DelayToRefreshMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DelayToRefreshMapper {
         // Needs nothing from the scope, so parameters are ignored and each call yields a new
         // instance.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * HighlightResponseMapper factory.
  */
-internal object DataMapperModule33 : Function2<Scope, ParametersHolder, HighlightResponseMapper> {
+internal object HighlightResponseMapperDefinition : Function2<Scope, ParametersHolder, HighlightResponseMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HighlightResponseMapper {
         // mapper and conceptMapper are both looked up by their parameter types, so both
         // definitions must be registered.

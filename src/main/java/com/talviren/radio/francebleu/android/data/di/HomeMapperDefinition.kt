@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * HomeMapper factory.
  */
-internal object DataMapperModule32 : Function2<Scope, ParametersHolder, HomeMapper> {
+internal object HomeMapperDefinition : Function2<Scope, ParametersHolder, HomeMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeMapper {
         // Eight dependencies are resolved by type, and named arguments tie each scope.get() to its
         // parameter whatever the order. One missing definition throws, so no HomeMapper is built.

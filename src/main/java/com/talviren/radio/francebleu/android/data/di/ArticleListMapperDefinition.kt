@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * ArticleListMapper factory.
  */
-internal object DataMapperModule31 : Function2<Scope, ParametersHolder, ArticleListMapper> {
+internal object ArticleListMapperDefinition : Function2<Scope, ParametersHolder, ArticleListMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ArticleListMapper {
         // All four dependencies, including timberProvider, come from the same scope, and any
         // unregistered one makes construction throw before ArticleListMapper exists.
