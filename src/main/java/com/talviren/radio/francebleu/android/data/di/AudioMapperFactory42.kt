@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 typealias AudioMapperFactory42 = (Scope, ParametersHolder) -> AudioMapper
 
 /**
- * Built the same way as audioMapperFactory4, so the two yield equivalent but distinct AudioMapper
+ * Built the same way as audioMapperFactory, so the two yield equivalent but distinct AudioMapper
  * instances.
  */
 val audioMapperFactory42: AudioMapperFactory42 = { scope, _ ->

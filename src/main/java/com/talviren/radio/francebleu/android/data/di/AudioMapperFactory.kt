@@ -5,12 +5,12 @@ import com.talviren.radio.francebleu.android.domain.common.provider.TimberProvid
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-typealias AudioMapperFactory4 = (Scope, ParametersHolder) -> AudioMapper
+typealias AudioMapperFactory = (Scope, ParametersHolder) -> AudioMapper
 
 /**
  * This is identical to audioMapperFactory42. Each call returns a separate AudioMapper and ignores
  * the parameters.
  */
-val audioMapperFactory4: AudioMapperFactory4 = { scope, _ ->
+val audioMapperFactory: AudioMapperFactory = { scope, _ ->
     AudioMapper(scope.get<TimberProvider>())
 }
