@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object ArticlesDetailsProximityApiDatasourceDefinition : Function2<Scope, ParametersHolder, ArticlesDetailsProximityApiDatasource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
-    ): ArticlesDetailsProximityApiDatasource = ArticlesDetailsProximityApiDatasource(p1.get<ProximityApiService>())
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ArticlesDetailsProximityApiDatasource = ArticlesDetailsProximityApiDatasource(scope.get<ProximityApiService>())
 }

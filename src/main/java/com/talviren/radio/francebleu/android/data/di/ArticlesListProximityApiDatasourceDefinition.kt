@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object ArticlesListProximityApiDatasourceDefinition : Function2<Scope, ParametersHolder, ArticlesListProximityApiDatasource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
-    ): ArticlesListProximityApiDatasource = ArticlesListProximityApiDatasource(p1.get<ProximityApiService>())
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ArticlesListProximityApiDatasource = ArticlesListProximityApiDatasource(scope.get<ProximityApiService>())
 }

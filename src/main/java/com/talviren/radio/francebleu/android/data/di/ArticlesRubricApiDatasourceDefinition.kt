@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object ArticlesRubricApiDatasourceDefinition : Function2<Scope, ParametersHolder, ArticlesRubricApiDatasource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
-    ): ArticlesRubricApiDatasource = ArticlesRubricApiDatasource(p1.get<ProximityApiService>())
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ArticlesRubricApiDatasource = ArticlesRubricApiDatasource(scope.get<ProximityApiService>())
 }

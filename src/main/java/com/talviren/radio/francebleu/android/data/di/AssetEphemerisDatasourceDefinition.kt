@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  */
 internal object AssetEphemerisDatasourceDefinition : Function2<Scope, ParametersHolder, AssetEphemerisDatasource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): AssetEphemerisDatasource = AssetEphemerisDatasource(
-        p1.get<Context>(),
-        p1.get<Gson>()
+        scope.get<Context>(),
+        scope.get<Gson>()
     )
 }

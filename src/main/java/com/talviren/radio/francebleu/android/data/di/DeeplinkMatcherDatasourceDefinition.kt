@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal object DeeplinkMatcherDatasourceDefinition : Function2<Scope, ParametersHolder, com.talviren.radio.francebleu.android.data.deeplink.datasource.DeeplinkMatcherDatasource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): com.talviren.radio.francebleu.android.data.deeplink.datasource.DeeplinkMatcherDatasource {
-        return DeeplinkMatcherDatasource(p1.get<DeepLinkMapper>())
+        return DeeplinkMatcherDatasource(scope.get<DeepLinkMapper>())
     }
 }

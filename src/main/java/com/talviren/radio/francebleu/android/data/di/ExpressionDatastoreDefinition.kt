@@ -17,14 +17,14 @@ import org.koin.core.scope.Scope
  */
 internal object ExpressionDatastoreDefinition : Function2<Scope, ParametersHolder, ExpressionDatastore> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ExpressionDatastore = ExpressionDatastore(
-        p1.get<ProximityExpressionDatasource>(),
-        p1.get<RuntimeCacheEmbedDatasource>(),
-        p1.get<FavoritesDatastore>(),
-        p1.get<MarkdownContentMapper>(),
-        p1.get<AudioMapper>(),
-        p1.get<ConceptMapper>()
+        scope.get<ProximityExpressionDatasource>(),
+        scope.get<RuntimeCacheEmbedDatasource>(),
+        scope.get<FavoritesDatastore>(),
+        scope.get<MarkdownContentMapper>(),
+        scope.get<AudioMapper>(),
+        scope.get<ConceptMapper>()
     )
 }

@@ -13,11 +13,11 @@ import org.koin.core.scope.Scope
  */
 internal object FavoritesPreferencesDatasourceDefinition : Function2<Scope, ParametersHolder, com.talviren.radio.francebleu.android.data.favorite.datasource.FavoritesPreferencesDatasource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): FavoritesPreferencesDatasource = FavoritesPreferencesDatasource(
-        p1.get<Context>(),
-        p1.get<Gson>(),
-        p1.get<TimberProvider>()
+        scope.get<Context>(),
+        scope.get<Gson>(),
+        scope.get<TimberProvider>()
     )
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal object PapiStationDatasourceDefinition : Function2<Scope, ParametersHolder, PapiStationDatasource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
-    ): PapiStationDatasource = PapiStationDatasource(p1.get<ProximityApiService>())
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): PapiStationDatasource = PapiStationDatasource(scope.get<ProximityApiService>())
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object ProximityConceptDatasourceDefinition : Function2<Scope, ParametersHolder, ProximityConceptDatasource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
-    ): ProximityConceptDatasource = ProximityConceptDatasource(p1.get<ProximityApiService>())
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ProximityConceptDatasource = ProximityConceptDatasource(scope.get<ProximityApiService>())
 }

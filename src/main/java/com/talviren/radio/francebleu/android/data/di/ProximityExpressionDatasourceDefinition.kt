@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object ProximityExpressionDatasourceDefinition : Function2<Scope, ParametersHolder, ProximityExpressionDatasource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
-    ): ProximityExpressionDatasource = ProximityExpressionDatasource(p1.get<ProximityApiService>())
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ProximityExpressionDatasource = ProximityExpressionDatasource(scope.get<ProximityApiService>())
 }

@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  */
 internal object ProximityLiveMetadataDatasourceDefinition : Function2<Scope, ParametersHolder, ProximityLiveMetadataDatasource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ProximityLiveMetadataDatasource = ProximityLiveMetadataDatasource(
-        p1.get<ProximityApiService>(),
-        p1.get<LiveMetadataLogProvider>()
+        scope.get<ProximityApiService>(),
+        scope.get<LiveMetadataLogProvider>()
     )
 }

@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  */
 internal object TrafficInfoPreferencesDatasourceDefinition : Function2<Scope, ParametersHolder, com.talviren.radio.francebleu.android.data.trafficinfo.TrafficInfoPreferencesDatasource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): TrafficInfoPreferencesDatasource {
-        return TrafficInfoPreferencesDatasource(p1.get<Context>(), p1.get<Gson>())
+        return TrafficInfoPreferencesDatasource(scope.get<Context>(), scope.get<Gson>())
     }
 }

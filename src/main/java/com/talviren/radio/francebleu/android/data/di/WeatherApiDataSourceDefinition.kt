@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  */
 internal object WeatherApiDataSourceDefinition : Function2<Scope, ParametersHolder, WeatherApiDataSource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): WeatherApiDataSource = WeatherApiDataSource(
-        p1.get<WeatherApiService>(),
-        p1.get<FirebaseRemoteConfig>()
+        scope.get<WeatherApiService>(),
+        scope.get<FirebaseRemoteConfig>()
     )
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal object WeatherCacheDataSourceDefinition : Function2<Scope, ParametersHolder, WeatherCacheDataSource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): WeatherCacheDataSource = WeatherCacheDataSource()
 }
