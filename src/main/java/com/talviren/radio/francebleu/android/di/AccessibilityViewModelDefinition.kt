@@ -20,13 +20,13 @@ internal object AccessibilityViewModelDefinition : (Scope, ParametersHolder) -> 
      * The CoroutineScope must be passed as a parameter when resolving, or Koin throws. The
      * remaining arguments are positional and must stay in the constructor's order.
      */
-    override fun invoke(factory: Scope, params: ParametersHolder) = AccessibilityViewModel(
+    override fun invoke(scope: Scope, params: ParametersHolder) = AccessibilityViewModel(
         params.get<CoroutineScope>(),
-        factory.get<RemoteConfigUseCase>(),
-        factory.get<NetworkAvailableUseCase>(),
-        factory.get<TrackScreenUseCase>(),
-        factory.get<AccessibilityScreenMapper>(),
-        factory.get<CoroutineDispatcherProvider>(),
-        factory.get<ActionHandler>()
+        scope.get<RemoteConfigUseCase>(),
+        scope.get<NetworkAvailableUseCase>(),
+        scope.get<TrackScreenUseCase>(),
+        scope.get<AccessibilityScreenMapper>(),
+        scope.get<CoroutineDispatcherProvider>(),
+        scope.get<ActionHandler>()
     )
 }

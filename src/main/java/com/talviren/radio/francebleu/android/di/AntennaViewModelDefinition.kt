@@ -18,13 +18,13 @@ internal object AntennaViewModelDefinition : (Scope, ParametersHolder) -> Antenn
      * Arguments are positional, so their order must follow the constructor's. The CoroutineScope
      * is a required resolution parameter; the rest are looked up in the scope.
      */
-    override fun invoke(factory: Scope, params: ParametersHolder) = AntennaViewModel(
+    override fun invoke(scope: Scope, params: ParametersHolder) = AntennaViewModel(
         params.get<CoroutineScope>(),
-        factory.get<AntennaViewModel.UseCases>(),
-        factory.get<AntennaScreenMapper>(),
-        factory.get<MainNavigator>(),
-        factory.get<ActionHandler>(),
-        factory.get<IciAlertDialogPropertyMapper>(),
-        factory.get<CoroutineDispatcherProvider>()
+        scope.get<AntennaViewModel.UseCases>(),
+        scope.get<AntennaScreenMapper>(),
+        scope.get<MainNavigator>(),
+        scope.get<ActionHandler>(),
+        scope.get<IciAlertDialogPropertyMapper>(),
+        scope.get<CoroutineDispatcherProvider>()
     )
 }

@@ -20,14 +20,14 @@ internal object ConceptSearchViewModelDefinition :
     /**
      * Arguments follow the constructor's positional order.
      */
-    override fun invoke(factory: Scope, it: ParametersHolder): ConceptSearchViewModel =
+    override fun invoke(scope: Scope, it: ParametersHolder): ConceptSearchViewModel =
         ConceptSearchViewModel(
             it.get<CoroutineScope>(),
-            factory.get<ConceptSearchViewModel.UseCases>(),
-            factory.get<ActionHandler>(),
-            factory.get<ConceptSearchScreenMapper>(),
-            factory.get<IciAlertDialogPropertyMapper>(),
-            factory.get<IciSnackBarPropertyMapper>(),
-            factory.get<CoroutineDispatcherProvider>(),
+            scope.get<ConceptSearchViewModel.UseCases>(),
+            scope.get<ActionHandler>(),
+            scope.get<ConceptSearchScreenMapper>(),
+            scope.get<IciAlertDialogPropertyMapper>(),
+            scope.get<IciSnackBarPropertyMapper>(),
+            scope.get<CoroutineDispatcherProvider>(),
         )
 }

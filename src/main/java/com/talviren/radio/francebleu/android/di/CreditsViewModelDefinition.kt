@@ -18,12 +18,12 @@ internal object CreditsViewModelDefinition : (Scope, ParametersHolder) -> Credit
      * The CoroutineScope comes from the caller's resolution parameters and is required. The
      * version and tracking use cases and the other services are resolved from the scope.
      */
-    override fun invoke(factory: Scope, params: ParametersHolder) = CreditsViewModel(
+    override fun invoke(scope: Scope, params: ParametersHolder) = CreditsViewModel(
         params.get<CoroutineScope>(),
-        factory.get<ApplicationVersionUseCase>(),
-        factory.get<TrackScreenUseCase>(),
-        factory.get<CreditsScreenMapper>(),
-        factory.get<ActionHandler>(),
-        factory.get<CoroutineDispatcherProvider>()
+        scope.get<ApplicationVersionUseCase>(),
+        scope.get<TrackScreenUseCase>(),
+        scope.get<CreditsScreenMapper>(),
+        scope.get<ActionHandler>(),
+        scope.get<CoroutineDispatcherProvider>()
     )
 }

@@ -18,13 +18,13 @@ internal object EpisodesViewModelDefinition : (Scope, ParametersHolder) -> Episo
      * The caller must supply a CoroutineScope parameter or resolution fails. The player state,
      * dispatchers and logging provider come from the scope in constructor order.
      */
-    override fun invoke(factory: Scope, params: ParametersHolder) = EpisodesViewModel(
+    override fun invoke(scope: Scope, params: ParametersHolder) = EpisodesViewModel(
         params.get<CoroutineScope>(),
-        factory.get<EpisodesViewModel.UseCases>(),
-        factory.get<EpisodesScreenMapper>(),
-        factory.get<ActionHandler>(),
-        factory.get<PlayerStateProvider>(),
-        factory.get<CoroutineDispatcherProvider>(),
-        factory.get<TimberProvider>()
+        scope.get<EpisodesViewModel.UseCases>(),
+        scope.get<EpisodesScreenMapper>(),
+        scope.get<ActionHandler>(),
+        scope.get<PlayerStateProvider>(),
+        scope.get<CoroutineDispatcherProvider>(),
+        scope.get<TimberProvider>()
     )
 }

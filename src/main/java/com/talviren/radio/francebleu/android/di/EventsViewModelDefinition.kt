@@ -19,13 +19,13 @@ object EventsViewModelDefinition : Function2<Scope, ParametersHolder, EventsView
 	 * resolution fails with DefinitionParameterException instead of passing null.
 	 */
 	override fun invoke(
-		`$this$factory`: Scope,
+		scope: Scope,
 		parameters: ParametersHolder
 	): EventsViewModel = EventsViewModel(
 			scope = parameters.getOrNull<CoroutineScope>(CoroutineScope::class) ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'"),
-			dispatchers = `$this$factory`.get<CoroutineDispatcherProvider>(null, null),
-			eventUseCases = `$this$factory`.get<EventsViewModel.UseCases>(null, null),
-			actionHandler = `$this$factory`.get<ActionHandler>(null, null),
-			eventUiMapper = `$this$factory`.get<EventsScreenMapper>(null, null)
+			dispatchers = scope.get<CoroutineDispatcherProvider>(null, null),
+			eventUseCases = scope.get<EventsViewModel.UseCases>(null, null),
+			actionHandler = scope.get<ActionHandler>(null, null),
+			eventUiMapper = scope.get<EventsScreenMapper>(null, null)
 		)
 }

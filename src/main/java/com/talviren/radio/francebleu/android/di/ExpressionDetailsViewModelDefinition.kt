@@ -26,19 +26,19 @@ object ExpressionDetailsViewModelDefinition : Function2<Scope, ParametersHolder,
 	 * parameter raises DefinitionParameterException naming that type.
 	 */
 	override fun invoke(
-		`$this$factory`: Scope,
+		scope: Scope,
 		parameters: ParametersHolder
 	): ExpressionDetailsViewModel = ExpressionDetailsViewModel(
 			expressionDetailsId = parameters.getOrNull<String>(String::class) ?: throw DefinitionParameterException("No value found for type '${String::class.getFullName()}'"),
 			appZoneProvenance = parameters.getOrNull<AppZoneProvenance>(AppZoneProvenance::class) ?: throw DefinitionParameterException("No value found for type '${AppZoneProvenance::class.getFullName()}'"),
 			scope = parameters.getOrNull<CoroutineScope>(CoroutineScope::class) ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'"),
-			expressionUseCases = `$this$factory`.get<ExpressionDetailsViewModel.UseCases>(null, null),
-			expressionMappers = `$this$factory`.get<ExpressionDetailsViewModel.Mappers>(null, null),
-			navigator = `$this$factory`.get<MainNavigator>(null, null),
-			rgpdConsentProvider = `$this$factory`.get<RgpdConsentProvider>(null, null),
-			actionHandler = `$this$factory`.get<ActionHandler>(null, null),
-			bodyMarkdownProvider = `$this$factory`.get<BodyMarkdownProvider>(null, null),
-			playerStateProvider = `$this$factory`.get<PlayerStateProvider>(null, null),
-			dispatcherProvider = `$this$factory`.get<CoroutineDispatcherProvider>(null, null)
+			expressionUseCases = scope.get<ExpressionDetailsViewModel.UseCases>(null, null),
+			expressionMappers = scope.get<ExpressionDetailsViewModel.Mappers>(null, null),
+			navigator = scope.get<MainNavigator>(null, null),
+			rgpdConsentProvider = scope.get<RgpdConsentProvider>(null, null),
+			actionHandler = scope.get<ActionHandler>(null, null),
+			bodyMarkdownProvider = scope.get<BodyMarkdownProvider>(null, null),
+			playerStateProvider = scope.get<PlayerStateProvider>(null, null),
+			dispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null)
 		)
 }

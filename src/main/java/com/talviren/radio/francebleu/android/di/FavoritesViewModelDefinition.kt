@@ -21,14 +21,14 @@ object FavoritesViewModelDefinition : Function2<Scope, ParametersHolder, Favorit
 	 * DefinitionParameterException is thrown before any scope lookup runs.
 	 */
 	override fun invoke(
-		`$this$factory`: Scope,
+		scope: Scope,
 		parameters: ParametersHolder
 	): FavoritesViewModel = FavoritesViewModel(
 			scope = parameters.getOrNull<CoroutineScope>(CoroutineScope::class) ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'"),
-			useCases = `$this$factory`.get<FavoritesViewModel.UseCases>(null, null),
-			favoritesUiMapper = `$this$factory`.get<FavoritesScreenMapper>(null, null),
-			iciSnackBarPropertyMapper = `$this$factory`.get<IciSnackBarPropertyMapper>(null, null),
-			actionHandler = `$this$factory`.get<ActionHandler>(null, null),
-			dispatchers = `$this$factory`.get<CoroutineDispatcherProvider>(null, null)
+			useCases = scope.get<FavoritesViewModel.UseCases>(null, null),
+			favoritesUiMapper = scope.get<FavoritesScreenMapper>(null, null),
+			iciSnackBarPropertyMapper = scope.get<IciSnackBarPropertyMapper>(null, null),
+			actionHandler = scope.get<ActionHandler>(null, null),
+			dispatchers = scope.get<CoroutineDispatcherProvider>(null, null)
 		)
 }

@@ -14,14 +14,14 @@ import org.koin.core.scope.Scope
  * Boolean. The use cases, mapper, action handler and dispatcher provider come from the scope.
  */
 internal object FolderViewModelDefinition : (Scope, ParametersHolder) -> FolderViewModel {
-    override fun invoke(factory: Scope, it: ParametersHolder): FolderViewModel = FolderViewModel(
+    override fun invoke(scope: Scope, it: ParametersHolder): FolderViewModel = FolderViewModel(
         it.get<CoroutineScope>(),
         it.get<String>(),
         it.get<AppZoneProvenance>(),
         it.get<Boolean>(),
-        factory.get<FolderViewModel.UseCases>(),
-        factory.get<FolderScreenMapper>(),
-        factory.get<ActionHandler>(),
-        factory.get<CoroutineDispatcherProvider>(),
+        scope.get<FolderViewModel.UseCases>(),
+        scope.get<FolderScreenMapper>(),
+        scope.get<ActionHandler>(),
+        scope.get<CoroutineDispatcherProvider>(),
     )
 }

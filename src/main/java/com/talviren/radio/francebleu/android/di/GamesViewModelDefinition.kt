@@ -13,11 +13,11 @@ import org.koin.core.scope.Scope
  * the scope this factory runs in.
  */
 internal object GamesViewModelDefinition : (Scope, ParametersHolder) -> GamesViewModel {
-    override fun invoke(factory: Scope, it: ParametersHolder): GamesViewModel = GamesViewModel(
+    override fun invoke(scope: Scope, it: ParametersHolder): GamesViewModel = GamesViewModel(
         it.get<CoroutineScope>(),
-        factory.get<GamesViewModel.UseCases>(),
-        factory.get<CoroutineDispatcherProvider>(),
-        factory.get<GamesScreenMapper>(),
-        factory.get<ActionHandler>(),
+        scope.get<GamesViewModel.UseCases>(),
+        scope.get<CoroutineDispatcherProvider>(),
+        scope.get<GamesScreenMapper>(),
+        scope.get<ActionHandler>(),
     )
 }

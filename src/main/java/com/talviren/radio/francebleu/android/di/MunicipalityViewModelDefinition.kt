@@ -17,12 +17,12 @@ internal object MunicipalityViewModelDefinition : (Scope, ParametersHolder) -> M
      * The caller must pass a CoroutineScope when resolving, or Koin throws; all other dependencies
      * come from the scope.
      */
-    override fun invoke(factory: Scope, params: ParametersHolder) = MunicipalityViewModel(
+    override fun invoke(scope: Scope, params: ParametersHolder) = MunicipalityViewModel(
         params.get<CoroutineScope>(),
-        factory.get<MunicipalityViewModel.UseCases>(),
-        factory.get<MunicipalityScreenMapper>(),
-        factory.get<CoroutineDispatcherProvider>(),
-        factory.get<MainNavigator>(),
-        factory.get<ActionHandler>()
+        scope.get<MunicipalityViewModel.UseCases>(),
+        scope.get<MunicipalityScreenMapper>(),
+        scope.get<CoroutineDispatcherProvider>(),
+        scope.get<MainNavigator>(),
+        scope.get<ActionHandler>()
     )
 }

@@ -17,14 +17,14 @@ import org.koin.core.scope.Scope
  * is a caller parameter.
  */
 internal object PodcastsViewModelDefinition : (Scope, ParametersHolder) -> PodcastsViewModel {
-    override fun invoke(factory: Scope, it: ParametersHolder): PodcastsViewModel =
+    override fun invoke(scope: Scope, it: ParametersHolder): PodcastsViewModel =
         PodcastsViewModel(
             it.get<CoroutineScope>(),
-            factory.get<PodcastsUseCase>(),
-            factory.get<TrackScreenUseCase>(),
-            factory.get<NetworkAvailableUseCase>(),
-            factory.get<PodcastsMapperScreen>(),
-            factory.get<ActionHandler>(),
-            factory.get<CoroutineDispatcherProvider>(),
+            scope.get<PodcastsUseCase>(),
+            scope.get<TrackScreenUseCase>(),
+            scope.get<NetworkAvailableUseCase>(),
+            scope.get<PodcastsMapperScreen>(),
+            scope.get<ActionHandler>(),
+            scope.get<CoroutineDispatcherProvider>(),
         )
 }

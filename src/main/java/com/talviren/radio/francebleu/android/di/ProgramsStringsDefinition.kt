@@ -13,7 +13,7 @@ internal object ProgramsStringsDefinition : (Scope, ParametersHolder) -> StringR
     /**
      * The explicit return type exposes only the interface. The parameters are never read.
      */
-    override fun invoke(single: Scope, params: ParametersHolder): StringResources.ProgramsStrings = ProgramsStringsImpl(
-        single.get<ResourcesProvider>()
+    override fun invoke(scope: Scope, params: ParametersHolder): StringResources.ProgramsStrings = ProgramsStringsImpl(
+        scope.get<ResourcesProvider>()
     )
 }

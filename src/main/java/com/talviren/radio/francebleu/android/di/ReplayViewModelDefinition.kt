@@ -22,15 +22,15 @@ object ReplayViewModelDefinition : Function2<Scope, ParametersHolder, ReplayView
 	 * if its type has no default binding in this scope.
 	 */
 	override fun invoke(
-		`$this$factory`: Scope,
+		scope: Scope,
 		parameters: ParametersHolder
 	): ReplayViewModel = ReplayViewModel(
 			scope = parameters.getOrNull<CoroutineScope>(CoroutineScope::class) ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'"),
-			replayUseCases = `$this$factory`.get<ReplayViewModel.UseCases>(null, null),
-			replayUiMapper = `$this$factory`.get<ReplayScreenMapper>(null, null),
-			actionHandler = `$this$factory`.get<ActionHandler>(null, null),
-			playerStateProvider = `$this$factory`.get<PlayerStateProvider>(null, null),
-			dispatchers = `$this$factory`.get<CoroutineDispatcherProvider>(null, null),
-			timberProvider = `$this$factory`.get<TimberProvider>(null, null)
+			replayUseCases = scope.get<ReplayViewModel.UseCases>(null, null),
+			replayUiMapper = scope.get<ReplayScreenMapper>(null, null),
+			actionHandler = scope.get<ActionHandler>(null, null),
+			playerStateProvider = scope.get<PlayerStateProvider>(null, null),
+			dispatchers = scope.get<CoroutineDispatcherProvider>(null, null),
+			timberProvider = scope.get<TimberProvider>(null, null)
 		)
 }

@@ -19,7 +19,7 @@ import org.koin.ext.getFullName
  */
 internal object SettingsDisplayViewModelDefinition : Function2<Scope, ParametersHolder, SettingsDisplayViewModel> {
 
-    override fun invoke(factory: Scope, params: ParametersHolder): SettingsDisplayViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): SettingsDisplayViewModel {
         // The coroutine scope comes from the call parameters, not the container, so each caller
         // must pass one. If it is absent, creation fails with DefinitionParameterException instead
         // of getting a null scope.
@@ -29,12 +29,12 @@ internal object SettingsDisplayViewModelDefinition : Function2<Scope, Parameters
         // definition in this scope makes creation fail.
         return SettingsDisplayViewModel(
             scope = viewModelScope,
-            themeSelectedUseCase = factory.get<ThemeSelectedUseCase>(ThemeSelectedUseCase::class, null, null),
-            setAppThemeUseCase = factory.get<SetAppThemeUseCase>(SetAppThemeUseCase::class, null, null),
-            trackScreenUseCase = factory.get<TrackScreenUseCase>(TrackScreenUseCase::class, null, null),
-            dispatchers = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
-            displaySettingsUiMapper = factory.get<SettingsDisplayScreenMapper>(SettingsDisplayScreenMapper::class, null, null),
-            actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
+            themeSelectedUseCase = scope.get<ThemeSelectedUseCase>(ThemeSelectedUseCase::class, null, null),
+            setAppThemeUseCase = scope.get<SetAppThemeUseCase>(SetAppThemeUseCase::class, null, null),
+            trackScreenUseCase = scope.get<TrackScreenUseCase>(TrackScreenUseCase::class, null, null),
+            dispatchers = scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            displaySettingsUiMapper = scope.get<SettingsDisplayScreenMapper>(SettingsDisplayScreenMapper::class, null, null),
+            actionHandler = scope.get<ActionHandler>(ActionHandler::class, null, null),
         )
     }
 }

@@ -16,7 +16,7 @@ import org.koin.ext.getFullName
  */
 internal object SettingsTrafficInfoViewModelDefinition : Function2<Scope, ParametersHolder, SettingsTrafficInfoViewModel> {
 
-    override fun invoke(factory: Scope, params: ParametersHolder): SettingsTrafficInfoViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): SettingsTrafficInfoViewModel {
         // If no CoroutineScope is among the call parameters, this throws before any dependency is
         // resolved.
         val viewModelScope = params.getOrNull<CoroutineScope>(CoroutineScope::class)
@@ -24,10 +24,10 @@ internal object SettingsTrafficInfoViewModelDefinition : Function2<Scope, Parame
         // UseCases is resolved as one bundle type, so it needs its own registered definition.
         return SettingsTrafficInfoViewModel(
             scope = viewModelScope,
-            trafficInfoScreenMapper = factory.get<SettingsTrafficInfoScreenMapper>(SettingsTrafficInfoScreenMapper::class, null, null),
-            useCases = factory.get<SettingsTrafficInfoViewModel.UseCases>(SettingsTrafficInfoViewModel.UseCases::class, null, null),
-            dispatchers = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
-            actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
+            trafficInfoScreenMapper = scope.get<SettingsTrafficInfoScreenMapper>(SettingsTrafficInfoScreenMapper::class, null, null),
+            useCases = scope.get<SettingsTrafficInfoViewModel.UseCases>(SettingsTrafficInfoViewModel.UseCases::class, null, null),
+            dispatchers = scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            actionHandler = scope.get<ActionHandler>(ActionHandler::class, null, null),
         )
     }
 }

@@ -15,12 +15,12 @@ import org.koin.core.scope.Scope
  * declares them.
  */
 internal object SettingsViewModelDefinition : (Scope, ParametersHolder) -> SettingsViewModel {
-    override fun invoke(factory: Scope, it: ParametersHolder): SettingsViewModel = SettingsViewModel(
+    override fun invoke(scope: Scope, it: ParametersHolder): SettingsViewModel = SettingsViewModel(
         it.get<CoroutineScope>(),
-        factory.get<CoroutineDispatcherProvider>(),
-        factory.get<SettingsScreenMapper>(),
-        factory.get<IciAlertDialogPropertyMapper>(),
-        factory.get<SettingsViewModel.UseCases>(),
-        factory.get<ActionHandler>(),
+        scope.get<CoroutineDispatcherProvider>(),
+        scope.get<SettingsScreenMapper>(),
+        scope.get<IciAlertDialogPropertyMapper>(),
+        scope.get<SettingsViewModel.UseCases>(),
+        scope.get<ActionHandler>(),
     )
 }

@@ -24,15 +24,15 @@ object StandbyViewModelDefinition : Function2<Scope, ParametersHolder, StandbyVi
 	 * ActionHandler binding.
 	 */
 	override fun invoke(
-		`$this$factory`: Scope,
+		scope: Scope,
 		parameters: ParametersHolder
 	): StandbyViewModel = StandbyViewModel(
 			scope = parameters.getOrNull<CoroutineScope>(CoroutineScope::class) ?: throw DefinitionParameterException("No value found for type '${CoroutineScope::class.getFullName()}'"),
-			standbyTimeUseCase = `$this$factory`.get<StandbyTimeUseCase>(null, null),
-			trackScreenUseCase = `$this$factory`.get<TrackScreenUseCase>(null, null),
-			standbyScreenMapper = `$this$factory`.get<StandbyScreenMapper>(null, null),
-			timberProvider = `$this$factory`.get<TimberProvider>(null, null),
-			standbyProvider = `$this$factory`.get<StandbyProvider>(null, null),
-			actionHandler = `$this$factory`.get<ActionHandler>(null, null)
+			standbyTimeUseCase = scope.get<StandbyTimeUseCase>(null, null),
+			trackScreenUseCase = scope.get<TrackScreenUseCase>(null, null),
+			standbyScreenMapper = scope.get<StandbyScreenMapper>(null, null),
+			timberProvider = scope.get<TimberProvider>(null, null),
+			standbyProvider = scope.get<StandbyProvider>(null, null),
+			actionHandler = scope.get<ActionHandler>(null, null)
 		)
 }

@@ -19,7 +19,7 @@ import org.koin.ext.getFullName
  */
 internal object StationsViewModelDefinition : Function2<Scope, ParametersHolder, StationsViewModel> {
 
-    override fun invoke(factory: Scope, params: ParametersHolder): StationsViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): StationsViewModel {
         // The parameter is matched by type, not position. If it is missing, this throws
         // DefinitionParameterException and no view model is built.
         val viewModelScope = params.getOrNull<CoroutineScope>(CoroutineScope::class)
@@ -29,13 +29,13 @@ internal object StationsViewModelDefinition : Function2<Scope, ParametersHolder,
         // order.
         return StationsViewModel(
             scope = viewModelScope,
-            useCases = factory.get<StationsViewModel.UseCases>(StationsViewModel.UseCases::class, null, null),
-            stationsScreenMapper = factory.get<StationsScreenMapper>(StationsScreenMapper::class, null, null),
-            playerStateProvider = factory.get<PlayerStateProvider>(PlayerStateProvider::class, null, null),
-            dispatchers = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
-            timberProvider = factory.get<TimberProvider>(TimberProvider::class, null, null),
-            homeLiveStrings = factory.get<StringResources.HomeLiveStrings>(StringResources.HomeLiveStrings::class, null, null),
-            actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
+            useCases = scope.get<StationsViewModel.UseCases>(StationsViewModel.UseCases::class, null, null),
+            stationsScreenMapper = scope.get<StationsScreenMapper>(StationsScreenMapper::class, null, null),
+            playerStateProvider = scope.get<PlayerStateProvider>(PlayerStateProvider::class, null, null),
+            dispatchers = scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            timberProvider = scope.get<TimberProvider>(TimberProvider::class, null, null),
+            homeLiveStrings = scope.get<StringResources.HomeLiveStrings>(StringResources.HomeLiveStrings::class, null, null),
+            actionHandler = scope.get<ActionHandler>(ActionHandler::class, null, null),
         )
     }
 }

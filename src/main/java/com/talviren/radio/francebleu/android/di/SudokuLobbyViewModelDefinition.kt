@@ -17,7 +17,7 @@ import org.koin.ext.getFullName
  */
 internal object SudokuLobbyViewModelDefinition : Function2<Scope, ParametersHolder, SudokuLobbyViewModel> {
 
-    override fun invoke(factory: Scope, params: ParametersHolder): SudokuLobbyViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): SudokuLobbyViewModel {
         // The scope is matched by type among the parameters. If it is missing, this throws before
         // any dependency is resolved.
         val viewModelScope = params.getOrNull<CoroutineScope>(CoroutineScope::class)
@@ -26,11 +26,11 @@ internal object SudokuLobbyViewModelDefinition : Function2<Scope, ParametersHold
         // CoroutineDispatcherProvider type the other definitions pass under longer names.
         return SudokuLobbyViewModel(
             scope = viewModelScope,
-            useCases = factory.get<SudokuLobbyViewModel.UseCases>(SudokuLobbyViewModel.UseCases::class, null, null),
-            sudokuLobbyUiMapper = factory.get<SudokuLobbyScreenMapper>(SudokuLobbyScreenMapper::class, null, null),
-            sudokuDifficultyMapper = factory.get<SudokuDifficultyMapper>(SudokuDifficultyMapper::class, null, null),
-            actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
-            dispatchers = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            useCases = scope.get<SudokuLobbyViewModel.UseCases>(SudokuLobbyViewModel.UseCases::class, null, null),
+            sudokuLobbyUiMapper = scope.get<SudokuLobbyScreenMapper>(SudokuLobbyScreenMapper::class, null, null),
+            sudokuDifficultyMapper = scope.get<SudokuDifficultyMapper>(SudokuDifficultyMapper::class, null, null),
+            actionHandler = scope.get<ActionHandler>(ActionHandler::class, null, null),
+            dispatchers = scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
         )
     }
 }

@@ -17,15 +17,15 @@ import org.koin.core.scope.Scope
  */
 internal object TrafficInfoChooseViewModelDefinition :
     (Scope, ParametersHolder) -> TrafficInfoChooseViewModel {
-    override fun invoke(factory: Scope, it: ParametersHolder): TrafficInfoChooseViewModel =
+    override fun invoke(scope: Scope, it: ParametersHolder): TrafficInfoChooseViewModel =
         TrafficInfoChooseViewModel(
             it.get<CoroutineScope>(),
             it.get<Boolean>(),
-            factory.get<TrafficInfoChooseScreenMapper>(),
-            factory.get<ResultNavigator>(),
-            factory.get<MainNavigator>(),
-            factory.get<TrafficInfoChooseViewModel.UseCases>(),
-            factory.get<ActionHandler>(),
-            factory.get<CoroutineDispatcherProvider>(),
+            scope.get<TrafficInfoChooseScreenMapper>(),
+            scope.get<ResultNavigator>(),
+            scope.get<MainNavigator>(),
+            scope.get<TrafficInfoChooseViewModel.UseCases>(),
+            scope.get<ActionHandler>(),
+            scope.get<CoroutineDispatcherProvider>(),
         )
 }

@@ -17,11 +17,11 @@ internal object TrafficInfoDetailsViewModelDefinition :
      * Resolution fails unless the caller passes a CoroutineScope; the use cases, mapper, handler
      * and dispatchers come from the scope.
      */
-    override fun invoke(factory: Scope, params: ParametersHolder) = TrafficInfoDetailsViewModel(
+    override fun invoke(scope: Scope, params: ParametersHolder) = TrafficInfoDetailsViewModel(
         params.get<CoroutineScope>(),
-        factory.get<TrafficInfoDetailsViewModel.UseCases>(),
-        factory.get<TrafficInfoDetailsScreenMapper>(),
-        factory.get<ActionHandler>(),
-        factory.get<CoroutineDispatcherProvider>()
+        scope.get<TrafficInfoDetailsViewModel.UseCases>(),
+        scope.get<TrafficInfoDetailsScreenMapper>(),
+        scope.get<ActionHandler>(),
+        scope.get<CoroutineDispatcherProvider>()
     )
 }

@@ -15,7 +15,7 @@ import org.koin.ext.getFullName
  */
 internal object WeatherViewModelDefinition : Function2<Scope, ParametersHolder, WeatherViewModel> {
 
-    override fun invoke(factory: Scope, params: ParametersHolder): WeatherViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): WeatherViewModel {
         // If the CoroutineScope parameter is absent, this throws DefinitionParameterException
         // rather than continuing with a null scope.
         val viewModelScope = params.getOrNull<CoroutineScope>(CoroutineScope::class)
@@ -23,10 +23,10 @@ internal object WeatherViewModelDefinition : Function2<Scope, ParametersHolder, 
         // The four other dependencies must each have an unqualified definition in this scope.
         return WeatherViewModel(
             scope = viewModelScope,
-            actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
-            useCases = factory.get<WeatherViewModel.UseCases>(WeatherViewModel.UseCases::class, null, null),
-            weatherScreenMapper = factory.get<WeatherScreenMapper>(WeatherScreenMapper::class, null, null),
-            dispatchers = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            actionHandler = scope.get<ActionHandler>(ActionHandler::class, null, null),
+            useCases = scope.get<WeatherViewModel.UseCases>(WeatherViewModel.UseCases::class, null, null),
+            weatherScreenMapper = scope.get<WeatherScreenMapper>(WeatherScreenMapper::class, null, null),
+            dispatchers = scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
         )
     }
 }

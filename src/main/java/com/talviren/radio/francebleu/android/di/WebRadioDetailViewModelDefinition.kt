@@ -19,7 +19,7 @@ import org.koin.ext.getFullName
  */
 internal object WebRadioDetailViewModelDefinition : Function2<Scope, ParametersHolder, WebRadioDetailViewModel> {
 
-    override fun invoke(factory: Scope, params: ParametersHolder): WebRadioDetailViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): WebRadioDetailViewModel {
         // Parameters are looked up by type, so their order in the call does not matter. A missing
         // scope fails here, before the id is checked.
         val viewModelScope = params.getOrNull<CoroutineScope>(CoroutineScope::class)
@@ -33,13 +33,13 @@ internal object WebRadioDetailViewModelDefinition : Function2<Scope, ParametersH
         return WebRadioDetailViewModel(
             scope = viewModelScope,
             webRadioIdArg = webRadioId,
-            dispatchers = factory.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
-            webRadioDetailScreenMapper = factory.get<WebRadioDetailScreenMapper>(WebRadioDetailScreenMapper::class, null, null),
-            useCases = factory.get<WebRadioDetailViewModel.UseCases>(WebRadioDetailViewModel.UseCases::class, null, null),
-            actionHandler = factory.get<ActionHandler>(ActionHandler::class, null, null),
-            timberProvider = factory.get<TimberProvider>(TimberProvider::class, null, null),
-            homeLiveStrings = factory.get<StringResources.HomeLiveStrings>(StringResources.HomeLiveStrings::class, null, null),
-            playerStateProvider = factory.get<PlayerStateProvider>(PlayerStateProvider::class, null, null),
+            dispatchers = scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+            webRadioDetailScreenMapper = scope.get<WebRadioDetailScreenMapper>(WebRadioDetailScreenMapper::class, null, null),
+            useCases = scope.get<WebRadioDetailViewModel.UseCases>(WebRadioDetailViewModel.UseCases::class, null, null),
+            actionHandler = scope.get<ActionHandler>(ActionHandler::class, null, null),
+            timberProvider = scope.get<TimberProvider>(TimberProvider::class, null, null),
+            homeLiveStrings = scope.get<StringResources.HomeLiveStrings>(StringResources.HomeLiveStrings::class, null, null),
+            playerStateProvider = scope.get<PlayerStateProvider>(PlayerStateProvider::class, null, null),
         )
     }
 }

@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
 internal object AppWidgetInstallUseCaseDefinition :
     Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, AppWidgetInstallUseCase> {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): AppWidgetInstallUseCase {
-        return AppWidgetInstallUseCase(`$this$single`.get<DeviceRepository>())
+        return AppWidgetInstallUseCase(scope.get<DeviceRepository>())
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object DetermineSelectedDepartmentCodeUseCaseDefinition :
     Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, DetermineSelectedDepartmentCodeUseCase> {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): DetermineSelectedDepartmentCodeUseCase {
         return DetermineSelectedDepartmentCodeUseCase()

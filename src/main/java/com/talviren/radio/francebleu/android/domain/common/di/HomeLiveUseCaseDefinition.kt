@@ -14,14 +14,14 @@ import org.koin.core.scope.Scope
 internal object HomeLiveUseCaseDefinition :
     Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, HomeLiveUseCase> {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): HomeLiveUseCase {
         // If any one of the three cannot be resolved, get throws and no use case is built.
         return HomeLiveUseCase(
-            `$this$single`.get<StationRepository>(),
-            `$this$single`.get<DepartmentRepository>(),
-            `$this$single`.get<LiveRepository>()
+            scope.get<StationRepository>(),
+            scope.get<DepartmentRepository>(),
+            scope.get<LiveRepository>()
         )
     }
 }

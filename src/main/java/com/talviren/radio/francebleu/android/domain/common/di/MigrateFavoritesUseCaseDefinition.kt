@@ -12,11 +12,11 @@ import org.koin.core.scope.Scope
 internal object MigrateFavoritesUseCaseDefinition :
     Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, MigrateFavoritesUseCase> {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): MigrateFavoritesUseCase {
         return MigrateFavoritesUseCase(
-            `$this$single`.get<FavoriteRepository>()
+            scope.get<FavoriteRepository>()
         )
     }
 }

@@ -14,13 +14,13 @@ import org.koin.core.scope.Scope
 internal object MigrateRadioStationUseCaseDefinition :
     Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, MigrateRadioStationUseCase> {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): MigrateRadioStationUseCase {
         return MigrateRadioStationUseCase(
-            `$this$single`.get<StationRepository>(),
-            `$this$single`.get<DepartmentRepository>(),
-            `$this$single`.get<ChangeStationUseCase>()
+            scope.get<StationRepository>(),
+            scope.get<DepartmentRepository>(),
+            scope.get<ChangeStationUseCase>()
         )
     }
 }

@@ -15,13 +15,13 @@ import org.koin.core.scope.Scope
 internal object MigrateUseCaseDefinition :
     Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, MigrateUseCase> {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): MigrateUseCase {
         return MigrateUseCase(
-            `$this$single`.get<MigrationRepository>(),
-            `$this$single`.get<MigrateRadioStationUseCase>(),
-            `$this$single`.get<MigrateFavoritesUseCase>()
+            scope.get<MigrationRepository>(),
+            scope.get<MigrateRadioStationUseCase>(),
+            scope.get<MigrateFavoritesUseCase>()
         )
     }
 }

@@ -14,15 +14,15 @@ import org.koin.core.scope.Scope
 internal object NationalArticlesUseCaseDefinition :
     Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, NationalArticlesUseCase> {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): NationalArticlesUseCase {
         // TrafficArticlesUseCase takes the first two the other way round. Each get is typed, so
         // copying this order there fails to compile.
         return NationalArticlesUseCase(
-            `$this$single`.get<DepartmentRepository>(),
-            `$this$single`.get<ArticleListRepository>(),
-            `$this$single`.get<NextRepository>()
+            scope.get<DepartmentRepository>(),
+            scope.get<ArticleListRepository>(),
+            scope.get<NextRepository>()
         )
     }
 }

@@ -13,12 +13,12 @@ import org.koin.core.scope.Scope
 internal object NeedDisplayOnboardingUseCaseDefinition :
     Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, NeedDisplayOnboardingUseCase> {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): NeedDisplayOnboardingUseCase {
         return NeedDisplayOnboardingUseCase(
-            `$this$single`.get<DepartmentRepository>(),
-            `$this$single`.get<StationRepository>()
+            scope.get<DepartmentRepository>(),
+            scope.get<StationRepository>()
         )
     }
 }

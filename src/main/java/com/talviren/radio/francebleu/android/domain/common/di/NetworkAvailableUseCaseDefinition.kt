@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
 internal object NetworkAvailableUseCaseDefinition :
     Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, NetworkAvailableUseCase> {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): NetworkAvailableUseCase {
-        return NetworkAvailableUseCase(`$this$single`.get<NetworkRepository>())
+        return NetworkAvailableUseCase(scope.get<NetworkRepository>())
     }
 }

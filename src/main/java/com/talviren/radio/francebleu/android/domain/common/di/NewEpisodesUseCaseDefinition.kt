@@ -13,12 +13,12 @@ import org.koin.core.scope.Scope
 internal object NewEpisodesUseCaseDefinition :
     Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, NewEpisodesUseCase> {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): NewEpisodesUseCase {
         return NewEpisodesUseCase(
-            `$this$single`.get<FavoriteRepository>(),
-            `$this$single`.get<AudiosRepository>()
+            scope.get<FavoriteRepository>(),
+            scope.get<AudiosRepository>()
         )
     }
 }

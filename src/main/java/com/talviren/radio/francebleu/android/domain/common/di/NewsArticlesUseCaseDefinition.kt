@@ -13,12 +13,12 @@ import org.koin.core.scope.Scope
 internal object NewsArticlesUseCaseDefinition :
     Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, NewsArticlesUseCase> {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): NewsArticlesUseCase {
         return NewsArticlesUseCase(
-            `$this$single`.get<ArticleListRepository>(),
-            `$this$single`.get<NextRepository>()
+            scope.get<ArticleListRepository>(),
+            scope.get<NextRepository>()
         )
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object SearchAntennaUseCaseDefinition :
     Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, SearchAntennaUseCase> {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): SearchAntennaUseCase {
         return SearchAntennaUseCase()

@@ -15,13 +15,13 @@ import org.koin.core.scope.Scope
 internal object TrafficArticlesUseCaseDefinition :
     Function2<@ParameterName(name = "\$this\$single") Scope, @ParameterName(name = "it") ParametersHolder, TrafficArticlesUseCase> {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): TrafficArticlesUseCase {
         return TrafficArticlesUseCase(
-            `$this$single`.get<ArticleListRepository>(),
-            `$this$single`.get<DepartmentRepository>(),
-            `$this$single`.get<NextRepository>()
+            scope.get<ArticleListRepository>(),
+            scope.get<DepartmentRepository>(),
+            scope.get<NextRepository>()
         )
     }
 }
