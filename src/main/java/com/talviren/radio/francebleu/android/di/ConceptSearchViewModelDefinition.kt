@@ -20,9 +20,9 @@ internal object ConceptSearchViewModelDefinition :
     /**
      * Arguments follow the constructor's positional order.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): ConceptSearchViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ConceptSearchViewModel =
         ConceptSearchViewModel(
-            it.get<CoroutineScope>(),
+            parameters.get<CoroutineScope>(),
             scope.get<ConceptSearchViewModel.UseCases>(),
             scope.get<ActionHandler>(),
             scope.get<ConceptSearchScreenMapper>(),

@@ -14,5 +14,5 @@ object DiffusionStringsDefinition : Function2<Scope, ParametersHolder, StringRes
 	/**
 	 * Ignores parameters and needs only a ResourcesProvider binding in the scope.
 	 */
-	override fun invoke(scope: Scope, it: ParametersHolder): StringResources.DiffusionStrings = DiffusionStringsImpl(resourcesProvider = scope.get<ResourcesProvider>(null, null))
+	override fun invoke(scope: Scope, parameters: ParametersHolder): StringResources.DiffusionStrings = DiffusionStringsImpl(resourcesProvider = scope.get<ResourcesProvider>(null, null))
 }

@@ -11,7 +11,7 @@ internal object FolderScreenMapperFactory :
      * Lookups run against the scope passed in, so a dependency visible only in another scope
      * cannot be found here. A failed lookup throws rather than returning null.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) = FolderScreenMapper(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = FolderScreenMapper(
         iciScaffoldPropertyMapper = scope.get(),
         iciTopAppBarPropertyMapper = scope.get(),
         iciNavigationBarPropertyMapper = scope.get(),

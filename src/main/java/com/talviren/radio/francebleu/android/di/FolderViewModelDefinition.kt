@@ -14,11 +14,11 @@ import org.koin.core.scope.Scope
  * Boolean. The use cases, mapper, action handler and dispatcher provider come from the scope.
  */
 internal object FolderViewModelDefinition : (Scope, ParametersHolder) -> FolderViewModel {
-    override fun invoke(scope: Scope, it: ParametersHolder): FolderViewModel = FolderViewModel(
-        it.get<CoroutineScope>(),
-        it.get<String>(),
-        it.get<AppZoneProvenance>(),
-        it.get<Boolean>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FolderViewModel = FolderViewModel(
+        parameters.get<CoroutineScope>(),
+        parameters.get<String>(),
+        parameters.get<AppZoneProvenance>(),
+        parameters.get<Boolean>(),
         scope.get<FolderViewModel.UseCases>(),
         scope.get<FolderScreenMapper>(),
         scope.get<ActionHandler>(),

@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * property mapper and the strings resolve from the scope instead.
  */
 internal object FtvReplayDetailsScreenMapperFactory : (Scope, ParametersHolder) -> FtvReplayDetailsScreenMapper {
-    override fun invoke(scope: Scope, it: ParametersHolder): FtvReplayDetailsScreenMapper = FtvReplayDetailsScreenMapper(
-        eventHandler = it.get(),
-        eventActionHandler = it.get(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FtvReplayDetailsScreenMapper = FtvReplayDetailsScreenMapper(
+        eventHandler = parameters.get(),
+        eventActionHandler = parameters.get(),
         iciScaffoldPropertyMapper = scope.get(),
         iciTopAppBarPropertyMapper = scope.get(),
         iciNavigationBarPropertyMapper = scope.get(),

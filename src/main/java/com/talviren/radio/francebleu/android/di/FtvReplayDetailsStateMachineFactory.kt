@@ -9,5 +9,5 @@ internal object FtvReplayDetailsStateMachineFactory : (Scope, ParametersHolder) 
     /**
      * Each invocation builds a fresh instance; the scope and parameters are not used.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): FtvReplayDetailsStateMachine = FtvReplayDetailsStateMachine()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FtvReplayDetailsStateMachine = FtvReplayDetailsStateMachine()
 }

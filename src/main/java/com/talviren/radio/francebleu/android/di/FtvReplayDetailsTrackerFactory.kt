@@ -10,7 +10,7 @@ internal object FtvReplayDetailsTrackerFactory : (Scope, ParametersHolder) -> Ft
      * Wired like the replays tracker: dispatcher provider and screen-tracking use case come from
      * the scope, parameters unused.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): FtvReplayDetailsTracker = FtvReplayDetailsTracker(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FtvReplayDetailsTracker = FtvReplayDetailsTracker(
         dispatchers = scope.get(),
         trackScreenUseCase = scope.get(),
     )

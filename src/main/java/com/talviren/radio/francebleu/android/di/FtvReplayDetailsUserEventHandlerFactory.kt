@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * from the scope.
  */
 internal object FtvReplayDetailsUserEventHandlerFactory : (Scope, ParametersHolder) -> FtvReplayDetailsUserEventHandler {
-    override fun invoke(scope: Scope, it: ParametersHolder): FtvReplayDetailsUserEventHandler = FtvReplayDetailsUserEventHandler(
-        eventHandler = it.get(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FtvReplayDetailsUserEventHandler = FtvReplayDetailsUserEventHandler(
+        eventHandler = parameters.get(),
         getFtvReplayDetailsUseCase = scope.get(),
         mainNavigator = scope.get(),
     )

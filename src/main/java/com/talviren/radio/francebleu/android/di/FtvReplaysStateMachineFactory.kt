@@ -9,5 +9,5 @@ internal object FtvReplaysStateMachineFactory : (Scope, ParametersHolder) -> Ftv
     /**
      * Takes no dependencies, so the scope and any passed parameters are ignored here.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): FtvReplaysStateMachine = FtvReplaysStateMachine()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FtvReplaysStateMachine = FtvReplaysStateMachine()
 }

@@ -10,7 +10,7 @@ internal object FtvReplaysTrackerFactory : (Scope, ParametersHolder) -> FtvRepla
      * Both dependencies resolve from the scope; any injection parameters the caller passes are
      * ignored.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): FtvReplaysTracker = FtvReplaysTracker(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FtvReplaysTracker = FtvReplaysTracker(
         dispatchers = scope.get(),
         trackScreenUseCase = scope.get(),
     )

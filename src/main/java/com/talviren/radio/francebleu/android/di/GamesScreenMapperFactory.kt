@@ -10,7 +10,7 @@ internal object GamesScreenMapperFactory : Function2<Scope, ParametersHolder, Ga
      * Each scope.get() resolves by the constructor parameter's type. A type missing from the Koin
      * graph makes this call throw when the mapper is first built.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) = GamesScreenMapper(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GamesScreenMapper(
         iciScaffoldPropertyMapper = scope.get(),
         iciTopAppBarPropertyMapper = scope.get(),
         iciNavigationBarPropertyMapper = scope.get(),

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  * the scope this factory runs in.
  */
 internal object GamesViewModelDefinition : (Scope, ParametersHolder) -> GamesViewModel {
-    override fun invoke(scope: Scope, it: ParametersHolder): GamesViewModel = GamesViewModel(
-        it.get<CoroutineScope>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GamesViewModel = GamesViewModel(
+        parameters.get<CoroutineScope>(),
         scope.get<GamesViewModel.UseCases>(),
         scope.get<CoroutineDispatcherProvider>(),
         scope.get<GamesScreenMapper>(),

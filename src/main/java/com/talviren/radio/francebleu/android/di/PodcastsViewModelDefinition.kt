@@ -17,9 +17,9 @@ import org.koin.core.scope.Scope
  * is a caller parameter.
  */
 internal object PodcastsViewModelDefinition : (Scope, ParametersHolder) -> PodcastsViewModel {
-    override fun invoke(scope: Scope, it: ParametersHolder): PodcastsViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PodcastsViewModel =
         PodcastsViewModel(
-            it.get<CoroutineScope>(),
+            parameters.get<CoroutineScope>(),
             scope.get<PodcastsUseCase>(),
             scope.get<TrackScreenUseCase>(),
             scope.get<NetworkAvailableUseCase>(),

@@ -12,7 +12,7 @@ internal object ProgramsScreenMapperFactory :
      * same type would both receive the single definition bound to that type, since no qualifier is
      * passed.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) = ProgramsScreenMapper(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ProgramsScreenMapper(
         iciScaffoldPropertyMapper = scope.get(),
         iciTopAppBarPropertyMapper = scope.get(),
         imagePropertyMapper = scope.get(),

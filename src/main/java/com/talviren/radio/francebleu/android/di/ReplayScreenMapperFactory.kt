@@ -10,7 +10,7 @@ internal object ReplayScreenMapperFactory : Function2<Scope, ParametersHolder, R
      * Each call constructs a new ReplayScreenMapper. Whether instances are shared depends on how
      * Koin registers this factory (single or factory), not on this code.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): ReplayScreenMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReplayScreenMapper {
         return ReplayScreenMapper(
             iciScaffoldPropertyMapper = scope.get(),
             iciTopAppBarPropertyMapper = scope.get(),

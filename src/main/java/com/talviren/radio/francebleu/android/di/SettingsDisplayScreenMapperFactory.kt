@@ -11,7 +11,7 @@ internal object SettingsDisplayScreenMapperFactory :
      * Resolves fewer collaborators than the other screen mappers. No navigation bar or error
      * mapper is requested, so neither is needed to build this screen.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) = SettingsDisplayScreenMapper(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SettingsDisplayScreenMapper(
         iciTopAppBarPropertyMapper = scope.get(),
         iciScaffoldPropertyMapper = scope.get(),
         lazyVerticalGridPropertyMapper = scope.get(),

@@ -15,8 +15,8 @@ import org.koin.core.scope.Scope
  * declares them.
  */
 internal object SettingsViewModelDefinition : (Scope, ParametersHolder) -> SettingsViewModel {
-    override fun invoke(scope: Scope, it: ParametersHolder): SettingsViewModel = SettingsViewModel(
-        it.get<CoroutineScope>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsViewModel = SettingsViewModel(
+        parameters.get<CoroutineScope>(),
         scope.get<CoroutineDispatcherProvider>(),
         scope.get<SettingsScreenMapper>(),
         scope.get<IciAlertDialogPropertyMapper>(),

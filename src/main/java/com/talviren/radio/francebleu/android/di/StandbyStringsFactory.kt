@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * resolves from the scope.
  */
 internal object StandbyStringsFactory : (Scope, ParametersHolder) -> StringResources.StandbyStrings {
-    override fun invoke(scope: Scope, it: ParametersHolder): StringResources.StandbyStrings = StandbyStringsImpl(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StringResources.StandbyStrings = StandbyStringsImpl(
         resourcesProvider = scope.get(),
     )
 }

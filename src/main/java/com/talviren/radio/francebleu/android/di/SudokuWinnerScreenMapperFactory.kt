@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object SudokuWinnerScreenMapperFactory :
     Function2<Scope, ParametersHolder, SudokuWinnerScreenMapper> {
 
-    override fun invoke(scope: Scope, it: ParametersHolder) = SudokuWinnerScreenMapper(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SudokuWinnerScreenMapper(
         iciScaffoldPropertyMapper = scope.get(),
         iciTopAppBarPropertyMapper = scope.get(),
         iciNavigationBarPropertyMapper = scope.get(),

@@ -17,10 +17,10 @@ import org.koin.core.scope.Scope
  */
 internal object TrafficInfoChooseViewModelDefinition :
     (Scope, ParametersHolder) -> TrafficInfoChooseViewModel {
-    override fun invoke(scope: Scope, it: ParametersHolder): TrafficInfoChooseViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TrafficInfoChooseViewModel =
         TrafficInfoChooseViewModel(
-            it.get<CoroutineScope>(),
-            it.get<Boolean>(),
+            parameters.get<CoroutineScope>(),
+            parameters.get<Boolean>(),
             scope.get<TrafficInfoChooseScreenMapper>(),
             scope.get<ResultNavigator>(),
             scope.get<MainNavigator>(),

@@ -12,7 +12,7 @@ internal object AdsMustBeDisplayedUseCaseDefinition : Function2<Scope, Parameter
    * Runs once per container, since the definition is a single; the three dependencies are kept for
    * the use case's lifetime.
    */
-  override fun invoke(scope: Scope, it: ParametersHolder): AdsMustBeDisplayedUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): AdsMustBeDisplayedUseCase {
       // Positional arguments must match the constructor order.
       return AdsMustBeDisplayedUseCase(
     		scope.get(RemoteConfigRepository::class, null, null),

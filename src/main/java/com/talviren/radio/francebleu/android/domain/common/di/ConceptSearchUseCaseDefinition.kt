@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object ConceptSearchUseCaseDefinition : Function2<Scope, ParametersHolder, ConceptSearchUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): ConceptSearchUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ConceptSearchUseCase {
       // Each get asks for the unqualified binding of that type; if none is registered, resolution
       // throws instead of passing null.
       return ConceptSearchUseCase(

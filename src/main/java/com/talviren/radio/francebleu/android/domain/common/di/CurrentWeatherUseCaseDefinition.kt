@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object CurrentWeatherUseCaseDefinition : Function2<Scope, ParametersHolder, CurrentWeatherUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): CurrentWeatherUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): CurrentWeatherUseCase {
       // WeatherRepository comes first and TimeRepository second, matching the constructor's
       // positional parameters; both are resolved before the use case exists.
       return CurrentWeatherUseCase(

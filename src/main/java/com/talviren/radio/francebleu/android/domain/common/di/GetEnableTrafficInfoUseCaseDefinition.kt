@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object GetEnableTrafficInfoUseCaseDefinition : Function2<Scope, ParametersHolder, GetEnableTrafficInfoUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): GetEnableTrafficInfoUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetEnableTrafficInfoUseCase {
       // Uses the same TrafficInfoRepository binding as SetEnableTrafficInfoUseCase; if that
       // binding is a single, both use one instance.
       return GetEnableTrafficInfoUseCase(

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object ScreenReaderEnabledUseCaseDefinition : Function2<Scope, ParametersHolder, ScreenReaderEnabledUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): ScreenReaderEnabledUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ScreenReaderEnabledUseCase {
       // SettingsDeviceProvider is also injected into AdsMustBeDisplayedUseCase; both receive
       // whatever instance its own definition yields.
       return ScreenReaderEnabledUseCase(

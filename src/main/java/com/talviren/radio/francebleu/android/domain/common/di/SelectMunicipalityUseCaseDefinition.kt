@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object SelectMunicipalityUseCaseDefinition : Function2<Scope, ParametersHolder, SelectMunicipalityUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): SelectMunicipalityUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SelectMunicipalityUseCase {
       // A failure resolving MunicipalityRepository surfaces when this use case is first requested,
       // not when the module is loaded.
       return SelectMunicipalityUseCase(

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object SetEnableTrafficInfoUseCaseDefinition : Function2<Scope, ParametersHolder, SetEnableTrafficInfoUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): SetEnableTrafficInfoUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SetEnableTrafficInfoUseCase {
       // Resolves the same unqualified TrafficInfoRepository as the getter's definition; adding a
       // qualifier on one side alone would split them.
       return SetEnableTrafficInfoUseCase(

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object SetNeedDisplayInfoPullToRefreshUseCaseDefinition : Function2<Scope, ParametersHolder, SetNeedDisplayInfoPullToRefreshUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): SetNeedDisplayInfoPullToRefreshUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SetNeedDisplayInfoPullToRefreshUseCase {
       // Even if the repository were registered as a factory, this singleton would hold one
       // instance of it for good.
       return SetNeedDisplayInfoPullToRefreshUseCase(

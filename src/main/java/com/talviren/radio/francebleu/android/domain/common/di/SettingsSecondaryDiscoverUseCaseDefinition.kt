@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object SettingsSecondaryDiscoverUseCaseDefinition : Function2<Scope, ParametersHolder, SettingsSecondaryDiscoverUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): SettingsSecondaryDiscoverUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsSecondaryDiscoverUseCase {
       // The preferences provider is captured at first creation, so later changes to its binding do
       // not reach this singleton.
       return SettingsSecondaryDiscoverUseCase(

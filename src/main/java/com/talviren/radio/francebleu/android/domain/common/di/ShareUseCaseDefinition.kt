@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object ShareUseCaseDefinition : Function2<Scope, ParametersHolder, ShareUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): ShareUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ShareUseCase {
       // ConceptRepository is also injected into ConceptSearchUseCase; the three arguments are
       // resolved in listed order, and any missing binding aborts creation.
       return ShareUseCase(

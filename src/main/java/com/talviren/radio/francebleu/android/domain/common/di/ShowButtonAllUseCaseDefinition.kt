@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object ShowButtonAllUseCaseDefinition : Function2<Scope, ParametersHolder, ShowButtonAllUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): ShowButtonAllUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ShowButtonAllUseCase {
       // Resolution of DepartmentRepository happens on the thread making the first request for this
       // singleton.
       return ShowButtonAllUseCase(

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object StandbyCompletedUseCaseDefinition : Function2<Scope, ParametersHolder, StandbyCompletedUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): StandbyCompletedUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): StandbyCompletedUseCase {
       // The PlayerProvider instance is fixed at first creation; rebinding it later in this
       // container will not update this use case.
       return StandbyCompletedUseCase(
