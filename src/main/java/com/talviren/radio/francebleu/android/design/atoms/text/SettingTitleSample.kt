@@ -5,7 +5,7 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.text.SettingT
 import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
 
 // Sample content showing a setting title
-internal val settingTitleLambda1: @Composable () -> Unit = {
+internal val settingTitleSample: @Composable () -> Unit = {
     val sampleProperty = SettingTitleProperty(TextProperty(text = "TITLE"))
     SettingTitle(sampleProperty)
 }
