@@ -3,7 +3,7 @@ package com.talviren.radio.francebleu.android.design.components
 /**
  * A shared no-op callback. Invoking it does nothing.
  */
-internal object ShowReplayItemLambda1 : Function0<Unit> {
+internal object ShowReplayItemNoOpPlayerClick : Function0<Unit> {
   override fun invoke() {
   }
 }

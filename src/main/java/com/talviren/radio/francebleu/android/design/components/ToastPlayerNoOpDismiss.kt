@@ -1,10 +1,10 @@
 package com.talviren.radio.francebleu.android.design.components
 
-internal object ComposableSingletonsToastPlayerKt1_1 {
+internal object ToastPlayerNoOpDismiss {
   /**
    * Empty callback; invoking it has no effect.
    */
-  val lambda1: () -> Unit = {
+  val onDismiss: () -> Unit = {
 
   }
 }

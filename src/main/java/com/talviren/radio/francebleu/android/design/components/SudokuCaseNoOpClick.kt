@@ -3,6 +3,6 @@ package com.talviren.radio.francebleu.android.design.components
 /**
  * Single shared callback that does nothing when invoked.
  */
-internal object SudokuCaseAction3 : () -> Unit {
+internal object SudokuCaseNoOpClick : () -> Unit {
     override fun invoke() {}
 }

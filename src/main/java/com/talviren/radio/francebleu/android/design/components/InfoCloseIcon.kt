@@ -9,7 +9,7 @@ import com.talviren.radio.francebleu.android.design.R
 /**
  * Close icon tinted with the invert token color, kept as one shared composable value.
  */
-internal val ComposableSingletonsInfoKt1: @Composable (() -> Unit) = {
+internal val infoCloseIcon: @Composable (() -> Unit) = {
     Icon(
         painter = painterResource(R.drawable.close),
         contentDescription = "",

@@ -1,7 +1,7 @@
 package com.talviren.radio.francebleu.android.design.components
 
 // No-op action.
-internal object ComposableSingletonsInfoKt2_1 : () -> Unit {
+internal object InfoNoOpClick : () -> Unit {
     /**
      * Body is empty, so every call through this shared instance has no effect.
      */
