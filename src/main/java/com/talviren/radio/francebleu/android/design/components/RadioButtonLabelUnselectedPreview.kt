@@ -9,17 +9,17 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProp
 import com.talviren.radio.francebleu.android.design.proprety.components.RadioButtonLabelProperty
 
 /**
- * This matches RadioButtonLabelPreview2 except for isSelected = true. Together the two previews
- * show the selected and unselected states with the same label and Grid margin.
+ * This matches RadioButtonLabelSelectedPreview except for isSelected = false. Together the two previews
+ * show the unselected and selected states with the same label and Grid margin.
  */
 @Preview(showBackground = true)
 @Composable
-internal fun RadioButtonLabelPreview1() {
+internal fun RadioButtonLabelUnselectedPreview() {
     RadioButtonLabel(
         property = RadioButtonLabelProperty(
             label = TextProperty("Label"),
             radioButton = RadioButtonProperty(
-                selected = true,
+                selected = false,
                 onClick = {},
             ),
             marginHorizontal = MarginHorizontalProperty.Grid,
