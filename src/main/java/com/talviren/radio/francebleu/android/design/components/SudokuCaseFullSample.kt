@@ -12,7 +12,7 @@ import com.talviren.radio.francebleu.android.design.proprety.components.SudokuCa
  * empty content.
  */
 @Composable
-internal fun SudokuCaseLambda1() {
+internal fun SudokuCaseFullSample() {
     SudokuCase(
         property = SudokuCaseProperty(
             cases = listOf(1, 2, 3, 4, 5, 6, 7, 8, 9),

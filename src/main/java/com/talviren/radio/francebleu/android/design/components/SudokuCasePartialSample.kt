@@ -8,11 +8,11 @@ import androidx.compose.ui.unit.dp
 import com.talviren.radio.francebleu.android.design.proprety.components.SudokuCaseProperty
 
 /**
- * Same as SudokuCaseLambda1 except cases holds six values. The missing 3, 4 and 6 show a partial
+ * Same as SudokuCaseFullSample except cases holds six values. The missing 3, 4 and 6 show a partial
  * list.
  */
 @Composable
-internal fun SudokuCaseLambda2() {
+internal fun SudokuCasePartialSample() {
     SudokuCase(
         property = SudokuCaseProperty(
             cases = listOf(1, 2, 5, 7, 8, 9),
