@@ -23,6 +23,6 @@ fun NavGraphBuilder.articleScreen() {
             navArgument("articleAtPosition") { type = AtPositionNavType() },
         ),
     ) { entry ->
-        articleDetailsNavigationLambda1(entry)
+        articleDetailsRouteContent(entry)
     }
 }

@@ -17,6 +17,6 @@ fun NavGraphBuilder.conceptDetailsScreen() {
             navArgument("conceptAppZoneProvenance") { type = AppZoneProvenanceNavType() },
         ),
     ) { entry ->
-        ConceptDetailsNavigationLambda(entry)
+        conceptDetailsRouteContent(entry)
     }
 }

@@ -6,6 +6,6 @@ import androidx.navigation.NavBackStackEntry
 /**
  * The back stack entry is unused; the route reads no arguments from it.
  */
-val antennaNavigationLambda1: @Composable ((NavBackStackEntry) -> Unit) = {
+val antennaRouteContent: @Composable ((NavBackStackEntry) -> Unit) = {
     AntennaRoute()
 }

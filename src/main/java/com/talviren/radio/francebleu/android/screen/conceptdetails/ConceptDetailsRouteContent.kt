@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * The back stack entry is ignored; arguments reach the screen through SavedStateHandle instead.
  */
-internal val ConceptDetailsNavigationLambda:
+internal val conceptDetailsRouteContent:
         @Composable (backStackEntry: NavBackStackEntry) -> Unit = {
     ConceptDetailsRoute()
 }

@@ -6,6 +6,6 @@ import androidx.navigation.NavBackStackEntry
 /**
  * The entry is unused; the view model reads its arguments from SavedStateHandle.
  */
-val articleDetailsNavigationLambda1: @Composable ((NavBackStackEntry) -> Unit) = {
+val articleDetailsRouteContent: @Composable ((NavBackStackEntry) -> Unit) = {
     ArticleDetailsRoute()
 }
