@@ -11,6 +11,6 @@ fun NavGraphBuilder.addressScreen() {
         route = ADDRESS_ROUTE,
         arguments = listOf(navArgument("requestCode") { type = NavType.IntType }),
     ) { entry ->
-        ComposableSingletons.`lambda-1`(entry)
+        AddressNavigationContent.routeContent(entry)
     }
 }

@@ -13,6 +13,6 @@ fun NavGraphBuilder.imageViewScreen() {
         route = IMAGE_VIEWER_ROUTE,
         arguments = listOf(navArgument("imageViewerUrl") { type = NavType.StringType }),
     ) { entry ->
-        ComposableSingletonsImageViewerNavigationKt.lambda_1(entry)
+        ImageViewerNavigationContent.routeContent(entry)
     }
 }

@@ -11,6 +11,6 @@ fun NavGraphBuilder.chooseTrafficInfoScreen() {
         route = CHOOSE_TRAFFIC_INFO_ROUTE,
         arguments = listOf(navArgument("chooseTrafficInfoFromHome") { type = NavType.BoolType }),
     ) { entry ->
-        ComposableSingletonsTrafficInfoChooseNavigation.lambda1(entry)
+        TrafficInfoChooseNavigationContent.routeContent(entry)
     }
 }

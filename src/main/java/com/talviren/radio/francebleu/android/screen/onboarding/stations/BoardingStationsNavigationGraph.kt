@@ -15,6 +15,6 @@ fun NavGraphBuilder.boardingStationsScreen() {
             navArgument("boardingStationsFromSecondary") { type = NavType.BoolType },
         ),
     ) { entry ->
-        ComposableSingletonsBoardingStationsNavigationKt.lambda1(entry)
+        BoardingStationsNavigationContent.routeContent(entry)
     }
 }

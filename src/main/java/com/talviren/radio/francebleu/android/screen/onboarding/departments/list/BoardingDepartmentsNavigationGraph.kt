@@ -11,6 +11,6 @@ fun NavGraphBuilder.boardingDepartmentsScreen() {
         route = BOARDING_DEPARTMENTS_ROUTE,
         arguments = listOf(navArgument("boardingDepartmentsFromSecondary") { type = NavType.BoolType }),
     ) { entry ->
-        ComposableSingletonsBoardingDepartmentsNavigationKt.lambda_1(entry)
+        BoardingDepartmentsNavigationContent.routeContent(entry)
     }
 }

@@ -3,11 +3,11 @@ package com.talviren.radio.francebleu.android.screen.trafficinfochoose
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-internal object ComposableSingletonsTrafficInfoChooseNavigation {
+internal object TrafficInfoChooseNavigationContent {
     /**
      * The entry is unused; the view model reads arguments from its SavedStateHandle.
      */
     @JvmField
-    internal var lambda1: @Composable (NavBackStackEntry) -> Unit =
+    internal var routeContent: @Composable (NavBackStackEntry) -> Unit =
         { navBackStackEntry -> TrafficInfoChooseRoute() }
 }

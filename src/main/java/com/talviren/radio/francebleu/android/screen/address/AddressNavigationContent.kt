@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 @Suppress("ClassName")
-internal object ComposableSingletons {
+internal object AddressNavigationContent {
     /**
      * One shared lambda instance, rendering AddressRoute with its default modifier and view model.
      */
-    internal val `lambda-1`: @Composable ((NavBackStackEntry) -> Unit) = {
+    internal val routeContent: @Composable ((NavBackStackEntry) -> Unit) = {
         AddressRoute()
     }
 }

@@ -6,12 +6,12 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Holds the composable lambda used as the content of the boarding stations navigation destination.
  */
-object ComposableSingletonsBoardingStationsNavigationKt {
+object BoardingStationsNavigationContent {
     /**
      * Static field holding one lambda instance, reused whenever this destination is shown.
      */
     @JvmField
-    val lambda1: @Composable (NavBackStackEntry) -> Unit = {
+    val routeContent: @Composable (NavBackStackEntry) -> Unit = {
         BoardingStationsRoute()
     }
 }

@@ -6,9 +6,9 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Singleton composable lambdas used by the image viewer navigation.
  */
-internal object ComposableSingletonsImageViewerNavigationKt {
+internal object ImageViewerNavigationContent {
   /**
    * The back-stack entry is ignored; ImageViewerRoute receives no arguments from it.
    */
-  internal val lambda_1: @Composable (NavBackStackEntry) -> Unit = { ImageViewerRoute() }
+  internal val routeContent: @Composable (NavBackStackEntry) -> Unit = { ImageViewerRoute() }
 }
