@@ -40,7 +40,7 @@ fun DebugAppContent(data: DebugState.Data) {
         // Emitted before the list items, so the restart notice is the first row and appears only
         // while a restart is pending.
         if (data.restartNeeded) {
-            item(content = ComposableSingletonsDebugAppContentKt.lambda1)
+            item(content = DebugAppContentItems.restartWarning)
         }
 
         // No key is given, so rows are tracked by position. An item matching none of these

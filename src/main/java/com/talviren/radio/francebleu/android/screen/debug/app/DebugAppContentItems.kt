@@ -16,11 +16,11 @@ import com.talviren.radio.francebleu.android.design.theme.typographys.iciTypogra
  * Holds the restart warning as a single object property, so the item lambda is created once and
  * reused each time the lazy list shows it.
  */
-internal object ComposableSingletonsDebugAppContentKt {
+internal object DebugAppContentItems {
     /**
      * Warning item telling that the application must be restarted for changes to apply.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val restartWarning: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "It's necessary to completely restart the application for changes take effect.",
             modifier = Modifier

@@ -11,9 +11,9 @@ import com.talviren.radio.francebleu.android.design.R
 /**
  * Singleton composable lambdas used by the image viewer route.
  */
-internal object ComposableSingletonsImageViewerRouteKt {
+internal object ImageViewerRouteComposables {
   /** Close icon of the image viewer. */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Close,
       contentDescription = stringResource(id = R.string.back_default),
@@ -22,7 +22,7 @@ internal object ComposableSingletonsImageViewerRouteKt {
   }
 
   /** Image viewer screen with an empty image and a no-op close action. */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val emptyScreen: @Composable () -> Unit = {
     ImageViewerScreen(
       imageUrl = "",
       navigateUp = {},
