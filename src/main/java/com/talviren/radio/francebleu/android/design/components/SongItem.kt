@@ -102,7 +102,7 @@ fun SongItem(property: SongItemProperty, modifier: Modifier = Modifier) {
         }
         // Each slide starts or ends a quarter of the panel's own height above its place. A 200 px
         // panel enters from -50 px and exits to it over 150 ms, while fading.
-        AnimatedVisibility(visible = visible && externalLinkProperty != null, enter = fadeIn() + slideInVertically(tween(150, 0, LinearOutSlowInEasing)) { h -> -h / 4 }, exit = fadeOut() + slideOutVertically(tween(150, 0, FastOutLinearInEasing)) { h -> -h / 4 }) {
+        AnimatedVisibility(visible = visible && externalLinkProperty != null, enter = fadeIn() + slideInVertically(tween(150, 0, LinearOutSlowInEasing)) { fullHeight -> -fullHeight / 4 }, exit = fadeOut() + slideOutVertically(tween(150, 0, FastOutLinearInEasing)) { fullHeight -> -fullHeight / 4 }) {
             Column {
                 // The links are drawn only while externalLinkProperty is non-null, since the
                 // property may change to null while the panel is expanded or exiting.
