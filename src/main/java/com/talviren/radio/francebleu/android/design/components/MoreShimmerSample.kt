@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Shared holder for a lambda that renders MoreShimmer with its default arguments.
  */
-object ComposableSingletonsMoreShimmerKt {
+object MoreShimmerSample {
     @Suppress("ktlint")
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var content: @Composable () -> Unit = {
         MoreShimmer()
     }
 }

@@ -2,13 +2,13 @@ package com.talviren.radio.francebleu.android.design.components
 
 import androidx.compose.runtime.Composable
 
-/** Sample content showing a [HeaderTodayShimmer]. */
-internal object ComposableSingletonsTodayShimmerKt {
+/** Sample content showing a [TrafficInfoMapsShimmer]. */
+internal object TrafficInfoMapsShimmerSample {
 
     /**
      * Called with no arguments, so any parameters keep their default values.
      */
-    internal val lambda1: @Composable () -> Unit = {
-        HeaderTodayShimmer()
+    internal val content: @Composable () -> Unit = {
+        TrafficInfoMapsShimmer()
     }
 }

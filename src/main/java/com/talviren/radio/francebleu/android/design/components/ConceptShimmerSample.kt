@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * The shimmer takes no property, so this sample has no values to set.
  */
-internal val conceptShimmerLambda: @Composable () -> Unit = @Composable {
+internal val conceptShimmerSample: @Composable () -> Unit = @Composable {
     ConceptShimmer()
 }

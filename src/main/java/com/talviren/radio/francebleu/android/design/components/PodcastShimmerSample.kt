@@ -3,10 +3,10 @@ package com.talviren.radio.francebleu.android.design.components
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint")
-internal object ComposableSingletonsPodcastShimmerKt {
+internal object PodcastShimmerSample {
   /**
    * Shared single instance calling PodcastShimmer with no arguments.
    */
-  val lambda1: @Composable () -> Unit = { PodcastShimmer()
+  val content: @Composable () -> Unit = { PodcastShimmer()
    }
 }

@@ -2,11 +2,11 @@ package com.talviren.radio.francebleu.android.design.components
 
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsSudokuControlsShimmerKt {
+object SudokuControlsShimmerSample {
   /**
    * Renders SudokuControlsShimmer with defaults; no property or modifier passed.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val content: @Composable () -> Unit = {
     SudokuControlsShimmer()
   }
 }

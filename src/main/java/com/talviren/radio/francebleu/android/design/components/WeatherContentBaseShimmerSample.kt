@@ -3,12 +3,12 @@ package com.talviren.radio.francebleu.android.design.components
 import androidx.compose.runtime.Composable
 
 /** Sample content showing a [WeatherContentBaseShimmer]. */
-internal object ComposableSingletonsWeatherContentBaseShimmerKt {
+internal object WeatherContentBaseShimmerSample {
 
     /**
      * Called with no arguments, so any parameters keep their default values.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val content: @Composable () -> Unit = {
         WeatherContentBaseShimmer()
     }
 }

@@ -10,7 +10,7 @@ import com.talviren.radio.francebleu.android.design.proprety.components.ContestI
  * The cover is a bundled drawable rather than a remote image, so no placeholder or URL is
  * involved.
  */
-internal val contestItemLambda: @Composable () -> Unit = @Composable {
+internal val contestItemSample: @Composable () -> Unit = @Composable {
     // The action is an empty lambda, so triggering the item does nothing in this sample.
     ContestItem(
         ContestItemProperty(

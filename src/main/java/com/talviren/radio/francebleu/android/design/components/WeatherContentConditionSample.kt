@@ -7,13 +7,13 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProp
 import com.talviren.radio.francebleu.android.design.proprety.components.WeatherContentConditionProperty
 
 /** Sample content showing a [WeatherContentCondition]. */
-internal object ComposableSingletonsWeatherContentConditionKt {
+internal object WeatherContentConditionSample {
 
     /**
      * The description and the value are separate, already formatted texts. The caller supplies
      * "65%" complete with its percent sign, so the component shows the value as given.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val content: @Composable () -> Unit = {
         WeatherContentCondition(
             property = WeatherContentConditionProperty(
                 icon = ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),

@@ -7,6 +7,6 @@ import com.talviren.radio.francebleu.android.design.proprety.components.CreditPa
 /**
  * Only a label is supplied; unlike the credit button, the paragraph has no action to wire.
  */
-internal val creditParagraphLambda: @Composable () -> Unit = @Composable {
+internal val creditParagraphSample: @Composable () -> Unit = @Composable {
     CreditParagraph(property = CreditParagraphProperty(label = TextProperty("Radio France")))
 }

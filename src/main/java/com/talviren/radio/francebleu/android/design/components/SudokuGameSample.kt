@@ -7,11 +7,11 @@ import androidx.compose.ui.unit.dp
 import com.talviren.radio.francebleu.android.design.proprety.components.SudokuCaseProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.SudokuGameProperty
 
-object ComposableSingletonsSudokuGameKt {
+object SudokuGameSample {
   /**
    * 81 identical cases fill a 9x9 grid, each listing every value 1 through 9.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val content: @Composable () -> Unit = {
     val property = SudokuGameProperty(cases = (1..81).map{SudokuCaseProperty(listOf(1,2,3,4,5,6,7,8,9), true, false, false, "", {})})
     SudokuGame(property = property,modifier =  Modifier.padding(8.dp))
   }

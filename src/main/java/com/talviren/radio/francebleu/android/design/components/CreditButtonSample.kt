@@ -7,7 +7,7 @@ import com.talviren.radio.francebleu.android.design.proprety.components.CreditBu
 /**
  * Only a label and an empty action are supplied, so triggering this button does nothing.
  */
-internal val creditButtonLambda: @Composable () -> Unit = @Composable {
+internal val creditButtonSample: @Composable () -> Unit = @Composable {
     CreditButton(
         CreditButtonProperty(
             label = TextProperty("Licences"),

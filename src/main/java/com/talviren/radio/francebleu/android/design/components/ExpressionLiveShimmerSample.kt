@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Holds a single ExpressionLiveShimmer lambda, built once and reused.
  */
-object ComposableSingletonsExpressionLiveShimmerKt {
+object ExpressionLiveShimmerSample {
     @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
-    internal val lambda1: @Composable () -> Unit = {
+    internal val content: @Composable () -> Unit = {
         ExpressionLiveShimmer()
     }
 }

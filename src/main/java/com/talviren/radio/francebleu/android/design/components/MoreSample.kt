@@ -9,13 +9,13 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.image.ImagePr
 import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.MoreProperty
 
-object ComposableSingletonsMoreKt {
+object MoreSample {
     /**
      * Stacks both label and icon pairs top-aligned at the start edge, so the two states render one
      * above the other.
      */
     @Suppress("ktlint")
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var content: @Composable () -> Unit = {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,

@@ -5,21 +5,21 @@ import androidx.compose.runtime.Composable
 import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
 
 /** Sample content showing a [WeatherContentBase] with an empty body. */
-internal object ComposableSingletonsWeatherContentBaseKt {
+internal object WeatherContentBaseSample {
 
     /**
      * Empty slot, so the box holds no content.
      */
-    internal val lambda1: @Composable BoxScope.() -> Unit = {
+    internal val emptyBody: @Composable BoxScope.() -> Unit = {
     }
 
     /**
-     * The title is a fixed string, and the content slot gets the empty lambda1 above.
+     * The title is a fixed string, and the content slot gets emptyBody above.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val content: @Composable () -> Unit = {
         WeatherContentBase(
             TextProperty("Prévisions heure par heure"),
-            content = lambda1,
+            content = emptyBody,
         )
     }
 }

@@ -14,13 +14,13 @@ import com.talviren.radio.francebleu.android.design.proprety.components.ShowRepl
 /**
  * Holds a single shared sample rendering of ShowReplayItem, built once and reused on every access.
  */
-object ComposableSingletonsShowReplayItem {
+object ShowReplayItemSample {
     /**
      * The integer is the key given to composableLambdaInstance; it should stay stable and distinct
      * from other instances. false marks the instance as untracked, which fits content that
      * captures no state.
      */
-    internal val lambda_1: (Composer, Int) -> Any? = composableLambdaInstance(
+    internal val content: (Composer, Int) -> Any? = composableLambdaInstance(
         -659273173, false, @Composable {
             ShowReplayItem(
                 property = ShowReplayItemProperty(

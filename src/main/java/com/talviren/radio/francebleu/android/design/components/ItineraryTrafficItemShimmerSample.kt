@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Shared holder for a lambda that renders ItineraryTrafficItemShimmer with its default arguments.
  */
-object ComposableSingletonsItineraryTrafficItemShimmerKt {
+object ItineraryTrafficItemShimmerSample {
     @Suppress("ktlint")
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var content: @Composable () -> Unit = {
         ItineraryTrafficItemShimmer()
     }
 }

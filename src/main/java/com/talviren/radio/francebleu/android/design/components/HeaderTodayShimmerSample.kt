@@ -2,13 +2,13 @@ package com.talviren.radio.francebleu.android.design.components
 
 import androidx.compose.runtime.Composable
 
-/** Sample content showing a [TrafficInfoMapsShimmer]. */
-internal object ComposableSingletonsTrafficInfoMapsShimmerKt {
+/** Sample content showing a [HeaderTodayShimmer]. */
+internal object HeaderTodayShimmerSample {
 
     /**
      * Called with no arguments, so any parameters keep their default values.
      */
-    internal val lambda1: @Composable () -> Unit = {
-        TrafficInfoMapsShimmer()
+    internal val content: @Composable () -> Unit = {
+        HeaderTodayShimmer()
     }
 }

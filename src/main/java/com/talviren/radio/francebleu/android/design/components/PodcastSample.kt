@@ -7,12 +7,12 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProp
 import com.talviren.radio.francebleu.android.design.proprety.components.PodcastProperty
 
 @Suppress("ktlint")
-internal object ComposableSingletonsPodcastKt {
+internal object PodcastSample {
   /**
    * Held in an object, so every caller shares one lambda instance. Its onClick does nothing, so
    * taps on this sample have no effect.
    */
-  val lambda1: @Composable () -> Unit = { Podcast(
+  val content: @Composable () -> Unit = { Podcast(
     model = PodcastProperty(
       title = TextProperty(text = "Ma france"),
       image = ImageProperty.Remote(null, "http", R.drawable.ic_android_black_24dp),

@@ -3,10 +3,10 @@ package com.talviren.radio.francebleu.android.design.components
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint")
-internal object ComposableSingletonsProgramConceptShimmerKt {
+internal object ProgramConceptShimmerSample {
   /**
    * Shared single instance calling ProgramConceptShimmer with no arguments.
    */
-  val lambda1: @Composable () -> Unit = { ProgramConceptShimmer()
+  val content: @Composable () -> Unit = { ProgramConceptShimmer()
    }
 }

@@ -5,13 +5,13 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProp
 import com.talviren.radio.francebleu.android.design.proprety.components.ToastPlayerProperty
 
 /** Sample content showing a [ToastPlayer]. */
-internal object ComposableSingletonsToastPlayerKt {
+internal object ToastPlayerSample {
 
     /**
      * Both click callbacks are empty, so tapping either action does nothing. The labels are fixed
      * French strings.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val content: @Composable () -> Unit = {
         ToastPlayer(
             ToastPlayerProperty(
                 TextProperty("Passer au direct vidéo"),
