@@ -22,7 +22,7 @@ fun IciBottomSheet(
         onDismissRequest = property.onDismiss,
         modifier = modifier,
         containerColor = colorResource(R.color.token_bg_primary),
-        dragHandle = ComposableSingletonsIciBottomSheet.lambda1,
+        dragHandle = IciBottomSheetDragHandle.content,
     ) {
         IciContent(property = property.content)
     }

@@ -13,9 +13,9 @@ import com.talviren.radio.francebleu.android.design.R
 /**
  * Kept as one stored lambda, so every caller gets the same drag handle instance.
  */
-internal object ComposableSingletonsIciBottomSheet {
+internal object IciBottomSheetDragHandle {
     // Drag handle shown at the top of the bottom sheet
-    val lambda1: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         BottomSheetDefaults.DragHandle(
             color = colorResource(R.color.token_bg_accent_grey_subtle_pressed),
         )
