@@ -13,17 +13,17 @@ import com.talviren.radio.francebleu.android.design.proprety.components.SudokuCa
 /**
  * Each block renders one SudokuCase built from listOf(5), an empty string and a no-op callback.
  */
-object ComposableSingletonsSudokuCaseKt {
-  internal val lambda_1: @Composable () -> Unit = {
+object SudokuCaseSamples {
+  internal val lockedCase: @Composable () -> Unit = {
     val property = SudokuCaseProperty(listOf(5), true, false, false, "", {})
     SudokuCase(property = property, modifier = Modifier
         .width(80.dp)
         .height(80.dp))
   }
   /**
-   * Same case as lambda_1 and lambda_3, but placed in a top-start Column.
+   * Same case as lockedCase and lockedCaseAgain, but placed in a top-start Column.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val lockedCaseInColumn: @Composable () -> Unit = {
     Column(modifier =  Modifier,
         verticalArrangement =  Arrangement.Top,
         horizontalAlignment =  Alignment.Start){
@@ -34,7 +34,7 @@ object ComposableSingletonsSudokuCaseKt {
           .height(80.dp))
     }
   }
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val lockedCaseAgain: @Composable () -> Unit = {
     val property = SudokuCaseProperty(listOf(5), true, false, false, "", {})
     SudokuCase(property = property, modifier = Modifier
         .width(80.dp)
