@@ -3,4 +3,4 @@ package com.talviren.radio.francebleu.android.data.crashlytics
 /**
  * Abstract and empty, so it cannot be instantiated.
  */
-abstract class CrashlyticsDatastoreExternalSyntheticApiModelOutline0
+abstract class InitiatingPackageNameApiOutline
