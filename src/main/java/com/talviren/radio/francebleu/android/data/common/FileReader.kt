@@ -18,21 +18,21 @@ object FileReader {
     /**
      * @return T from json file inside /assets folder
      */
-    fun <T> getResponseFromJsonFile(context: Context, filename: String, c: Class<T>): T {
+    fun <T> getResponseFromJsonFile(context: Context, filename: String, classOfT: Class<T>): T {
         return Gson().fromJson(
             loadFile(context, filename),
-            c
+            classOfT
         )
     }
 
-    private fun loadFile(context: Context, s: String): String? {
+    private fun loadFile(context: Context, fileName: String): String? {
         // I/O failures are printed and turned into null instead of being thrown.
         return try {
-            val `is`: InputStream = context.assets.open(s)
-            val size: Int = `is`.available()
+            val inputStream: InputStream = context.assets.open(fileName)
+            val size: Int = inputStream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            inputStream.read(buffer)
+            inputStream.close()
             String(buffer, StandardCharsets.UTF_8)
         } catch (ex: IOException) {
             ex.printStackTrace()

@@ -505,9 +505,9 @@ class PlayerDomain(
     /**
      * Move the reader at a given position
      *
-     * @param [l] targeted position in second
+     * @param [positionInSeconds] targeted position in second
      */
-    fun playerSeekToPosition(l: Long) {
+    fun playerSeekToPosition(positionInSeconds: Long) {
         val transportControls = mediaController?.transportControls ?: return
         // A missing playback state falls back to 0, which is STATE_NONE, so playback is started
         // before seeking.
@@ -519,7 +519,7 @@ class PlayerDomain(
                 transportControls.play()
         }
         // Seconds become milliseconds, e.g. 90 becomes 90000.
-        transportControls.seekTo(l * 1000) // parameter is in ms
+        transportControls.seekTo(positionInSeconds * 1000) // parameter is in ms
     }
 
     /**

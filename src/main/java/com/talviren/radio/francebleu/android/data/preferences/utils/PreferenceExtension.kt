@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 /**
  * Stores the raw bit pattern as a long, so the value round-trips exactly.
  */
-fun SharedPreferences.Editor.putDouble(key: String, d: Double): SharedPreferences.Editor {
-    return this.putLong(key, java.lang.Double.doubleToRawLongBits(d))
+fun SharedPreferences.Editor.putDouble(key: String, value: Double): SharedPreferences.Editor {
+    return this.putLong(key, java.lang.Double.doubleToRawLongBits(value))
 }
 
-fun SharedPreferences.getDouble(key: String, d: Double): Double {
-    return java.lang.Double.longBitsToDouble(this.getLong(key, java.lang.Double.doubleToRawLongBits(d)))
+fun SharedPreferences.getDouble(key: String, defaultValue: Double): Double {
+    return java.lang.Double.longBitsToDouble(this.getLong(key, java.lang.Double.doubleToRawLongBits(defaultValue)))
 }

@@ -14,19 +14,17 @@ class SudokuGameMapper {
      * empty, unlocked case. For example, "5.0" gives [5] locked, then [] and [] unlocked.
      */
     fun convertToCases(data: String): List<SudokuCase> {
-        var index = 0
-        return data.mapIndexed { idx, s ->
-            index = idx
-            val number = mutableListOf<Int>()
-            if (s.isDigit()) {
-                s.digitToInt()
-                    .takeIf { it > 0 }?.let { number.add(it) }
+        return data.mapIndexed { idx, character ->
+            val numbers = mutableListOf<Int>()
+            if (character.isDigit()) {
+                character.digitToInt()
+                    .takeIf { it > 0 }?.let { numbers.add(it) }
             }
             SudokuCase(
-                position = SudokuCaseUtils.getCaseIndexPosition(index),
-                numbers = number,
+                position = SudokuCaseUtils.getCaseIndexPosition(idx),
+                numbers = numbers,
                 selected = false,
-                locked = number.isNotEmpty(),
+                locked = numbers.isNotEmpty(),
                 error = false
             )
         }

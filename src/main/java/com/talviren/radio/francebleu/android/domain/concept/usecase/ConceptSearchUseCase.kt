@@ -19,21 +19,21 @@ class ConceptSearchUseCase(
     /**
      * With no current station, this returns a failure holding DataException.
      */
-    fun search(s: String?): Result<List<SearchLetterConcept>> = runCatching {
+    fun search(query: String?): Result<List<SearchLetterConcept>> = runCatching {
         val station = stationRepository.currentStation() ?: throw DataException("Bleu station required")
         val concepts = conceptRepository.getConcepts(station)
-        filter(s, concepts)
+        filter(query, concepts)
             .order()
             .build()
     }
 
     private fun filter(
-        s: String?,
+        query: String?,
         concepts: List<Concept>,
     ): List<Concept> {
         // A null query keeps every concept, while a non-null query is matched case-insensitively.
-        if (s == null) return concepts
-        val regex = Regex(RegexUtils.removeSpecialChars(s), OPTION)
+        if (query == null) return concepts
+        val regex = Regex(RegexUtils.removeSpecialChars(query), OPTION)
         val filtered = mutableListOf<Concept>()
         for (concept in concepts) {
             if (concept.match(regex)) filtered.add(concept)

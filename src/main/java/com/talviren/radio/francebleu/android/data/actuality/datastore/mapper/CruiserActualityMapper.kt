@@ -33,7 +33,7 @@ class CruiserActualityMapper(
         val actualitiesList = mutableListOf<ActualityDto>()
         for (actuality in actualities) {
             // unsupported actuality types are logged and skipped
-            val d = try {
+            val actualityDto = try {
                 transform(actuality, selectedRegionId, isEventDisplayed)
             } catch (e: IllegalStateException) {
                 // Only IllegalStateException is caught. Any other exception from a converter
@@ -42,8 +42,8 @@ class CruiserActualityMapper(
                 null
             }
 
-            if (d != null) {
-                actualitiesList.add(d)
+            if (actualityDto != null) {
+                actualitiesList.add(actualityDto)
             }
         }
 
