@@ -46,12 +46,9 @@ class ShowUseCase(
 
         // This fetches only the first page of INITIAL_PAGE_SIZE items. Later pages come from
         // fetchNextDiffusionItemListPage.
-        val diffusionItemsForShow =
-            actualityDomain
+        return actualityDomain
                 .getDiffusionByShow(reqStation, showId, INITIAL_PAGE_SIZE, HTML_PRESET)
                 .toDiffusionItems(remoteConfigUseCase.getTimeshift(station.reqStation.id))
-
-        return diffusionItemsForShow
     }
 
     /**

@@ -60,7 +60,7 @@ class StationDomain(private val stationRepository: StationRepository) {
      * Keeps the local identity fields; streamUrl is null without an HD live stream.
      */
     private fun populateBleuStationFromCruiser(station: BleuStation, cruiserStation: Station): BleuStation {
-        val bleuStation = station.copy(
+        return station.copy(
             shortTitle = cruiserStation.shortTitle,
             streamUrl = StationStreamUtils.getLiveStreamFromStation(
                 cruiserStation,
@@ -72,7 +72,6 @@ class StationDomain(private val stationRepository: StationRepository) {
             externalLinks = cruiserStation.externalLinks.map {
                 BlueStationExternalLink(it.id, it.url, it.title)
             })
-        return bleuStation
     }
 
     fun getStreamUrl(bleuStation: BleuStation): String? {

@@ -15,7 +15,7 @@ fun DiffusionDto.toDiffusionItem(timeshift: Long): DiffusionItem {
     // of 9000 give 1000.
     val currentTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - startTime
 
-    val diffusionItem = DiffusionItem(
+    return DiffusionItem(
         id = this.id,
         title = this.title,
         airtime = this.airtime,
@@ -23,6 +23,4 @@ fun DiffusionDto.toDiffusionItem(timeshift: Long): DiffusionItem {
         airDate = this.airDate,
         showButtonPlay = manifestations.find { it.mediaType == "mp3" } != null || currentTime < timeshift
     )
-
-    return diffusionItem
 }
