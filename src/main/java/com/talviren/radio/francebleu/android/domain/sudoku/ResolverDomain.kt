@@ -53,13 +53,13 @@ class ResolverDomain {
      */
     private fun resolve(cells: Array<IntArray>, i: Int, j: Int): Boolean {
         // Si nous avons fini la grille, c'est qu'elle est résolue
-        if (i == 8 && j == 9) return true
+        if (i == 8 && j == N) return true
         // Si nous arrivons au bout de la ligne, revenir au début de la ligne suivante
         var ip = i
         var jp = j
         // Column 9 is one past the row's end; the stop test above already ends at row 8, so ip
         // never passes 8.
-        if (jp == 9) {
+        if (jp == N) {
             ip++
             jp = 0
         }
