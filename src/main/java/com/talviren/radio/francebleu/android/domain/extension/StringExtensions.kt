@@ -4,9 +4,9 @@ import java.text.Normalizer
 
 fun CharSequence.unaccent(): String {
     // NFD splits "é" into "e" plus a combining mark, which the regex removes.
-    val temp = Normalizer.normalize(this, Normalizer.Form.NFD)
+    val normalized = Normalizer.normalize(this, Normalizer.Form.NFD)
     val pattern = "\\p{InCombiningDiacriticalMarks}+".toRegex()
-    return temp.replace(pattern, "")
+    return normalized.replace(pattern, "")
 }
 
 fun CharSequence.isDigitsOnly(): Boolean {

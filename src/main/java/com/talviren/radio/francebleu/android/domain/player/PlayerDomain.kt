@@ -95,7 +95,7 @@ class PlayerDomain(
                     Timber.tag(LOG_TAG).d("PlaybackState : ${state.state}")
                 }
                 val previous = playbackState
-                val temp = Player.PlaybackState(
+                val newPlaybackState = Player.PlaybackState(
                     state.state,
                     state.getMediaId(),
                     state.getMediaType(),
@@ -106,12 +106,12 @@ class PlayerDomain(
                 // The new state is stored even when it is not published below, so a change of
                 // media id with the same playback state still reaches isPlayingLive and
                 // isPlayBackStateReady.
-                playbackState = temp
+                playbackState = newPlaybackState
 
                 // only notify when the playback state value changes
-                if (previous?.state != temp.state) {
-                    playerPlaybackStateObserver.onNext(temp)
-                    playerPlaybackStateBroadcast.offer(temp)
+                if (previous?.state != newPlaybackState.state) {
+                    playerPlaybackStateObserver.onNext(newPlaybackState)
+                    playerPlaybackStateBroadcast.offer(newPlaybackState)
                 }
             }
         }
@@ -299,10 +299,9 @@ class PlayerDomain(
         }
 
         // Update play/pause  according to the audio already played if it exists
-        val temp = playbackState
-        if (temp != null && temp.mediaId == MediaIdHelper.aodMediaIdFrom(diffusionId)) {
-            val state: Int = temp.state
-            updateStatePlayer(state)
+        val currentPlaybackState = playbackState
+        if (currentPlaybackState != null && currentPlaybackState.mediaId == MediaIdHelper.aodMediaIdFrom(diffusionId)) {
+            updateStatePlayer(currentPlaybackState.state)
             return false
         } else
             return true

@@ -147,11 +147,11 @@ class RadioStationMapper(private val timberProvider: TimberProvider) {
         localStations: List<LocalStationEntity>
     ): List<StationDetails> {
         // A response without a station list gives an empty result, not an error.
-        val tmpStations = external.stations ?: return emptyList()
+        val stations = external.stations ?: return emptyList()
 
         // Invalid or unknown stations are dropped, so the result can be shorter than the response.
         // The order of the stations that remain is kept.
-        return tmpStations.mapNotNull { station ->
+        return stations.mapNotNull { station ->
             if (station.id == null ||
                 station.firstLine == null ||
                 station.audioLiveStream?.url == null
