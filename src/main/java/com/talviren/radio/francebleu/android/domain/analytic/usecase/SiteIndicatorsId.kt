@@ -1,5 +1,3 @@
-@file:JvmName("SiteIndicatorsIdKt")
-
 package com.talviren.radio.francebleu.android.domain.analytic.usecase
 
 const val AT_SEPARATOR = "|"
