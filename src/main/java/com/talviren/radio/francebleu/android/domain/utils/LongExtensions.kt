@@ -5,9 +5,9 @@ package com.talviren.radio.francebleu.android.domain.utils
 /**
  * The milliseconds representation of this [Long] value
  */
-fun Long.fromSecondsToMilliSeconds() = this * 1000L
+fun Long.fromSecondsToMilliSeconds() = this * DateUtils.SECOND_IN_MILLIS
 
 /**
  * The seconds representation of this [Long] value
  */
-fun Long.fromMilliSecondsToSeconds() = this / 1000L
+fun Long.fromMilliSecondsToSeconds() = this / DateUtils.SECOND_IN_MILLIS
