@@ -189,11 +189,11 @@ object PlayableItemMapper {
         context: Context,
         diffusions: List<DiffusionDto>
     ): List<PlayableItem> {
-        val rst = mutableListOf<PlayableItem>()
+        val playableItems = mutableListOf<PlayableItem>()
         diffusions.forEach {
-            rst.add(buildPlayableItem(streamUrl, station, context, it))
+            playableItems.add(buildPlayableItem(streamUrl, station, context, it))
         }
-        return rst
+        return playableItems
     }
 
     fun buildPlayableItem(
