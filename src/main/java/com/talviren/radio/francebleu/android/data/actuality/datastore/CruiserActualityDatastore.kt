@@ -213,7 +213,7 @@ class CruiserActualityDatastore constructor(
     }
 
     override fun getEvent(id: String, htmlPreset: String, fromLocal: Boolean): Single<ArticleDto> {
-        return Single.create<ArticleDto>(SingleOnSubscribe { e: SingleEmitter<ArticleDto> ->
+        return Single.create<ArticleDto>(SingleOnSubscribe { emitter: SingleEmitter<ArticleDto> ->
             try {
                 cruiser.api.getEvent(
                     id = id,
@@ -223,16 +223,16 @@ class CruiserActualityDatastore constructor(
                     ReqInclude.SUBTHEME,
                     ReqInclude.TAG
                 ).also { event ->
-                    e.onSuccess(cruiserActualityMapper.transform(event, currentStationId))
+                    emitter.onSuccess(cruiserActualityMapper.transform(event, currentStationId))
                 }
             } catch (exc: Exception) {
-                e.onError(exc)
+                emitter.onError(exc)
             }
         })
     }
 
     override fun getDataByUuid(stationId: String?, uuid: String): Single<ActualityList> {
-        return Single.create<ActualityList>(SingleOnSubscribe { e: SingleEmitter<ActualityList> ->
+        return Single.create<ActualityList>(SingleOnSubscribe { emitter: SingleEmitter<ActualityList> ->
             try {
                 // A null stationId falls back to the last station set by an earlier request.
                 cruiser.api.getDataByUuid(
@@ -241,10 +241,10 @@ class CruiserActualityDatastore constructor(
                 ).also {
                     // If the result is not an ActualityList, the cast failure is reported through
                     // onError.
-                    e.onSuccess(it as ActualityList)
+                    emitter.onSuccess(it as ActualityList)
                 }
             } catch (exc: Exception) {
-                e.onError(exc)
+                emitter.onError(exc)
             }
         })
     }
@@ -254,7 +254,7 @@ class CruiserActualityDatastore constructor(
         limit: Int,
         bodyHtmlPreset: String
     ): Observable<List<ActualityDto>> {
-        return Observable.create(ObservableOnSubscribe { e: ObservableEmitter<List<ActualityDto>> ->
+        return Observable.create(ObservableOnSubscribe { emitter: ObservableEmitter<List<ActualityDto>> ->
             try {
                 cruiser.api.getBleuHomeLive(
                     ReqStation.valueFromId(id),
@@ -273,10 +273,10 @@ class CruiserActualityDatastore constructor(
                     // page is reached, getLiveNextActualities yields NoNextPageException.
                     nextLinks[ActualityType.LIVE.toString()] = it.linksNext
 
-                    e.onNext(cruiserActualityMapper.transform(it, currentStationId))
+                    emitter.onNext(cruiserActualityMapper.transform(it, currentStationId))
                 }
             } catch (exc: Exception) {
-                e.onError(exc)
+                emitter.onError(exc)
             }
         })
     }
@@ -286,7 +286,7 @@ class CruiserActualityDatastore constructor(
         limit: Int,
         bodyHtmlPreset: String
     ): Observable<List<ActualityDto>> {
-        return Observable.create(ObservableOnSubscribe { e: ObservableEmitter<List<ActualityDto>> ->
+        return Observable.create(ObservableOnSubscribe { emitter: ObservableEmitter<List<ActualityDto>> ->
             try {
                 cruiser.api.getActualitiesByStation(
                     ReqStation.valueFromId(id),
@@ -301,10 +301,10 @@ class CruiserActualityDatastore constructor(
                     // Updated only after the request succeeds. No next link is kept for this list.
                     currentStationId = id
 
-                    e.onNext(cruiserActualityMapper.transform(it, id))
+                    emitter.onNext(cruiserActualityMapper.transform(it, id))
                 }
             } catch (exc: Exception) {
-                e.onError(exc)
+                emitter.onError(exc)
             }
         })
     }
@@ -319,7 +319,7 @@ class CruiserActualityDatastore constructor(
         limit: Int,
         bodyHtmlPreset: String
     ): Single<List<ActualityDto>> {
-        return Single.create(SingleOnSubscribe { e: SingleEmitter<List<ActualityDto>> ->
+        return Single.create(SingleOnSubscribe { emitter: SingleEmitter<List<ActualityDto>> ->
             try {
                 cruiser.api.getBleuReplayDiffusions(
                     ReqStation.valueFromId(id),
@@ -338,10 +338,10 @@ class CruiserActualityDatastore constructor(
                     // Keyed by showId, so getReplayNextDiffusions must get the same value. A null
                     // showId uses the null key.
                     updateNextLink(it.linksNext, showId)
-                    e.onSuccess(cruiserActualityMapper.transform(it, currentStationId))
+                    emitter.onSuccess(cruiserActualityMapper.transform(it, currentStationId))
                 }
             } catch (exc: Exception) {
-                e.onError(exc)
+                emitter.onError(exc)
             }
         })
     }
@@ -432,7 +432,7 @@ class CruiserActualityDatastore constructor(
         limit: Int,
         bodyHtmlPreset: String
     ): Single<List<ActualityDto>> {
-        return Single.create(SingleOnSubscribe { e: SingleEmitter<List<ActualityDto>> ->
+        return Single.create(SingleOnSubscribe { emitter: SingleEmitter<List<ActualityDto>> ->
             try {
                 cruiser.api.getBleuHomeLocal(
                     ReqStation.valueFromId(id),
@@ -447,10 +447,10 @@ class CruiserActualityDatastore constructor(
                     // Shares the LOCAL key with getLatestDiffusionsByShowNeqCurrent. Whichever ran
                     // last decides what getLocalNextActualities fetches.
                     updateNextLink(it.linksNext, ActualityType.LOCAL.toString())
-                    e.onSuccess(cruiserActualityMapper.transform(it, currentStationId))
+                    emitter.onSuccess(cruiserActualityMapper.transform(it, currentStationId))
                 }
             } catch (exc: Exception) {
-                e.onError(exc)
+                emitter.onError(exc)
             }
         })
     }
@@ -727,14 +727,14 @@ class CruiserActualityDatastore constructor(
         // either subscription both fetch the same page. With no link, the error is delivered to
         // the subscriber instead of being thrown.
         return nextLinks[tag]?.let { nextLink ->
-            Single.create<List<ActualityDto>>(SingleOnSubscribe { e: SingleEmitter<List<ActualityDto>> ->
+            Single.create<List<ActualityDto>>(SingleOnSubscribe { emitter: SingleEmitter<List<ActualityDto>> ->
                 try {
                     cruiser.api.getActualitiesByLink(nextLink).also {
                         updateNextLink(it.linksNext, tag)
-                        e.onSuccess(cruiserActualityMapper.transform(it, currentStationId))
+                        emitter.onSuccess(cruiserActualityMapper.transform(it, currentStationId))
                     }
                 } catch (exc: Exception) {
-                    e.onError(exc)
+                    emitter.onError(exc)
                 }
             })
         } ?: Single.error(NoNextPageException())
