@@ -20,11 +20,10 @@ class ProgramGridUseCase(
         val stationDetail = stationRepository.stationById(station = station)
         // Programs are fetched with the current station value, while the grid's id comes from its
         // detail.
-        val programGrid = ProgramGrid(
+        ProgramGrid(
             offset = dayOffset,
             radioStationId = stationDetail.id,
             programs = programRepository.programs(station, dayOffset),
         )
-        programGrid
     }
 }
