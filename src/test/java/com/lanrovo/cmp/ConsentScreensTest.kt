@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import standin.backend.BackendServer
 
 /**
- * Issue 7, the consent screens: the consent tool, configured as the app does it and holding the
+ * The consent screens: the consent tool, configured as the app does it and holding the
  * vendor list its service answers, opens on its home screen; the user turns a purpose on there,
  * opens the vendor list from it, turns a vendor on, and saves: both are stored in the IAB
  * consent string.

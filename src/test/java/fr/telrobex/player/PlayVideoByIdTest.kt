@@ -51,7 +51,7 @@ import java.lang.reflect.Proxy
 import standin.videogateway.VideoGatewayServer
 
 /**
- * Job 27 as the app starts it: FtvPlayer.init with the app's FtvUiModule (BleuApplication), then a
+ * Playing a video as the app starts it: FtvPlayer.init with the app's FtvUiModule (BleuApplication), then a
  * video played by id in TelroBexActivity, through the gateway and token stand-ins on 127.0.0.1 up
  * to the stream handed to ExoPlayer and its first picture shown; picture-in-picture on back; the
  * Piano and eStat hits with the consent the activity passes on.

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import standin.videogateway.VideoGatewayServer
 
 /**
- * The access steps of playing a video by id (job 27): geolocation, the gateway's answer, the
+ * The access steps of playing a video by id: geolocation, the gateway's answer, the
  * token and the stream path check, against the stand-in servers on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner::class)

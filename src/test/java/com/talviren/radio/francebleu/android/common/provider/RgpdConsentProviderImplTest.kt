@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 4, the consent step of the start: the notice shows while no consent is stored, the user's
+ * The consent step of the start: the notice shows while no consent is stored, the user's
  * choice is kept, and the consent tool stores it as the IAB consent string the app reads back.
  */
 @RunWith(RobolectricTestRunner::class)

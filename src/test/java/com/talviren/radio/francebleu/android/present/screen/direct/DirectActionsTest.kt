@@ -20,7 +20,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The Direct tab (job 21) on the view model the app's Koin builds, against the stand-in back end:
+ * The Direct tab on the view model the app's Koin builds, against the stand-in back end:
  * its rows play the live and the web radio, open the TV live, and the react sheet hands its
  * contacts to the navigator.
  */

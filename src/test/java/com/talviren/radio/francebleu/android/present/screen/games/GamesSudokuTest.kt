@@ -28,7 +28,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The games page and the sudoku lobby and winner screens (jobs 42, 43, 45), each route's view
+ * The games page and the sudoku lobby and winner screens, each route's view
  * model taken from the app's Koin and driven through the callbacks its screen renders.
  */
 @RunWith(RobolectricTestRunner::class)

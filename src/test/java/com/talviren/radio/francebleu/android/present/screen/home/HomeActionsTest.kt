@@ -48,7 +48,7 @@ import standin.backend.BackendServer
 import standin.engage.EngageServer
 
 /**
- * The home's actions (jobs 13 to 19) and MainViewModel's live-video toast (job 20) on the view
+ * The home's actions and MainViewModel's live-video toast on the view
  * models the app's Koin builds, called through the properties the Route renders, against the
  * stand-in back end on 127.0.0.1: what reaches the player, the navigator and the repositories.
  */

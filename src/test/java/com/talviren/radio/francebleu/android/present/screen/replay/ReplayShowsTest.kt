@@ -38,7 +38,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The replay tab and the show pages (jobs 34 to 40), each route's view model taken from the app's
+ * The replay tab and the show pages, each route's view model taken from the app's
  * Koin and driven through the callbacks its screen renders, against the stand-in back end:
  * Paris (station 68) has the shows c0, c1 and c2, c0 with 13 episodes.
  */

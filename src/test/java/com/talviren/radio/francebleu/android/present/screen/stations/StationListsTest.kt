@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The radio stations list (job 22) and the TV antennas list (job 23) on the view models the app's
+ * The radio stations list and the TV antennas list on the view models the app's
  * Koin builds, against the stand-in back end: search, clear, and play reach the player or the
  * video navigation.
  */
