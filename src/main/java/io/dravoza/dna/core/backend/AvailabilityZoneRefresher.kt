@@ -4,10 +4,12 @@ import io.dravoza.dna.core.analytics.Ticker
 import io.dravoza.dna.core.context.DnaCoroutineContext
 import io.dravoza.dna.core.context.bean.AutoStartable
 import io.dravoza.dna.core.context.bean.DnaBean
+import io.dravoza.dna.core.context.loader.JSON
 import io.dravoza.dna.core.context.loader.parseAvailabilityZone
 import io.dravoza.dna.core.http.circuitbreaker.InvalidResponseBodyException
 import io.dravoza.dna.core.http.circuitbreaker.UnexpectedResponseCodeException
 import io.dravoza.dna.core.http.circuitbreaker.executeHttpRequest
+import io.dravoza.dna.core.utils.addPathSegment
 import io.dravoza.dna.core.utils.loadBodyString
 
 import kotlin.coroutines.CoroutineContext
@@ -19,6 +21,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import okhttp3.Call
+import okhttp3.Request
+import okhttp3.RequestBody
 
 import org.json.JSONObject
 
@@ -83,4 +87,20 @@ internal class AvailabilityZoneRefresher(
         }
     }
 
+}
+
+internal suspend fun buildAvailabilityZoneRequest(dravozaKey: String, contentId: String): Request {
+    val requestBody: String = JSONObject()
+        .put("dravozaKey", dravozaKey)
+        .put("content", contentId)
+        .toString()
+
+    // Throws NullPointerException unless the calling coroutine's context holds
+    // DnaCoroutineContext, whose router URL is extended with router/az.
+    val url = coroutineContext[DnaCoroutineContext.Key]!!.routerUrl.addPathSegment("router/az")
+
+    return Request.Builder()
+        .post(RequestBody.create(JSON, requestBody))
+        .url(url)
+        .build()
 }
