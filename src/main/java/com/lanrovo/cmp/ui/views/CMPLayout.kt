@@ -901,9 +901,9 @@ class CMPLayout : FrameLayout {
             if (resizeSo != 0 && resizeHt != 0) {
                 layoutParams = RelativeLayout.LayoutParams(resizeSo, resizeHt)
             }
-            // -1 is RelativeLayout.TRUE. Replacing the layout params this way requires the close
-            // button's parent to be a RelativeLayout.
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1)
+            // Replacing the layout params this way requires the close button's parent to be a
+            // RelativeLayout.
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
             mCloseButton!!.layoutParams = layoutParams
             mCloseButton!!.setImageDrawable(d)
         } catch (ex: IOException) {

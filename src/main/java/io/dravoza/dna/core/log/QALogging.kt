@@ -411,9 +411,9 @@ object QALogging {
                                     buffer.get(bytes)
                                 }
 
-                                // Flag 0 is Base64.DEFAULT, so the encoded output contains line
+                                // With Base64.DEFAULT the encoded output contains line
                                 // breaks.
-                                val base64 = Base64.encodeToString(bytes, 0)
+                                val base64 = Base64.encodeToString(bytes, Base64.DEFAULT)
                                 put("raw", base64)
                             }
                         }
@@ -606,7 +606,7 @@ object QALogging {
                     override fun contentLength(): Long = body.contentLength()
 
                     override fun readBase64(): String? =
-                        kotlin.runCatching { Base64.encodeToString(body.bytes(), 0) }.getOrNull()
+                        kotlin.runCatching { Base64.encodeToString(body.bytes(), Base64.DEFAULT) }.getOrNull()
 
                     override fun readUTF8(): String? =
                         kotlin.runCatching { String(body.bytes()) }.getOrNull()
@@ -678,7 +678,7 @@ object QALogging {
             override fun readBase64(): String? = runCatching {
                 val buffer = Buffer()
                 body.writeTo(buffer)
-                Base64.encodeToString(buffer.readByteArray(), 0)
+                Base64.encodeToString(buffer.readByteArray(), Base64.DEFAULT)
             }.getOrNull()
 
             override fun readUTF8(): String? = runCatching {

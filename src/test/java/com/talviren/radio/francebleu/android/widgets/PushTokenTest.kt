@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.widgets
 
+import android.content.Context
 import android.content.Intent
 import com.talviren.radio.francebleu.android.application.BleuMessagingService
 import com.talviren.radio.francebleu.android.present.screen.ScreensKoin
@@ -28,7 +29,7 @@ class PushTokenTest {
         // the messaging event Firebase delivers when the token changes
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-1"))
         val saved = ScreensKoin.until {
-            app.getSharedPreferences("adjust_preferences", 0).getString("push_token", null)
+            app.getSharedPreferences("adjust_preferences", Context.MODE_PRIVATE).getString("push_token", null)
         }
         assertEquals("fcm-token-1", saved)
     }
