@@ -30,13 +30,12 @@ class DnaClientInitializer(
             // Covers API level 19 and below. Logs a warning on every read of this property.
             val shouldDisableDNA = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
             if (shouldDisableDNA) {
-                val logger = Logger
                 val scopes = arrayOf<LogScope>()
                 val level = LogLevel.WARNING
-                if (logger.shouldLog(level)) {
-                    val log = logger.logBuilder
+                if (Logger.shouldLog(level)) {
+                    val log = Logger.logBuilder
                             .makeFullLog(level, "[DC_ACTIVATION] - DNA disabled (<=KITKAT)", null, scopes)
-                    logger.sink.write(level, "[DNA]", log)
+                    Logger.sink.write(level, "[DNA]", log)
                 }
             }
             return shouldDisableDNA
@@ -65,13 +64,12 @@ class DnaClientInitializer(
             // A repeated call cancels the running task, so only the latest task can report a
             // result.
             initTask.get()?.run {
-                val logger = Logger
                 val scopes = arrayOf<LogScope>()
                 val level = LogLevel.WARNING
-                if (logger.shouldLog(level)) {
-                    val log = logger.logBuilder
+                if (Logger.shouldLog(level)) {
+                    val log = Logger.logBuilder
                             .makeFullLog(level, "[DC_ACTIVATION] - Calling initialization multiple times", null, scopes)
-                    logger.sink.write(level, "[DNA]", log)
+                    Logger.sink.write(level, "[DNA]", log)
                 }
                 cancel()
             }

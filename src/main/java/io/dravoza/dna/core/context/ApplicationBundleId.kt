@@ -7,6 +7,5 @@ import android.content.Context
  * information.
  */
 internal fun Context.bundleId(): String {
-    val packageId = this.applicationInfo.packageName
-    return packageId
+    return this.applicationInfo.packageName
 }

@@ -6,18 +6,17 @@ import io.dravoza.dna.core.log.Logger
 
 // Logs the closing at debug level, then closes the channel
 internal fun PeerDataChannel.logConnectionClosed(connectionId: String) {
-    val logger = Logger
     val scopes = arrayOf(LogScope.P2P)
     val level = LogLevel.DEBUG
     // The message string is built only when DEBUG logging is enabled.
-    if (logger.shouldLog(level)) {
-        val fullLog = logger.logBuilder.makeFullLog(
+    if (Logger.shouldLog(level)) {
+        val fullLog = Logger.logBuilder.makeFullLog(
             level,
             "[CONNECTION] PeerConnection closed -> remotePeerId:$remotePeerId connectionId:$connectionId",
             null,
             scopes
         )
-        logger.sink.write(level, "[DNA]", fullLog)
+        Logger.sink.write(level, "[DNA]", fullLog)
     }
     // Runs whatever the log level, so the channel is always closed.
     close()

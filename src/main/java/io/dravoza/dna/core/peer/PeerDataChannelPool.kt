@@ -118,10 +118,9 @@ internal class PeerDataChannelPool(
     private inline fun log(level: LogLevel, scope: LogScope, throwable: Throwable?, message: () -> String) {
         // The message lambda is inline and only runs when the level is enabled, so disabled debug
         // logs never build their long strings.
-        val logger = Logger
-        if (logger.shouldLog(level)) {
-            val fullLog = logger.logBuilder.makeFullLog(level, message(), throwable, arrayOf(scope))
-            logger.sink.write(level, "[DNA]", fullLog)
+        if (Logger.shouldLog(level)) {
+            val fullLog = Logger.logBuilder.makeFullLog(level, message(), throwable, arrayOf(scope))
+            Logger.sink.write(level, "[DNA]", fullLog)
         }
     }
 

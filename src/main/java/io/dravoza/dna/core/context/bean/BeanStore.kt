@@ -99,16 +99,15 @@ internal abstract class BeanStore(val sessionInformation: SessionInformation, co
     @Synchronized
     fun registerBean(name: String, newBean: Any) {
         if (isClosed) throw BeanStoreClosedException()
-        val logger = Logger
         val level = LogLevel.DEBUG
-        if (logger.shouldLog(level)) {
-            val log = logger.logBuilder.makeFullLog(
+        if (Logger.shouldLog(level)) {
+            val log = Logger.logBuilder.makeFullLog(
                 level,
                 "[BEAN] New bean ${newBean.javaClass.simpleName}",
                 null,
                 arrayOf(LogScope.MISC)
             )
-            logger.sink.write(level, "[DNA]", log)
+            Logger.sink.write(level, "[DNA]", log)
         }
         // Added before receiver registration and start(), so the bean can already be found while
         // start runs.
@@ -155,16 +154,15 @@ internal abstract class BeanStore(val sessionInformation: SessionInformation, co
                 getAndroidContext()?.unregisterReceiver(this)
             }
         } catch (t: Throwable) {
-            val logger = Logger
             val level = LogLevel.WARNING
-            if (logger.shouldLog(level)) {
-                val log = logger.logBuilder.makeFullLog(
+            if (Logger.shouldLog(level)) {
+                val log = Logger.logBuilder.makeFullLog(
                     level,
                     "[DNA] Error when unregister broadcast receiver ${javaClass.simpleName}",
                     t,
                     arrayOf(LogScope.MISC)
                 )
-                logger.sink.write(level, "[DNA]", log)
+                Logger.sink.write(level, "[DNA]", log)
             }
         } finally {
             // Runs even if unregistering threw, so a failing receiver is still closed.

@@ -171,9 +171,8 @@ private fun registerStore(store: BeanStore, configuration: DnaConfiguration) {
         HeapChunkPool(maxRecyclablePools, chunkSize)
     }
 
-    // The pool is registered under the ChunkPool type, so lookups by ChunkPool::class.java find it
-    // whichever implementation was chosen.
-    store.registerBean(chunkPool as ChunkPool)
+    // Lookups by ChunkPool::class.java find the pool whichever implementation was chosen.
+    store.registerBean(chunkPool)
     store.registerBean(BinaryDataStore(chunkPool))
 }
 

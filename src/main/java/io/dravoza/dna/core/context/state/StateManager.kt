@@ -30,12 +30,11 @@ class StateManager(
 
     // Applies only the transitions allowed from the current state; any other request is ignored.
     fun updateState(new: State) {
-        val logger = Logger
         val level = LogLevel.DEBUG
         // The check comes first so the log line is only built when DEBUG is enabled.
-        if (logger.shouldLog(level)) {
-            val log = logger.logBuilder.makeFullLog(level, "[STATE] $currentState -> $new", null, arrayOf(LogScope.MISC))
-            logger.sink.write(level, "[DNA]", log)
+        if (Logger.shouldLog(level)) {
+            val log = Logger.logBuilder.makeFullLog(level, "[STATE] $currentState -> $new", null, arrayOf(LogScope.MISC))
+            Logger.sink.write(level, "[DNA]", log)
         }
         // States without a branch here, including TERMINATED, ignore every request.
         when (currentState) {
