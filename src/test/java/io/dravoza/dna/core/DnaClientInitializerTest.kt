@@ -38,17 +38,17 @@ class DnaClientInitializerTest {
 
     /** A stand-in activation backend that records the posted body and answers [answer]. */
     private fun standIn(answer: String): String {
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        s.createContext("/distributor/delivery-client-activation") { exchange ->
+        val httpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        httpServer.createContext("/distributor/delivery-client-activation") { exchange ->
             received.set(JSONObject(exchange.requestBody.readBytes().toString(Charsets.UTF_8)))
             val bytes = answer.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
-        s.start()
-        server = s
-        return "http://127.0.0.1:${s.address.port}/distributor/delivery-client-activation"
+        httpServer.start()
+        server = httpServer
+        return "http://127.0.0.1:${httpServer.address.port}/distributor/delivery-client-activation"
     }
 
     private fun unreachableUrl(): String {

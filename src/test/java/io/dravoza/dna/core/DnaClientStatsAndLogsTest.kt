@@ -60,11 +60,11 @@ class DnaClientStatsAndLogsTest {
     }
 
     private fun server(handle: (HttpExchange) -> Unit): Int {
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        s.createContext("/") { handle(it) }
-        s.start()
-        servers += s
-        return s.address.port
+        val httpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        httpServer.createContext("/") { handle(it) }
+        httpServer.start()
+        servers += httpServer
+        return httpServer.address.port
     }
 
     private fun startStream(): DnaClient {

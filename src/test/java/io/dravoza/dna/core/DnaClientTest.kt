@@ -44,11 +44,11 @@ class DnaClientTest {
     }
 
     private fun server(path: String, handle: (com.sun.net.httpserver.HttpExchange) -> Unit): Int {
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        s.createContext(path) { handle(it) }
-        s.start()
-        servers += s
-        return s.address.port
+        val httpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        httpServer.createContext(path) { handle(it) }
+        httpServer.start()
+        servers += httpServer
+        return httpServer.address.port
     }
 
     private fun activateAgainstUnreachableBackend() {

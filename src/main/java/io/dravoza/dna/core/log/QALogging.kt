@@ -664,8 +664,8 @@ object QALogging {
                  * Requests without a body, such as most GETs, give no bridge.
                  */
                 fun create(req: Request): RequestBodyBridge? {
-                    val b = req.body() ?: return null
-                    return RequestBodyBridge(b)
+                    val body = req.body() ?: return null
+                    return RequestBodyBridge(body)
                 }
             }
 

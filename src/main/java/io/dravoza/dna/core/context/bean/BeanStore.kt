@@ -138,12 +138,12 @@ internal abstract class BeanStore(val sessionInformation: SessionInformation, co
     open fun disableDna() {
         val iterator = beans.iterator()
         while (iterator.hasNext()) {
-            val e = iterator.next()
-            val o = e.bean
+            val definition = iterator.next()
+            val bean = definition.bean
             // Beans without DnaBean are left untouched. Non-disposable ones are recycled but stay
             // registered.
-            val disposable = o.javaClass.getAnnotation(DnaBean::class.java)?.disposable ?: continue
-            o.recycleBean()
+            val disposable = bean.javaClass.getAnnotation(DnaBean::class.java)?.disposable ?: continue
+            bean.recycleBean()
             if (disposable) iterator.remove()
         }
     }
@@ -173,9 +173,9 @@ internal abstract class BeanStore(val sessionInformation: SessionInformation, co
         }
     }
 
-    private fun name(o: Any): String {
+    private fun name(bean: Any): String {
         // For example, HttpClient becomes "httpClient"; two beans of one class share a name.
-        return o.javaClass.simpleName.decapitalize()
+        return bean.javaClass.simpleName.decapitalize()
     }
 
     class BeanDefinition(val name: String, val bean: Any)
