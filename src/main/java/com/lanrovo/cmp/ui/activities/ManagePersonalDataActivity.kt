@@ -123,7 +123,7 @@ class ManagePersonalDataActivity : Activity() {
                     mEmailField.setTextColor(ContextCompat.getColor(this@ManagePersonalDataActivity, R.color.colorCmpRed))
                 }
             }
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, p3: Int) { }
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) { }
             override fun afterTextChanged(s: Editable) {}
 
         })

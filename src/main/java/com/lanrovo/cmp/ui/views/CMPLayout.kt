@@ -243,16 +243,16 @@ class CMPLayout : FrameLayout {
         }
     }
 
-    private fun moveToActivity(s: String, view: WebView) {
-        var c: Class<*> = VendorsActivity::class.java
-        when (s) {
-            "bluestack://specialPurposes" -> c = SPPurposesActivity::class.java
-            "bluestack://vendors" -> c = VendorsActivity::class.java
-            "bluestack://features" -> c = FeaturesActivity::class.java
-            "bluestack://managementStoredData" -> c = ManagePersonalDataActivity::class.java
-            "bluestack://vendorsGoogle" -> c = VendorsGoogleActivity::class.java
+    private fun moveToActivity(url: String, view: WebView) {
+        var activityClass: Class<*> = VendorsActivity::class.java
+        when (url) {
+            "bluestack://specialPurposes" -> activityClass = SPPurposesActivity::class.java
+            "bluestack://vendors" -> activityClass = VendorsActivity::class.java
+            "bluestack://features" -> activityClass = FeaturesActivity::class.java
+            "bluestack://managementStoredData" -> activityClass = ManagePersonalDataActivity::class.java
+            "bluestack://vendorsGoogle" -> activityClass = VendorsGoogleActivity::class.java
         }
-        val intent = Intent(view.context, c)
+        val intent = Intent(view.context, activityClass)
         view.context.startActivity(intent)
     }
 
@@ -784,11 +784,11 @@ class CMPLayout : FrameLayout {
      * are left unchanged.
      */
     private fun setMargins(view: View, top: Int, bottom: Int) {
-        val px = convertDpToPixel(top, context).toInt()
+        val topPx = convertDpToPixel(top, context).toInt()
         val bottomPx = convertDpToPixel(bottom, context).toInt()
         if (view.layoutParams is ViewGroup.MarginLayoutParams) {
-            val p = view.layoutParams as ViewGroup.MarginLayoutParams
-            p.setMargins(0, px, 0, bottomPx)
+            val params = view.layoutParams as ViewGroup.MarginLayoutParams
+            params.setMargins(0, topPx, 0, bottomPx)
             view.requestLayout()
         }
     }
@@ -894,7 +894,7 @@ class CMPLayout : FrameLayout {
     fun setCloseImage(closeImg: String, resizeSo: Int, resizeHt: Int) {
         try {
             val ims = context.assets.open(closeImg)
-            val d = Drawable.createFromStream(ims, null)
+            val drawable = Drawable.createFromStream(ims, null)
             // The default size is 120 × 120 raw pixels, not dp. A custom size is used only when
             // both dimensions are non-zero.
             var layoutParams = RelativeLayout.LayoutParams(120, 120)
@@ -905,7 +905,7 @@ class CMPLayout : FrameLayout {
             // RelativeLayout.
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
             mCloseButton!!.layoutParams = layoutParams
-            mCloseButton!!.setImageDrawable(d)
+            mCloseButton!!.setImageDrawable(drawable)
         } catch (ex: IOException) {
             mCloseButton!!.setImageResource(R.drawable.ic_cross)
         }

@@ -60,10 +60,10 @@ object GlobalUtils {
     @Throws(IOException::class)
     fun getRawString(context: Context, fileName: Int): String {
         val `in`: InputStream = context.getResources().openRawResource(fileName)
-        val r: BufferedReader = BufferedReader(InputStreamReader(`in`))
+        val reader: BufferedReader = BufferedReader(InputStreamReader(`in`))
         val total: StringBuilder = StringBuilder()
         var line: String?
-        while (r.readLine().also { line = it } != null) {
+        while (reader.readLine().also { line = it } != null) {
             // Every line, including the last, gets a trailing '\n'. For example, "a" and "b" give
             // "a\nb\n".
             total.append(line).append('\n')
