@@ -32,7 +32,7 @@ object GlobalUtils {
     fun getConfigIfAvailable(context: Context, configName: String): String {
         var config: String = ""
         try {
-            val cacheManager: CacheManager = CacheManager.Companion.getInstance(context)!!
+            val cacheManager: CacheManager = CacheManager.getInstance(context)!!
             config = cacheManager.getConfigByName(configName) as String
         } catch (e: Exception) {
         }
@@ -111,7 +111,7 @@ object GlobalUtils {
     fun getColorHex(context: Context?, mustUseColor: Boolean, colorName: String?): String {
         // A null context casts null to JSONObject, which throws. getColorCodeConfig then falls
         // back to its default.
-        val colorPalette: JSONObject = (if (context == null) null else CacheManager.Companion.getInstance(
+        val colorPalette: JSONObject = (if (context == null) null else CacheManager.getInstance(
             context
         )!!.getConfigByName("consentToolColorPalette")) as JSONObject
         val colorHex: String = colorPalette.getString(colorName)
