@@ -1,1 +1,0 @@
-package fr.telrobex.player.tracking.consent
