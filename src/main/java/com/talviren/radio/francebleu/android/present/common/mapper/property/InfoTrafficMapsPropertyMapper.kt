@@ -68,18 +68,18 @@ class InfoTrafficMapsPropertyMapper(
             minLat = min(minLat, localMinLat)
             minLng = min(minLng, localMinLng)
             // The margin is 1/10000 of the coordinate itself, not of the span. For latitudes 48.0
-            // to 49.0, b = 47.9952 and c = 49.0049, so lat = 1.0097 and the center latitude is
-            // 48.50005.
+            // to 49.0, paddedMinLat = 47.9952 and paddedMaxLat = 49.0049, so lat = 1.0097 and the
+            // center latitude is 48.50005.
             val padding = localMinLat / MARGIN_DIVIDER
-            val a = localMinLng - localMinLng / MARGIN_DIVIDER
-            val b = localMinLat - padding
-            val c = localMaxLat + localMaxLat / MARGIN_DIVIDER
-            val lat = abs(c - b)
-            val lng = localMaxLng + localMaxLng / MARGIN_DIVIDER
-            val lon = abs(lng - a)
+            val paddedMinLng = localMinLng - localMinLng / MARGIN_DIVIDER
+            val paddedMinLat = localMinLat - padding
+            val paddedMaxLat = localMaxLat + localMaxLat / MARGIN_DIVIDER
+            val lat = abs(paddedMaxLat - paddedMinLat)
+            val paddedMaxLng = localMaxLng + localMaxLng / MARGIN_DIVIDER
+            val lon = abs(paddedMaxLng - paddedMinLng)
             val centerMap = InfoTrafficMapsGeoPointProperty(
-                latitude = b + lat / 2,
-                longitude = a + lon / 2,
+                latitude = paddedMinLat + lat / 2,
+                longitude = paddedMinLng + lon / 2,
             )
             // This holds the latitude and longitude spans in degrees, not a position.
             val zoomMap = InfoTrafficMapsGeoPointProperty(lat, lon)
