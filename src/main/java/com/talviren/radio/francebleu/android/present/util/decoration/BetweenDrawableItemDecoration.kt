@@ -74,27 +74,27 @@ open class BetweenDrawableItemDecoration(private var drawable: Drawable) : Recyc
             // Before item
             if (mustDrawDecorationBeforeItem(currentHolder, previousViewHolder)) {
                 // Adding translationY makes the strip follow items while they animate.
-                val top = child.translationY.roundToInt()
+                val translationOffset = child.translationY.roundToInt()
                 layoutManager.getDecoratedBoundsWithMargins(child, tmpRect)
                 // The "before" strip starts at the decorated top edge, margins included. With
                 // top 300, translationY 4.6 and height 2, the bounds are 0, 305, width, 307.
-                val bottom = tmpRect.top + top
+                val stripTop = tmpRect.top + translationOffset
                 val left = 0
-                val right0 = left + right
-                drawable.setBounds(left, bottom, right0, bottom + height)
+                val stripRight = left + right
+                drawable.setBounds(left, stripTop, stripRight, stripTop + height)
                 drawable.draw(canvas)
             }
 
             // After item
             if (mustDrawDecorationAfterItem(currentHolder, previousViewHolder)) {
-                val top = child.translationY.roundToInt()
+                val translationOffset = child.translationY.roundToInt()
                 layoutManager.getDecoratedBoundsWithMargins(child, tmpRect)
                 // The "after" strip starts height pixels above the decorated bottom edge, margins
                 // included, and extends down to that edge.
-                val bottom = tmpRect.bottom + top - height
+                val stripTop = tmpRect.bottom + translationOffset - height
                 val left = 0
-                val right0 = left + right
-                drawable.setBounds(left, bottom, right0, bottom + height)
+                val stripRight = left + right
+                drawable.setBounds(left, stripTop, stripRight, stripTop + height)
                 drawable.draw(canvas)
             }
 
