@@ -171,7 +171,7 @@ class BleuPlayerService : PlayerService(), KoinComponent {
      * and intent match the session intent, so the system returns the same PendingIntent.
      */
     override fun getNotificationPendingIntent(action: String): PendingIntent? {
-        val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.getActivity(
                 applicationContext,
                 DEFAULT_INTENT_REQUEST_CODE,
@@ -186,7 +186,6 @@ class BleuPlayerService : PlayerService(), KoinComponent {
                 PendingIntent.FLAG_UPDATE_CURRENT
             )!!
         }
-        return intent
     }
 
     /**

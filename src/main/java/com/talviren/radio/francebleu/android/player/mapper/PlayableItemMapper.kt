@@ -163,8 +163,7 @@ class PlayableItemMapper(
         // Builds one item per audio, in input order; an empty list yields an empty list.
         return mutableListOf<PlayableItem>().apply {
             audios.forEach { audio ->
-                val playableItem = buildPlayableItem(audio, station)
-                add(playableItem)
+                add(buildPlayableItem(audio, station))
             }
         }
     }

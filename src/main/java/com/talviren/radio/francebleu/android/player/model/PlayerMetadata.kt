@@ -40,7 +40,7 @@ object PlayerMetadata {
 
         // Any type other than "LIVE", including a missing one, is tracked as a Clip. Both kinds
         // need the Station and atSiteId extras, or the !! throws a NullPointerException.
-        val result = if (mediaType == "LIVE") {
+        return if (mediaType == "LIVE") {
             MediaTrackingData.Live(
                 uuid,
                 mediaTitle,
@@ -67,6 +67,5 @@ object PlayerMetadata {
                 stationId
             )
         }
-        return result
     }
 }
