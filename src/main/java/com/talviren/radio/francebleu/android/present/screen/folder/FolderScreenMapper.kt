@@ -330,12 +330,11 @@ class FolderScreenMapper(
             folderState.articles?.let { addAll(it) }
             articles?.links?.let { addAll(it) }
         }
-        val stateLoaded = folderState.copy(
+        return folderState.copy(
             nextArticleResult = articlesResult,
             nextArticleKey = nextKey,
             articles = articlesResultList
         )
-        return stateLoaded
     }
 
     companion object {

@@ -98,12 +98,11 @@ class ShowsSearchViewModel(
         }
         // Loading is turned into success with the built list. Error keeps its message and drops
         // the list.
-        val mapToNewList = when (result) {
+        return when (result) {
             is Resource.Success -> Resource.success(newList)
             is Resource.Loading -> Resource.success(newList)
             is Resource.Error -> Resource.error(result.error)
         }
-        return mapToNewList
     }
 
     fun onRetryErrorButtonClick() {

@@ -58,8 +58,7 @@ class DirectAdapter(
                 val oldItem = items[oldItemPosition]
                 val newItem = newItems[newItemPosition]
 
-                val itemsSame = oldItem.javaClass == newItem.javaClass
-                return itemsSame
+                return oldItem.javaClass == newItem.javaClass
             }
 
             // Relies on DirectItem equality, so a change in any compared field, such as play

@@ -29,11 +29,9 @@ fun ProgramGridTab.getProgramTabTitle(context: Context): String {
 
     // Subtracts whole 24-hour spans, e.g. offset 3 gives 259 200 000 ms; Locale.FRANCE fixes day
     // and month names, and capitalize uppercases only the first character.
-    val day = SimpleDateFormat(
+    return SimpleDateFormat(
         context.getString(R.string.pg_tab_date_format),
         Locale.FRANCE
     ).format(Date(System.currentTimeMillis() - daysOffset * 86400000L))
         .capitalize()
-
-    return day
 }
