@@ -128,7 +128,7 @@ class SudokuGameActivity : BaseActivity() {
 
         // A load failure leaves nothing to show, so the screen closes after the message.
         observeEmptyEvent(viewModel.fatalErrorEvent) {
-            Toast.makeText(this@SudokuGameActivity, R.string.sudoku_loading_error, 1).show()
+            Toast.makeText(this@SudokuGameActivity, R.string.sudoku_loading_error, Toast.LENGTH_LONG).show()
             finish()
         }
     }

@@ -1,6 +1,7 @@
 package com.talviren.radio.francebleu.android.present.screen.programGrid.mapper
 
 import android.content.Context
+import android.text.format.DateUtils
 import com.talviren.radio.francebleu.android.domain.program.model.ProgramGridTab
 import com.talviren.radio.francebleu.android.present.R
 import com.talviren.radio.francebleu.android.present.screen.programGrid.model.ProgramTabGridUi
@@ -32,6 +33,6 @@ fun ProgramGridTab.getProgramTabTitle(context: Context): String {
     return SimpleDateFormat(
         context.getString(R.string.pg_tab_date_format),
         Locale.FRANCE
-    ).format(Date(System.currentTimeMillis() - daysOffset * 86400000L))
+    ).format(Date(System.currentTimeMillis() - daysOffset * DateUtils.DAY_IN_MILLIS))
         .capitalize()
 }
