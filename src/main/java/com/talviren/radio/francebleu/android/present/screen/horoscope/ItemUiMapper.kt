@@ -123,8 +123,8 @@ class ItemUiMapper @Inject constructor(
      * startTime is in seconds and Date takes milliseconds, so 1_000 becomes 1_000_000 ms. The
      * pattern comes from resources and is applied with the French locale.
      */
-    private fun getAirTime(l: Long): String {
-        val date = Date(l * 1000L)
+    private fun getAirTime(startTime: Long): String {
+        val date = Date(startTime * 1000L)
         val format = SimpleDateFormat(context.getString(R.string.diffusion_replay_date_format), Locale.FRANCE)
         return format.format(date)
     }
@@ -132,17 +132,17 @@ class ItemUiMapper @Inject constructor(
     /**
      * A null duration stays null. Otherwise seconds become milliseconds, so 90 becomes 90_000.
      */
-    private fun getDuration(l: Long?) =
-        l?.times(1000L)?.let { DiffusionTextUtils.generateDefaultDurationText(it) }
+    private fun getDuration(duration: Long?) =
+        duration?.times(1000L)?.let { DiffusionTextUtils.generateDefaultDurationText(it) }
 
     /**
      * A null time is passed on as null. Otherwise seconds become milliseconds and are compared
      * with the current time in milliseconds.
      */
-    private fun getWhen(l: Long?) =
+    private fun getWhen(startTime: Long?) =
         DateTextUtils.generateWhenDateText(
             context,
-            l?.times(1000L),
+            startTime?.times(1000L),
             Calendar
                 .getInstance().time.time
         )
