@@ -41,7 +41,7 @@ class HoroscopeViewModel @Inject constructor(
                 is DtoResult.Success -> DtoResult.Success(
                     HoroscopePageUi(
                         // only the first diffusion is flagged
-                        dtoResult.value.diffusions.mapIndexed { i, d -> itemUiMapper(d, i == 0) },
+                        dtoResult.value.diffusions.mapIndexed { i, diffusion -> itemUiMapper(diffusion, i == 0) },
                         dtoResult.value.articles.map { itemUiMapper(it, true) },
                         itemUiMapper(dtoResult.value.folder, true)
                     )

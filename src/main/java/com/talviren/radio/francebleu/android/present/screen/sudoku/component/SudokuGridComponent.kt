@@ -163,9 +163,9 @@ class SudokuGridComponent @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Force a square view
-        val d = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
+        val size = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
         // Only the width spec is used, so the height always equals the width.
-        setMeasuredDimension(d, d)
+        setMeasuredDimension(size, size)
 
         // Calc sizes
         sudokuSize = measuredWidth.toFloat()
