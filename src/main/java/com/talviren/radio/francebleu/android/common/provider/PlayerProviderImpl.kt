@@ -199,7 +199,7 @@ class PlayerProviderImpl(
     override fun seekToPosition(seekBarProgress: Long) {
         // A missing controller or playback state falls back to 0, which is STATE_NONE, so it also
         // takes the restart path below.
-        val playbackStateCompat = mediaController?.playbackState?.state ?: 0
+        val playbackStateCompat = mediaController?.playbackState?.state ?: PlaybackStateCompat.STATE_NONE
         if (playbackStateCompat == PlaybackStateCompat.STATE_NONE ||
             playbackStateCompat == PlaybackStateCompat.STATE_STOPPED ||
             playbackStateCompat == PlaybackStateCompat.STATE_ERROR

@@ -76,7 +76,7 @@ class SettingsDeviceProviderImpl(
     private fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int): PackageInfo {
         // From API 33 the int-flags overload is deprecated in favour of PackageInfoFlags, which
         // takes a long.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags.toLong()))
         } else {
             @Suppress("DEPRECATION")
