@@ -144,16 +144,14 @@ private fun GlanceImage(
                     // Glance's ImageProvider takes a Bitmap, not a Drawable, so the result is
                     // converted.
                     override fun onSuccess(result: Drawable) {
-                        val bitmap: Bitmap = result.toBitmap()
-                        bitmapState.value = bitmap
+                        bitmapState.value = result.toBitmap()
                     }
 
                     // The error drawable is fallback_square, set above; if it is null, the state
                     // stays null.
                     override fun onError(error: Drawable?) {
                         error?.let {
-                            val bitmap: Bitmap = it.toBitmap()
-                            bitmapState.value = bitmap
+                            bitmapState.value = it.toBitmap()
                         }
                     }
                 }).build()
