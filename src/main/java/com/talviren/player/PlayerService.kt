@@ -493,8 +493,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
     protected open fun onAutomotiveMetadataOverride(metadata: MediaMetadataCompat?): MediaMetadataCompat {
         // Keeps the given metadata but replaces the art with the bundled default drawable's URI
         // and clears the bitmap.
-        val mediaMetadataBuilder = MediaMetadataCompat.Builder(metadata)
-        return mediaMetadataBuilder
+        return MediaMetadataCompat.Builder(metadata)
             .putString(
                 MediaMetadataCompat.METADATA_KEY_ART_URI,
                 ResourceHelper.getResourceUri(resources, R.drawable.ic_rfplayer_album_art_default).toString()

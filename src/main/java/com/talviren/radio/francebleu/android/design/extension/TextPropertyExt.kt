@@ -10,6 +10,5 @@ import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProp
  */
 @Composable
 fun TextProperty.toText(): String {
-    val text = this.text
-    return text
+    return this.text
 }
