@@ -120,8 +120,8 @@ class FtvPlayerUiListener internal constructor(
         }
     }
 
-    override fun onShowAccessibilityScreen(timeMs: Int, timebar: Int) {
-        player.eventsManager.onShowAccessibilityScreen(timeMs, timebar)
+    override fun onShowAccessibilityScreen(audioTrackCount: Int, subtitleTrackCount: Int) {
+        player.eventsManager.onShowAccessibilityScreen(audioTrackCount, subtitleTrackCount)
         player.uiManager?.onShowAccessibilityClick()
     }
 

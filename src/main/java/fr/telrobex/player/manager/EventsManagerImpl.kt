@@ -643,8 +643,8 @@ internal class EventsManagerImpl(
         }
     }
 
-    override fun onShowAccessibilityScreen(first: Int, second: Int) {
-        sendTrackerEvent(FtvPlayerTrackEvent.AccessibilityEvent(AccessibilityAction.SHOW(first, second)))
+    override fun onShowAccessibilityScreen(audioTrackCount: Int, subtitleTrackCount: Int) {
+        sendTrackerEvent(FtvPlayerTrackEvent.AccessibilityEvent(AccessibilityAction.SHOW(audioTrackCount, subtitleTrackCount)))
     }
 
     override fun onToggleControls(visible: Boolean) {

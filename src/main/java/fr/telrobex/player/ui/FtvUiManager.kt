@@ -228,8 +228,8 @@ open class FtvUiManager(
             override fun onItemClick(button: FtvPlayerControllerButton) =
                 listener?.onItemClick(button) ?: Unit
 
-            override fun onShowAccessibilityScreen(skipTo: Int, screenTimeout: Int) {
-                listener?.onShowAccessibilityScreen(skipTo, screenTimeout)
+            override fun onShowAccessibilityScreen(audioTrackCount: Int, subtitleTrackCount: Int) {
+                listener?.onShowAccessibilityScreen(audioTrackCount, subtitleTrackCount)
             }
 
             override fun hasNextVideo() = listener?.hasNextVideo() == true

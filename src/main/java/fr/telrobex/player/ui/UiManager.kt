@@ -138,7 +138,7 @@ interface UiManager: BaseUiManager {
         fun hasNextVideo(): Boolean
         fun onVideoSelected(direction: Int)
         fun onSpeedSelected(speed: Float)
-        fun onShowAccessibilityScreen(selectedAudio: Int, selectedSubtitle: Int)
+        fun onShowAccessibilityScreen(audioTrackCount: Int, subtitleTrackCount: Int)
         fun onQualitySelected(quality: QualityUtils.Quality?, manualAction: Boolean)
         fun onSubtitleSelected(track: TrackFormat?)
         fun onAudioSelected(track: TrackFormat?)

@@ -1482,7 +1482,7 @@ open class FtvControllerView @JvmOverloads constructor(
         fun hasPreviousVideo(): Boolean
         fun onVideoSelected(index: Int)
         fun isInPiPMode(): Boolean
-        fun onShowAccessibilityScreen(audioTrack: Int, subtitles: Int)
+        fun onShowAccessibilityScreen(audioTrackCount: Int, subtitleTrackCount: Int)
         fun onSeekEvent(progress: Int, seekMode: UiManager.SeekMode, highlight: Highlight? = null)
         fun onItemClick(button: FtvPlayerControllerButton)
         fun onZoomInVideo()
