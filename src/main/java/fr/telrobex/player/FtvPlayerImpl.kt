@@ -351,8 +351,8 @@ open class FtvPlayerImpl(
                     adsUiManager?.onFirstImpression(adsType, currentVideo, adsCurrentIndex)
                 }
 
-                override fun onPositionUpdated(position: Int, minimumPosition: Int?) {
-                    this@FtvPlayerImpl.onPositionUpdated(position, minimumPosition)
+                override fun onPositionUpdated(position: Int, bufferPercentage: Int?) {
+                    this@FtvPlayerImpl.onPositionUpdated(position, bufferPercentage)
                 }
 
                 override fun onBufferingStart() {
@@ -427,7 +427,7 @@ open class FtvPlayerImpl(
 
     private fun onPositionUpdated(
         position: Int,
-        minimumPosition: Int?
+        bufferPercentage: Int?
     ) {
         // For a timeshiftable video the position is converted to a cumulative one. DAI
         // clickthrough and PiP receive that value, while the UI always gets the raw position and
@@ -435,7 +435,7 @@ open class FtvPlayerImpl(
         var cumulativePosition = position
         videoSession?.let { videoSession ->
             videoSession.video?.media?.duration?.let { totalDuration ->
-                uiManager?.onPositionUpdated(position, totalDuration, minimumPosition)
+                uiManager?.onPositionUpdated(position, totalDuration, bufferPercentage)
             }
 
             if (videoSession.video?.isTimeshiftable() == true) {

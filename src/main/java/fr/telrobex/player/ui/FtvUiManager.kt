@@ -656,8 +656,8 @@ open class FtvUiManager(
         videoTracks?.let { settingsLayout.onVideoTrackDetected(it) }
     }
 
-    override fun onPositionUpdated(realPosition: Int, duration: Int, seekableTimeshift: Int?) {
-        playerControllerView.onPositionUpdated(realPosition, duration, seekableTimeshift)
+    override fun onPositionUpdated(realPosition: Int, duration: Int, bufferedPercent: Int?) {
+        playerControllerView.onPositionUpdated(realPosition, duration, bufferedPercent)
     }
 
     // ///////////////////////////////////////

@@ -72,7 +72,7 @@ interface UiManager: BaseUiManager {
      * Position and duration are always given, but the buffered position is nullable, so
      * implementations must handle an update without buffer information.
      */
-    fun onPositionUpdated(position: Int, duration: Int, bufferedPosition: Int?)
+    fun onPositionUpdated(position: Int, duration: Int, bufferedPercent: Int?)
     fun onBackPressed(): Boolean
     fun onPlayerNotVisible()
     fun onHighlightUpdated(highlights: HighlightList?)
