@@ -183,7 +183,7 @@ interface EventsManager {
     fun onPreviousVideoSet(video: FtvVideo)
 
     fun onEcoModeEnabled(isEnabled: Boolean)
-    fun onEcoModeLayoutDisplayed(isDisplayed: Boolean)
+    fun onEcoModeLayoutDisplayed(isEnabled: Boolean)
     fun onEcoModeSettingClicked()
 
     fun onHighlightDisplayed(highlight: Highlight)

@@ -787,8 +787,8 @@ internal class EventsManagerImpl(
     // -----------------------------------------
     // ECOMODE
     // -----------------------------------------
-    override fun onEcoModeLayoutDisplayed(displayed: Boolean) {
-        sendTrackerEvent(FtvPlayerTrackEvent.EcoModeEvent(EcoModeEventType.LAYOUT_DISPLAYED(displayed)))
+    override fun onEcoModeLayoutDisplayed(enabled: Boolean) {
+        sendTrackerEvent(FtvPlayerTrackEvent.EcoModeEvent(EcoModeEventType.LAYOUT_DISPLAYED(enabled)))
     }
 
     override fun onEcoModeSettingClicked() {

@@ -381,8 +381,8 @@ open class FtvUiManager(
                 onSomeSettingsClosed()
             }
 
-            override fun onEcoModeModalShow(onCellular: Boolean) {
-                eventsManager.onEcoModeLayoutDisplayed(onCellular)
+            override fun onEcoModeModalShow(enabled: Boolean) {
+                eventsManager.onEcoModeLayoutDisplayed(enabled)
             }
 
             override fun onEcoModeWifiSetting() {
