@@ -157,7 +157,7 @@ interface EventsManager {
 
     fun onSkipRecapShown()
 
-    fun onDisplayModeChanged(displayMode: DisplayMode, displayModeCause: FullScreenCauseBy, isCasting: Boolean)
+    fun onDisplayModeChanged(displayMode: DisplayMode, displayModeCause: FullScreenCauseBy, onFirstImpression: Boolean)
 
     fun onPositionUpdated(position: Int)
 

@@ -275,9 +275,9 @@ internal class EventsManagerImpl(
         }
     }
 
-    override fun onDisplayModeChanged(displayMode: DisplayMode, fullScreenCauseBy: FullScreenCauseBy, fromUser: Boolean) {
+    override fun onDisplayModeChanged(displayMode: DisplayMode, fullScreenCauseBy: FullScreenCauseBy, onFirstImpression: Boolean) {
         playerListener?.onDisplayModeChanged(displayMode)
-        sendTrackerEvent(FtvPlayerTrackEvent.FullScreenEvent(displayMode, fullScreenCauseBy, fromUser))
+        sendTrackerEvent(FtvPlayerTrackEvent.FullScreenEvent(displayMode, fullScreenCauseBy, onFirstImpression))
     }
 
     override fun onVideoHeightChanged(height: Int) {
