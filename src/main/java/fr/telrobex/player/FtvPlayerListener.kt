@@ -80,7 +80,7 @@ interface FtvPlayerListener {
     /**
      * Either list may be null, which is distinct from an empty list.
      */
-    fun onAudioAndSubtitleTracksDetected(audios: List<TrackFormat>?, subtitles: List<TrackFormat>?) {}
+    fun onAudioAndSubtitleTracksDetected(subtitles: List<TrackFormat>?, audios: List<TrackFormat>?) {}
     fun onSubtitleSelected(trackFormat: TrackFormat?) {}
     fun onAudioSelected(trackFormat: TrackFormat?) {}
     fun onPreviousVideoSet(previousVideo: FtvVideo) {}

@@ -66,7 +66,7 @@ interface EventsManager {
     fun onRecommendationClick(itemId: String?)
 
     fun onVideoHeightChanged(height: Int)
-    fun onAudioAndSubtitleTracksDetected(audioTracks: List<TrackFormat>?, subtitleTracks: List<TrackFormat>?)
+    fun onAudioAndSubtitleTracksDetected(subtitleTracks: List<TrackFormat>?, audioTracks: List<TrackFormat>?)
     fun onTimeshiftChange(state: TimeshiftState?, program: BroadcastTime?)
     fun onMediaStopped(stopCause: StopCause)
     fun onMediaCompleted()

@@ -334,10 +334,10 @@ internal class EventsManagerImpl(
     }
 
     override fun onAudioAndSubtitleTracksDetected(
-        audioTracks: List<TrackFormat>?,
-        subtitleTracks: List<TrackFormat>?
+        subtitleTracks: List<TrackFormat>?,
+        audioTracks: List<TrackFormat>?
     ) {
-        playerListener?.onAudioAndSubtitleTracksDetected(audioTracks, subtitleTracks)
+        playerListener?.onAudioAndSubtitleTracksDetected(subtitleTracks, audioTracks)
     }
 
     override fun onQualityOpen() {

@@ -68,8 +68,8 @@ interface IFtvVideoPlayer {
         fun onRetryLive()
         fun onCuesUpdated(cues: List<Cue>)
         fun onAudioAndSubtitleTracksDetected(
-            audioTracks: ArrayList<TrackFormat>?,
-            subtitleTracks: ArrayList<TrackFormat>?
+            subtitleTracks: ArrayList<TrackFormat>?,
+            audioTracks: ArrayList<TrackFormat>?
         )
 
         fun onVideoTracksDetected(videoTracks: ArrayList<TrackFormat>?)
