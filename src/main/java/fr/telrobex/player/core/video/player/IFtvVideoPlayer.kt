@@ -79,7 +79,7 @@ interface IFtvVideoPlayer {
         )
 
         fun onSubtitleSelected(
-            audioTrackSelected: TrackFormat?,
+            subtitleTrackSelected: TrackFormat?,
             origin: ActionOrigin
         )
 
@@ -97,7 +97,7 @@ interface IFtvVideoPlayer {
 
     fun setSurface(surface: SurfaceRenderer?)
     fun seekTo(value: Int)
-    fun prepare(subtitleOffset: Int)
+    fun prepare(startTimeSeconds: Int)
     fun setPlayWhenReady(playWhenReady: Boolean)
     fun setSpeed(speed: Float)
     fun setAudioTrack(track: TrackFormat?): TrackFormat?
