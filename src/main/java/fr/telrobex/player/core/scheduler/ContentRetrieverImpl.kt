@@ -64,15 +64,15 @@ internal class ContentRetrieverImpl(
 
     }
 
-    override suspend fun retrieve(video: FtvVideo, clientId: String) {
+    override suspend fun retrieve(video: FtvVideo, countryCode: String) {
         Log.v(LOG_TAG, "RetrieveContentAndData : $video")
-        callGetInfosOeuvre(video, clientId)
+        callGetInfosOeuvre(video, countryCode)
     }
 
-    private suspend fun callGetInfosOeuvre(video: FtvVideo, clientId: String) {
+    private suspend fun callGetInfosOeuvre(video: FtvVideo, countryCode: String) {
         try {
             Log.v(LOG_TAG, "Call GetInfoOeuvre services : ${video.value}")
-            val info = getInfoOeuvreFromWebServices(context, video, clientId)
+            val info = getInfoOeuvreFromWebServices(context, video, countryCode)
             fillFtvVideoWithWebserviceInfoOeuvre(video, info)
         }
         catch (ex: SocketTimeoutException) {
@@ -107,7 +107,7 @@ internal class ContentRetrieverImpl(
         }
     }
 
-    private suspend fun getInfoOeuvreFromWebServices(context: Context, video: FtvVideo, clientId: String): InfoOeuvre {
+    private suspend fun getInfoOeuvreFromWebServices(context: Context, video: FtvVideo, countryCode: String): InfoOeuvre {
         val contentId = video.value
         val gioUrl = video.gioUrl
         val diffusionMode = video.diffusionMode
@@ -115,10 +115,10 @@ internal class ContentRetrieverImpl(
 
         // A non-empty gioUrl replaces the default gateway endpoint.
         val response: Response<ResponseBody> = if (!TextUtils.isEmpty(gioUrl)) {
-            doSynchronousCustomGetInfosOeuvreRequest(context, gioUrl, contentId, clientId, diffusionMode, isDownload)
+            doSynchronousCustomGetInfosOeuvreRequest(context, gioUrl, contentId, countryCode, diffusionMode, isDownload)
         }
         else {
-            doSynchronousGatewayGetInfosOeuvreRequest(context, contentId, clientId, diffusionMode, isDownload)
+            doSynchronousGatewayGetInfosOeuvreRequest(context, contentId, countryCode, diffusionMode, isDownload)
         }
         // Status is checked before parsing because Retrofit's body() is null for non-2xx
         // responses. A 3xx passes the check, then body()!! throws and ends up as
@@ -129,7 +129,7 @@ internal class ContentRetrieverImpl(
 
     private suspend fun doSynchronousGatewayGetInfosOeuvreRequest(context: Context,
                                                           contentId: String,
-                                                          clientId: String,
+                                                          countryCode: String,
                                                           diffusionMode: FtvDiffusionMode?,
                                                           isDownload: Boolean): Response<ResponseBody> {
         // URL encode contentId
@@ -141,7 +141,7 @@ internal class ContentRetrieverImpl(
             capabilities = CapabilitiesUtils.getCapabilities(),
             pVersion = "6.26.1",
             appVersion = VersionUtil.getApplicationVersionName(context),
-            clientId = clientId,
+            countryCode = countryCode,
             os = DeviceUtil.getOS(context),
             osVersion = DeviceUtil.getOSVersion(),
             model = DeviceUtil.deviceModel,
@@ -156,7 +156,7 @@ internal class ContentRetrieverImpl(
     private suspend fun doSynchronousCustomGetInfosOeuvreRequest(context: Context,
                                                          gioUrl: String?,
                                                          contentId: String,
-                                                         clientId: String,
+                                                         countryCode: String,
                                                          diffusionMode: FtvDiffusionMode?,
                                                          isDownload: Boolean): Response<ResponseBody> {
 
@@ -166,7 +166,7 @@ internal class ContentRetrieverImpl(
             capabilities = CapabilitiesUtils.getCapabilities(),
             pVersion = "6.26.1",
             appVersion = VersionUtil.getApplicationVersionName(context),
-            clientId = clientId,
+            countryCode = countryCode,
             os = DeviceUtil.getOS(context),
             osVersion = DeviceUtil.getOSVersion(),
             model = DeviceUtil.deviceModel,
