@@ -147,7 +147,7 @@ internal class ContentRetrieverImpl(
             model = DeviceUtil.deviceModel,
             deviceType = DeviceUtil.getDeviceType(context),
             maxResWidth = DeviceUtil.getDeviceWindowClass(context).averageSizeFoK7,
-            appHash = context.packageName,
+            packageName = context.packageName,
             mode = diffusionMode?.name?.lowercase(Locale.FRENCH),
             fourKCapable = DeviceUtil.is4kDisplay(context),
             isDownload = isDownload)
@@ -172,7 +172,7 @@ internal class ContentRetrieverImpl(
             model = DeviceUtil.deviceModel,
             deviceType = DeviceUtil.getDeviceType(context),
             maxResWidth = DeviceUtil.getDeviceWindowClass(context).averageSizeFoK7,
-            appHash = context.packageName,
+            packageName = context.packageName,
             mode = diffusionMode?.name?.lowercase(Locale.FRENCH),
             fourKCapable = DeviceUtil.is4kDisplay(context),
             isDownload = isDownload)
@@ -279,7 +279,7 @@ internal class ContentRetrieverImpl(
                 model = DeviceUtil.deviceModel,
                 deviceType = DeviceUtil.getDeviceType(context),
                 maxResWidth = DeviceUtil.getDeviceWindowClass(context).averageSizeFoK7,
-                appHash = context.packageName,
+                packageName = context.packageName,
                 mode = video.diffusionMode?.name?.lowercase(Locale.FRENCH),
                 isDownload = video.type == FtvVideo.Type.DOWNLOAD
             )

@@ -40,7 +40,7 @@ internal interface GatewayWebService {
         @Query("device") model: String,
         @Query("device_type") deviceType: String,
         @Query("screen_w") maxResWidth: String,
-        @Query("package_name") appHash: String,
+        @Query("package_name") packageName: String,
         @Query("diffusion_mode") mode: String?,
         @Query("support4k") fourKCapable: Boolean,
         @Query("offline") isDownload: Boolean
@@ -59,7 +59,7 @@ internal interface GatewayWebService {
         @Query("device") model: String,
         @Query("device_type") deviceType: String,
         @Query("screen_w") maxResWidth: String,
-        @Query("package_name") appHash: String,
+        @Query("package_name") packageName: String,
         @Query("diffusion_mode") mode: String?,
         @Query("support4k") fourKCapable: Boolean,
         @Query("offline") isDownload: Boolean
@@ -79,7 +79,7 @@ internal interface GatewayWebService {
         @Query("device") model: String,
         @Query("device_type") deviceType: String,
         @Query("screen_w") maxResWidth: String,
-        @Query("package_name") appHash: String,
+        @Query("package_name") packageName: String,
         @Query("diffusion_mode") mode: String?,
         @Query("offline") isDownload: Boolean
     ): Response<ArrayList<TimeshiftSegment>>
