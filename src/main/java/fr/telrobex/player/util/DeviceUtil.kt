@@ -21,9 +21,9 @@ object DeviceUtil {
     private const val UHD_WIDTH_PX = 3840
 
     /**
-     * Screen classes by smallest width; averageSizeFoK7 is the screen width sent to the gateway.
+     * Screen classes by smallest width; averageSize is the screen width sent to the gateway.
      */
-    enum class DeviceWindowClass(val averageSizeFoK7: String) {
+    enum class DeviceWindowClass(val averageSize: String) {
         SMALL_AND_MEDIUM_PHONES("720"),
         LARGE_PHONES_AND_TABLETS("1280"),
         TV_AND_EXTRA_LARGE_SCREENS("1920")
