@@ -87,8 +87,8 @@ interface UiManager: BaseUiManager {
     // ::---------------::
     fun onShowAccessibilityClick()
     fun onVideoHeightChanged(height: Int)
-    fun onShowRecommendationScreen(title: String?, text: String?)
-    fun onShowPlayAgainScreen(nextTitle: String?, message: String?)
+    fun onShowRecommendationScreen(imageRes: String?, title: String?)
+    fun onShowPlayAgainScreen(imageRes: String?, title: String?)
     fun isAutoPlayNextVideo(): Boolean
 
     // ::---------------::
@@ -99,7 +99,7 @@ interface UiManager: BaseUiManager {
      * The playing flag is passed in, so the caller decides which playback state the
      * picture-in-picture actions are built for.
      */
-    fun buildPiPActionList(playing: Boolean): List<Pair<PiPActionType, Icon>>
+    fun buildPiPActionList(isMuted: Boolean): List<Pair<PiPActionType, Icon>>
     fun onActivityResumed()
 
     // ::---------------::
