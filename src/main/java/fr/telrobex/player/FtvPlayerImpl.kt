@@ -319,8 +319,8 @@ open class FtvPlayerImpl(
                     adsUiManager?.displayClickThrough(isDisplayed)
                 }
 
-                override fun onCountdownUpdated(positionSec: Int) {
-                    adsUiManager?.onCountdownUpdated(positionSec)
+                override fun onCountdownUpdated(remainingDuration: Int) {
+                    adsUiManager?.onCountdownUpdated(remainingDuration)
                 }
 
                 override fun displayAdsUiManager() {

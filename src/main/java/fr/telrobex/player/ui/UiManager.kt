@@ -136,7 +136,7 @@ interface UiManager: BaseUiManager {
         fun onSeekEvent(position: Int, action: SeekMode, highlight: Highlight? = null)
         fun hasPreviousVideo(): Boolean
         fun hasNextVideo(): Boolean
-        fun onVideoSelected(direction: Int)
+        fun onVideoSelected(position: Int)
         fun onSpeedSelected(speed: Float)
         fun onShowAccessibilityScreen(audioTrackCount: Int, subtitleTrackCount: Int)
         fun onQualitySelected(quality: QualityUtils.Quality?, manualAction: Boolean)

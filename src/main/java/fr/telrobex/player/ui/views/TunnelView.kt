@@ -32,7 +32,7 @@ class TunnelView @JvmOverloads constructor(
 
         fun onExpand()
 
-        fun onExpanded(dragged: Boolean?)
+        fun onExpanded(forced: Boolean?)
 
         fun onScrollHorizontally()
 
