@@ -157,8 +157,8 @@ class FtvPlayerUiListener internal constructor(
         player.eventsManager.onQualityOpen()
     }
 
-    override fun onQualitySelected(quality: QualityUtils.Quality?, isAutoQuality: Boolean) {
-        player.playerManager.onQualitySelected(quality, isAutoQuality)
+    override fun onQualitySelected(quality: QualityUtils.Quality?, silent: Boolean) {
+        player.playerManager.onQualitySelected(quality, silent)
     }
 
     override fun onSpeedOpen() {

@@ -139,7 +139,7 @@ interface UiManager: BaseUiManager {
         fun onVideoSelected(position: Int)
         fun onSpeedSelected(speed: Float)
         fun onShowAccessibilityScreen(audioTrackCount: Int, subtitleTrackCount: Int)
-        fun onQualitySelected(quality: QualityUtils.Quality?, manualAction: Boolean)
+        fun onQualitySelected(quality: QualityUtils.Quality?, silent: Boolean)
         fun onSubtitleSelected(track: TrackFormat?)
         fun onAudioSelected(track: TrackFormat?)
         fun onPlayAgainCurrentVideo()
