@@ -125,9 +125,9 @@ class FtvPlayerUiListener internal constructor(
         player.uiManager?.onShowAccessibilityClick()
     }
 
-    override fun onSeekEvent(seekToMs: Int, mode: UiManager.SeekMode, highlight: Highlight?) {
-        player.eventsManager.onSeekEvent(seekToMs, mode, highlight)
-        player.playerManager.seekTo(seekToMs)
+    override fun onSeekEvent(position: Int, mode: UiManager.SeekMode, highlight: Highlight?) {
+        player.eventsManager.onSeekEvent(position, mode, highlight)
+        player.playerManager.seekTo(position)
     }
 
     override fun onVideoSelected(position: Int) {

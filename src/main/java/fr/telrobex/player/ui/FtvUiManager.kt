@@ -219,8 +219,8 @@ open class FtvUiManager(
 
             override fun isZoomed(): Boolean = listener?.isZoomed() == true
 
-            override fun onSeekEvent(forwardValue: Int, seekMode: UiManager.SeekMode, item: Highlight?) {
-                listener?.onSeekEvent(forwardValue, seekMode, item)
+            override fun onSeekEvent(position: Int, seekMode: UiManager.SeekMode, item: Highlight?) {
+                listener?.onSeekEvent(position, seekMode, item)
             }
 
             override fun onVideoSelected(index: Int) = listener?.onVideoSelected(index) ?: Unit
