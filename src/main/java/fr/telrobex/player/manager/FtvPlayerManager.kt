@@ -1056,16 +1056,16 @@ class FtvPlayerManager(
     override fun onRefresh(position: Long, skipWatchTime: Boolean): Long? {
         player?.let {
             if (it.duration != 0 && !playerInBackground) {
-                val p = it.currentPosition.toLong()
+                val currentPosition = it.currentPosition.toLong()
                 val duration = it.duration.toLong()
                 val percentage = it.bufferPercentage
                 // Returns the new position. Returns null when the position is unchanged, the
                 // duration is 0, or the player is in background. The media duration is overwritten
                 // from the player on each tick.
-                if (p != position && ftvVideo != null) {
+                if (currentPosition != position && ftvVideo != null) {
                     ftvVideo!!.media?.duration = duration.toInt()
-                    onPositionUpdated(p.toInt(), percentage, skipWatchTime)
-                    return p
+                    onPositionUpdated(currentPosition.toInt(), percentage, skipWatchTime)
+                    return currentPosition
                 }
             }
         }
