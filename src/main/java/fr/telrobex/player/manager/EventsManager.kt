@@ -194,7 +194,7 @@ interface EventsManager {
     fun onUserZoomOut(isZoomed: Boolean)
 
     fun onTunnelViewEnabled()
-    fun onTunnelViewExpanded(isExpanded: Boolean)
+    fun onTunnelViewExpanded(fromUserClick: Boolean)
     fun onTunnelViewScroll()
     fun onTunnelViewVideoClick(position: Int)
 

@@ -476,8 +476,8 @@ internal class EventsManagerImpl(
         sendTrackerEvent(FtvPlayerTrackEvent.TunnelEvent(TunnelAction.ENABLED))
     }
 
-    override fun onTunnelViewExpanded(expanded: Boolean) {
-        sendTrackerEvent(FtvPlayerTrackEvent.TunnelEvent(TunnelAction.EXPANDED(expanded)))
+    override fun onTunnelViewExpanded(fromUserClick: Boolean) {
+        sendTrackerEvent(FtvPlayerTrackEvent.TunnelEvent(TunnelAction.EXPANDED(fromUserClick)))
     }
 
     override fun onTunnelViewVideoClick(position: Int) {

@@ -1278,8 +1278,8 @@ open class FtvControllerView @JvmOverloads constructor(
         addControllerItem(FtvPlayerControllerItem.TUNNEL)
         tunnelView.enable(adapter, object : TunnelView.Listener {
 
-            override fun onExpanded(expand: Boolean?) {
-                expand?.let {
+            override fun onExpanded(forced: Boolean?) {
+                forced?.let {
                     eventsManager.onTunnelViewExpanded(it)
                 }
             }
