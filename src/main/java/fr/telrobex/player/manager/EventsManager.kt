@@ -203,12 +203,12 @@ interface EventsManager {
     fun onTvTunnelZappingShown()
 
     fun onZappingAmorceDisplayed()
-    fun onZappingMetadataDisplayed(isDisplayed: Boolean)
-    fun onZappingLayoutScroll(isTunnelOpen: Boolean)
+    fun onZappingMetadataDisplayed(swipe: Boolean)
+    fun onZappingLayoutScroll(isMetadata: Boolean)
     /**
      * The modeName may be null.
      */
-    fun onZappingVideoSet(videoSet: FtvVideo, isTunnel: Boolean, modeName: String?)
+    fun onZappingVideoSet(videoSet: FtvVideo, isMetadata: Boolean, modeName: String?)
     /**
      * The zappingMode may be null.
      */
