@@ -197,11 +197,11 @@ class EStatManager(
 
             is TimeshiftAction.CLICK_BEGINNING -> {
                 val nowProgram = currentProgram
-                val durationInMs = video?.media?.duration ?: 0
+                val durationInSeconds = video?.media?.duration ?: 0
                 val offset =
                     TimeUtil.calculateTimeBeforeProgram(
                         broadcastTime = nowProgram,
-                        maxProgress = TimeshiftUtil.getSafeMax(durationInMs),
+                        maxProgress = TimeshiftUtil.getSafeMax(durationInSeconds),
                         delay = video?.media?.segmentList?.timeDelay
                     )
                         .takeIf { it != null && it >= 0 }
