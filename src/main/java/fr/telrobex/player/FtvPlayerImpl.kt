@@ -999,12 +999,12 @@ open class FtvPlayerImpl(
                 mute(!attributes.mute)
             }
 
-            override fun onForward(seconds: Int) {
-                uiManagerListener.onSeekEvent(seconds, UiManager.SeekMode.FORWARD_FROM_CLICK)
+            override fun onForward(position: Int) {
+                uiManagerListener.onSeekEvent(position, UiManager.SeekMode.FORWARD_FROM_CLICK)
             }
 
-            override fun onBackward(seconds: Int) {
-                uiManagerListener.onSeekEvent(seconds, UiManager.SeekMode.BACKWARD_FROM_CLICK)
+            override fun onBackward(position: Int) {
+                uiManagerListener.onSeekEvent(position, UiManager.SeekMode.BACKWARD_FROM_CLICK)
             }
 
             override fun isPlayerInError(): Boolean {

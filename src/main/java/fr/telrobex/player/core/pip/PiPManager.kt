@@ -61,12 +61,12 @@ class PiPManager(
     private val backwardForwardManager by lazy {
         BackwardForwardManager(object : BackwardForwardManager.Listener {
 
-            override fun onForward(seconds: Int, fromUser: Boolean) {
-                listener.onForward(seconds)
+            override fun onForward(position: Int, fromGesture: Boolean) {
+                listener.onForward(position)
             }
 
-            override fun onBackward(seconds: Int, fromUser: Boolean) {
-                listener.onBackward(seconds)
+            override fun onBackward(position: Int, fromGesture: Boolean) {
+                listener.onBackward(position)
             }
 
             override fun getVideoDuration(): Int? {
@@ -316,8 +316,8 @@ class PiPManager(
         fun getCurrentPosition(): Long
         fun getPlayerView(): View?
         fun isPlayerInError(): Boolean
-        fun onForward(seconds: Int)
-        fun onBackward(seconds: Int)
+        fun onForward(position: Int)
+        fun onBackward(position: Int)
         fun onToggleAudio()
         fun onPlayPause()
         /**
