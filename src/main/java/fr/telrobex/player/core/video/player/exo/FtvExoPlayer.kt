@@ -348,11 +348,11 @@ class FtvExoPlayer(
             override fun onMediaSessionUpdated(info: String) =
                 listener.onMediaSessionUpdated(info)
 
-            override fun onCaptionChange(subtitle: Boolean) {
+            override fun onCaptionChange(enabled: Boolean) {
                 val listSubtitle = getTrackFormats(TrackType.SUBTITLE)
                 // Only the first sorted subtitle track is offered; applying it is left to the
                 // listener.
-                val subtitleTrack = if (subtitle) listSubtitle?.get(0) else null
+                val subtitleTrack = if (enabled) listSubtitle?.get(0) else null
                 listener.onSubtitleSelected(subtitleTrack, origin = ActionOrigin.MEDIA_SESSION)
             }
         })
