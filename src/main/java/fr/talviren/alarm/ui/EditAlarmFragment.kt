@@ -286,7 +286,7 @@ class EditAlarmFragment : Fragment() {
 
         // The volume range is 0..10. Values set from alarm.volume outside it are clamped by the
         // SeekBar.
-        binding.alarmVolumeSeekbar.max = 10
+        binding.alarmVolumeSeekbar.max = AlarmUtils.VOLUME_SEEKBAR_MAX
 
         binding.alarmTime.setOnClickListener {
             viewModel.onDisplayChooseTime()
