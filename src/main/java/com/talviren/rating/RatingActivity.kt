@@ -79,14 +79,14 @@ class RatingActivity : AppCompatActivity() {
         rateButton.setOnClickListener {
             launchInAppReview()
             // Rating also sets the -1 opt-out marker, so later displays stop counting hits.
-            postponeDatastore.count = -1 // optout
+            postponeDatastore.count = PostponeDatastore.POSTPONE_INFINITE // optout
             setResult(RESULT_RATING)
         }
 
         postponeTextView.setOnClickListener { finish() }
 
         optoutTextView.setOnClickListener {
-            postponeDatastore.count = -1
+            postponeDatastore.count = PostponeDatastore.POSTPONE_INFINITE
             setResult(RESULT_OPTOUT)
             finish()
         }
@@ -94,7 +94,7 @@ class RatingActivity : AppCompatActivity() {
 
     private fun incrementPostponeCount() {
         // A stored count of -1 means opted out, and no hit is recorded.
-        if (postponeDatastore.count == -1) return // app user has opted out.
+        if (postponeDatastore.count == PostponeDatastore.POSTPONE_INFINITE) return // app user has opted out.
 
         hitsDatastore.addHit(ACTION_TAG_HIT_POSTPONE)
 
