@@ -83,12 +83,11 @@ abstract class StreamingTaggerImpl(streamingTaggerBuilder: StreamingTaggerBuilde
             streamingTaggerBuilder.environmentDataProvider,
             userInfoProvider
         )
-        val behaviorOpt = BehaviorBuilder(
+        this.behavior = BehaviorBuilder(
         ).build(
             sessionManager,
             userInfoProvider
         )
-        this.behavior = behaviorOpt
     }
 
     override fun setCast(cast: Boolean): StreamingTaggerImpl {
