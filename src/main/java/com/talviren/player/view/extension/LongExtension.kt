@@ -55,14 +55,14 @@ private fun Long.secToHourMinOr(
 internal fun Long.millisToNumericTimeString(): String {
     // For example, 3725000 ms is 3725 s, which gives hour 1, minute 2, second 5 and "1:02:05".
     // 65000 ms gives "1:05".
-    if (this < 0) return HOUR_MIN_2_PLACEHOLDER
+    if (this < 0) return MIN_SEC_PLACEHOLDER
     val secDuration = fromMillisToSeconds()
     val seconds = secDuration % 60
     val minutes = secDuration % 3600 / 60
     val hour = secDuration / 3600
     // Under an hour the minutes are not zero-padded, for example "5:07".
     return if (hour <= 0) {
-        String.format(Locale.getDefault(), HOUR_MIN_FORMAT_2, minutes, seconds)
+        String.format(Locale.getDefault(), MIN_SEC_FORMAT, minutes, seconds)
     } else {
         String.format(Locale.getDefault(), HOUR_MIN_SEC_FORMAT, hour, minutes, seconds)
     }
@@ -76,6 +76,6 @@ private val hourAndMinSdf = SimpleDateFormat(HOUR_MIN_FORMAT, Locale.getDefault(
 private const val SECOND_IN_MILLIS = 1000L
 private const val HOUR_MIN_FORMAT = "H'h'mm"
 private const val HOUR_MIN_PLACEHOLDER = "-h--"
-private const val HOUR_MIN_FORMAT_2 = "%d:%02d"
+private const val MIN_SEC_FORMAT = "%d:%02d"
 private const val HOUR_MIN_SEC_FORMAT = "%d:%02d:%02d"
-private const val HOUR_MIN_2_PLACEHOLDER = "-:--"
+private const val MIN_SEC_PLACEHOLDER = "-:--"
