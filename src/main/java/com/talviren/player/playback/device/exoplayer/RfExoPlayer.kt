@@ -628,7 +628,7 @@ class RfExoPlayer(
                     coroutineScope = coroutineScope,
                     onRetryHls = {
                         exoPlayer?.prepare()
-                        if (error.errorCode == 2004) {
+                        if (error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS) {
                             // Resumes 4100 ms past the stored position, e.g. a stored position of
                             // 60000 resumes at 64100.
                             val newPosition = mediaTimeManager.getPlaybackPosition() + 4100L
