@@ -32,11 +32,11 @@ class AssetEphemerisDatasource(
             val day = currentDate.day - 1
             // The key looked up is one above the given month, so month 0 reads key 1.
             val month = currentDate.month + 1
-            val listOfListOf = it[month]
-            if (listOfListOf != null) {
+            val monthEphemerides = it[month]
+            if (monthEphemerides != null) {
                 // A day past the end of that month's list gives null instead of throwing.
-                if (day >= listOfListOf.size) return null
-                listOfListOf[day]
+                if (day >= monthEphemerides.size) return null
+                monthEphemerides[day]
             } else null
         }
     }
