@@ -25,7 +25,7 @@ class FavoritesDatastore(private val context: Context) {
     }
 
     private val preferences by lazy {
-        context.getSharedPreferences(PREFS_NAME, 0)
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     }
 
     /**
