@@ -9,10 +9,10 @@ interface HighlightRepository {
     /**
      * Unlike the other two methods, this one declares no checked exceptions for Java callers.
      */
-    fun getLiveNowHighlight(timestamp: String): HighlightsDto
+    fun getLiveNowHighlight(highlightId: String): HighlightsDto
 
     @Throws(CruiserException::class, DataException::class)
-    fun getReplayHighlight(timestamp: String): HighlightsDto
+    fun getReplayHighlight(highlightId: String): HighlightsDto
 
     /**
      * FolderUseCase logs a DataException from here and returns null instead.

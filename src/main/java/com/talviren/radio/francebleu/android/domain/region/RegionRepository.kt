@@ -5,7 +5,7 @@ import com.talviren.radio.francebleu.android.domain.department.model.RegionDto
 interface RegionRepository {
     fun all(): List<RegionDto>
     /**
-     * Throws a DataException when no region matches the given code.
+     * Throws a DataException when no region matches the given id.
      */
-    fun getRegion(regionCode: Int): RegionDto
+    fun getRegion(regionId: Int): RegionDto
 }
