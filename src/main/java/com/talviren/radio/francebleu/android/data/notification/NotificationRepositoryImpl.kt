@@ -17,5 +17,5 @@ class NotificationRepositoryImpl(
      * registers with the system.
      */
     override fun getChannelId(channel: ChannelType): String =
-        notificationChannelDatastore.getChannelName(channel)
+        notificationChannelDatastore.getChannelId(channel)
 }

@@ -17,5 +17,5 @@ class NotificationChannelDatastore(
     /**
      * Returns the channel id, not its displayed title.
      */
-    fun getChannelName(channel: ChannelType): String = channel.toNotificationChannelDto().id
+    fun getChannelId(channel: ChannelType): String = channel.toNotificationChannelDto().id
 }
