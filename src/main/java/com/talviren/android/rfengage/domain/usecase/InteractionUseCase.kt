@@ -7,7 +7,7 @@ import com.talviren.android.rfengage.domain.models.Status
 
 /**
  * Archived interactions never come back as a single Success: a lookup of an archived interaction
- * gives an Error. The list overload taking station, space and segment drops archived items.
+ * gives an Error. The list overload taking station, page and page size drops archived items.
  */
 public class InteractionUseCase(private val engageRepository: InteractionRepository) {
     /**
@@ -81,16 +81,16 @@ public class InteractionUseCase(private val engageRepository: InteractionReposit
         }
 
     /**
-     * Get all the interactions for the given [stationId], [spaceId], [segmentId] with the given [status]
+     * Get all the interactions for the given [stationId], [pageNumber], [pageSize] with the given [status]
      */
     public suspend fun getInteractions(
         stationId: String,
-        spaceId: Int,
-        segmentId: Int,
+        pageNumber: Int,
+        pageSize: Int,
         status: Status?
     ): Result<List<Interaction>> =
         when (val result =
-            engageRepository.getInteractions(stationId, spaceId, segmentId, status)) {
+            engageRepository.getInteractions(stationId, pageNumber, pageSize, status)) {
             is Result.Success -> Result.Success(result.data.filter { !it.isArchived })
             is Result.Error -> Result.Error(exception = result.exception)
         }

@@ -43,11 +43,11 @@ class InteractionsEntryPoint {
     // region Get interactions
     suspend fun getInteractions(
         context: Context?,
-        interactionIds: List<String>?,
-        segmentIds: List<Int>?
+        apiKeys: List<String>?,
+        spaceIds: List<Int>?
     ) = InteractionsServiceBinderProvider(context).let {
         try {
-            (it.bindAndGetAsync() as InteractionsServiceBinder?)?.getInteractions(interactionIds, segmentIds)
+            (it.bindAndGetAsync() as InteractionsServiceBinder?)?.getInteractions(apiKeys, spaceIds)
         } finally {
             it.unbind()
         }

@@ -27,10 +27,10 @@ class InteractionsServiceBinder(
         interactionUseCase.getInteractionFromSegmentId(apiKey.orEmpty(), segmentId).toRFEngage()
 
     suspend fun getInteractions(
-        interactionIds: List<String>?,
-        segmentIds: List<Int>?
+        apiKeys: List<String>?,
+        spaceIds: List<Int>?
     ): RFEngageResult<List<RFEngageInteraction>> =
-        interactionUseCase.getInteractions(interactionIds.orEmpty(), segmentIds.orEmpty()).toRFEngageList()
+        interactionUseCase.getInteractions(apiKeys.orEmpty(), spaceIds.orEmpty()).toRFEngageList()
 
     suspend fun getInteractions(
         apiKey: String?,
