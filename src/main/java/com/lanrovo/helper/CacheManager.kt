@@ -173,17 +173,17 @@ class CacheManager private constructor(context: Context) {
     /**
      * Build a string of consent flags for the ids 1 up to the highest id in the list
      *
-     * @param listIABVendors list of ids that have consent
+     * @param consentIds list of ids that have consent
      * @return a string with "1" for each id in the list and "0" for each missing id
      */
-    fun parsedConsents(listIABVendors: BitSetIntIterable): String {
+    fun parsedConsents(consentIds: BitSetIntIterable): String {
         // Character n corresponds to id n. For example, {1, 3} gives "101" and {2} gives "01". An
         // empty set gives "". Ids of 0 or below never appear, and if the max is 0 or below the
         // string is also "".
         var parsedString = ""
-        if (!listIABVendors.isEmpty()) {
-            for (i in 1..listIABVendors.max()) {
-                val value: String = if (listIABVendors.contains(i)) {
+        if (!consentIds.isEmpty()) {
+            for (i in 1..consentIds.max()) {
+                val value: String = if (consentIds.contains(i)) {
                     "1"
                 } else {
                     "0"

@@ -133,21 +133,21 @@ object DataManager {
     ) {
         idsExternalPurpose.forEach {
             // Number.toInt() truncates, so a Double id of 3.9 is treated as 3.
-            val x = it.toInt()
+            val purposeId = it.toInt()
             // Only ids not already in allowedPurposeMNG or allowedPurposeExternal are added, so
             // repeated ids never create duplicates. Ids other than 1 to 5 are ignored.
-            if (!searchIDExternalPurpose(x)) {
+            if (!searchIDExternalPurpose(purposeId)) {
 
                 // external purposes kept in allowedPurposeMNG
-                if (x == 1)
+                if (purposeId == 1)
                     // auxPurposeMNG must hold an entry with this id. Otherwise the lookup returns
                     // the list size, and indexing with it throws.
                     allowedPurposeMNG?.add(auxPurposeMNG[getIndexMNGPurposes(1, auxPurposeMNG)])
-                if (x == 2)
+                if (purposeId == 2)
                     allowedPurposeMNG?.add(auxPurposeMNG[getIndexMNGPurposes(2, auxPurposeMNG)])
 
                 // external purposes from configuration
-                if (x == 3)
+                if (purposeId == 3)
                     // auxExternalPurposes must hold an entry with id 3. The same holds for 4 and 5
                     // below.
                     allowedPurposeExternal?.add(
@@ -155,13 +155,13 @@ object DataManager {
                             3, auxExternalPurposes
                         )]
                     )
-                if (x == 4)
+                if (purposeId == 4)
                     allowedPurposeExternal?.add(
                         auxExternalPurposes[getIndexExternalPurposes(
                             4, auxExternalPurposes
                         )]
                     )
-                if (x == 5)
+                if (purposeId == 5)
                     allowedPurposeExternal?.add(
                         auxExternalPurposes[getIndexExternalPurposes(
                             5, auxExternalPurposes
@@ -177,30 +177,30 @@ object DataManager {
         auxExternalPurposes: ArrayList<PurposeExternal>
     ) {
         idsExternalPurpose.forEach {
-            val x = it.toInt()
+            val purposeId = it.toInt()
             // Only ids present in either allowed list are processed, so removing an absent id does
             // nothing.
-            if (searchIDExternalPurpose(x)) {
+            if (searchIDExternalPurpose(purposeId)) {
 
                 // external purposes kept in allowedPurposeMNG
-                if (x == 1)
+                if (purposeId == 1)
                     // Removes by position: the id 1 entry is taken to sit at index 0 of
                     // auxPurposeMNG, and id 2 at index 1.
                     allowedPurposeMNG?.remove(auxPurposeMNG[0])
 
-                if (x == 2)
+                if (purposeId == 2)
                     allowedPurposeMNG?.remove(auxPurposeMNG[1])
 
                 // external purposes from configuration
-                if (x == 3)
+                if (purposeId == 3)
                     allowedPurposeExternal?.remove(
                         auxExternalPurposes[getIndexExternalPurposes(3, auxExternalPurposes)]
                     )
-                if (x == 4)
+                if (purposeId == 4)
                     allowedPurposeExternal?.remove(
                         auxExternalPurposes[getIndexExternalPurposes(4, auxExternalPurposes)]
                     )
-                if (x == 5)
+                if (purposeId == 5)
                     allowedPurposeExternal?.remove(
                         auxExternalPurposes[getIndexExternalPurposes(5, auxExternalPurposes)]
                     )
@@ -226,13 +226,13 @@ object DataManager {
     private fun addVendors(idsVendor: List<Number>, activity: Activity) {
         var vendor: Vendor?
         idsVendor.forEach {
-            val x = it.toInt()
-            if (!searchIDVendor(x)) {
+            val vendorId = it.toInt()
+            if (!searchIDVendor(vendorId)) {
                 // If the cache instance or its IAB vendor list is null, no vendor is added for
                 // this id.
                 val vendors = CacheManager.getInstance(activity)?.mIABVendors
                 vendors?.forEach { ex ->
-                    if (ex.id == x) {
+                    if (ex.id == vendorId) {
                         vendor = ex
 
                         // allowedVendors must already be non-null here, or this throws.
@@ -252,9 +252,9 @@ object DataManager {
         var vendor: Vendor?
         var vendorLG: Vendor?
         idsVendor.forEach {
-            val x = it.toInt()
-            if (searchIDVendor(x)) {
-                vendor = getItemVendor(x)
+            val vendorId = it.toInt()
+            if (searchIDVendor(vendorId)) {
+                vendor = getItemVendor(vendorId)
                 vendor?.let {
                     if ((allowedVendorsLG?.size ?: 0) > 0) {
                         val index = getIndexVendorsLG(vendor!!.id)
@@ -274,11 +274,11 @@ object DataManager {
     fun removeExternalVendor(idsVendorExternal: List<Number>) {
 
         idsVendorExternal.forEach {
-            val x = it.toInt()
+            val vendorId = it.toInt()
             // Only vendors currently allowed are removed; unknown ids are skipped.
-            if (searchIDExternalVendor(x)) {
-                getItemExternalVendor(x)
-                allowedFakeVendors?.remove((getItemExternalVendor(x)))
+            if (searchIDExternalVendor(vendorId)) {
+                getItemExternalVendor(vendorId)
+                allowedFakeVendors?.remove((getItemExternalVendor(vendorId)))
             }
         }
 
@@ -290,11 +290,11 @@ object DataManager {
         val vendorsExternal = CacheManager.getInstance(activity)?.mFakeVendors
         vendorsExternal?.let {
             for (id in idsVendorExternal) {
-                val x = id.toInt()
+                val vendorId = id.toInt()
                 // Skips ids already allowed, so a vendor is never added twice.
-                if (!searchIDExternalVendor(x)) {
+                if (!searchIDExternalVendor(vendorId)) {
                     it.forEach { ex ->
-                        if (ex.id == x) {
+                        if (ex.id == vendorId) {
                             vendorExternal = ex
                             allowedFakeVendors!!.add(vendorExternal!!)
                         }
