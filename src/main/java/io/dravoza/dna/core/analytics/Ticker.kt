@@ -9,7 +9,7 @@ internal class Ticker(
     private val block: suspend (Long) -> Unit = { kotlinx.coroutines.delay(it) }
 ) {
 
-    private val it: Iterator<Long> = delay.iterator()
+    private val intervals: Iterator<Long> = delay.iterator()
     // The first interval is measured from construction, not from the first tick() call.
     private var deadline = clock.currentTimeMillis()
 
@@ -17,7 +17,7 @@ internal class Ticker(
         val now = clock.currentTimeMillis()
         val elapsed = (now - deadline).coerceAtLeast(0)
         // next() throws NoSuchElementException once the delay sequence is exhausted.
-        val interval = it.next()
+        val interval = intervals.next()
         val sleep = (interval - elapsed).coerceAtLeast(0)
         // The interval != 0 check keeps the modulo below from dividing by zero; a zero interval
         // just calls block(0).
@@ -34,5 +34,5 @@ internal class Ticker(
         deadline += interval
     }
 
-    fun hasNext(): Boolean = it.hasNext()
+    fun hasNext(): Boolean = intervals.hasNext()
 }
