@@ -19,9 +19,9 @@ internal class SegmentUiMapper : Function1<Interaction, SegmentUi> {
         }
     }
 
-    fun getType(segmentDtoType: Interaction.Type): SegmentUi.Type {
+    fun getType(segmentType: Interaction.Type): SegmentUi.Type {
         // With no else branch, a new Interaction.Type won't compile until it is mapped here.
-        return when (segmentDtoType) {
+        return when (segmentType) {
             Interaction.Type.Audio -> SegmentUi.Type.Audio
             Interaction.Type.Poll -> SegmentUi.Type.Poll
             Interaction.Type.Combined -> SegmentUi.Type.Combined

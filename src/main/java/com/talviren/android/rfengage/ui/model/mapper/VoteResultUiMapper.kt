@@ -8,8 +8,8 @@ class VoteResultUiMapper : Function1<VoteResult, VoteResultUi> {
      * Fields pass through as they are, and percentage is taken as given rather than derived from
      * count.
      */
-    override fun invoke(voteResultDto: VoteResult): VoteResultUi {
-        return voteResultDto.run {
+    override fun invoke(voteResult: VoteResult): VoteResultUi {
+        return voteResult.run {
             VoteResultUi(
                 id = id,
                 label = label,

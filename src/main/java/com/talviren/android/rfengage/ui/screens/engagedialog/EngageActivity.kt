@@ -127,7 +127,7 @@ internal class EngageActivity : AppCompatActivity() {
             )
 
             is EngageDialogViewModel.Screen.UserInformation -> UserInformationFragment.newInstance(
-                fieldsRequirementDto = screen.interaction.fieldsRequirement,
+                fieldsRequirement = screen.interaction.fieldsRequirement,
                 channelId = screen.channelId,
                 segmentId = screen.segmentId,
                 interaction = screen.interaction,

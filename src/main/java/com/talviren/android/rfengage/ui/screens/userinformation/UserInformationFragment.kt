@@ -27,7 +27,7 @@ internal class UserInformationFragment : Fragment() {
 
     private val viewModel: UserInformationViewModel by viewModel()
     private var binding: UserInfoFragmentBinding? = null
-    private lateinit var fieldsRequirementDto: FieldsRequirement
+    private lateinit var fieldsRequirement: FieldsRequirement
     /**
      * These stay -1 until read from the arguments. Bundle.getInt returns 0 for a missing key, not
      * -1.
@@ -116,7 +116,7 @@ internal class UserInformationFragment : Fragment() {
                 // inside onViewCreated.
                 audioFilePathname = bundle.getString(ARG_AUDIO_FILE_PATHNAME)
                     ?: throw java.lang.IllegalArgumentException("Poll title needed")
-                fieldsRequirementDto =
+                fieldsRequirement =
                     bundle.getParcelable(ARG_FIELDS_REQUIREMENT)
                         ?: throw java.lang.IllegalArgumentException("Need Fields requirements to show this view")
             }
@@ -125,7 +125,7 @@ internal class UserInformationFragment : Fragment() {
             // through setText therefore go through the watchers and reach the view model again.
             initCallBacks()
             initListenerViews()
-            viewModel.init(activity, fieldsRequirementDto)
+            viewModel.init(activity, fieldsRequirement)
         }
     }
 
@@ -323,7 +323,7 @@ internal class UserInformationFragment : Fragment() {
         private const val ARG_INTERACTION = "ARG_INTERACTION"
 
         fun newInstance(
-            fieldsRequirementDto: FieldsRequirement,
+            fieldsRequirement: FieldsRequirement,
             channelId: Int,
             segmentId: Int,
             interaction: Interaction,
@@ -333,7 +333,7 @@ internal class UserInformationFragment : Fragment() {
                 // These keys must match the ones read in onViewCreated and by the interaction
                 // getter.
                 arguments = bundleOf(
-                    ARG_FIELDS_REQUIREMENT to fieldsRequirementDto,
+                    ARG_FIELDS_REQUIREMENT to fieldsRequirement,
                     ARG_CHANNEL_ID to channelId,
                     ARG_SEGMENT_ID to segmentId,
                     ARG_INTERACTION to interaction,

@@ -26,10 +26,10 @@ data class RFEngageChoice(
                 label = rfEngageChoice.label,
             )
 
-        fun toEntity(dhoiceDto: Choice) =
+        fun toEntity(choice: Choice) =
             RFEngageChoice(
-                id = dhoiceDto.id,
-                label = dhoiceDto.label,
+                id = choice.id,
+                label = choice.label,
             )
     }
 
