@@ -77,11 +77,11 @@ private fun MessageLite.toBuffer(type: P2PProtocolMessages.MessageType) =
     }
 
 /**
- * Reuses this buffer's storage. Layout: type byte, two-byte segment id, two-byte chunk index, then
+ * Reuses this buffer's storage. Layout: type byte, two-byte request id, two-byte chunk index, then
  * the chunk bytes. Capacity must be at least 5 plus the chunk's limit, or put throws
  * BufferOverflowException.
  */
-internal fun DataChannel.Buffer.put(segmentId: Short, chunkIndex: Short, chunk: ByteBuffer) =
+internal fun DataChannel.Buffer.put(requestId: Short, chunkIndex: Short, chunk: ByteBuffer) =
     apply {
         // A rewound read-only view copies the whole chunk up to its limit without moving the
         // caller's position.
@@ -89,7 +89,7 @@ internal fun DataChannel.Buffer.put(segmentId: Short, chunkIndex: Short, chunk: 
         this.data.clear()
         this.data
             .put(P2PProtocolMessages.MessageType.CHUNK.number.toByte())
-            .putShort(segmentId)
+            .putShort(requestId)
             .putShort(chunkIndex)
             .put(readOnlyChunk)
         // Limit becomes the written length and position zero, so only this message is sent.
@@ -99,12 +99,12 @@ internal fun DataChannel.Buffer.put(segmentId: Short, chunkIndex: Short, chunk: 
 /**
  * Same five-byte header as a chunk message, with no payload.
  */
-internal fun DataChannel.Buffer.putChunkMissed(segmentId: Short, chunkIndex: Short) =
+internal fun DataChannel.Buffer.putChunkMissed(requestId: Short, chunkIndex: Short) =
     apply {
         data.clear()
         data
             .put(P2PProtocolMessages.MessageType.CHUNK_MISSED.number.toByte())
-            .putShort(segmentId)
+            .putShort(requestId)
             .putShort(chunkIndex)
         data.flip()
     }

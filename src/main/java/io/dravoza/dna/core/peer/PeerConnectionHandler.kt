@@ -24,27 +24,27 @@ class PeerConnectionHandler(private val callExecutor: CallExecutor) {
 
     fun onChunk(connectionId: String,
                 binaryDataId: String,
-                track: Short,
-                segment: Short,
-                chunkIndex: Int,
+                requestId: Short,
+                chunkIndex: Short,
+                headerSize: Int,
                 chunkSize: Int) {
         // Every argument but the last uses a *WithComma helper. The last is appended plainly and
         // followed by ");", so when adding an argument, move the closing append after it.
         val call = StringBuilder("Panama.onChunk(")
         call.appendEscapeStringWithComma(connectionId)
                 .appendEscapeStringWithComma(binaryDataId)
-                .appendWithComma(track)
-                .appendWithComma(segment)
+                .appendWithComma(requestId)
                 .appendWithComma(chunkIndex)
+                .appendWithComma(headerSize)
                 .append(chunkSize).append(");")
         callExecutor.execute(call.toString())
     }
 
-    fun onChunkMissed(connectionId: String, track: Short, segment: Short) {
+    fun onChunkMissed(connectionId: String, requestId: Short, chunkIndex: Short) {
         val call = StringBuilder("Panama.onChunkMissed(")
         call.appendEscapeStringWithComma(connectionId)
-                .appendWithComma(track)
-                .appendWithComma(segment)
+                .appendWithComma(requestId)
+                .appendWithComma(chunkIndex)
                 .append(");")
         callExecutor.execute(call.toString())
     }
