@@ -9,7 +9,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.talviren.radio.francebleu.android.design.common.rememberLifecycleEvent
 import com.talviren.radio.francebleu.android.design.core.scaffold.IciScaffold
-import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciScaffoldProperty
 
 import org.koin.androidx.compose.koinViewModel
 
@@ -27,6 +26,5 @@ fun ConceptDetailsRoute(
             model.start()
         }
     }
-    // The state must be an IciScaffoldProperty for this cast to succeed.
-    IciScaffold(state as IciScaffoldProperty, modifier)
+    IciScaffold(state, modifier)
 }

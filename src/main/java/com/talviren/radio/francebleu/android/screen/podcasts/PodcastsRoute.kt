@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.talviren.radio.francebleu.android.design.common.rememberLifecycleEvent
 import com.talviren.radio.francebleu.android.design.core.scaffold.IciScaffold
-import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciScaffoldProperty
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -26,9 +25,8 @@ internal fun PodcastsRoute(
     LaunchedEffect(event) {
         if (event == Lifecycle.Event.ON_RESUME) model.start()
     }
-    // The state value must be an IciScaffoldProperty; any other type makes this cast throw.
     IciScaffold(
-        property = state.value as IciScaffoldProperty,
+        property = state.value,
         modifier = modifier,
     )
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.talviren.radio.francebleu.android.design.common.rememberLifecycleEvent
 import com.talviren.radio.francebleu.android.design.core.scaffold.IciScaffold
-import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciScaffoldProperty
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -25,9 +24,8 @@ fun SecondaryDepartmentsRoute(
             model.start()
         }
     }
-    // The cast throws unless the state value is an IciScaffoldProperty.
     IciScaffold(
-        property = state.value as IciScaffoldProperty,
+        property = state.value,
         modifier = modifier
     )
 }

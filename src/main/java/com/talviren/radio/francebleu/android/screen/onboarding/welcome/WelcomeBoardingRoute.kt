@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.talviren.radio.francebleu.android.design.common.rememberLifecycleEvent
 import com.talviren.radio.francebleu.android.design.core.scaffold.IciScaffold
-import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciScaffoldProperty
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -27,6 +26,5 @@ fun WelcomeBoardingRoute(
         }
     }
 
-    // The state must be an IciScaffoldProperty, or this cast throws.
-    IciScaffold(property = state as IciScaffoldProperty, modifier = modifier)
+    IciScaffold(property = state, modifier = modifier)
 }
