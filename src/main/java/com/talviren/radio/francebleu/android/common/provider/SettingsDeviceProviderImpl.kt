@@ -40,16 +40,16 @@ class SettingsDeviceProviderImpl(
      * false.
      */
     override fun isScreenReaderEnabled(): Boolean {
-        val accessibilityServices: Boolean?
+        val screenReaderEnabled: Boolean?
         val am = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?
         if (am == null || !am.isEnabled) {
-            accessibilityServices = false
+            screenReaderEnabled = false
         } else {
             val services =
                 am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN)
-            accessibilityServices = services.isNotEmpty()
+            screenReaderEnabled = services.isNotEmpty()
         }
-        return accessibilityServices ?: false
+        return screenReaderEnabled ?: false
     }
 
     /**
