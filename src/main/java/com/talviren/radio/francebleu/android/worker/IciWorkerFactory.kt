@@ -32,7 +32,7 @@ class IciWorkerFactory(
                 Timber.tag(LOG_TAG).w("Creation of unknown worker $workerClassName")
                 // unknown worker: try to build it by reflection
                 return try {
-                    startWorkerByReflection(appContext, workerClassName, workerParameters)
+                    createWorkerByReflection(appContext, workerClassName, workerParameters)
                 } catch (e: ClassNotFoundException) {
                     Timber.tag(LOG_TAG).e(e, "Cannot create unknown worker $workerClassName")
                     // Returning null lets WorkManager fall back to its default worker factory.
@@ -42,7 +42,7 @@ class IciWorkerFactory(
         }
     }
 
-    private fun startWorkerByReflection(
+    private fun createWorkerByReflection(
         context: Context,
         workerClassName: String,
         parameters: WorkerParameters
