@@ -97,7 +97,6 @@ class FavoritesScreenMapper(
         // This uses the same column count as the loaded grid so the layout does not shift when
         // content replaces the shimmer.
         val numberOfColumns = integerResources.articleListColumn
-        val marginHorizontal = marginHorizontal
         // The placeholder order mirrors buildFavoriteScreen: a three-unit space, two action items
         // separated by two-unit spaces, then concept rows. With 25 concepts this yields 5 + 25 × 2
         // = 55 entries.
