@@ -506,7 +506,7 @@ class HomeScreenMapper(
             listProperty += CardPlaysProperty(
                 cardPlayProperties = cardPlayMapper.mapStations(
                     stations = homeLiveMetadata.stations,
-                    timestamp = playingMediaId,
+                    currentMediaId = playingMediaId,
                     currentPlayer = iciPlaybackStateCompat,
                     onPlayLiveFbClick = onFranceBleuLivePlayToggleButtonClick,
                     onPlayLiveFtvClick = onFrance3LivePlayToggleButtonClick,
@@ -568,7 +568,7 @@ class HomeScreenMapper(
             // section's tracking event.
             listProperty += cardPlaysPropertyMapper.map(
                 audios = articles,
-                timestamp = playingMediaId,
+                currentMediaId = playingMediaId,
                 currentPlayer = iciPlaybackStateCompat,
                 onToListenDetailsRequest = { toListen ->
                     eventActionHandler.handle(

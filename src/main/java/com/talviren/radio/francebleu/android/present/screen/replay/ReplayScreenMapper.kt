@@ -680,7 +680,7 @@ class ReplayScreenMapper(
                 add(
                     cardPlaysPropertyMapper.map(
                         audios = news.talviRen,
-                        timestamp = playerMediaId,
+                        currentMediaId = playerMediaId,
                         currentPlayer = playerState,
                         onToListenDetailsRequest = { audio ->
                             eventActionHandler.handle(
@@ -823,7 +823,7 @@ class ReplayScreenMapper(
             add(
                 cardPlaysPropertyMapper.map(
                     audios = list,
-                    timestamp = playerMediaId,
+                    currentMediaId = playerMediaId,
                     currentPlayer = playerState,
                     onToListenDetailsRequest = { audio ->
                         eventActionHandler.handle(

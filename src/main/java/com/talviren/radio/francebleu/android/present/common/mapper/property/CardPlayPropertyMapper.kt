@@ -37,7 +37,7 @@ class CardPlayPropertyMapper(
      */
     fun map(
         audio: Audio,
-        timestamp: String?,
+        currentMediaId: String?,
         currentPlayer: IciPlaybackStateCompat?,
         onToListenClick: () -> Unit,
         onToListenPlayRequest: () -> Unit,
@@ -57,7 +57,7 @@ class CardPlayPropertyMapper(
             playerButton = roundedButtonPropertyMapper.mapPlayer(
                 isPlayable = false,
                 liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
-                currentMediaId = timestamp,
+                currentMediaId = currentMediaId,
                 compat = currentPlayer,
                 size = RoundedButtonSizeProperty.MEDIUM,
                 onClickPlay = onToListenPlayRequest,
@@ -74,7 +74,7 @@ class CardPlayPropertyMapper(
      */
     fun mapStations(
         stations: List<LiveStation>,
-        timestamp: String?,
+        currentMediaId: String?,
         currentPlayer: IciPlaybackStateCompat?,
         onPlayLiveFbClick: () -> Unit,
         onPlayLiveFtvClick: () -> Unit,
@@ -83,10 +83,10 @@ class CardPlayPropertyMapper(
         // The safe-call chain skips add when no France Bleu station is found, so no null entry
         // reaches the list.
         stations.getFranceBleuLive()
-            ?.let { mapFranceBleu(it, timestamp, currentPlayer, onPlayLiveFbClick) }
+            ?.let { mapFranceBleu(it, currentMediaId, currentPlayer, onPlayLiveFbClick) }
             ?.let(this::add)
         stations.getFrance3Live()?.let { mapFrance3(it, onPlayLiveFtvClick) }?.let(this::add)
-        addAll(mapWebRadios(stations, timestamp, currentPlayer, onPlayWebRadioClick))
+        addAll(mapWebRadios(stations, currentMediaId, currentPlayer, onPlayWebRadioClick))
     }
 
     /**
@@ -95,12 +95,12 @@ class CardPlayPropertyMapper(
      */
     private fun mapWebRadios(
         webRadios: List<LiveStation>,
-        timestamp: String?,
+        currentMediaId: String?,
         currentPlayer: IciPlaybackStateCompat?,
         onButtonClick: (webRadio: LiveStation.WebRadio) -> Unit,
     ): List<CardPlayProperty> = webRadios.mapNotNull { station ->
         (station as? LiveStation.WebRadio)?.let {
-            mapWebRadio(it, currentPlayer, timestamp, onButtonClick)
+            mapWebRadio(it, currentPlayer, currentMediaId, onButtonClick)
         }
     }
 
@@ -111,7 +111,7 @@ class CardPlayPropertyMapper(
     private fun mapWebRadio(
         webRadio: LiveStation.WebRadio,
         currentPlayer: IciPlaybackStateCompat?,
-        timestamp: String?,
+        currentMediaId: String?,
         onButtonClick: (webRadio: LiveStation.WebRadio) -> Unit,
     ): CardPlayProperty = CardPlayProperty(
         image = ImageProperty.Remote(
@@ -129,7 +129,7 @@ class CardPlayPropertyMapper(
         playerButton = roundedButtonPropertyMapper.mapPlayer(
             isPlayable = true,
             liveMediaId = playerProvider.liveMediaIdFrom(webRadio.id),
-            currentMediaId = timestamp,
+            currentMediaId = currentMediaId,
             compat = currentPlayer,
             size = RoundedButtonSizeProperty.MEDIUM,
             onClickPlay = { onButtonClick(webRadio) },
@@ -190,7 +190,7 @@ class CardPlayPropertyMapper(
      */
     private fun mapFranceBleu(
         franceBleu: LiveStation.FranceBleu,
-        timestamp: String?,
+        currentMediaId: String?,
         currentPlayer: IciPlaybackStateCompat?,
         onButtonClick: () -> Unit,
     ): CardPlayProperty = CardPlayProperty(
@@ -208,7 +208,7 @@ class CardPlayPropertyMapper(
         playerButton = roundedButtonPropertyMapper.mapPlayer(
             isPlayable = true,
             liveMediaId = franceBleu.id?.let { playerProvider.liveMediaIdFrom(it) },
-            currentMediaId = timestamp,
+            currentMediaId = currentMediaId,
             compat = currentPlayer,
             size = RoundedButtonSizeProperty.MEDIUM,
             onClickPlay = onButtonClick,

@@ -13,12 +13,12 @@ class CardPlaysPropertyMapper(
 ) {
     /**
      * Keeps input order, and an empty list gives empty listItems. Each card's lambdas capture
-     * their own audio, so callbacks receive the audio that was tapped. Timestamp and currentPlayer
-     * are shared by all cards.
+     * their own audio, so callbacks receive the audio that was tapped. currentMediaId and
+     * currentPlayer are shared by all cards.
      */
     fun map(
         audios: List<Audio>,
-        timestamp: String?,
+        currentMediaId: String?,
         currentPlayer: IciPlaybackStateCompat?,
         onToListenDetailsRequest: (audio: Audio) -> Unit,
         onToListenPlayRequest: (audio: Audio) -> Unit,
@@ -26,7 +26,7 @@ class CardPlaysPropertyMapper(
         cardPlayProperties = audios.map { audio ->
             cardPlayPropertyMapper.map(
                 audio = audio,
-                timestamp = timestamp,
+                currentMediaId = currentMediaId,
                 currentPlayer = currentPlayer,
                 onToListenClick = { onToListenDetailsRequest(audio) },
                 onToListenPlayRequest = { onToListenPlayRequest(audio) },
