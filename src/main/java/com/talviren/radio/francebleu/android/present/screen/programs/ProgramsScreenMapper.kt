@@ -502,7 +502,7 @@ class ProgramsScreenMapper(
         // stream, with its media id built from radioStationId rather than from the audio.
         isOnAir -> roundedButtonPropertyMapper.mapPlayer(
             isPlayable = true,
-            liveMediaId = playerProvider.liveMediaIdFrom(radioStationId),
+            mediaId = playerProvider.liveMediaIdFrom(radioStationId),
             currentMediaId = playingMediaId,
             compat = playerState,
             size = RoundedButtonSizeProperty.MEDIUM,
@@ -511,7 +511,7 @@ class ProgramsScreenMapper(
         // With no audio and not on air, no play button is shown (null).
         audio != null -> roundedButtonPropertyMapper.mapPlayer(
             isPlayable = false,
-            liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
+            mediaId = playerProvider.aodMediaIdFrom(audio.id),
             currentMediaId = playingMediaId,
             compat = playerState,
             size = RoundedButtonSizeProperty.MEDIUM,

@@ -56,7 +56,7 @@ class CardPlayPropertyMapper(
             date = audio.date?.let { TextProperty(text = it) },
             playerButton = roundedButtonPropertyMapper.mapPlayer(
                 isPlayable = false,
-                liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
+                mediaId = playerProvider.aodMediaIdFrom(audio.id),
                 currentMediaId = currentMediaId,
                 compat = currentPlayer,
                 size = RoundedButtonSizeProperty.MEDIUM,
@@ -128,7 +128,7 @@ class CardPlayPropertyMapper(
         date = null,
         playerButton = roundedButtonPropertyMapper.mapPlayer(
             isPlayable = true,
-            liveMediaId = playerProvider.liveMediaIdFrom(webRadio.id),
+            mediaId = playerProvider.liveMediaIdFrom(webRadio.id),
             currentMediaId = currentMediaId,
             compat = currentPlayer,
             size = RoundedButtonSizeProperty.MEDIUM,
@@ -207,7 +207,7 @@ class CardPlayPropertyMapper(
         date = null,
         playerButton = roundedButtonPropertyMapper.mapPlayer(
             isPlayable = true,
-            liveMediaId = franceBleu.id?.let { playerProvider.liveMediaIdFrom(it) },
+            mediaId = franceBleu.id?.let { playerProvider.liveMediaIdFrom(it) },
             currentMediaId = currentMediaId,
             compat = currentPlayer,
             size = RoundedButtonSizeProperty.MEDIUM,

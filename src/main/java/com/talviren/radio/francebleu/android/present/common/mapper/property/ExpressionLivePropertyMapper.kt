@@ -45,7 +45,7 @@ class ExpressionLivePropertyMapper(
             label = null,
             playerButton = roundedButtonPropertyMapper.mapPlayer(
                 isPlayable = true,
-                liveMediaId = live.id?.let { playerProvider.liveMediaIdFrom(it) },
+                mediaId = live.id?.let { playerProvider.liveMediaIdFrom(it) },
                 currentMediaId = currentMediaId,
                 compat = playbackState,
                 size = RoundedButtonSizeProperty.MEDIUM,
@@ -78,7 +78,7 @@ class ExpressionLivePropertyMapper(
             label = webRadio.subtitle?.let { TextProperty(it) },
             playerButton = roundedButtonPropertyMapper.mapPlayer(
                 isPlayable = true,
-                liveMediaId = playerProvider.liveMediaIdFrom(webRadio.id),
+                mediaId = playerProvider.liveMediaIdFrom(webRadio.id),
                 currentMediaId = currentMediaId,
                 compat = playbackState,
                 size = RoundedButtonSizeProperty.MEDIUM,

@@ -43,7 +43,7 @@ class ExpressionPropertyMapper(
             airtime = audio.date?.let { TextProperty(it) },
             playerButton = roundedButtonPropertyMapper.mapPlayer(
                 isPlayable = false,
-                liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
+                mediaId = playerProvider.aodMediaIdFrom(audio.id),
                 currentMediaId = currentMediaId,
                 compat = playbackState,
                 size = RoundedButtonSizeProperty.MEDIUM,
@@ -79,7 +79,7 @@ class ExpressionPropertyMapper(
             duration = durationFormatter.formatCondensedDuration(expression.durationMs)?.let { TextProperty(it) },
             playerButton = roundedButtonPropertyMapper.mapPlayer(
                 isPlayable = false,
-                liveMediaId = playerProvider.aodMediaIdFrom(expression.id),
+                mediaId = playerProvider.aodMediaIdFrom(expression.id),
                 currentMediaId = currentMediaId,
                 compat = playbackState,
                 size = RoundedButtonSizeProperty.MEDIUM,
@@ -110,7 +110,7 @@ class ExpressionPropertyMapper(
         duration = durationFormatter.formatCondensedDuration(audio.durationMs)?.let { TextProperty(it) },
         playerButton = roundedButtonPropertyMapper.mapPlayer(
             isPlayable = false,
-            liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
+            mediaId = playerProvider.aodMediaIdFrom(audio.id),
             currentMediaId = currentMediaId,
             compat = playbackState,
             size = RoundedButtonSizeProperty.MEDIUM,
@@ -139,7 +139,7 @@ class ExpressionPropertyMapper(
             airtime = audio.date?.let { TextProperty(it) },
             playerButton = roundedButtonPropertyMapper.mapPlayer(
                 isPlayable = false,
-                liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
+                mediaId = playerProvider.aodMediaIdFrom(audio.id),
                 currentMediaId = currentMediaId,
                 compat = playbackState,
                 size = RoundedButtonSizeProperty.MEDIUM,

@@ -32,7 +32,7 @@ class RadioStationPropertyMapper(
         cities = TextProperty(model.cities),
         playerButton = roundedButtonPropertyMapper.mapPlayer(
             isPlayable = true,
-            liveMediaId = playerProvider.liveMediaIdFrom(model.id),
+            mediaId = playerProvider.liveMediaIdFrom(model.id),
             currentMediaId = currentMediaId,
             compat = compat,
             size = RoundedButtonSizeProperty.SMALL,

@@ -20,7 +20,7 @@ class RoundedButtonPropertyMapper(
      */
     fun mapPlayer(
         isPlayable: Boolean,
-        liveMediaId: String?,
+        mediaId: String?,
         currentMediaId: String?,
         compat: IciPlaybackStateCompat?,
         size: RoundedButtonSizeProperty,
@@ -29,7 +29,7 @@ class RoundedButtonPropertyMapper(
         animateProperty = getAnimateProperty(compat),
         imageProperty = imagePropertyMapper.mapPlayer(
             isStoppable = isPlayable,
-            isPlaying = isSameMediaId(liveMediaId, currentMediaId),
+            isPlaying = isSameMediaId(mediaId, currentMediaId),
             playbackState = compat,
         ),
         size = size,

@@ -37,7 +37,7 @@ class ShowReplayItemPropertyMapper(
             },
             playerButton = roundedButtonPropertyMapper.mapPlayer(
                 isPlayable = false,
-                liveMediaId = playerProvider.aodMediaIdFrom(audio.id),
+                mediaId = playerProvider.aodMediaIdFrom(audio.id),
                 currentMediaId = currentMediaId,
                 compat = compat,
                 size = RoundedButtonSizeProperty.MEDIUM,
