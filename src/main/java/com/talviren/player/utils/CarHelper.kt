@@ -109,14 +109,14 @@ object CarHelper {
             extras.remove(SLOT_RESERVATION_QUEUE)
         }
         if (autoSlotReservationSetting.reserveSkipToPrevSlot) {
-            extras.putBoolean("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_NEXT", true)
-        } else {
-            extras.remove("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_NEXT")
-        }
-        if (autoSlotReservationSetting.reserveSkipToNextSlot) {
             extras.putBoolean("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_PREVIOUS", true)
         } else {
             extras.remove("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_PREVIOUS")
+        }
+        if (autoSlotReservationSetting.reserveSkipToNextSlot) {
+            extras.putBoolean("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_NEXT", true)
+        } else {
+            extras.remove("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_NEXT")
         }
     }
 

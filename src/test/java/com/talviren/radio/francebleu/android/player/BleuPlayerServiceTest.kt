@@ -11,6 +11,9 @@ import androidx.media.session.MediaButtonReceiver
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.talviren.player.action.PlayerAction
+import com.talviren.player.configuration.ServiceConfiguration
+import com.talviren.player.playback.model.configuration.PlayerConfiguration
+import com.talviren.player.utils.CarHelper
 import com.talviren.player.provider.implementation.model.PlayableItem
 import com.talviren.player.provider.implementation.model.PlayableSource
 import com.talviren.radio.francebleu.android.common.provider.PlayerStateProviderImpl
@@ -33,6 +36,7 @@ import java.nio.ByteOrder
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -167,6 +171,18 @@ class BleuPlayerServiceTest {
         commands.onSkipToPrevious()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0L, current()?.second)
+    }
+
+    @Test
+    fun `on automotive a live time shift that is not last in its queue keeps only the previous slot`() {
+        val service = Robolectric.buildService(BleuPlayerService::class.java).create().get()
+        val configuration = PlayerConfiguration.build(app.resources, ServiceConfiguration.Builder().build())
+        // As the player reports the slots of a live time shift (0x11) on automotive.
+        service.configureAutomotiveReservationSlots(
+            CarHelper.getAutomotiveReservationSlots(configuration, 0x11, isQueueEnd = false, isQueueStart = false, hasTimeShift = true)
+        )
+        assertTrue(service.sessionExtras.getBoolean("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_PREVIOUS"))
+        assertFalse(service.sessionExtras.containsKey("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_NEXT"))
     }
 
     /** A silent programme of [seconds] (8 kHz, 16 bits, mono, as the stand-in's live.wav). */
