@@ -63,7 +63,7 @@ class EngageManager(
         // with it.
         engageRepository.updateApiKey(apiKey)
 
-        when (val result = InjectionUtils.provideGetInteractionUseCase(application).exec(diffusionUuid)) {
+        when (val result = InjectionUtils.provideGetInteractionUseCase(application).exec(diffusionUuid, apiKey)) {
             is RfResult.Error -> {
                 // The error is logged at debug level and its exception passed on in a new Error.
                 Log.d("EngageLibTag", "Error: ${result.exception.message}")

@@ -13,7 +13,7 @@ class GetInteractionUseCase(private val repository: EngageRepository) {
      * either repository call pass through unchanged. No matching space and an archived segment are
      * also errors, so Success here never carries null.
      */
-    suspend fun exec(radioId: String): RfResult<EngagePoll?> {
+    suspend fun exec(radioId: String, apiKey: String): RfResult<EngagePoll?> {
         return when (val diffusionSpaces = repository.getDiffusionSpaces()) {
             is RfResult.Error -> RfResult.Error(diffusionSpaces.exception)
             is RfResult.Success -> {
@@ -47,7 +47,7 @@ class GetInteractionUseCase(private val repository: EngageRepository) {
                                                             ),
                                                     ),
                                             ),
-                                            "apiKey",
+                                            apiKey,
                                         ),
                                     )
                                 }
