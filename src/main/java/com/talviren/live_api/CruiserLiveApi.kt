@@ -9,11 +9,16 @@ import com.talviren.live_api.model.Rules
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import java.util.zip.Inflater
 
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
+import okio.GzipSource
+import okio.InflaterSource
+import okio.buffer
 
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -228,11 +233,22 @@ class CruiserLiveApi private constructor() {
                         requestBuilder.addHeader("x-token", token!!)
                     }
                     // Once Accept-Encoding is set explicitly, OkHttp stops decompressing gzip
-                    // transparently, and the body arrives encoded.
+                    // transparently, so the encoded body is decoded here before the converter.
                     if (acceptEncodingEnable) {
                         requestBuilder.addHeader("Accept-Encoding", acceptEncoding)
                     }
-                    return chain.proceed(requestBuilder.build())
+                    val response = chain.proceed(requestBuilder.build())
+                    val body = response.body()?.takeIf { acceptEncodingEnable } ?: return response
+                    val decoded = when (response.header("Content-Encoding")?.lowercase()) {
+                        "gzip" -> GzipSource(body.source())
+                        "deflate" -> InflaterSource(body.source(), Inflater())
+                        else -> return response
+                    }
+                    return response.newBuilder()
+                        .removeHeader("Content-Encoding")
+                        .removeHeader("Content-Length")
+                        .body(ResponseBody.create(body.contentType(), -1L, decoded.buffer()))
+                        .build()
                 }
             }
         }
