@@ -43,7 +43,7 @@ class AdaptiveAutoScrollTextView : AppCompatTextView {
             context.obtainStyledAttributes(attrs, R.styleable.AdaptiveAutoScrollTextView)
         rollingInterval =
             a.getInt(
-                R.styleable.AdaptiveAutoScrollTextView_scroll_mode,
+                R.styleable.AdaptiveAutoScrollTextView_scroll_interval,
                 ROLLING_INTERVAL_DEFAULT
             )
         scrollMode = a.getInt(
