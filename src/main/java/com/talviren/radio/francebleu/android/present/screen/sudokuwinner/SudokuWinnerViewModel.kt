@@ -57,7 +57,7 @@ class SudokuWinnerViewModel(
             // state is updated either way.
             if (game != null) game.difficulty?.let {
                 useCases.trackEventUseCase(
-                    TrackingEvent.Sudoku.ResumeGame(
+                    TrackingEvent.Sudoku.CompleteGame(
                         sudokuDifficultyMapper.mapToTrackingTag(it),
                     ),
                 )

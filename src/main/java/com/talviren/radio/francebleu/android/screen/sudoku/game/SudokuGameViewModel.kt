@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.talviren.radio.francebleu.android.domain.analytic.model.TrackingEvent.Sudoku.CompleteGame
 import com.talviren.radio.francebleu.android.domain.analytic.model.TrackingEvent.Sudoku.ResumeGame
 import com.talviren.radio.francebleu.android.domain.analytic.model.TrackingEvent.Sudoku.StartGame
 import com.talviren.radio.francebleu.android.domain.analytic.usecase.TrackEventUseCase
@@ -256,7 +257,7 @@ class SudokuGameViewModel(
     }
 
     private fun trackVictory(difficulty: SudokuDifficulty) {
-        useCases.trackClickUseCase(ResumeGame(difficulty.getTrackingTag()))
+        useCases.trackClickUseCase(CompleteGame(difficulty.getTrackingTag()))
     }
 
     fun clearCurrentCase() {

@@ -1,5 +1,6 @@
 package com.talviren.radio.francebleu.android.present.screen.games
 
+import com.atinternet.tracker.Tracker
 import com.talviren.radio.francebleu.android.StandInBackendTests
 import com.talviren.radio.francebleu.android.design.proprety.atoms.text.TextProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.ArticleCardProperty
@@ -85,5 +86,15 @@ class GamesSudokuTest : StandInBackendTests() {
 
         probe.await<ButtonProperty>(viewModel.state).single().onClick()
         assertEquals(NavigationElement.Up, probe.navigation())
+    }
+
+    @Test
+    fun sudokuWinner_tracksTheCompletedGame() {
+        getKoin().get<CreateSudokuGameUseCase>().invoke(SudokuDifficulty.HARD)
+        val viewModel = getKoin().get<AndroidSudokuWinnerViewModel>()
+        viewModel.start()
+        probe.await<SudokuVictoryProperty>(viewModel.state)
+        val hits = getKoin().get<Tracker>().hits
+        assertTrue(synchronized(hits) { hits.any { "complete_sudoku_hard" in "${it["p"]}" } })
     }
 }
