@@ -6,11 +6,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
+import com.talviren.radio.francebleu.android.design.common.rememberLifecycleEvent
 import com.talviren.radio.francebleu.android.design.core.scaffold.IciScaffold
 import org.koin.androidx.compose.koinViewModel
 
@@ -22,6 +24,12 @@ fun AddressRoute(
 ) {
     val modelState = model.modelState.collectAsStateWithLifecycle()
     val state = model.state.collectAsStateWithLifecycle()
+    val lifecycleEvent = rememberLifecycleEvent()
+    LaunchedEffect(lifecycleEvent) {
+        if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
+            model.start()
+        }
+    }
 
     // Read only to decide on the rationale; the launcher below performs the actual request.
     val locationPermissionState = rememberPermissionState(
