@@ -42,6 +42,7 @@ class StandbyViewModel(
 
     fun onStopStandbyRequest() {
         standbyTimeUseCase.stop()
+        standbyManager.stopWorker()
         handleTimer(false)
     }
 

@@ -39,7 +39,7 @@ class StandbyManager(private val application: Application) {
     }
 
     /** Stop all worker with WORK_TAG. */
-    private fun stopWorker() {
+    fun stopWorker() {
         WorkManager.getInstance(application)
             .cancelAllWorkByTag(WORK_TAG)
     }
