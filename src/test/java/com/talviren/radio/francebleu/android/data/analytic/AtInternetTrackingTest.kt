@@ -87,6 +87,18 @@ class AtInternetTrackingTest {
         assertEquals("partage::article::native::orage", share["p"])
     }
 
+    @Test
+    fun engageMessageAndPollClicksKeepTheirOwnNames() {
+        val trackEvent = getKoin().get<TrackEventUseCase>()
+
+        trackEvent(TrackingEvent.Engage.Message)
+        trackEvent(TrackingEvent.Engage.Poll)
+
+        val (message, poll) = hits()
+        assertEquals("intervenir_message", message["p"])
+        assertEquals("intervenir_sondage", poll["p"])
+    }
+
     private fun expression() = Expression(
         id = "e1",
         cover = null,

@@ -12,7 +12,7 @@ class EngageGestureEventMapper {
     fun mapToMessageEvent() =
         GestureEvent(
             annotation = ClickEventAnnotation.EXIT,
-            name = "intervenir_sondage",
+            name = "intervenir_message",
         )
 
     fun mapToOpenPollEvent() =
@@ -36,7 +36,7 @@ class EngageGestureEventMapper {
     fun mapToPollEvent() =
         GestureEvent(
             annotation = ClickEventAnnotation.EXIT,
-            name = "intervenir_message",
+            name = "intervenir_sondage",
         )
 
     fun mapToOpenVocalEvent() =
