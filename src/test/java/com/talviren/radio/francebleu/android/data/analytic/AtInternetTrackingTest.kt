@@ -99,6 +99,18 @@ class AtInternetTrackingTest {
         assertEquals("intervenir_sondage", poll["p"])
     }
 
+    @Test
+    fun settingsReviewAndNotificationClicksKeepTheirOwnElementNames() {
+        val trackEvent = getKoin().get<TrackEventUseCase>()
+
+        trackEvent(TrackingEvent.Settings.Review)
+        trackEvent(TrackingEvent.Settings.Notification)
+
+        val (review, notification) = hits()
+        assertEquals("reglages::noter_application", review["p"])
+        assertEquals("reglages::gerez_notifications", notification["p"])
+    }
+
     private fun expression() = Expression(
         id = "e1",
         cover = null,

@@ -17,7 +17,7 @@ class SettingsGestureEventMapper {
 
     fun mapToReviewEvent() = GestureEvent(
         annotation = ClickEventAnnotation.TOUCH,
-        elementName = "gerez_notifications",
+        elementName = "noter_application",
         screenName = "reglages"
     )
 
@@ -29,7 +29,7 @@ class SettingsGestureEventMapper {
 
     fun mapToNotificationEvent() = GestureEvent(
         annotation = ClickEventAnnotation.TOUCH,
-        elementName = "noter_application",
+        elementName = "gerez_notifications",
         screenName = "reglages"
     )
 
