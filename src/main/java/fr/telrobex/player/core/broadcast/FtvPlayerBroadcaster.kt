@@ -295,9 +295,9 @@ class FtvPlayerBroadcaster private constructor(context: Context, private val pla
         // Every outgoing intent carries the UUID, so receivers can tell which player sent it.
         intent.putExtra("fr.telrobex.player.EXTRA_PLAYER_UUID", playerUUID)
         if (synchronize) {
-            broadcastManager.sendBroadcast(intent)
-        } else {
             broadcastManager.sendBroadcastSync(intent)
+        } else {
+            broadcastManager.sendBroadcast(intent)
         }
     }
 
