@@ -901,12 +901,12 @@ open class FtvControllerView @JvmOverloads constructor(
     }
 
     override fun onMediaPlayingStarted(video: FtvVideo) {
-        // A new media always starts at the live edge. The mode is derived again before the video
-        // and controls are refreshed.
+        // A new media always starts at the live edge. The video is set first, so the mode is
+        // derived from it before the controls are refreshed.
         timeshiftState = TimeshiftState.LIVE
 
-        updateMode()
         updateVideo(video)
+        updateMode()
 
         post {
             // Posted so the play state is applied after the current layout pass.

@@ -3,8 +3,15 @@ package fr.telrobex.player.ui.views
 import android.app.Activity
 import android.os.Looper
 import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.RadioButton
+import fr.telrobex.player.FtvUiModule
+import fr.telrobex.player.ui.R
+import fr.telrobex.player.config.FtvPlayerAttrs
 import fr.telrobex.player.core.init.FtvVideo
+import fr.telrobex.player.core.init.Media
+import fr.telrobex.player.manager.EventsManagerImpl
 import fr.telrobex.player.core.video.TrackFormat
 import fr.telrobex.player.ui.display.DisplayMode
 import fr.telrobex.player.webservice.model.highlights.Highlight
@@ -70,5 +77,18 @@ class PlayerViewsTest {
         view.shouldShow(FtvVideo.createFromId("a").apply { title = "Journal"; additionalTitle = "Edition du soir" }, null, null)
         view.shouldShow(FtvVideo.createFromId("b").apply { title = "Meteo" }, null, null)
         assertEquals(" Meteo ", view.createAccessibilityNodeInfo().text.toString())
+    }
+
+    @Test
+    fun liveVideoWhoseFirstPictureComesBeforeAnyStartShowsTheLiveLabel() {
+        // as a video prepared without autostart (a preroll first) reaches the UI
+        val parent = FrameLayout(context).also { Robolectric.setupActivity(Activity::class.java).setContentView(it) }
+        FtvUiModule().createUiManager(context, EventsManagerImpl(context), null).apply {
+            init(FtvPlayerAttrs(context, null))
+            setParent(parent)
+            enable(false)
+        }.onFirstImpression(FtvVideo.createFromId("live").apply { media = Media(live = true) })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, parent.findViewById<View>(R.id.ftv_player_live).visibility)
     }
 }
