@@ -84,6 +84,19 @@ class DnaSessionTest {
     }
 
     @Test
+    fun theStatsCountOnlyTheLoadedMediaAheadOfThePlaybackPositionAsBufferHealth() {
+        // 10 s loaded from the start, played up to 4 s
+        val player = TestPlayer(4_000L, listOf(TimeRange(0L, 10_000L)))
+        play(startStream("qos-panel-key", "live-ici-1", player))
+        player.plays()
+        // most stats carry no sample: they go out more often than the buffer is sampled
+        val sampled = { backend.requests().filter { it["path"].asString.endsWith("/stats") }
+                .map { it["body"].asJsonObject["qos"].asJsonObject["sampledBufferHealth"].asDouble }.firstOrNull { it > 0 } }
+        idleUntil { sampled() != null }
+        assertEquals(6.0, sampled()!!, 0.0)
+    }
+
+    @Test
     fun playbackStartingAfterTheTenSecondFallbackLoadDoesNotLoadTheSessionAgain() {
         val player = TestPlayer()
         val client = startStream("qos-panel-key", "live-ici-1", player)

@@ -10,9 +10,9 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** The player as the integrator hands it in: its position and its playback states. */
-internal class TestPlayer : QosModule(), PlayerInteractor {
-    override fun loadedTimeRanges() = emptyList<TimeRange>()
-    override fun playbackTime() = 0L
+internal class TestPlayer(private val position: Long = 0L, private val loaded: List<TimeRange> = emptyList()) : QosModule(), PlayerInteractor {
+    override fun loadedTimeRanges() = loaded
+    override fun playbackTime() = position
     fun plays() = playbackStateChange(PlaybackState.PLAYING)
 }
 

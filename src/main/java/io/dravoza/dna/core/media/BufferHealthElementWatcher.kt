@@ -21,8 +21,9 @@ internal class BufferHealthElementWatcher(private val tick: Int) : MediaElementW
         tickCount++
         if (tickCount % tick != 0) return
 
-        // Buffer health is the summed duration of all loaded ranges, and 0 when there are none.
-        val bufferHealth = timeRanges.map { it.duration }.sum()
+        // Buffer health is the loaded media ahead of the playback position, summed over all loaded
+        // ranges, and 0 when there are none.
+        val bufferHealth = timeRanges.map { maxOf(0L, it.start + it.duration - maxOf(it.start, playbackTime)) }.sum()
         updateBufferHealth(bufferHealth)
     }
 
