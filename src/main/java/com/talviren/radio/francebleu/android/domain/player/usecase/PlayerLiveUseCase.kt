@@ -20,6 +20,14 @@ class PlayerLiveUseCase(
         toggle(stationRepository.currentStation() ?: throw DataException("No radio station selected"))
     }
 
+    /**
+     * Toggles the live of the station with this id; an id no station has throws DataException.
+     */
+    @Throws(DataException::class)
+    fun toggle(stationId: String) {
+        toggle(stationRepository.stationById(stationId).radioStation)
+    }
+
     @Throws(DataException::class)
     fun toggle(radioStation: RadioStation) {
         // The check is for this station's live only, so anything else that is playing gets

@@ -17,7 +17,6 @@ import com.talviren.radio.francebleu.android.domain.live.model.LiveStream
 import com.talviren.radio.francebleu.android.domain.live.usecase.HomeLiveUseCase
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
 import com.talviren.radio.francebleu.android.domain.player.usecase.PlayerLiveUseCase
-import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.domain.utils.CoroutineDispatcherProvider
 import com.talviren.radio.francebleu.android.present.common.mapper.property.IciAlertDialogPropertyMapper
 import com.talviren.radio.francebleu.android.present.common.navigation.Action
@@ -146,7 +145,7 @@ class DirectViewModel(
             // Only connection and data failures become a snackbar; any other exception reaches the
             // scope.
             try {
-                useCases.playerLiveUseCase.toggle(RadioStation.CHANSON_FRANCAISE)
+                useCases.playerLiveUseCase.toggle(radio.id)
             } catch (connectionException: ConnectionException) {
                 timberProvider.e("Connection missing when try to play webradio", connectionException)
                 notifySnackBarError(directStrings.directLiveWebRadioUnavailable)

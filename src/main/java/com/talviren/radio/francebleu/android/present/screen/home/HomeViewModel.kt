@@ -31,7 +31,6 @@ import com.talviren.radio.francebleu.android.domain.player.usecase.PlayerExpress
 import com.talviren.radio.francebleu.android.domain.player.usecase.PlayerLiveUseCase
 import com.talviren.radio.francebleu.android.domain.question.QuestionUseCase
 import com.talviren.radio.francebleu.android.domain.question.model.Question
-import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.domain.station.usecase.CurrentStationUseCase
 import com.talviren.radio.francebleu.android.domain.trafficinfo.InvertAddressesUseCase
 import com.talviren.radio.francebleu.android.domain.trafficinfo.SetEnableTrafficInfoUseCase
@@ -258,7 +257,7 @@ class HomeViewModel(
         scope.launch(dispatcherProvider.io) {
             try {
                 useCases.trackClickUseCase(TrackingEvent.Home.Live.MusicLive)
-                useCases.playerLiveUseCase.toggle(RadioStation.CHANSON_FRANCAISE)
+                useCases.playerLiveUseCase.toggle(radio.id)
             } catch (e: ConnectionException) {
                 timberProvider.e("Connection missing when try to play webradio", e)
                 displaySnackBar(homeLiveStrings.homeLiveWebRadioUnavailable)

@@ -12,7 +12,6 @@ import com.talviren.radio.francebleu.android.domain.live.model.LiveStation
 import com.talviren.radio.francebleu.android.domain.network.usecase.NetworkAvailableUseCase
 import com.talviren.radio.francebleu.android.domain.player.models.IciPlaybackStateCompat
 import com.talviren.radio.francebleu.android.domain.player.usecase.PlayerLiveUseCase
-import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.domain.utils.CoroutineDispatcherProvider
 import com.talviren.radio.francebleu.android.domain.webradio.GetWebRadioDetailsUseCase
 import com.talviren.radio.francebleu.android.present.common.navigation.Action
@@ -101,7 +100,7 @@ internal class WebRadioDetailViewModel(
     private fun onWebRadioLivePlayToggleButtonClick(radio: LiveStation.WebRadio) {
         scope.launch(dispatchers.io) {
             try {
-                useCases.playerLiveUseCase.toggle(RadioStation.CHANSON_FRANCAISE)
+                useCases.playerLiveUseCase.toggle(radio.id)
             } catch (connectionException: ConnectionException) {
                 // Both failure kinds end in the same unavailable message; only the log text
                 // differs.

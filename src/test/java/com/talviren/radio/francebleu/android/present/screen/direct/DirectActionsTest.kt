@@ -72,4 +72,17 @@ class DirectActionsTest : StandInBackendTests() {
         val music = screens.called("playLive(StationDetails(id=5601")
         assertTrue(music, music.endsWith("${backend.url()}audio/live.wav)"))
     }
+
+    @Test
+    fun aWebRadioTheAppCannotPlay_saysSoInsteadOfTogglingAnother() {
+        val direct = screens.koin.get<AndroidDirectViewModel> { parametersOf(SavedStateHandle(mapOf("directOpenReact" to false))) }
+        direct.start()
+        val rows = ScreensKoin.until {
+            (direct.state.value.iciContentProperty as? IciContentPullToRefreshListProperty)?.lazyVerticalGrid?.items
+        }.filterIsInstance<ExpressionLiveProperty>()
+        // the jazz web radio has no station of the app's
+        rows.single { it.subtitle?.text == "Musique 100% jazz" }.playerButton.onClick()
+        ScreensKoin.until { direct.state.value.iciSnackBarProperty }
+        assertEquals(emptyList<String>(), screens.player.filter { it.startsWith("playLive(") || it.startsWith("pause(") })
+    }
 }

@@ -131,7 +131,7 @@ class HomeActionsTest : StandInBackendTests() {
     @Test
     fun theWebRadioCardPlaysTheMusicStream() {
         val home = openHome()
-        liveCards(home).last().playerButton.onClick()
+        liveCards(home).single { it.title?.text == "En continu - Musique 100% chanson" }.playerButton.onClick()
         val play = screens.called("playLive(")
         assertTrue(play, play.startsWith("playLive(StationDetails(id=5601"))
         assertTrue(play, play.endsWith("${backend.url()}audio/live.wav)"))
