@@ -342,6 +342,7 @@ class LiveFragment : BaseFragment() {
                         EngageDeepLinkState.NotAvailable -> dialogAlertBleu(R.string.not_available_engage_interaction)
                         EngageDeepLinkState.DoNothing -> Unit
                     }
+                    viewModel.onEngageDeepLinkHandled()
                 }
             }
         }

@@ -447,8 +447,14 @@ class LiveViewModel(
         // The deep link provenance is used by one load only. Later loads behave as if no deep link
         // had been followed.
         appZoneProvenance = AppZoneProvenance.Unused
-        _engageDeepLink.value = EngageDeepLinkState.DoNothing
         return result
+    }
+
+    /**
+     * Called by the screen once it has shown the deep link's result, so that it is shown once.
+     */
+    fun onEngageDeepLinkHandled() {
+        _engageDeepLink.value = EngageDeepLinkState.DoNothing
     }
 
     private suspend fun loadNextArticles(): List<ActualityItem> {
