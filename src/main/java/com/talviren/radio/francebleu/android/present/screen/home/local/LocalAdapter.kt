@@ -159,7 +159,7 @@ class LocalAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         this.actualities.clear()
         this.actualities.addAll(actualities)
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     fun showNetworkError() {
