@@ -41,11 +41,14 @@ class ArticleUiViewHolder(
     }
 
     /**
-     * Only video articles change the icon; other types leave it untouched.
+     * Only video articles show the icon; other types hide it, as the holder may have shown a video
+     * before.
      */
     private fun binIcon(ui: ItemUi.ArticleUi) {
         if (ui.type == ActualityType.Video) {
             binding.itemViewEventIcon.videoMode()
+        } else {
+            binding.itemViewEventIcon.isVisible = false
         }
     }
 
