@@ -67,8 +67,8 @@ class HoroscopeFragment : BaseFragment(),
         AndroidSupportInjection.inject(this)
 
         // This sets the adapter before the shimmer is shown below. It also initialises the
-        // lateinit item adapters that loadPage and updatePlayerState use once onResume starts
-        // observing.
+        // lateinit item adapters that loadPage and updatePlayerState use once the observers below
+        // receive values.
         bindAdapters()
 
         viewmodel = ViewModelProvider(this, viewmodelFactory).get(HoroscopeViewModel::class.java)
@@ -85,18 +85,20 @@ class HoroscopeFragment : BaseFragment(),
                 horoscopeRecyclerView.addItemDecoration(HoroscopeHomeItemDecoration(it))
             }
         }
+
+        // Observed once per view, so returning to the screen adds no second observer.
+        viewmodel.apply {
+            observeLiveData(this@HoroscopeFragment, horoscopePage, ::loadPage)
+            observeLiveData(this@HoroscopeFragment, playerPlaybackStateEvent, ::updatePlayerState)
+        }
     }
 
     override fun onResume() {
         super.onResume()
 
-        viewmodel.apply {
-            bindDisplayedView()
-            // This runs on every resume, not once. The viewmodel is already set because
-            // onViewCreated always precedes onResume.
-            observeLiveData(this@HoroscopeFragment, horoscopePage, ::loadPage)
-            observeLiveData(this@HoroscopeFragment, playerPlaybackStateEvent, ::updatePlayerState)
-        }
+        // This runs on every resume, not once. The viewmodel is already set because
+        // onViewCreated always precedes onResume.
+        viewmodel.bindDisplayedView()
     }
 
     override fun onDestroyView() {
