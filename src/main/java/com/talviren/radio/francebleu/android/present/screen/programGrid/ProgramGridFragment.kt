@@ -144,8 +144,9 @@ class ProgramGridFragment :
 
         viewModel = ViewModelProvider(this, factory)[ProgramGridViewModel::class.java]
 
-        // The adapter field outlives the view, so it is built, and paging collection started, only
-        // on the first view creation. Later views reuse it with its loaded pages.
+        // The adapter field outlives the view, so it is built only on the first view creation.
+        // Each view attaches the load-state listener and collects the pages again, as
+        // onDestroyView detaches the one and the view's scope ends the other.
         if (adapter == null) {
             adapter = ProgramGridAdapter(
                 viewLifecycleOwner,
@@ -154,9 +155,9 @@ class ProgramGridFragment :
                 this,
                 this,
             )
-            adapter?.addLoadStateListener(loadStateListener)
-            fetchProgramGrid()
         }
+        adapter?.addLoadStateListener(loadStateListener)
+        fetchProgramGrid()
 
         binding?.apply {
             gridRecyclerview.adapter = adapter
@@ -188,7 +189,7 @@ class ProgramGridFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // The adapter survives onDestroyView, so the listener is detached here; onViewCreated
-        // attaches it only when it builds a new adapter.
+        // attaches it again.
         adapter?.removeLoadStateListener(loadStateListener)
         binding = null
     }
