@@ -90,21 +90,26 @@ class SecondaryDepartmentsViewModel(
 
             // update may rerun this block if the state changes meanwhile, so these use cases can
             // be called more than once for one load.
-            model.update {
-                val regions = useCases.departmentSearchUseCase.region()
-                val primaryId = useCases.departmentSelectedUseCase.exec()?.code
-                val secondaryIds = useCases.secondaryDepartmentUseCase.selected().map { it.code }
-                // A reload closes all regions, clears the search and drops any previous error.
-                it.copy(
-                    isLoading = false,
-                    regions = regions,
-                    primaryCode = primaryId,
-                    selectedCodes = secondaryIds,
-                    expendedRegionIds = listOf(),
-                    filtered = listOf(),
-                    query = null,
-                    error = null,
-                )
+            try {
+                model.update {
+                    val regions = useCases.departmentSearchUseCase.region()
+                    val primaryId = useCases.departmentSelectedUseCase.exec()?.code
+                    val secondaryIds = useCases.secondaryDepartmentUseCase.selected().map { it.code }
+                    // A reload closes all regions, clears the search and drops any previous error.
+                    it.copy(
+                        isLoading = false,
+                        regions = regions,
+                        primaryCode = primaryId,
+                        selectedCodes = secondaryIds,
+                        expendedRegionIds = listOf(),
+                        filtered = listOf(),
+                        query = null,
+                        error = null,
+                    )
+                }
+            } catch (exception: Exception) {
+                // A failed load shows the error screen, whose button loads again.
+                model.update { it.copy(isLoading = false, error = exception) }
             }
         }
     }

@@ -7,17 +7,22 @@ import com.talviren.radio.francebleu.android.design.proprety.components.RadioSta
 import com.talviren.radio.francebleu.android.design.proprety.components.RegionProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.SearchButtonProperty
 import com.talviren.radio.francebleu.android.design.proprety.components.SettingSearchEntryProperty
+import com.talviren.radio.francebleu.android.design.proprety.core.content.IciContentErrorProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.content.IciContentSearchProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.content.IciContentWelcomeBoardingProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.scaffold.IciScaffoldProperty
 import com.talviren.radio.francebleu.android.design.proprety.core.top.IciTopAppBarProperty
 import com.talviren.radio.francebleu.android.domain.analytic.model.AppZoneProvenance
 import com.talviren.radio.francebleu.android.domain.department.DepartmentRepository
+import com.talviren.radio.francebleu.android.domain.department.model.RegionDto
+import com.talviren.radio.francebleu.android.domain.department.usecase.DepartmentSearchUseCase
 import com.talviren.radio.francebleu.android.domain.municipality.MunicipalityRepository
+import com.talviren.radio.francebleu.android.domain.region.RegionRepository
 import com.talviren.radio.francebleu.android.domain.station.StationRepository
 import com.talviren.radio.francebleu.android.domain.station.model.RadioStation
 import com.talviren.radio.francebleu.android.present.common.navigation.NavigationElement
 import com.talviren.radio.francebleu.android.present.screen.ScreensKoin
+import com.talviren.radio.francebleu.android.present.screen.secondarydepartments.SecondaryDepartmentsViewModel
 import com.talviren.radio.francebleu.android.screen.municipality.AndroidMunicipalityViewModel
 import com.talviren.radio.francebleu.android.screen.onboarding.departments.list.AndroidBoardingDepartmentsViewModel
 import com.talviren.radio.francebleu.android.screen.onboarding.departments.search.AndroidBoardingSearchDepartmentViewModel
@@ -25,6 +30,10 @@ import com.talviren.radio.francebleu.android.screen.onboarding.stations.AndroidB
 import com.talviren.radio.francebleu.android.screen.onboarding.welcome.AndroidWelcomeBoardingViewModel
 import com.talviren.radio.francebleu.android.screen.secondarydepartments.AndroidSecondaryDepartmentViewModel
 import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -177,6 +186,21 @@ class OnboardingRoutesTest {
         ScreensKoin.until { (model.state.value as IciScaffoldProperty).iciAlertDialogProperty }.onNegative()
         ScreensKoin.until { (model.state.value as IciScaffoldProperty).takeIf { it.iciAlertDialogProperty == null } }
         assertEquals(9, departments.secondaries().size)
+    }
+
+    @Test
+    fun secondaryDepartments_regionsThatCannotBeRead_showTheError() {
+        val unreadable = object : RegionRepository {
+            override fun all(): List<RegionDto> = throw IOException("json/regions.json")
+            override fun getRegion(regionId: Int): RegionDto = throw IOException("json/regions.json")
+        }
+        val koin = routes.koin
+        val scope = CoroutineScope(SupervisorJob())
+        val useCases = SecondaryDepartmentsViewModel.UseCases(DepartmentSearchUseCase(koin.get(), unreadable), koin.get(), koin.get(), koin.get(), koin.get())
+        val model = SecondaryDepartmentsViewModel(scope, useCases, koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        model.start()
+        ScreensKoin.until { model.state.value.iciContentProperty as? IciContentErrorProperty }
+        scope.cancel()
     }
 
     @Test
