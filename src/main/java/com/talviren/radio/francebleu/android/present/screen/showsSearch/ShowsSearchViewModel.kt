@@ -64,9 +64,8 @@ class ShowsSearchViewModel(
                 }
             }
 
-            val result = Resource.success(showsUi)
-            // The list with headers is built but not published
-            addHeaderElements(result)
+            // The list with letter headers is published and kept as the full list
+            val result = addHeaderElements(Resource.success(showsUi))
             listOfShows.value = result
             allShows = result
         }
