@@ -88,25 +88,17 @@ class AtInternetTrackingTest {
     }
 
     @Test
-    fun engageMessageAndPollClicksKeepTheirOwnNames() {
+    fun engageAndSettingsClicksKeepTheirOwnNames() {
         val trackEvent = getKoin().get<TrackEventUseCase>()
 
         trackEvent(TrackingEvent.Engage.Message)
         trackEvent(TrackingEvent.Engage.Poll)
-
-        val (message, poll) = hits()
-        assertEquals("intervenir_message", message["p"])
-        assertEquals("intervenir_sondage", poll["p"])
-    }
-
-    @Test
-    fun settingsReviewAndNotificationClicksKeepTheirOwnElementNames() {
-        val trackEvent = getKoin().get<TrackEventUseCase>()
-
         trackEvent(TrackingEvent.Settings.Review)
         trackEvent(TrackingEvent.Settings.Notification)
 
-        val (review, notification) = hits()
+        val (message, poll, review, notification) = hits()
+        assertEquals("intervenir_message", message["p"])
+        assertEquals("intervenir_sondage", poll["p"])
         assertEquals("reglages::noter_application", review["p"])
         assertEquals("reglages::gerez_notifications", notification["p"])
     }

@@ -77,24 +77,16 @@ class GamesSudokuTest : StandInBackendTests() {
     }
 
     @Test
-    fun sudokuWinner_removesTheFinishedGame_andClosesUp() {
+    fun sudokuWinner_removesTheFinishedGame_tracksItsCompletion_andClosesUp() {
         getKoin().get<CreateSudokuGameUseCase>().invoke(SudokuDifficulty.HARD)
         val viewModel = getKoin().get<AndroidSudokuWinnerViewModel>()
         viewModel.start()
         probe.await<SudokuVictoryProperty>(viewModel.state)
         assertNull(getKoin().get<CurrentSudokuGameUseCase>()())
+        val hits = getKoin().get<Tracker>().hits
+        assertTrue(synchronized(hits) { hits.any { "complete_sudoku_hard" in "${it["p"]}" } })
 
         probe.await<ButtonProperty>(viewModel.state).single().onClick()
         assertEquals(NavigationElement.Up, probe.navigation())
-    }
-
-    @Test
-    fun sudokuWinner_tracksTheCompletedGame() {
-        getKoin().get<CreateSudokuGameUseCase>().invoke(SudokuDifficulty.HARD)
-        val viewModel = getKoin().get<AndroidSudokuWinnerViewModel>()
-        viewModel.start()
-        probe.await<SudokuVictoryProperty>(viewModel.state)
-        val hits = getKoin().get<Tracker>().hits
-        assertTrue(synchronized(hits) { hits.any { "complete_sudoku_hard" in "${it["p"]}" } })
     }
 }
