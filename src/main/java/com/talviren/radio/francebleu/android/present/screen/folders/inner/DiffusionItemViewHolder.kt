@@ -32,6 +32,9 @@ class DiffusionItemViewHolder(
      */
     private lateinit var diffusion: ItemInFolderPageUi
 
+    /** One observer per LiveData; binding again replaces the observer an earlier bind added. */
+    private val observers = mutableMapOf<LiveData<String>, Observer<String>>()
+
     fun bind(data: ItemInFolderPageUi) {
         diffusion = data
         // Written only while the tag is still null, so a value left from an earlier bind survives
@@ -76,13 +79,18 @@ class DiffusionItemViewHolder(
             )
     }
 
+    private fun LiveData<String>.observeForRow(lifecycleOwner: LifecycleOwner, observer: Observer<String>) {
+        observers.put(this, observer)?.let { removeObserver(it) }
+        observe(lifecycleOwner, observer)
+    }
+
     fun bindPlayingDiffusionId(
         lifecycleOwner: LifecycleOwner,
         playingDiffusionId: LiveData<String>
     ) {
         // A matching id shows the pause icon. Any other id also stops this row's spinner, so
         // switching to another diffusion clears it here.
-        playingDiffusionId.observe(lifecycleOwner, Observer { id ->
+        playingDiffusionId.observeForRow(lifecycleOwner, Observer { id ->
             if (id == diffusion.id) {
                 bindPlayerStatePlaying(true)
             } else {
@@ -96,7 +104,7 @@ class DiffusionItemViewHolder(
         lifecycleOwner: LifecycleOwner,
         bufferingDiffusionId: LiveData<String>
     ) {
-        bufferingDiffusionId.observe(lifecycleOwner, Observer { id ->
+        bufferingDiffusionId.observeForRow(lifecycleOwner, Observer { id ->
             if (id == diffusion.id) {
                 bindPlayerStateBuffering(true)
             } else {
@@ -111,7 +119,7 @@ class DiffusionItemViewHolder(
     ) {
         // Only a match is handled. Other rows keep their icon, which the playing observer already
         // resets.
-        pausedDiffusionId.observe(lifecycleOwner, Observer { id ->
+        pausedDiffusionId.observeForRow(lifecycleOwner, Observer { id ->
             if (id == diffusion.id) {
                 binding.itemViewDiffusionPlayer.setImageType(
                     Type.PLAY,
