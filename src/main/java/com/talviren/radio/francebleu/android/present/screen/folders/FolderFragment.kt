@@ -117,11 +117,11 @@ class FolderFragment : BaseFragment() {
                 }
         }
 
-        // When items are inserted at position 0, such as the first page or new items at the head,
-        // the list scrolls back to the top so they are visible.
+        // When items are inserted at position 1, just below the header, such as the first page or
+        // new items at the head, the list scrolls back to the top so they are visible.
         folderAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                if (positionStart == 0) {
+                if (positionStart == 1) {
                     binding?.folderList?.layoutManager?.scrollToPosition(0)
                 }
             }

@@ -5,9 +5,12 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.paging.AsyncPagedListDiffer
 import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import com.talviren.radio.francebleu.android.domain.actuality.model.enums.ActualityType
@@ -42,10 +45,33 @@ class FolderAdapter(
     private val bufferingDiffusionIdLiveData = MutableLiveData<String>()
     private val pausedDiffusionIdLiveData = MutableLiveData<String>()
 
+    /**
+     * Holds the paged list in place of the base differ, so its updates reach the rows one position
+     * down, past the header.
+     */
+    private val differ = AsyncPagedListDiffer(
+        object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) =
+                notifyItemRangeInserted(position + 1, count)
+            override fun onRemoved(position: Int, count: Int) =
+                notifyItemRangeRemoved(position + 1, count)
+            override fun onMoved(fromPosition: Int, toPosition: Int) =
+                notifyItemMoved(fromPosition + 1, toPosition + 1)
+            override fun onChanged(position: Int, count: Int, payload: Any?) =
+                notifyItemRangeChanged(position + 1, count, payload)
+        },
+        AsyncDifferConfig.Builder(ListItemCallback()).build()
+    )
+
+    override val currentList: PagedList<ItemInFolderPageUi>?
+        get() = differ.currentList
+
     override fun submitList(pagedList: PagedList<ItemInFolderPageUi>?) {
         notifyDataSetChanged()
-        super.submitList(pagedList)
+        differ.submitList(pagedList)
     }
+
+    override fun getItem(position: Int): ItemInFolderPageUi? = differ.getItem(position)
 
     // position 0 is the folder header, items are shifted by one
     override fun getItemViewType(position: Int): Int = when {
@@ -117,7 +143,7 @@ class FolderAdapter(
     }
 
     override fun getItemCount(): Int {
-        return super.getItemCount() + 1
+        return differ.itemCount + 1
     }
 
     /**
