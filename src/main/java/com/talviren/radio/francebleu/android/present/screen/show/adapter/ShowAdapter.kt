@@ -113,12 +113,12 @@ class ShowAdapter(
     }
 
     /**
-     * Only diffusion holders are unbound on detach, undoing what onBindViewHolder attached; other
+     * Only diffusion holders are unbound on recycle, undoing what onBindViewHolder attached; other
      * holders are left as they are.
      */
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as? ShowDiffusionViewHolder)?.unbind()
-        super.onViewDetachedFromWindow(holder)
+        super.onViewRecycled(holder)
     }
 
     /**
