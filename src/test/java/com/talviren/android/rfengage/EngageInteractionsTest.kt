@@ -150,6 +150,18 @@ class EngageInteractionsTest {
     }
 
     @Test
+    fun anInteractionThatFailsToLoadSaysSoInTheDialog() {
+        // An archived segment is refused, so there is no screen to open.
+        val activity = Robolectric.buildActivity(
+            EngageActivity::class.java, EngageActivity.intent(app, "station-key", 2337, label = "Ici Armorique")
+        ).setup().get()
+        val error = app.getString(R.string.error_server_message)
+
+        idleUntil { activity.findViewById<TextView>(R.id.tv_page_title).text.toString() == error }
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
     fun interactionsComeFromTheActiveSegmentOfTheSpace() {
         val poll = withBinder { it.getInteraction("station-key", "space-poll") }
         poll as RFEngageResult.Success

@@ -76,7 +76,8 @@ class EngageDialogViewModel(
                     }
                 }
                 is Result.Error -> {
-                    // Errors are ignored: no screen is shown.
+                    // No screen can be shown, so the title tells the user the interaction failed.
+                    pageTitleLiveData.value = context.getString(R.string.error_server_message)
                 }
             }
         }
