@@ -1,18 +1,23 @@
 package com.talviren.android.markdown
 
+import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
+import com.talviren.android.markdown.fragment.MarkdownFragment
 import com.talviren.android.markdown.bridge.LinkPreviewInterface
 import com.talviren.android.markdown.bridge.MarkdownJavascriptInterface
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -87,5 +92,20 @@ class MarkdownRendererTest {
         assertTrue(script, script.contains("textContent = \"Une description\""))
         // JSONObject.quote escapes each slash, which JavaScript reads back as a plain slash.
         assertTrue(script, script.contains(".src = \"http:\\/\\/127.0.0.1:${server.address.port}\\/img.png\""))
+    }
+
+    @Test
+    fun aRenderedFragmentIsRestoredWithoutItsViewAfterProcessDeath() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val webView = MarkdownRenderer().renderView(controller.get(), "https://base.example/", "<p>article</p>", bridge)
+        MarkdownRenderer().renderFragment(controller.get().supportFragmentManager, android.R.id.content, webView)
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = Bundle().also { controller.saveInstanceState(it) }
+
+        // A new process rebuilds the fragment from the saved state alone, without the view.
+        val restored = Robolectric.buildActivity(FragmentActivity::class.java).setup(state).get()
+
+        val fragment = restored.supportFragmentManager.findFragmentByTag("MarkdownFragment") as MarkdownFragment
+        assertNull(fragment.view)
     }
 }

@@ -11,10 +11,11 @@ class MarkdownFragment : Fragment() {
     lateinit var markdownView: View
 
     /**
-     * Returns the view handed to newInstance; throws if the fragment was built without it.
+     * Returns the view handed to newInstance; a fragment the system rebuilt without it (after
+     * process death) has no view.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            markdownView
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+            if (::markdownView.isInitialized) markdownView else null
 
     companion object {
         /**
