@@ -147,13 +147,13 @@ class EngageApi(private val application: Application) {
         } catch (httpException: HttpException) {
             // The error body of a refused vote is read as an "already voted" answer
             try {
-                // Any HttpException lands here, and its error body is read as AlreadyVotedDto; if
-                // that read throws, the result is Error.
+                // Any HttpException lands here, and its error body is read as AlreadyVotedDto; a
+                // body without already_participated, or a read that throws, gives Error.
                 RfResult.Success(
                     data = Gson().fromJson(
                         httpException.response()?.errorBody()?.charStream(),
                         VotedDto.AlreadyVotedDto::class.java
-                    )
+                    )?.takeIf { it.alreadyParticipated != null } ?: return RfResult.Error(httpException)
                 )
             } catch (e: Exception) {
                 RfResult.Error(e)
