@@ -16,7 +16,7 @@ class PollResultViewModel(
 ) : ViewModel() {
 
     private val _pollResults: MutableLiveData<PollResults> = MutableLiveData()
-    val pollResults: LiveData<PollResults> = _pollResults
+    internal val pollResults: LiveData<PollResults> = _pollResults
 
     init {
         // This is sent once per ViewModel instance, so recreating the view does not repeat it. The
