@@ -1,6 +1,6 @@
 package com.talviren.android.rfengage.data.userid
 
-class UserIdRepository(
+class UserIdRepository internal constructor(
     private val userIdDatastore: UserIdDatastore
 ) {
     /**
