@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  */
 class EngageRepository private constructor(
     val engageApi: EngageApi,
-    val googleApi: GoogleApi,
+    internal val googleApi: GoogleApi,
     val ioDispatcher: CoroutineDispatcher
 ) {
 
@@ -235,7 +235,7 @@ class EngageRepository private constructor(
         @Volatile
         private var instance: EngageRepository? = null
 
-        fun getInstance(
+        internal fun getInstance(
             engageApi: EngageApi,
             googleApi: GoogleApi,
             ioDispatcher: CoroutineDispatcher
