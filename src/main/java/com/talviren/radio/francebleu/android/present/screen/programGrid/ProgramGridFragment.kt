@@ -264,9 +264,9 @@ class ProgramGridFragment :
 
             observeEvent(liveShowLiveLoadingEvent, { showLoading: Boolean ->
                 if (showLoading) {
-                    hideLiveLoading()
-                } else {
                     showLiveLoading()
+                } else {
+                    hideLiveLoading()
                 }
             })
 
