@@ -176,9 +176,9 @@ class ProgramGridFragment :
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        val currentProgramGridDay = programGridDay ?: return
         if (isVisibleToUser) {
             if (::viewModel.isInitialized) {
+                val currentProgramGridDay = programGridDay ?: return
                 viewModel.trackScreen(currentProgramGridDay)
             } else {
                 mustTrack = true
@@ -230,6 +230,7 @@ class ProgramGridFragment :
      */
     private fun trackPage() {
         if (mustTrack) {
+            mustTrack = false
             val currentProgramGridDay = programGridDay ?: return
             viewModel.trackScreen(currentProgramGridDay)
         }
