@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blunderer.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
@@ -40,6 +41,13 @@ class GridDiffusionViewHolder(
         null
     private var playColorId = R.color.white
 
+    private var playingDiffusionIdLive: LiveData<String>? = null
+    private var playingObserver: Observer<String>? = null
+    private var pausedDiffusionIdLive: LiveData<String>? = null
+    private var pausedObserver: Observer<String>? = null
+    private var bufferingDiffusionIdLive: LiveData<String>? = null
+    private var bufferingObserver: Observer<String>? = null
+
     init {
         itemView.setOnClickListener {
             // The diffusion is read at click time, so the click uses the most recent bind. Rows
@@ -55,7 +63,9 @@ class GridDiffusionViewHolder(
      * bind().
      */
     fun bindPlayingDiffusionId(playingDiffusionId: LiveData<String>) {
-        playingDiffusionId.observe(parentLifecycleOwner, { uid ->
+        playingObserver?.let { playingDiffusionIdLive?.removeObserver(it) }
+        playingDiffusionIdLive = playingDiffusionId
+        playingObserver = Observer<String> { uid ->
             if (uid == programGridDto.getId()) {
                 bindPlayerStatePlaying(true)
             } else {
@@ -64,20 +74,24 @@ class GridDiffusionViewHolder(
                 bindPlayerStatePlaying(false)
                 bindPlayerStateBuffering(false)
             }
-        })
+        }.also { playingDiffusionId.observe(parentLifecycleOwner, it) }
     }
 
     fun bindBufferingDiffusionId(bufferingDiffusionId: LiveData<String>) {
-        bufferingDiffusionId.observe(parentLifecycleOwner, { uid ->
+        bufferingObserver?.let { bufferingDiffusionIdLive?.removeObserver(it) }
+        bufferingDiffusionIdLive = bufferingDiffusionId
+        bufferingObserver = Observer<String> { uid ->
             bindPlayerStateBuffering(uid == programGridDto.getId())
-        })
+        }.also { bufferingDiffusionId.observe(parentLifecycleOwner, it) }
     }
 
     /**
      * Only the matching row reacts. Other rows keep whatever state the playing observer gave them.
      */
     fun bindPausedDiffusionId(pausedDiffusionId: LiveData<String>) {
-        pausedDiffusionId.observe(parentLifecycleOwner, { uid ->
+        pausedObserver?.let { pausedDiffusionIdLive?.removeObserver(it) }
+        pausedDiffusionIdLive = pausedDiffusionId
+        pausedObserver = Observer<String> { uid ->
             if (uid == programGridDto.getId()) {
                 binding.itemViewPlayer.setImageType(
                     EasyAnimatedVectorDrawable.Type.PLAY,
@@ -88,7 +102,7 @@ class GridDiffusionViewHolder(
                 binding.itemViewPlayer.contentDescription =
                     itemView.context.getString(R.string.player_play_aod_description_format, title)
             }
-        })
+        }.also { pausedDiffusionId.observe(parentLifecycleOwner, it) }
     }
 
     fun bindPlayerStateBuffering(isAodBuffering: Boolean) {
