@@ -145,8 +145,9 @@ class ProgramGridFragment :
         viewModel = ViewModelProvider(this, factory)[ProgramGridViewModel::class.java]
 
         // The adapter field outlives the view, so it is built only on the first view creation.
-        // Each view attaches the load-state listener and collects the pages again, as
-        // onDestroyView detaches the one and the view's scope ends the other.
+        // Each view hands its lifecycle to the rows, attaches the load-state listener and
+        // collects the pages again, as onDestroyView detaches the listener and the view's end
+        // stops the rest.
         if (adapter == null) {
             adapter = ProgramGridAdapter(
                 viewLifecycleOwner,
@@ -156,6 +157,7 @@ class ProgramGridFragment :
                 this,
             )
         }
+        adapter?.parentLifecycleOwner = viewLifecycleOwner
         adapter?.addLoadStateListener(loadStateListener)
         fetchProgramGrid()
 

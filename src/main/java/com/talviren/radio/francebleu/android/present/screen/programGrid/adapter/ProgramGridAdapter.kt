@@ -22,7 +22,7 @@ import com.talviren.radio.francebleu.android.present.screen.programGrid.model.ge
  * the set and unset methods below.
  */
 class ProgramGridAdapter(
-    private val parentLifecycleOwner: LifecycleOwner,
+    var parentLifecycleOwner: LifecycleOwner,
     private val timeshift: Long,
     private val programGridDiffusionPlayButtonClickListener:
     ProgramGridDiffusionPlayButtonClickListener,
