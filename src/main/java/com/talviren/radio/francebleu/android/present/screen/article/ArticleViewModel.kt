@@ -95,9 +95,12 @@ class ArticleViewModel(
     override fun onCleared() {
         super.onCleared()
         disposeBag.clear()
+        if (displayedViewModel === this) displayedViewModel = null
     }
 
     fun bindDisplayedView(appZoneProvenance: AppZoneProvenance, position: AtPosition) {
+        // Called on each resume, so this instance now takes the markdown clicks.
+        displayedViewModel = this
         // take(1) reports the display once per call, using the current or the next article.
         articleObservable
             .take(1)
@@ -205,11 +208,14 @@ class ArticleViewModel(
 
     /**
      * The subject is reached through the class, not through the injected renderer, so every live
-     * ArticleViewModel receives the same clicks; the subscription ends in onCleared.
+     * ArticleViewModel receives the same clicks; only the one whose screen was displayed last
+     * handles them. The subscription ends in onCleared.
      */
-    private fun subscribeToMarkdownActions() = ObservableMarkdownRenderer.clickEventSubject.subscribe {
-        handleMarkdownEvent(it)
-    }
+    private fun subscribeToMarkdownActions() = ObservableMarkdownRenderer.clickEventSubject
+        .filter { displayedViewModel === this@ArticleViewModel }
+        .subscribe {
+            handleMarkdownEvent(it)
+        }
 
     /**
      * The payload type depends on the click type: a URL String for Audio and Link, a (type, uuid)
@@ -417,6 +423,12 @@ class ArticleViewModel(
     companion object {
         private val LOG_TAG = ArticleViewModel::class.java.simpleName
         private const val STYLE_PATH = "file:///android_asset/style/style.css"
+
+        /**
+         * The article screen in front: the back stack holds one resumed screen at a time.
+         */
+        @Volatile
+        private var displayedViewModel: ArticleViewModel? = null
     }
 
     class ArticleViewModelFactory @Inject constructor(
