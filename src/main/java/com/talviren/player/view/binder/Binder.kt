@@ -88,11 +88,14 @@ internal abstract class Binder(playerView: PlayerView) : OnActionListener {
     protected open fun onReleased() {
         playerView = null
         dataListener = null
+        queueTitleListener = null
         queueListener = null
         progressListener = null
         controlsListener = null
         styleListener = null
         viewChangeListener = null
+        snackMessageListener = null
+        onMediaDescriptionChange = null
     }
 
     /**

@@ -96,6 +96,7 @@ internal class DefaultBinder(playerView: PlayerView) : Binder(playerView) {
 
     override fun onReleased() {
         actionListener = null
+        super.onReleased()
     }
 
     override fun onQueueViewVisibilityChanged(isQueueViewDisplayed: Boolean, mediaId: Bundle?) {
