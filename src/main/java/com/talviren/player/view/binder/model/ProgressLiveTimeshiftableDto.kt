@@ -12,20 +12,24 @@ data class ProgressLiveTimeshiftableDto(
     private val extras: Bundle?
 ) : ProgressDto() {
 
-    override fun isVisible(): Boolean = visible
+    override val isVisible: Boolean
+        get() = visible
 
-    override fun getProgress(): Int = trimProgress(getProgress(firstTimeInSec, endTimeInSec, currentTimeInMillis))
+    override val progress: Int
+        get() = trimProgress(getProgress(firstTimeInSec, endTimeInSec, currentTimeInMillis))
 
     /**
      * Uses the wall clock rather than the playback position, so this marks how far the live stream
      * has reached.
      */
-    override fun getSecondaryProgress(): Int =
-        trimProgress(getProgress(firstTimeInSec, endTimeInSec, System.currentTimeMillis()))
+    override val secondaryProgress: Int
+        get() = trimProgress(getProgress(firstTimeInSec, endTimeInSec, System.currentTimeMillis()))
 
-    override fun getStartLabel(): String = firstTimeInSec.secToHourMinStringOrEmpty()
+    override val startLabel: String
+        get() = firstTimeInSec.secToHourMinStringOrEmpty()
 
-    override fun getEndLabel(): String = endTimeInSec.secToHourMinStringOrEmpty()
+    override val endLabel: String
+        get() = endTimeInSec.secToHourMinStringOrEmpty()
 
     override fun getExtras(): Bundle? = extras
 
@@ -51,9 +55,11 @@ data class ProgressLiveTimeshiftableDto(
         return (700 * (progressMillis / durationMillis.toFloat())).toInt()
     }
 
-    override fun getMax(): Int = 700
+    override val max: Int
+        get() = 700
 
-    override fun isDraggable(): Boolean = true
+    override val isDraggable: Boolean
+        get() = true
 
     class Builder {
         var visible: Boolean = true
