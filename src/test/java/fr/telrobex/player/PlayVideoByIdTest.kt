@@ -20,6 +20,7 @@ import com.talviren.radio.francebleu.android.screen.video.telrobex.TelroBexViewM
 import fr.evdevio.streamingtagkotlin.hit.Hit
 import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.TagDatabase
 import fr.evdevio.streamingtagkotlin.technical.ContextHolder
+import fr.telrobex.player.core.error.FtvPlayerError
 import fr.telrobex.player.injection.FtvModuleProvider
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -204,5 +205,7 @@ class PlayVideoByIdTest {
         }
         collect(player.playerView!!.get()!!)
         assertTrue(shown.toString(), shown.any { "La vidéo no-such-video n'existe pas." in it })
+        assertTrue(shown.toString(), shown.any { "Code erreur : 404" in it })
+        assertEquals(1106 to "This video is not available", FtvPlayerError.GatewayCustomError.let { it.code to it.message })
     }
 }

@@ -1,8 +1,8 @@
 package fr.telrobex.player.core.error
 
 /**
- * The player's errors. The gateway may override code, message, retry and showCode of a constant
- * with what its error body says, hence the vars. message is a format for the exception's extras.
+ * The player's errors. message is a format for the exception's extras. A gateway error body's own
+ * code, message, retry and showCode go with its exception, and the constant keeps its values.
  */
 enum class FtvPlayerError(
     var code: Int,

@@ -59,6 +59,22 @@ class FtvPlayerException : Exception {
     }
 
     /**
+     * Constructor for an error whose code, message, retry and showCode come from a gateway error
+     * body: they stand for this exception alone, and [error] keeps its own.
+     */
+    constructor(error: FtvPlayerError, code: Int, message: String, retry: Boolean, showCode: Boolean, vararg extraDetails: String) : super(message) {
+        ftvPlayerError = error
+        gatewayValues = Triple(code, retry, showCode)
+        this.extraDetails = extraDetails.asList()
+        addCausesToExtraDetails(null, code)
+    }
+
+    /**
+     * Code, retry and showCode given by the gateway, in place of the error's.
+     */
+    private var gatewayValues: Triple<Int, Boolean, Boolean>? = null
+
+    /**
      * Adds the causes message to extra details.
      * @param cause The [Throwable] to get the causes message.
      * @param errorCode The [FtvPlayerError] code.
@@ -124,7 +140,7 @@ class FtvPlayerException : Exception {
         get() = if (ftvPlayerWarning != null) {
             ftvPlayerWarning!!.code
         } else if (ftvPlayerError != null) {
-            ftvPlayerError!!.code
+            gatewayValues?.first ?: ftvPlayerError!!.code
         } else {
             0
         }
@@ -135,7 +151,7 @@ class FtvPlayerException : Exception {
      */
     fun showCode(): Boolean {
         // Always false for warnings.
-        return if (ftvPlayerError != null) ftvPlayerError!!.showCode else false
+        return if (ftvPlayerError != null) gatewayValues?.third ?: ftvPlayerError!!.showCode else false
     }
 
     /**
@@ -166,7 +182,7 @@ class FtvPlayerException : Exception {
      * `false` if it can't be fixed without actions.
      */
     fun canRetry(): Boolean {
-        return if (ftvPlayerError != null) ftvPlayerError!!.retry else false
+        return if (ftvPlayerError != null) gatewayValues?.second ?: ftvPlayerError!!.retry else false
     }
 
     /**

@@ -230,23 +230,16 @@ internal class ContentRetrieverImpl(
                     // Fall back to the generic custom error
                     ftvErrorType = ftvErrorType ?: FtvPlayerError.GatewayCustomError
 
-                    // Override code, content id and message when present
-                    errorResponse.code?.let {
-                        ftvErrorType.code = it
-                    }
+                    // The body's code, retry and showCode go with this exception alone; the
+                    // shared error constant keeps its own
                     errorResponse.id?.let {
                         // A content id in the error body replaces the caller's video.value. The
                         // caller therefore sees that id after the exception.
                         video.value = it
                     }
-                    errorResponse.message?.let {
-                        ftvErrorType.message = it
-                    }
-                    ftvErrorType.retry = errorResponse.canRetry
-                    ftvErrorType.showCode = errorResponse.showCode
                     val status = "Status code: ${response.code()}"
                     val message = errorResponse.message ?: ""
-                    throw FtvPlayerException(ftvErrorType, null, status, message)
+                    throw FtvPlayerException(ftvErrorType, errorResponse.code ?: ftvErrorType.code, message, errorResponse.canRetry, errorResponse.showCode, status, message)
                 }
                 else {
                     // Exactly 400 has its own error. Every other 4xx without a usable body maps to
