@@ -6,12 +6,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import com.dailymotion.android.player.sdk.PlayerWebView
 import com.facebook.FacebookSdk
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.talviren.radio.francebleu.android.domain.ads.AppLaunchRepository
@@ -20,6 +22,7 @@ import com.talviren.radio.francebleu.android.present.common.navigation.MainNavig
 import com.talviren.radio.francebleu.android.screen.alarm.AlarmsActivity
 import com.talviren.radio.francebleu.android.screen.base.ConsentAdsViewModel
 import com.talviren.radio.francebleu.android.screen.base.model.ConsentAdsViewAction
+import com.talviren.radio.francebleu.android.screen.video.dailymotion.DailyMotionFullScreenActivity
 import com.talviren.radio.francebleu.android.screen.video.dailymotion.DailyMotionVideoActivity
 import io.didomi.sdk.Didomi
 import kotlinx.coroutines.flow.first
@@ -41,8 +44,8 @@ import fr.talviren.alarm.R as AlarmR
 /**
  * After onboarding, from the started app: the consent choice and a later start (the libraries'
  * manifest entries, their providers), the process coming to the foreground, the alarm link's
- * declared screen, the video screen's label and back button, and the optional-update dialog's
- * store link.
+ * declared screen, the video screen's label, fullscreen and back button, and the optional-update
+ * dialog's store link.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManifestTextsStartTest : StandInBackendTests() {
@@ -107,7 +110,7 @@ class ManifestTextsStartTest : StandInBackendTests() {
     }
 
     @Test
-    fun dailymotionScreenShowsItsLiveLabelAndABackButton() {
+    fun dailymotionScreenShowsItsLiveLabelComesBackFromFullscreenAndHasABackButton() {
         StartedApp.finishOnboarding()
         val main = StartedApp.start()
         GlobalContext.get().get<MainNavigator>().navigateToDailymotionVideo("Le direct en vidéo", "https://www.dailymotion.com/video/x-nord", true)
@@ -117,6 +120,15 @@ class ManifestTextsStartTest : StandInBackendTests() {
         val label = video.findViewById<TextView>(R.id.player_live)
         assertEquals("Direct", label.text.toString())
         assertEquals(View.VISIBLE, label.visibility)
+        // the fullscreen button: the fullscreen screen's result puts this player back at its position
+        val player = video.findViewById<ViewGroup>(R.id.player_container).getChildAt(0) as PlayerWebView
+        val events = PlayerWebView::class.java.getDeclaredField("eventListener").apply { isAccessible = true }.get(player) as PlayerWebView.EventListener
+        events.onEvent(PlayerWebView.PlayerEvent("fullscreen_toggle_requested"))
+        assertFalse(video.isFinishing)
+        val fullScreen = shadowOf(video).nextStartedActivityForResult.intent
+        assertEquals(DailyMotionFullScreenActivity::class.java.name, fullScreen.component?.className)
+        shadowOf(video).receiveResult(fullScreen, Activity.RESULT_OK, Intent().putExtra(DailyMotionFullScreenActivity.POSITION_VIDEO, 95_000L))
+        assertEquals(95_000L to false, player.position to player.videoPaused)
         val toolbar = video.findViewById<Toolbar>(R.id.player_toolbar)
         val back = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it.contentDescription == toolbar.navigationContentDescription }
         back.performClick()

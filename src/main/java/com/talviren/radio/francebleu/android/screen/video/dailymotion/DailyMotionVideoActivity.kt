@@ -3,6 +3,7 @@ package com.talviren.radio.francebleu.android.screen.video.dailymotion
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import com.dailymotion.android.player.sdk.PlayerWebView
 import com.dailymotion.android.player.sdk.TCF2Handler
 import com.talviren.radio.francebleu.android.screen.video.VideoActivity
@@ -11,8 +12,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 
 /**
- * Dailymotion player screen; a fullscreen request hands off to DailyMotionFullScreenActivity, and
- * PiP hands off to DailyMotionPipActivity.
+ * Dailymotion player screen; a fullscreen request opens DailyMotionFullScreenActivity and takes
+ * back its playback state, and PiP hands off to DailyMotionPipActivity.
  */
 class DailyMotionVideoActivity : VideoActivity<PlayerWebView>() {
 
@@ -23,6 +24,20 @@ class DailyMotionVideoActivity : VideoActivity<PlayerWebView>() {
     private lateinit var extraMediaUrl: String
     private var extraLive: Boolean = false
     private var extraProgress: Long = 0
+
+    /**
+     * Applies the volume, position and pause state that the fullscreen screen returns; the
+     * position is sought on the next "play" event.
+     */
+    private val fullScreenResult =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            fullScreenRequested = false
+            result.data?.takeIf { result.resultCode == RESULT_OK }?.let { data ->
+                player.setVolume(data.getFloatExtra(DailyMotionFullScreenActivity.AUDIO_VOLUME, player.volume))
+                extraProgress = data.getLongExtra(DailyMotionFullScreenActivity.POSITION_VIDEO, 0L)
+                if (data.getBooleanExtra(DailyMotionFullScreenActivity.IS_PAUSED, false)) player.pause() else player.play()
+            }
+        }
 
     override fun initExtras(extras: Bundle) {
         // Missing description or URL throws IllegalArgumentException here.
@@ -76,11 +91,11 @@ class DailyMotionVideoActivity : VideoActivity<PlayerWebView>() {
         player.setEventListener { event ->
             when (event.name) {
                 "fullscreen_toggle_requested" -> {
-                    // Set before finish so openPipActivity does nothing while leaving for
-                    // fullscreen.
+                    // Set until the fullscreen screen returns, so openPipActivity does nothing
+                    // meanwhile. This player pauses while the fullscreen one plays.
                     fullScreenRequested = true
                     openDailymotionFullScreenActivity()
-                    finish()
+                    player.pause()
                 }
                 "play" -> {
                     if (extraProgress > 0L) {
@@ -110,7 +125,7 @@ class DailyMotionVideoActivity : VideoActivity<PlayerWebView>() {
     }
 
     override fun openPipActivity() {
-        // Once fullscreen was requested, no PiP activity is started.
+        // While the fullscreen screen is open, no PiP activity is started.
         if (fullScreenRequested) return
         val intent = Intent(this, DailyMotionPipActivity::class.java).apply {
             putExtra(DailyMotionPipActivity.VIDEO_ID, player.videoId)
@@ -136,7 +151,7 @@ class DailyMotionVideoActivity : VideoActivity<PlayerWebView>() {
             putExtra("IS_PAUSED", player.videoPaused)
             putExtra("AUDIO_VOLUME", player.volume)
             putExtra("POSITION_VIDEO", player.position)
-        }.also { startActivity(it) }
+        }.also { fullScreenResult.launch(it) }
     }
 
     companion object {
