@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -23,6 +24,7 @@ import com.talviren.radio.francebleu.android.present.common.navigation.Navigatio
 import fr.telrobex.player.FtvPlayerImpl
 import fr.telrobex.player.FtvPlayerView
 import java.io.File
+import java.net.URI
 import javax.imageio.ImageIO
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,8 +44,9 @@ import standin.videogateway.VideoGatewayServer
  * What the app asks the stand-in back ends, as a user meets it from the started app after
  * onboarding: list articles open their detail, the horoscope card its episode, an FTV replay its
  * play tile and video, the image viewer an article's image, a show's share text its address; a
- * department and a municipality that the first data lacked; "Utiliser ma position" near Bordeaux
- * as the traffic route's origin (the host's location and geocoder), then the route's itineraries.
+ * department and a municipality that the first data lacked (searched offline, then again once the
+ * connection returns); "Utiliser ma position" near Bordeaux as the traffic route's origin (the
+ * host's location and geocoder), then the route's itineraries.
  */
 @RunWith(RobolectricTestRunner::class)
 class StandInContentStartTest {
@@ -144,7 +147,18 @@ class StandInContentStartTest {
         navigate(activity, NavigationElement.Weather(), "Changer de commune")
         assertTrue("Paris" in StartedApp.texts(activity))
         StartedApp.tap(activity, "Changer de commune")
+        // typed while the connection is gone, the search is asked again once it returns
+        val port = URI(backend.url()).port
+        backend.stop()
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
         nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Colmar"))
+        StartedApp.await(activity, "Pas de connexion")
+        backend = BackendServer(File("stubs/standin/data")).start(port)
+        shadowOf(connectivity).setDefaultNetworkActive(true)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
         StartedApp.await(activity, "Colmar (68000)")
         StartedApp.tap(activity, "Colmar (68000)")
         val weather = StartedApp.await(activity, "Prévisions heure par heure")
