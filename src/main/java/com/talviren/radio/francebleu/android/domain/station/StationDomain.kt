@@ -27,7 +27,8 @@ class StationDomain(private val stationRepository: StationRepository) {
 
     fun getBleuStation(): Observable<BleuStation> = currentBleuStation
 
-    fun getBleuStationSingle(): Single<BleuStation> = Single.just(stationRepository.getBleuStation())
+    fun getBleuStationSingle(): Single<BleuStation> =
+        Single.fromCallable { stationRepository.getBleuStation() ?: throw DataException("No station stored") }
 
     fun getBleuStationCoroutines(): BleuStation? = stationRepository.getBleuStation()
 
