@@ -8,7 +8,7 @@ import com.talviren.radio.francebleu.android.domain.remoteconfig.model.Accessibi
  */
 fun AccessibilityConfigEntity.toAccessibilityConfigDto(): AccessibilityConfigDto {
     return AccessibilityConfigDto(
-        isVisible = isVisible,
-        html = html
+        visible = isVisible,
+        content = html.orEmpty()
     )
 }
