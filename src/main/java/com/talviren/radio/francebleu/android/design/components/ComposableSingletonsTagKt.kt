@@ -18,9 +18,9 @@ object ComposableSingletonsTagKt {
     Column(modifier =  Modifier,
         verticalArrangement =  Arrangement.Top,
         horizontalAlignment =  Alignment.Start){
-      // Primary places the drawable as leftIcon; Secondary below uses rightIcon.
-      Tag(TagProperty.Primary(leftIcon = ImageProperty.Resource(resId = R.drawable.ic_android_black_24dp), text = TextProperty("Tag")))
-      Tag(TagProperty.Secondary(rightIcon = ImageProperty.Resource(resId = R.drawable.ic_android_black_24dp), text = TextProperty("Tag")))
+      // Primary and Secondary both take the drawable as icon, drawn before the label.
+      Tag(TagProperty.Primary(icon = ImageProperty.Resource(imageRes = R.drawable.ic_android_black_24dp), label = TextProperty("Tag")))
+      Tag(TagProperty.Secondary(icon = ImageProperty.Resource(imageRes = R.drawable.ic_android_black_24dp), label = TextProperty("Tag")))
       // Live, Duration and New take text only, with no icon.
       Tag(TagProperty.Live(text = TextProperty("direct")))
       Tag(TagProperty.Duration(text = TextProperty("Tag")))
