@@ -15,9 +15,9 @@ import com.talviren.radio.francebleu.android.design.proprety.components.SearchSt
 fun SearchStationSample() {
     SearchStation(
         SearchStationProperty(
-            name = TextProperty("France Bleu Isère"),
-            button = SearchButtonProperty(
-                label = TextProperty("Rechercher une émission"),
+            label = TextProperty("France Bleu Isère"),
+            searchButton = SearchButtonProperty(
+                hint = TextProperty("Rechercher une émission"),
                 onClick = { }
             )
         )
