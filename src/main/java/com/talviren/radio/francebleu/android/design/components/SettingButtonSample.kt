@@ -24,22 +24,22 @@ fun SettingButtonSample() {
         // ImageProperty.Resource argument.
         SettingButton(
             property = SettingButtonProperty(
-                icon = ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),
+                iconStart = ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),
                 title = TextProperty("Remarques sur les émissions"),
-                message = TextProperty("Contacter la médiatrice de Radio France"),
-                horizontalMargin = MarginHorizontalProperty.Grid,
-                action = { }
+                label = TextProperty("Contacter la médiatrice de Radio France"),
+                marginHorizontal = MarginHorizontalProperty.Grid,
+                onClick = { }
             )
         )
         // This variant sets icon to null, covering the layout without an icon. Other fields match
         // the first.
         SettingButton(
             property = SettingButtonProperty(
-                icon = null,
+                iconStart = null,
                 title = TextProperty("Remarques sur les émissions"),
-                message = TextProperty("Contacter la médiatrice de Radio France"),
-                horizontalMargin = MarginHorizontalProperty.Grid,
-                action = { }
+                label = TextProperty("Contacter la médiatrice de Radio France"),
+                marginHorizontal = MarginHorizontalProperty.Grid,
+                onClick = { }
             )
         )
     }
