@@ -44,12 +44,12 @@ object `ComposableSingletons$InfoKt` {
             traceEventStart(803752362, changed, -1, "com.talviren.radio.francebleu.android.design.components.ComposableSingletons\$InfoKt.lambda-2.<anonymous> (Info.kt:105)")
           }
           // Bit 1 of the last argument marks modifier as defaulted, so the null passed for it is
-          // not used. onDismiss is empty, so dismissing does nothing here.
+          // not used. onClick is empty, so tapping does nothing here.
           Info(
-              property = InfoProperty(image = ImageProperty.Resource(
-                  id = R.drawable.ic_android_black_24dp, 
-                  description = ""
-              ), text = TextProperty(text = "Tirer votre \u00e9cran vers le bas pour rafra\u00eechir l\u2019actu"), onDismiss = {}), 
+              property = InfoProperty(icon = ImageProperty.Resource(
+                  imageRes = R.drawable.ic_android_black_24dp, 
+                  contentDescription = ""
+              ), message = TextProperty(text = "Tirer votre \u00e9cran vers le bas pour rafra\u00eechir l\u2019actu"), onClick = {}), 
               modifier = null, 
               `$composer`, 
               8, 
