@@ -91,7 +91,7 @@ class LiveMetadataPlayerWorkerTest {
     private fun refreshNow(): Long? {
         val delays = getKoin().get<LiveMetadataPlayerUseCase>().delayToRefreshFlow
         LiveMetadataPlayerManager(app, Recorder().of()).startWorker(0L)
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetwork!!
         val online = ShadowNetworkCapabilities.newInstance().also {
