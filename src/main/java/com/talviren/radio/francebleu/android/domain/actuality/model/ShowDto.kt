@@ -7,7 +7,7 @@ import com.talviren.android.cruiserapi.publicapi.model.Personality
  * list, so adding to a copy's stations also changes the original.
  */
 data class ShowDto(
-    override val id: String,
+    val id: String,
 
     /**
      * Titre de l'actualité
@@ -47,5 +47,5 @@ data class ShowDto(
 
     var theme: String? = null,
 
-    override val path: String? = null
+    val path: String? = null
 ) : ActualityDto
