@@ -1,8 +1,8 @@
 package com.talviren.radio.francebleu.android.domain.analytic.usecase;
 
-import com.talviren.radio.francebleu.android.domain.actuality.ActualityDomain;
-import com.talviren.radio.francebleu.android.domain.analytic.AnalyticDomain;
-import com.talviren.radio.francebleu.android.domain.favorites.GetAllFavoritesUseCase;
+import com.talviren.radio.francebleu.android.domain.analytic.AnalyticRepository;
+import com.talviren.radio.francebleu.android.domain.concept.ConceptRepository;
+import com.talviren.radio.francebleu.android.domain.favorite.FavoriteRepository;
 
 import dagger.internal.Factory;
 
@@ -13,40 +13,40 @@ import javax.inject.Provider;
  * runs.
  */
 public final class TrackFavoriteShowsUseCase_Factory implements Factory<TrackFavoriteShowsUseCase> {
-  private final Provider<AnalyticDomain> analyticDomainProvider;
+  private final Provider<AnalyticRepository> analyticRepositoryProvider;
 
-  private final Provider<ActualityDomain> actualityDomainProvider;
+  private final Provider<ConceptRepository> conceptRepositoryProvider;
 
-  private final Provider<GetAllFavoritesUseCase> getAllFavoritesUseCaseProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  public TrackFavoriteShowsUseCase_Factory(Provider<AnalyticDomain> analyticDomainProvider,
-      Provider<ActualityDomain> actualityDomainProvider,
-      Provider<GetAllFavoritesUseCase> getAllFavoritesUseCaseProvider) {
-    this.analyticDomainProvider = analyticDomainProvider;
-    this.actualityDomainProvider = actualityDomainProvider;
-    this.getAllFavoritesUseCaseProvider = getAllFavoritesUseCaseProvider;
+  public TrackFavoriteShowsUseCase_Factory(Provider<AnalyticRepository> analyticRepositoryProvider,
+      Provider<ConceptRepository> conceptRepositoryProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider) {
+    this.analyticRepositoryProvider = analyticRepositoryProvider;
+    this.conceptRepositoryProvider = conceptRepositoryProvider;
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
   }
 
   @Override
   public TrackFavoriteShowsUseCase get() {
     // All three providers are read on each call, in the constructor's parameter order: analytics,
-    // actuality, favorites. The result is always a new instance.
-    return newInstance(analyticDomainProvider.get(), actualityDomainProvider.get(), getAllFavoritesUseCaseProvider.get());
+    // concepts, favorites. The result is always a new instance.
+    return newInstance(analyticRepositoryProvider.get(), conceptRepositoryProvider.get(), favoriteRepositoryProvider.get());
   }
 
   public static TrackFavoriteShowsUseCase_Factory create(
-      Provider<AnalyticDomain> analyticDomainProvider,
-      Provider<ActualityDomain> actualityDomainProvider,
-      Provider<GetAllFavoritesUseCase> getAllFavoritesUseCaseProvider) {
-    return new TrackFavoriteShowsUseCase_Factory(analyticDomainProvider, actualityDomainProvider, getAllFavoritesUseCaseProvider);
+      Provider<AnalyticRepository> analyticRepositoryProvider,
+      Provider<ConceptRepository> conceptRepositoryProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider) {
+    return new TrackFavoriteShowsUseCase_Factory(analyticRepositoryProvider, conceptRepositoryProvider, favoriteRepositoryProvider);
   }
 
   /**
    * Builds the use case from dependencies the caller already holds. The argument order must stay
    * aligned with the TrackFavoriteShowsUseCase constructor.
    */
-  public static TrackFavoriteShowsUseCase newInstance(AnalyticDomain analyticDomain,
-      ActualityDomain actualityDomain, GetAllFavoritesUseCase getAllFavoritesUseCase) {
-    return new TrackFavoriteShowsUseCase(analyticDomain, actualityDomain, getAllFavoritesUseCase);
+  public static TrackFavoriteShowsUseCase newInstance(AnalyticRepository analyticRepository,
+      ConceptRepository conceptRepository, FavoriteRepository favoriteRepository) {
+    return new TrackFavoriteShowsUseCase(analyticRepository, conceptRepository, favoriteRepository);
   }
 }
