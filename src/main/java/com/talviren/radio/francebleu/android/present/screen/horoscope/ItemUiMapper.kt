@@ -59,20 +59,20 @@ class ItemUiMapper @Inject constructor(
     private fun transformToDiffusionMea(dto: DiffusionDto) = MeaDiffusionUi(
         id = dto.id,
         title = dto.title,
-        show = dto.show?.title,
-        mainImage = dto.imageId,
-        `when` = getWhen(dto.startTime),
-        author = getAuthors(dto.authors),
+        showTitle = dto.show?.title,
+        image = dto.imageId,
+        airtime = getWhen(dto.startTime),
+        authors = getAuthors(dto.authors),
         duration = getDuration(dto.duration)
     )
 
     private fun transformDiffusion(dto: DiffusionDto) = DiffusionUi(
         id = dto.id,
         title = dto.title,
-        show = dto.show?.title,
-        mainImage = dto.imageId,
-        airTime = getAirTime(dto.startTime),
-        author = getAuthors(dto.authors),
+        showTitle = dto.show?.title,
+        image = dto.imageId,
+        airtime = getAirTime(dto.startTime),
+        authors = getAuthors(dto.authors),
         duration = getDuration(dto.duration)
     )
 
@@ -80,9 +80,9 @@ class ItemUiMapper @Inject constructor(
     private fun transformToArticleMea(dto: ArticleDto) = MeaArticleUi(
         id = dto.id,
         title = dto.title,
-        mainImage = dto.imageId,
-        `when` = getWhen(dto.startTimeMs),
-        author = getAuthors(dto.authors),
+        image = dto.imageId,
+        airtime = getWhen(dto.startTimeMs),
+        authors = getAuthors(dto.authors),
         type = dto.type,
         subtheme = dto.subtheme
     )
@@ -90,14 +90,14 @@ class ItemUiMapper @Inject constructor(
     private fun transformArticle(dto: ArticleDto) = ArticleUi(
         id = dto.id,
         title = dto.title,
-        mainImage = dto.imageId,
-        `when` = getWhen(dto.startTimeMs),
-        author = getAuthors(dto.authors),
+        image = dto.imageId,
+        airtime = getWhen(dto.startTimeMs),
+        authors = getAuthors(dto.authors),
         type = dto.type,
         themeBleu = dto.themeBleu,
-        themeColor = dto.rule.getThemeColorId(),
+        themeColorId = dto.rule.getThemeColorId(),
         subtheme = dto.subtheme,
-        articleSource = when (dto.articleSource) {
+        source = when (dto.articleSource) {
             // This `when` has no else, so a new SourceType value stops compilation until it is
             // mapped here.
             SourceType.FRANCE_BLEU -> ArticleSourceUi.FRANCE_BLEU
@@ -110,7 +110,7 @@ class ItemUiMapper @Inject constructor(
         id = dto.id,
         title = dto.title,
         description = dto.description,
-        mainImage = dto.mainImage
+        image = dto.mainImage
     )
 
     /**
