@@ -11,9 +11,9 @@ import com.talviren.radio.francebleu.android.present.screen.onboarding.stations.
 fun DepartmentStationDto.toDepartmentStation(currentStationId: String?) = DepartmentStationUi(
     id = req.id,
     icon = req.toLocaleIcon(),
-    name = title,
-    formattedCities = cities.toFormattedCities(),
-    isCurrentStation = req.id == currentStationId
+    title = title,
+    cities = cities.toFormattedCities(),
+    selected = req.id == currentStationId
 )
 
 /**
