@@ -101,7 +101,7 @@ class ProgramGridMapper @Inject constructor(
             mediaUrl = step.mediaUrl,
             depth = step.depth,
             diffusion = step.diffusion,
-            stepDto = step
+            step = step
         )
     }
 }
