@@ -15,8 +15,8 @@ fun Show.toShowUi(context: Context): ShowUi =
         description = this.description,
         airtime = this.airtime,
         authors = getAuthorsLabel(this, context),
-        mainImageUrl = this.showMainImageId,
-        mainImageLegend = this.showMainLegend
+        showMainImageId = this.showMainImageId,
+        showMainLegend = this.showMainLegend
     )
 
 private fun getAuthorsLabel(show: Show, context: Context) =
