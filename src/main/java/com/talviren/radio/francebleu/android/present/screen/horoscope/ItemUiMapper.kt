@@ -116,7 +116,7 @@ class ItemUiMapper @Inject constructor(
     /**
      * Formats the author names through PersonalityTextUtils using this context.
      */
-    private fun getAuthors(list: List<String>) =
+    private fun getAuthors(list: List<String>?) =
         PersonalityTextUtils.generateDefaultPersonalitiesText(context, list)
 
     /**
