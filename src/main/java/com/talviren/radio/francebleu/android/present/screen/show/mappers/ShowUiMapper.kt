@@ -23,6 +23,6 @@ private fun getAuthorsLabel(show: Show, context: Context) =
     show.authors?.let {
         PersonalityTextUtils.generateDefaultPersonalitiesText(
             context = context,
-            personalities = it
+            authors = it
         )
     }
