@@ -11,9 +11,9 @@ class GetTimeUseCase @Inject constructor(private val timeRepository: TimeReposit
      * it.
      */
     fun execRx() : Single<Long> =
-            Single.just(timeRepository.getTime())
+            Single.just(timeRepository.getTimeInMs())
 
     fun exec() : Long =
-        timeRepository.getTime()
+        timeRepository.getTimeInMs()
 
 }
