@@ -27,7 +27,7 @@ class StandbyDomain(
      * starts false.
      */
     val standby: BehaviorSubject<Standby> =
-        BehaviorSubject.createDefault(Standby(standbyRepository.isRunning(), false, standbyRepository.getTimeMillis()))
+        BehaviorSubject.createDefault(Standby(standbyRepository.scheduledTime() != null, false, standbyRepository.scheduledTime() ?: 0L))
 
     private var tickDisposable: Disposable? = null
     private val actionStandbyStop = "ACTION_STANDBY_STOP"
@@ -57,20 +57,19 @@ class StandbyDomain(
     }
 
     private fun updateCache(standby: Standby) {
-        standbyRepository.setRunning(standby.isRunning)
-        standbyRepository.setTimeMillis(standby.timeMillis)
+        if (standby.isRunning) standbyRepository.scheduleStandby(standby.timeMillis) else standbyRepository.stopStandby()
     }
 
     private fun handleStandbyStateUpdate(standby: Standby) {
         if (standby.isRunning) {
             // Repository already running means a restored timer whose alarm is already set.
-            if (!standbyRepository.isRunning()) {
+            if (standbyRepository.scheduledTime() == null) {
                 // Wall-clock deadline, e.g. now + 600000 fires in 10 minutes.
                 scheduleSystemStandby(System.currentTimeMillis() + standby.timeMillis)
             }
             scheduleApplicationStandby()
         } else {
-            if (standbyRepository.isRunning()) {
+            if (standbyRepository.scheduledTime() != null) {
                 cancelSystemStandby()
             }
             cancelApplicationStandby()
