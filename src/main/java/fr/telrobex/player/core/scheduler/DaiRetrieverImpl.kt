@@ -3,6 +3,7 @@ package fr.telrobex.player.core.scheduler
 import android.content.Context
 import android.net.Uri
 import fr.telrobex.player.core.init.FtvVideo
+import fr.telrobex.player.tracking.consent.FreeWheelConsent
 import fr.telrobex.player.util.UserAgentUtils
 import fr.telrobex.player.webservice.model.mediatailor.MediaTailorTracking
 import fr.telrobex.player.webservice.service.mediatailor.MediaTailorWebService
@@ -19,7 +20,7 @@ class DaiRetrieverImpl(
     /**
      * Retrieve MediaTailor information
      */
-    override suspend fun retrieveDai(video: FtvVideo) {
+    override suspend fun retrieveDai(video: FtvVideo, consent: FreeWheelConsent?): String {
         // Asks MediaTailor for server-side reporting; the response and each of its fields may be
         // null.
         val mediaTailorResponse = mediaTailor.getTrackingUrl(
@@ -44,7 +45,7 @@ class DaiRetrieverImpl(
         val awsHeader = Uri.parse(mediaTailorLiveUrl).getQueryParameter("aws.sessionId")
 
         // Keeps the MediaTailor scheme and host but uses the tracking path from the response.
-        video.trackingUrl = URL(video.infoOeuvre?.mediaTailorUrl).let {
+        val trackingUrl = URL(video.infoOeuvre?.mediaTailorUrl).let {
             Uri.Builder()
                 .scheme(it.protocol)
                 .authority(it.host)
@@ -54,6 +55,7 @@ class DaiRetrieverImpl(
         video.media?.url = mediaUri
             .appendQueryParameter("aws.sessionId", awsHeader)
             .build().toString()
+        return trackingUrl
     }
 
     /**
