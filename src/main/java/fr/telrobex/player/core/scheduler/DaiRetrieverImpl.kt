@@ -24,7 +24,7 @@ class DaiRetrieverImpl(
         // Asks MediaTailor for server-side reporting; the response and each of its fields may be
         // null.
         val mediaTailorResponse = mediaTailor.getTrackingUrl(
-            video.infoOeuvre?.mediaTailorUrl,
+            video.infoOeuvre?.mediaTailorUrl!!,
             UserAgentUtils.getUserAgent(context),
             RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
