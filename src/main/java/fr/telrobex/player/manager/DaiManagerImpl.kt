@@ -2,7 +2,6 @@ package fr.telrobex.player.manager
 
 import android.content.Context
 
-import fr.telrobex.player.core.init.FtvVideo
 import fr.telrobex.player.core.scheduler.DaiRetriever
 import fr.telrobex.player.ui.UiManager
 import fr.telrobex.player.util.IntentUtil
@@ -29,7 +28,7 @@ class DaiManagerImpl(
 ) : DaiManager,
     CoroutineScope {
 
-    private var video: FtvVideo? = null
+    private var url: String? = null
     private var currentJob: Job? = null
     private var daiPositions = HashMap<Int, String>()
     private var daiAds: MediaTailorTracking? = null
@@ -38,26 +37,26 @@ class DaiManagerImpl(
     private val watchTime = WatchTime()
     internal var nextHitTime: Long = 0
 
-    override fun startPolling(video: FtvVideo?) {
-        this.video = video
-        startPollingWithDelay(video, 0)
+    override fun startPolling(url: String) {
+        this.url = url
+        startPollingWithDelay(url, 0)
     }
 
     override fun resumePolling() {
-        // After stopPolling(true) there is no video to poll, so nothing is restarted.
-        if (video == null) return
+        // After stopPolling(true) there is no url to poll, so nothing is restarted.
+        if (url == null) return
         currentJob?.cancel()
-        startPollingWithDelay(video, (nextHitTime - System.currentTimeMillis()).coerceAtLeast(0))
+        startPollingWithDelay(url, (nextHitTime - System.currentTimeMillis()).coerceAtLeast(0))
     }
 
     /**
-     * With clear false, the video and positions are kept, so clickthrough lookups keep working
+     * With clear false, the url and positions are kept, so clickthrough lookups keep working
      * after polling stops.
      */
     override fun stopPolling(clear: Boolean) {
         currentJob?.cancel()
         if (clear) {
-            video = null
+            url = null
             currentJob = null
             daiPositions.clear()
         }
@@ -69,9 +68,9 @@ class DaiManagerImpl(
 
         val clickThrough = clickThroughUrl != null
         uiManager.showClickthrough(clickThrough)
-        // Analytics fire only on a change of state and only while a video is set. isPlayingDai is
+        // Analytics fire only on a change of state and only while a url is set. isPlayingDai is
         // still updated without one.
-        if(video != null){
+        if(url != null){
             if(!isPlayingDai && clickThrough )
             {
                 watchTime.reset()
@@ -92,14 +91,14 @@ class DaiManagerImpl(
             IntentUtil.openUrl(context, it)
         }
     }
-    internal fun startPollingWithDelay(video: FtvVideo?, delay: Long) {
+    internal fun startPollingWithDelay(url: String?, delay: Long) {
         // currentJob is reassigned on every cycle, so cancelling it stops the latest scheduled
         // poll.
         currentJob = launch {
             delay(delay)
-            pollAdsClickThrough(video)
+            pollAdsClickThrough(url)
             nextHitTime = nextHitTime()
-            startPollingWithDelay(video, HIT_DELAY)
+            startPollingWithDelay(url, HIT_DELAY)
         }
     }
 
@@ -108,11 +107,11 @@ class DaiManagerImpl(
     }
 
     /**
-     * With no video or no trackingUrl, nothing is polled and the previous positions remain.
+     * With no url, nothing is polled and the previous positions remain.
      */
-    internal suspend fun pollAdsClickThrough(video: FtvVideo?) {
-        video?.trackingUrl?.let { url ->
-            daiAds = daiRetriever.pollDai(url)
+    internal suspend fun pollAdsClickThrough(url: String?) {
+        url?.let {
+            daiAds = daiRetriever.pollDai(it)
             fillPositions()
         }
     }
