@@ -77,7 +77,7 @@ class DaiManagerImpl(
                 analyticsManager.onDaiStarted()
             }
             else if (isPlayingDai && !clickThrough) {
-                analyticsManager.onDaiStopped(watchTime.getValueInMs())
+                analyticsManager.onDaiStopped(watchTime.valueInMs)
             }
         }
         isPlayingDai = clickThrough
