@@ -15,5 +15,5 @@ class GetEventByRegionUseCase @Inject constructor(
      * becomes an empty list, so callers never receive null.
      */
     fun exec(regionKey: String): List<EventDto> =
-        eventRepository.getEventsByRegion(regionKey, timeRepository.getTime()) ?: emptyList()
+        eventRepository.getEventsByRegion(regionKey, timeRepository.getTimeInMs()) ?: emptyList()
 }
