@@ -16,23 +16,23 @@ import com.talviren.radio.francebleu.android.design.proprety.core.picker.TimePic
 @Composable
 private fun standbyPreview() {
     IciContentStandby(
-        properties = IciContentStandbyProperty(
-            image = ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),
+        property = IciContentStandbyProperty(
+            icon = ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),
             title = TextProperty("Eteindre la radio"),
-            timerText = TextProperty("dans"),
-            timerTextHours = TextProperty("Heures"),
-            timerTextMinutes = TextProperty("Minutes"),
-            timerTypeProperty = TimePickerProperty.Picker(
+            subtitle = TextProperty("dans"),
+            hoursTitle = TextProperty("Heures"),
+            minutesTitle = TextProperty("Minutes"),
+            timePicker = TimePickerProperty.Picker(
                 hours = TimePickerNumberProperty(
-                    from = 0,
-                    to = 0,
+                    startValue = 0,
+                    maxValue = 0,
                 ) { },
                 minutes = TimePickerNumberProperty(
-                    from = 0,
-                    to = 60,
+                    startValue = 0,
+                    maxValue = 60,
                 ) { },
             ),
-            timerTextIsTextEnabled = true,
+            titleVisibility = true,
             button = ButtonProperty(
                 content = ButtonContentProperty.SoloText(text = TextProperty("Démarrer")),
                 onClick = { },
