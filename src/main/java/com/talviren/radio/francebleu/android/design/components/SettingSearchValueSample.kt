@@ -9,15 +9,15 @@ import com.talviren.radio.francebleu.android.design.proprety.components.SettingS
 @Preview(showBackground = true)
 @Composable
 fun SettingSearchValueSample() {
-    // This sample covers an empty currentValue. The action lambda does nothing, so tapping has no
-    // effect in interactive preview.
+    // This sample covers an empty contentDescription. The onClick lambda does nothing, so tapping
+    // has no effect in interactive preview.
     SettingSearchValue(
         SettingSearchEntryProperty(
             title = AnnotatedStringTextProperty("Title", null),
             label = AnnotatedStringTextProperty("Label", null),
-            currentValue = "",
-            horizontalMargin = MarginHorizontalProperty.Grid,
-            action = {}
+            contentDescription = "",
+            marginHorizontal = MarginHorizontalProperty.Grid,
+            onClick = {}
         )
     )
 }
