@@ -22,42 +22,42 @@ import com.talviren.radio.francebleu.android.design.proprety.callbacks.WebViewCa
 @IciPreviews
 @Composable
 private fun ftvReplayDetailsPreview() {
-    // The heading sets both onSeeAllCta and actionCta to null and supplies only a title. Each
+    // The heading sets both icon and button to null and supplies only a label. Each
     // replay cover passes a null url, with a drawable as the third argument, so there is no remote
     // image to fetch. The three replay items all share MarginHorizontalProperty.Grid and differ
-    // only in title, duration, program name and availability text, so each entry in the row is
+    // only in localization, duration, title and airtime text, so each entry in the row is
     // distinguishable.
     IciContentFtvReplayDetails(
         property = IciContentFtvReplayDetailsProperty(
-            bodyProperty = FtvReplayDetailsBodyProperty(
+            content = FtvReplayDetailsBodyProperty(
                 shareUrl = "shareUrl",
-                videoItem = VideoProperty.TelroBex(
-                    fallback = ImageProperty.Remote(url = "", contentDescription = "", placeholder = R.drawable.ic_play),
-                    callback = {},
+                video = VideoProperty.TelroBex(
+                    preview = ImageProperty.Remote(url = "", contentDescription = "", fallbackImageRes = R.drawable.ic_play),
+                    onPlayVideoRequest = {},
                 ),
-                hour = TextProperty("10:30"),
-                place = TextProperty("Avenue de France"),
-                channelIcon = ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),
-                channelTitle = TextProperty("France 3 - Île-de-France"),
-                genre = TextProperty("Documentaire • Français"),
-                title = TextProperty("Concept Title"),
-                tags = listOf(
+                duration = TextProperty("10:30"),
+                title = TextProperty("Avenue de France"),
+                iconSource = ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),
+                region = TextProperty("France 3 - Île-de-France"),
+                information = TextProperty("Documentaire • Français"),
+                conceptTitle = TextProperty("Concept Title"),
+                indicators = listOf(
                     TagProperty.Secondary(
                         icon = ImageProperty.Resource(R.drawable.ic_android_black_24dp, null),
-                        text = TextProperty("Tous publics"),
+                        label = TextProperty("Tous publics"),
                     ),
                 ),
-                broadcastDate = TextProperty("Diffusé le 17 août 2023 à 19h57"),
-                availability = TextProperty("Disponible jusqu’au 16 août 2024"),
-                episodeDescription = ExpandableWebViewProperty(
-                    isExpended = true,
-                    content = WebViewProperty.Html(
-                        htmlBody = "Varius ac phasellus elementum quam quis.",
-                        css = null,
+                publicationDate = TextProperty("Diffusé le 17 août 2023 à 19h57"),
+                expirationDate = TextProperty("Disponible jusqu’au 16 août 2024"),
+                description = ExpandableWebViewProperty(
+                    expandable = true,
+                    webView = WebViewProperty.Html(
+                        html = "Varius ac phasellus elementum quam quis.",
+                        path = null,
                         callbacks = object : WebViewCallbacks {
                             // All three overrides are no-ops returning Unit, so opening a URI, a
                             // mail URI or a phone number from the HTML description does nothing in
-                            // the preview. css is null, so only htmlBody is supplied as content.
+                            // the preview. path is null, so only html is supplied as content.
                             override fun openUri(uri: String) = Unit
                             override fun openMailUri(uri: String) = Unit
                             override fun openPhoneNumberUri(uri: String) = Unit
@@ -65,38 +65,38 @@ private fun ftvReplayDetailsPreview() {
                     ),
                 ),
             ),
-            headingProperty = HeadingProperty(
-                title = TextProperty("Heading"),
-                onSeeAllCta = null,
-                actionCta = null,
+            headingReplayLinks = HeadingProperty(
+                label = TextProperty("Heading"),
+                icon = null,
+                button = null,
             ),
-            replayHorizontalItemProperties = listOf(
+            replayLinks = listOf(
                 ReplayItemProperty(
-                    cover = ImageProperty.Remote(null, "", R.drawable.ic_android_black_24dp),
+                    image = ImageProperty.Remote(null, "", R.drawable.ic_android_black_24dp),
                     duration = TagProperty.Duration(TextProperty("26:24")),
-                    title = TextProperty("Breizh"),
-                    programName = TextProperty("Rue Françis Miron"),
-                    availability = TextProperty("7 juin 2023"),
-                    margin = MarginHorizontalProperty.Grid,
-                    onItemClicked = { },
+                    localization = TextProperty("Breizh"),
+                    title = TextProperty("Rue Françis Miron"),
+                    airtime = TextProperty("7 juin 2023"),
+                    marginHorizontal = MarginHorizontalProperty.Grid,
+                    onClick = { },
                 ),
                 ReplayItemProperty(
-                    cover = ImageProperty.Remote(null, "", R.drawable.ic_android_black_24dp),
+                    image = ImageProperty.Remote(null, "", R.drawable.ic_android_black_24dp),
                     duration = TagProperty.Duration(TextProperty("26:21")),
-                    title = TextProperty("Paname"),
-                    programName = TextProperty("Rue François Miro"),
-                    availability = TextProperty("9 juin 2023"),
-                    margin = MarginHorizontalProperty.Grid,
-                    onItemClicked = { },
+                    localization = TextProperty("Paname"),
+                    title = TextProperty("Rue François Miro"),
+                    airtime = TextProperty("9 juin 2023"),
+                    marginHorizontal = MarginHorizontalProperty.Grid,
+                    onClick = { },
                 ),
                 ReplayItemProperty(
-                    cover = ImageProperty.Remote(null, "", R.drawable.ic_android_black_24dp),
+                    image = ImageProperty.Remote(null, "", R.drawable.ic_android_black_24dp),
                     duration = TagProperty.Duration(TextProperty("26:21")),
-                    title = TextProperty("Quimper"),
-                    programName = TextProperty("Rue François Mion"),
-                    availability = TextProperty("10 juin 2023"),
-                    margin = MarginHorizontalProperty.Grid,
-                    onItemClicked = { },
+                    localization = TextProperty("Quimper"),
+                    title = TextProperty("Rue François Mion"),
+                    airtime = TextProperty("10 juin 2023"),
+                    marginHorizontal = MarginHorizontalProperty.Grid,
+                    onClick = { },
                 ),
             ),
         ),
