@@ -33,14 +33,14 @@ internal object ComposableSingletons {
             -589418582,
             false
         ) @Composable {
-            CardCategory(cardCategoryProperty = CardCategoryProperty(
+            CardCategory(property = CardCategoryProperty(
                 image = ImageProperty.Remote(
                     null,
                     url = "",
                     fallbackImageRes = R.drawable.ic_android_black_24dp
                 ),
                 title = TextProperty("Sport"),
-                onItemClicked = { }
+                onClick = { }
             ))
         }
 
@@ -64,23 +64,23 @@ internal object ComposableSingletons {
         ) @Composable {
             CardPlay(
                 CardPlayProperty(
-                    image = ImageProperty.Resource(id = R.drawable.ic_android_black_24dp, null),
+                    image = ImageProperty.Resource(imageRes = R.drawable.ic_android_black_24dp, null),
                     tag = TagProperty.Duration(text = TextProperty("03 min")),
-                    title = TextProperty("France Bleu Provence"),
-                    subtitle = TextProperty("La fête de la nature à la Celle"),
-                    broadcastTime = TextProperty("Le 10 mai 2023"),
-                    actionButton = RoundedButtonProperty(
-                        flavor = AnimateProperty.None,
-                        icon = ImageProperty.Resource(R.drawable.ic_video, null),
+                    location = TextProperty("France Bleu Provence"),
+                    title = TextProperty("La fête de la nature à la Celle"),
+                    date = TextProperty("Le 10 mai 2023"),
+                    playerButton = RoundedButtonProperty(
+                        animateProperty = AnimateProperty.None,
+                        imageProperty = ImageProperty.Resource(R.drawable.ic_video, null),
                         size = RoundedButtonSizeProperty.LARGE,
                         onClick = { }
                     ),
-                    progressProperty = ProgressBarProperty(
-                        minValue = 0L,
-                        maxValue = 100000L,
-                        actualValue = 50000L
+                    progressBar = ProgressBarProperty(
+                        startTimeMs = 0L,
+                        endTimeMs = 100000L,
+                        nowTimeMs = 50000L
                     ),
-                    onItemClicked = { }
+                    onClick = { }
                 )
             )
         }
@@ -122,20 +122,20 @@ internal object ComposableSingletons {
             false
         ) @Composable {
             ChipsList(
-                chipsProperty = ChipsProperty(
-                    list = listOf(
+                property = ChipsProperty(
+                    items = listOf(
                         ChipsItemProperty(
-                            text = TextProperty("Hier"),
-                            isSelected = false,
-                            onItemSelected = { }
+                            label = TextProperty("Hier"),
+                            selected = false,
+                            onClick = { }
                         ),
                         ChipsItemProperty(
-                            text = TextProperty("Aujourd’hui"),
-                            isSelected = true,
-                            onItemSelected = { }
+                            label = TextProperty("Aujourd’hui"),
+                            selected = true,
+                            onClick = { }
                         )
                     ),
-                    onSelectionChanged = null
+                    scrollToIndex = null
                 )
             )
         }
@@ -163,7 +163,7 @@ internal object ComposableSingletons {
             1941028941,
             false
         ) @Composable {
-            CityNameView(city = TextProperty("Paris"))
+            CityNameView(location = TextProperty("Paris"))
         }
 
         fun `getLambda_1$design_system_release`(): Function2<Composer, Int, Any?> = lambda_1
