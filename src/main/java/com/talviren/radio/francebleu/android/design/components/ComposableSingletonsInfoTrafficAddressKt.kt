@@ -31,20 +31,20 @@ object `ComposableSingletons$InfoTrafficAddressKt` {
             // location shown in traces.
             traceEventStart(350065020, changed, -1, "com.talviren.radio.francebleu.android.design.components.ComposableSingletons\$InfoTrafficAddressKt.lambda-1.<anonymous> (InfoTrafficAddress.kt:125)")
           }
-          // Both click handlers are empty, so tapping reverse or edit does nothing. The final
+          // Both click handlers are empty, so tapping invert or the card does nothing. The final
           // 0b0010 marks the outer modifier as defaulted, so its null is not used.
           InfoTrafficAddress(
               property = InfoTrafficAddressProperty(
                   origin = TextProperty(text = "Origin"), 
                   destination = TextProperty(text = "Destination"), 
-                  onClickReverse = {
+                  onInvertClick = {
                     
                   }, 
-                  onClickEdit = {
+                  onCardClick = {
                     
                   }, 
-                  modifier = null, 
-                  description = ""
+                  invertButtonContentDescription = null, 
+                  cardContentDescription = ""
               ), 
               modifier = null, 
               `$composer`, 
