@@ -96,11 +96,11 @@ class LiveScreens {
     }
 
     /** The last element of [type] the navigator emitted, waited for. */
-    fun <T> navigated(type: Class<T>): T = ScreensKoin.until { navigations.filterIsInstance(type).lastOrNull() }
+    fun <T> navigated(type: Class<T>): T = ScreensKoin.until { synchronized(navigations) { navigations.filterIsInstance(type).lastOrNull() } }
 
     /** The last call to the player provider that starts with [prefix], waited for. */
     fun called(prefix: String): String = try {
-        ScreensKoin.until { player.lastOrNull { it.startsWith(prefix) } }
+        ScreensKoin.until { synchronized(player) { player.lastOrNull { it.startsWith(prefix) } } }
     } catch (e: AssertionError) {
         throw AssertionError("no $prefix in $player", e)
     }
