@@ -23,10 +23,10 @@ import com.talviren.radio.francebleu.android.design.proprety.callbacks.WebViewCa
 @Composable
 private fun ftvReplayDetailsPreview() {
     // The heading sets both icon and button to null and supplies only a label. Each
-    // replay cover passes a null url, with a drawable as the third argument, so there is no remote
-    // image to fetch. The three replay items all share MarginHorizontalProperty.Grid and differ
-    // only in localization, duration, title and airtime text, so each entry in the row is
-    // distinguishable.
+    // replay cover passes an empty url and a null content description, with a drawable as the
+    // third argument, so there is no remote image to fetch. The three replay items all share
+    // MarginHorizontalProperty.Grid and differ only in localization, duration, title and airtime
+    // text, so each entry in the row is distinguishable.
     IciContentFtvReplayDetails(
         property = IciContentFtvReplayDetailsProperty(
             content = FtvReplayDetailsBodyProperty(
